@@ -1,0 +1,56 @@
+package com.lorvirel.appstore.architecture.db;
+
+import com.lorvirel.appstore.architecture.db.entity.AppDownload;
+import com.lorvirel.appstore.architecture.db.entity.AppInstall;
+import com.lorvirel.appstore.architecture.db.entity.RelationApp;
+import com.lorvirel.appstore.download.entity.DownloadInfo;
+import com.lorvirel.appstore.json.model.App;
+
+import j0.w_2;
+
+/**
+ * Transaction and conversion helpers layered on RelationAppSource.
+ */
+public interface AppTransactionDao extends RelationAppSource {
+
+    /**
+     * Default implementations, each delegating to the matching mapper of {@link RelationAppSource}.
+     */
+    final class AppConverters {
+        /**
+         * Static forms of the default methods: $this is the DAO, $receiver the extension receiver,
+         * and every argument and result passes through to RelationAppMappers unchanged.
+         */
+        public static void runInTransaction(AppTransactionDao $this, Object $receiver, j0.d0.b.a<w_2> tryBlock) {
+            RelationAppMappers.runInTransaction($this, $receiver, tryBlock);
+        }
+
+        public static DownloadInfo toDownloadInfo(AppTransactionDao $this, Object $receiver, AppDownload app) {
+            return RelationAppMappers.toDownloadInfo($this, $receiver, app);
+        }
+
+        public static DownloadInfo relationToDownloadInfo(AppTransactionDao $this, Object $receiver, RelationApp app) {
+            return RelationAppMappers.relationToDownloadInfo($this, $receiver, app);
+        }
+
+        public static App installToApp(AppTransactionDao $this, Object $receiver, AppInstall app) {
+            return RelationAppMappers.installToApp($this, $receiver, app);
+        }
+
+        /**
+         * The three from-methods return the mapper's result for $receiver, so callers should use
+         * the return value rather than assume $receiver itself was changed.
+         */
+        public static AppDownload downloadFromInfo(AppTransactionDao $this, AppDownload $receiver, DownloadInfo app) {
+            return RelationAppMappers.fillAppDownload($this, $receiver, app);
+        }
+
+        public static AppInstall installFromApp(AppTransactionDao $this, AppInstall $receiver, App app) {
+            return RelationAppMappers.fillAppInstall($this, $receiver, app);
+        }
+
+        public static RelationApp relationFromInfo(AppTransactionDao $this, RelationApp $receiver, DownloadInfo app) {
+            return RelationAppMappers.fillRelationApp($this, $receiver, app);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvirel.appstore.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvirel.appstore.component.model.ComponentData;
+
+/**
+ * Exposes no child views. component stays null until a subclass sets it.
+ */
+public abstract class ComponentSlotBinding extends ViewDataBinding {
+  protected ComponentData component;
+
+  protected ComponentSlotBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

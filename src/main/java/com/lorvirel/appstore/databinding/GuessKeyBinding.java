@@ -1,0 +1,88 @@
+package com.lorvirel.appstore.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanbefen.appstore.R;
+
+/**
+ * Binding with no bound values. The full-rebind bit is 0x1.
+ */
+public class GuessKeyBinding extends TextOnlyBinding2 {
+
+    private static final ViewDataBinding.j_2 includes = null;
+    private static final android.util.SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new android.util.SparseIntArray();
+        viewIdMap.put(R.id.tv_guesskey, 1);
+    }
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    public GuessKeyBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // There are 2 slots: the root at 0 and tv_guesskey at 1.
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, includes, viewIdMap));
+    }
+    private GuessKeyBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        // The root comes from slot 0, which the viewIdMap does not list.
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        J(root);
+        x();
+    }
+
+    /**
+     * Assigns 0x1, which replaces any earlier bits.
+     */
+    @Override
+    public void x() {
+        synchronized(this) {
+                this.dirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true for any variable id without storing a value.
+     */
+    @Override
+    public boolean K(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean B(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only clears the flag. No view depends on a bound value.
+     */
+    @Override
+    protected void k() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag: 0x1L requests a full rebind
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,80 @@
+package com.lorvirel.appstore.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanbefen.appstore.R;
+
+/**
+ * Binding with no bound values. Here the full-rebind bit is 0x1, not 0x2.
+ */
+public class TextTitleBinding extends RoundLayoutBinding3 {
+
+    private static final ViewDataBinding.j_2 includes = null;
+    private static final android.util.SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new android.util.SparseIntArray();
+        viewIdMap.put(R.id.text_title, 1);
+    }
+
+    public TextTitleBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // There are 2 slots: the round layout at 0 and text_title at 1.
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, includes, viewIdMap));
+    }
+    private TextTitleBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.lorvirel.widget.round.RoundConstraintLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.roundLayout.setTag(null);
+        J(root);
+        x();
+    }
+
+    @Override
+    public void x() {
+        synchronized(this) {
+                this.dirtyFlags = 0x1L;
+        }
+        F();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reports every variable id as set, yet stores nothing.
+     */
+    @Override
+    public boolean K(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean B(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only clears the flag, since no view here reads a bound value.
+     */
+    @Override
+    protected void k() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag: 0x1L requests a full rebind
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

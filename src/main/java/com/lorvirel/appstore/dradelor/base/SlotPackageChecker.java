@@ -1,0 +1,79 @@
+package com.lorvirel.appstore.dradelor.base;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
+
+import dradelor.sdk.core.internal.t0;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+/**
+ * Process-wide singleton that reports whether the slot package is present. The private constructor
+ * keeps INSTANCE as the only instance.
+ */
+@Metadata
+public final class SlotPackageChecker {
+    public static final SlotPackageChecker INSTANCE = new SlotPackageChecker();
+    private static final MutableLiveData<Object> eventLiveData = new MutableLiveData();
+    private static final LiveData<?> eventData;
+    private static LoadStage lastStage;
+    private static final Lazy upgradeRequest$delegate;
+
+    static {
+        Lazy lazyLazy;
+        MutableLiveData mutableLiveData = eventLiveData;
+        eventData = mutableLiveData;
+        // The recorded stage starts at DOWNLOAD, the first LoadStage value.
+        lastStage = LoadStage.DOWNLOAD;
+        // The upgrade request is built on first access rather than at class load, because its
+        // provider reads the application context.
+        lazyLazy = LazyKt.lazy(UpgradeRequestProvider.INSTANCE);
+        upgradeRequest$delegate = lazyLazy;
+    }
+
+    private SlotPackageChecker() {
+    }
+
+    // Recursively looks for the bundle entry file below the given path.
+    private static final boolean hasIndexFile(File file) {
+        // A plain file matches only if its name is exactly the entry file name. listFiles returns
+        // null for an unreadable directory, and that counts as no entry file.
+        if (!file.isDirectory()) {
+            return Intrinsics.areEqual(file.getName(), "index.android.js");
+        }
+        File[] fileArrListFiles = file.listFiles();
+        if (fileArrListFiles != null) {
+            for (File file2 : fileArrListFiles) {
+                Intrinsics.checkNotNullExpressionValue(file2, "f");
+                if (hasIndexFile(file2)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An empty or null value from t0.k().p() returns false before the disk is touched. The rpk
+     * directory is scanned only when the u(...) check fails.
+     */
+    public final boolean isInstalled() {
+        CharSequence sequence = t0.k().p();
+        if (sequence == null || sequence.length() == 0) {
+            return false;
+        }
+        if (j0.i0.f_2.u("tv.huan.appstore.slots", "38989", false, 2, null)) {
+            return true;
+        }
+        // getDir creates the "rpk" directory if it is absent.
+        File file = new File(ContextWrapperKt.applicationContext(this).getDir("rpk", 0), "apps/tv.huan.appstore.slots");
+        return hasIndexFile(file);
+    }
+}

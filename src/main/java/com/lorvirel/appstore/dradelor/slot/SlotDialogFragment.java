@@ -1,0 +1,102 @@
+package com.lorvirel.appstore.dradelor.slot;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.lorvirel.appstore.slotcache.SlotManagerCache;
+import com.lorvirel.appstore.utils.bus.EventBus;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+/**
+ * Dialog showing one slot view across the whole window. A "dismiss" value on the channel named
+ * slotId closes it.
+ */
+@Metadata
+public final class SlotDialogFragment extends DialogFragment {
+    private FrameLayout layout;
+    private final String slotId;
+    private final boolean needFocus;
+    private final JSONObject params;
+    public SlotDialogFragment(String slotId, boolean needFocus, JSONObject jSONObject) {
+        Intrinsics.checkNotNullParameter(slotId, "slotId");
+        this.slotId = slotId;
+        this.needFocus = needFocus;
+        this.params = jSONObject;
+    }
+    private static final void onSlotEvent(SlotDialogFragment fragment, Object it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        if (Intrinsics.areEqual(it, "dismiss")) {
+            fragment.dismiss();
+        }
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                View decorView = window.getDecorView();
+                if (decorView != null) {
+                    // The decor background is made transparent so only the slot view shows.
+                    decorView.setBackgroundColor(0);
+                }
+            }
+        }
+        FrameLayout frameLayout = new FrameLayout(requireContext());
+        // layout is set before the manager is requested, so the callback has a target to add to.
+        this.layout = frameLayout;
+
+        SlotManagerCache.requireFragmentSlotManager(this, new Function1<JsSlotViewManagerProxy, Unit>() {
+            @Override
+            public Unit invoke(JsSlotViewManagerProxy manager) {
+                Intrinsics.checkNotNullParameter(manager, "manager");
+                View view = manager.obtainView(SlotDialogFragment.this.requireContext(), slotId, needFocus, params);
+                // layout is null after onDestroyView, so a late callback adds nothing.
+                FrameLayout target = SlotDialogFragment.this.layout;
+                if (target != null) {
+                    target.addView(view);
+                }
+                return Unit.INSTANCE;
+            }
+        });
+
+        return this.layout;
+    }
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.layout = null;
+    }
+
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Removing the padding and using -1 (MATCH_PARENT) for both sides makes the dialog
+                // fill the window edge to edge.
+                window.getDecorView().setPadding(0, 0, 0, 0);
+                window.setLayout(-1, -1);
+            }
+        }
+        SlotDialogFragment fragment = this;
+        // The observer is tied to this fragment's lifecycle. Only "dismiss" has any effect.
+        EventBus.getInstance().channel(this.slotId).observe(
+                this, o -> onSlotEvent(fragment, o)
+        );
+    }
+}

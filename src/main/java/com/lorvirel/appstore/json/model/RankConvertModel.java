@@ -1,0 +1,24 @@
+package com.lorvirel.appstore.json.model;
+
+import kotlin.Metadata;
+
+import java.util.List;
+
+/**
+ *    desc   : rank model
+ */
+@Metadata
+public final class RankConvertModel {
+    /**
+     * This wraps the ranked app list, which is null when the JSON has no app key.
+     */
+    private List<RankAppModel> app;
+
+    public final List<RankAppModel> getApp() {
+        return this.app;
+    }
+
+    public final void setApp(List<RankAppModel> app) {
+        this.app = app;
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorvirel.appstore.newUI
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.VerticalGridView
+import com.lorvirel.appstore.adapter.presenter.BindingPresenter
+import com.lorvirel.appstore.base.BasePagingFragment
+import com.lorvirel.appstore.databinding.ActivityDeviceInfoBinding
+import com.lorvirel.appstore.json.model.DeviceModel
+import com.lorvirel.appstore.viewmodel.DeviceInfoViewModel
+import com.lanbefen.appstore.R
+
+class DeviceInfoActivity : BasePagingFragment<DeviceModel, DeviceInfoViewModel>() {
+    private lateinit var binding: ActivityDeviceInfoBinding
+
+    override val layoutId: Int
+        get() = R.layout.activity_device_info
+    override val viewModel: Class<DeviceInfoViewModel>
+        get() = DeviceInfoViewModel::class.java
+    override val recyclerView: VerticalGridView
+        get() = binding.verticalGridView
+
+    override fun createRowAdapter(): ArrayObjectAdapter {
+        // Every row is drawn from item_device_info through the binding presenter.
+        return ArrayObjectAdapter(BindingPresenter(R.layout.item_device_info))
+    }
+
+    override fun initView() {
+        binding = dataBinding as ActivityDeviceInfoBinding
+        binding.let {
+            it.lifecycleOwner = this
+            // The status layouts wrap only the grid, not the whole screen.
+            mStatusLayoutManager = getStatusLayoutManager(
+                it.verticalGridView
+            )
+        }
+    }
+
+}

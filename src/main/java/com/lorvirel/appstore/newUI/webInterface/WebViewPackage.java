@@ -1,0 +1,63 @@
+package com.lorvirel.appstore.newUI.webInterface;
+
+import android.annotation.SuppressLint;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.lorvirel.appstore.newUI.WebViewActivity;
+import com.lorvirel.appstore.utils.PackageUtil;
+import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
+
+import java.lang.ref.WeakReference;
+
+public final class WebViewPackage {
+
+    private final WebViewActivity activity;
+
+    private WeakReference<WebViewActivity> weakActivityRef;
+
+    public WebViewPackage(WebViewActivity weakActivity){
+        this.activity = weakActivity;
+        this.weakActivityRef = new WeakReference<WebViewActivity>(weakActivity);
+    }
+
+    @JavascriptInterface
+    @SuppressLint("JavascriptInterface")
+    public final void isPackageInstall(String packageName) {
+        String strJsExec = String.valueOf(
+                PackageUtil.isAppInstalled(
+                        PackageUtil.INSTANCE,
+                        ContextWrapperKt.applicationContext(this),
+                        packageName,
+                        0,
+                        4,
+                        null
+                )
+        );
+
+        WebViewActivity webViewActivity = weakActivityRef != null ? weakActivityRef.get() : null;
+        if (null != webViewActivity) {
+            WebView webView;
+            webView = webViewActivity.getWebView();
+            if (null != webView) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("javascript:");
+                sb.append("setPackageInstall('");
+                sb.append(strJsExec);
+                sb.append("');");
+                webView.loadUrl(sb.toString());
+            }
+        }
+    }
+
+    /**
+     * 释放资源
+     */
+    public final void release() {
+        WeakReference<WebViewActivity> weakReference = weakActivityRef;
+        if (weakReference != null) {
+           weakReference.clear();
+        }
+        weakActivityRef = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvirel.appstore.pay
+
+import android.view.View
+import com.lorvirel.appstore.base.BaseActivity2
+import com.lorvirel.appstore.databinding.ActivityPaysettingBinding
+import com.lanbefen.appstore.R
+
+class PaySettingActivity : BaseActivity2() {
+    private lateinit var binding:ActivityPaysettingBinding
+
+    override fun initView() {
+        (getDataBinding() as ActivityPaysettingBinding).also { binding = it }.apply {
+            firstButton.setOnFocusChangeListener { v, hasFocus ->
+                onFirstFocusChanged(v,hasFocus)
+            }
+
+            secondButton.setOnFocusChangeListener { v, hasFocus ->
+                onSecondFocusChanged(v,hasFocus)
+            }
+        }
+    }
+
+    private fun onFirstFocusChanged(v: View?, hasFocus: Boolean) {
+
+    }
+
+    private fun onSecondFocusChanged(v: View?, hasFocus: Boolean) {
+
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_paysetting
+}

@@ -1,0 +1,29 @@
+package com.lorvirel.appstore.service;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.lorvirel.appstore.download.TaskManager;
+import com.lorvirel.common.ext.LogExtKt;
+
+public final class BootService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) { return null; }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public int onStartCommand(Intent intent, int startFlags, int startId) {
+        boolean exitEnabled = TaskManager.Companion.getInstance().isExitEnabled();
+        // 2 is START_NOT_STICKY, so the system will not restart the service once exit is enabled;
+        // otherwise the base Service result is used, and the base class ignores the flags passed.
+        int flags = exitEnabled ? 2 : super.onStartCommand(intent, 3, startId);
+        LogExtKt.log(this, "onStartCommand", "BootService flag " + flags + ' ' + exitEnabled, false, null, 12, null);
+        return flags;
+    }
+
+    @Override
+    public void onCreate() { LogExtKt.log(this, "onCreate", "Service create", false, null, 12, null); }
+}

@@ -1,0 +1,34 @@
+package com.lorvirel.appstore.service;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorvirel.common.utils.LazyValue;
+
+public final class InitializeService extends IntentService {
+    private InitializeJob initDispatcher;
+
+    public InitializeService() {
+        super("InitializeService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        // IntentService may deliver a null intent; it is ignored rather than passed on.
+        if (intent == null) {
+            return;
+        }
+        // Resolved lazily on the worker thread and kept for the life of this service instance.
+        if (initDispatcher == null) {
+            LazyValue holder = InitializeJob.Companion;
+            Context applicationContext = getApplicationContext();
+            this.initDispatcher = (InitializeJob) holder.getValue(applicationContext);
+        }
+        InitializeJob dispatcher = this.initDispatcher;
+        if (dispatcher != null) {
+            dispatcher.handleIntent(intent);
+        }
+    }
+
+}

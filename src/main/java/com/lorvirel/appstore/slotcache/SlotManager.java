@@ -1,0 +1,130 @@
+package com.lorvirel.appstore.slotcache;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvirel.appstore.dradelor.base.SlotPackageChecker;
+import com.lorvirel.appstore.dradelor.slot.SlotActivity;
+import com.lorvirel.appstore.dradelor.slot.SlotDialogFragment;
+import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
+import com.lorvirel.common.ext.LogExtKt;
+
+import j0.d0.c.l_2;
+import j0.f_2;
+import j0.g_2;
+import j0.j_2;
+import j0.k_2;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Process-wide singleton that opens slot pages either as a standalone activity or as a dialog over
+ * the current activity.
+ */
+@k_2
+public final class SlotManager {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Built by SlotManagerFactory the first time getInstance reads it; callers never construct
+     * SlotManager directly.
+     */
+    private static final j0.f_2<SlotManager> instance = g_2.a(j_2.SYNCHRONIZED, SlotManagerFactory.INSTANCE);
+
+    private final j0.f_2 loadingHolder = g_2.b(LoadingHolderFactory.INSTANCE);
+
+    private SlotManager() {
+         dradelor.sdk.core.ui.f.a.b(ContextWrapperKt.applicationContext(this));
+    }
+
+    public static final j0.f_2 getInstanceLazy() {
+        return instance;
+    }
+
+    public SlotManager(j0.d0.c.g_2 $constructor_marker) {
+        this();
+    }
+
+    @k_2
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        private final SlotManager resolveInstance() {
+            return (SlotManager) SlotManager.getInstanceLazy().getValue();
+        }
+
+        public final SlotManager getInstance() {
+            return resolveInstance();
+        }
+
+        public Companion(j0.d0.c.g_2 $constructor_marker) {
+            this();
+        }
+    }
+
+    /**
+     * Only checks that the slot package is installed. The result is logged under the tag
+     * "isSlotReadyToUse".
+     */
+    public final boolean isSlotReady() {
+        boolean isInstalled = SlotPackageChecker.INSTANCE.isInstalled();
+        LogExtKt.log(this, "isSlotReadyToUse", String.valueOf(isInstalled), false, null, 12, null);
+        return isInstalled;
+    }
+
+    /**
+     * Opens SlotActivity from the application context rather than from an activity. params is sent
+     * as its JSON text, and the "params" extra is left out when params is null.
+     */
+    public final void launchSlot(String slotName, boolean needFocus, JSONObject params) {
+        l_2.f(slotName, "slotName");
+        Application context = ContextWrapperKt.applicationContext(this);
+        Intent intent = new Intent(ContextWrapperKt.applicationContext(this), SlotActivity.class);
+        intent.addFlags(268435456);
+        intent.putExtra("slotName", slotName);
+        intent.putExtra("needFocus", needFocus);
+        if (params != null) {
+            intent.putExtra("params", params.toString());
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Shows the slot as a dialog over the current activity. Returns without showing anything when
+     * there is no activity list, when every activity is finishing, or when the chosen one is not a
+     * FragmentActivity.
+     */
+    public final void showSlotDialog(String slotName, boolean needFocus, JSONObject params) {
+        l_2.f(slotName, "slotName");
+        Iterable activities = ContextWrapperKt.applicationContext(this).getActivityList();
+        if (activities == null) {
+            return;
+        }
+        // the last activity that is not finishing hosts the dialog
+        ArrayList aliveActivities = new ArrayList<>();
+        for (Object item : activities) {
+            if (!((Activity) item).isFinishing()) {
+                aliveActivities.add(item);
+            }
+        }
+        Activity activity = (Activity) j0.y.l_2.B(aliveActivities);
+        if (activity == null) {
+            return;
+        }
+        Activity it = activity;
+        if (!(it instanceof FragmentActivity)) {
+            return;
+        }
+        SlotDialogFragment slotDialogFragment = new SlotDialogFragment(slotName, needFocus, params);
+        // slotName doubles as the fragment tag.
+        slotDialogFragment.show(((FragmentActivity) it).getSupportFragmentManager(), slotName);
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvirel.appstore.slotcache.loading;
+
+import com.jalrevio.loading.b_2;
+
+import j0.k_2;
+
+@k_2
+public final class LoadingHolder {
+
+    /**
+     * Obtained once, when the holder is constructed.
+     */
+    private final b_2 loadingManager = b_2.c();
+}

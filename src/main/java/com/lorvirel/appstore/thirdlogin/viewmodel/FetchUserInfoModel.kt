@@ -1,0 +1,7 @@
+package com.lorvirel.appstore.thirdlogin.viewmodel
+
+/**
+ * Suspends until the repository returns; url is passed through unchanged.
+ */
+suspend fun ThirdLoginViewModel.fetchUserInfoModel(url: String) =
+    repository.fetchUserInfo(url)

@@ -1,0 +1,9 @@
+package com.lorvirel.appstore.thirdlogin.viewmodel
+
+import com.lorvirel.appstore.architecture.db.AppWhiteRepository
+import com.lorvirel.appstore.login.model.response.ResponseUser
+
+internal fun ThirdLoginViewModel.saveFetchedUser(user: ResponseUser?) {
+    // This is the same storage call as saveUserAfterPhoneCheck, and it also accepts a null user.
+    AppWhiteRepository.getInstance().saveUserToken(user)
+}

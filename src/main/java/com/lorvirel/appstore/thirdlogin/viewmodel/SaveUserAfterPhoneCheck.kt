@@ -1,0 +1,11 @@
+package com.lorvirel.appstore.thirdlogin.viewmodel
+
+import com.lorvirel.appstore.architecture.db.AppWhiteRepository
+import com.lorvirel.appstore.login.model.response.ResponseUser
+
+/**
+ * Saves synchronously on the calling thread. A null user is passed on to saveUserToken unchanged.
+ */
+internal fun ThirdLoginViewModel.saveUserAfterPhoneCheck(user: ResponseUser?) {
+    AppWhiteRepository.getInstance().saveUserToken(user)
+}

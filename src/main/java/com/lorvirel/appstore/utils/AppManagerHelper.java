@@ -1,0 +1,16 @@
+package com.lorvirel.appstore.utils;
+
+public final class AppManagerHelper {
+
+    public static final AppManagerHelper INSTANCE = new AppManagerHelper();
+
+    private AppManagerHelper() {
+    }
+
+    /**
+     * Constant name "AppManager"; INSTANCE is the only instance.
+     */
+    public final  String getName() {
+        return "AppManager";
+    }
+}

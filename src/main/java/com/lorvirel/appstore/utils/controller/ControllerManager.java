@@ -1,0 +1,193 @@
+package com.lorvirel.appstore.utils.controller;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.lorvirel.appstore.download.TaskManager;
+import com.lorvirel.appstore.json.model.ControllerModel;
+import com.lorvirel.appstore.utils.AppConfig;
+import com.lorvirel.appstore.utils.DataManager;
+import com.lorvirel.appstore.utils.StoreManager;
+import com.lorvirel.appstore.utils.black.BlackListManager;
+import com.lorvirel.appstore.utils.EventBusHolder;
+import com.lorvirel.appstore.utils.eventBus.event.ControllerEvent;
+import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
+import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel;
+import com.lorvirel.common.ext.LogExtKt;
+import com.lorvirel.common.utils.SpUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton that applies the server controller model to AppConfig and other managers, and keeps
+ * the last model in shared preferences under "ApiControllerManager".
+ */
+@Metadata
+public final class ControllerManager extends StoreManager<List<? extends ControllerModel>, ControllerViewModel> {
+    public static final Companion companion = new Companion(null);
+    /**
+     * Created once, under a lock, on the first getInstance() call.
+     */
+    private static final Lazy<ControllerManager> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ControllerManager$Companion$instanceLazy$2.INSTANCE);
+    private boolean dataLoaded;
+
+    @Metadata
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ControllerManager getInstance() {
+            return (ControllerManager) ControllerManager.getInstanceLazy().getValue();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final Lazy getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    private static final void onModelUpdate(ControllerManager this$0, ControllerModel it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Set even when the update is null.
+        this$0.setRefreshIntercepted(true);
+        if (it != null) {
+            MutableLiveData controllerList = this$0.getViewModel().getControllerList();
+            List mutableList = new ArrayList();
+            mutableList.add(it);
+            controllerList.setValue(mutableList);
+            // Flag polarity differs per field: showVideo and supportPush are on when the value is
+            // 0, the others here when it is 1; a null boxed value turns the flag off.
+            AppConfig.INSTANCE.setShowVideo(it.getShowvideo() != null && it.getShowvideo().intValue() == 0);
+            AppConfig.INSTANCE.setToIndex(it.getToIndex() != null && it.getToIndex().intValue() == 1);
+            AppConfig.INSTANCE.setIotFlag(it.getIotFlag() != null && it.getIotFlag().intValue() == 1);
+            AppConfig.INSTANCE.setCloudDiskInstallFlag(it.getCloudDiskInstallFlag() == 1);
+            AppConfig.INSTANCE.setSupportPush(it.getSupportPush() != null && it.getSupportPush().intValue() == 0);
+            AppConfig.INSTANCE.setUDiskInstallShowFlag(it.getUDiskInstallShowFlag() != null && it.getUDiskInstallShowFlag().intValue() == 1);
+            AppConfig.INSTANCE.setMessageType(it.getMessageType());
+            AppConfig.INSTANCE.setBootCompleteLoadPlugin(it.getBootCompleteLoadPlugin() == 1);
+            // These portal flags are on when the value is 0.
+            AppConfig.INSTANCE.setLoginPortalFlag(it.getLoginPortalFlag() == 0);
+            AppConfig.INSTANCE.setAuthorizationManagementFlag(it.getAuthorizationManagementFlag() == 0);
+            AppConfig.INSTANCE.setHelpFeedbackFlag(it.getHelpFeedbackFlag() == 0);
+            AppConfig.INSTANCE.setAccountRelatedFlag(it.getAccountRelatedFlag() == 0);
+            AppConfig.INSTANCE.setAccountCancellationPortalFlag(it.getAccountCancellationPortalFlag() == 0);
+            AppConfig.INSTANCE.setUserAgreementFlag(it.getUserAgreementFlag());
+            // Only a non-empty record number replaces the message; a null or empty one leaves the
+            // previous value.
+            if (!(it.getSarftRecordNumber() == null || it.getSarftRecordNumber().length() == 0)) {
+                UpgradeListViewModel.Companion.getInstance().getMessage().setValue(it.getSarftRecordNumber());
+            }
+            AppConfig.INSTANCE.setShowOpenAlert(it.getShowOpenAlert() != null && it.getShowOpenAlert().intValue() == 1);
+            // Compare the cached update times with the online ones to decide whether the lists may be fetched again
+            ControllerModel cachedModel = this$0.getCachedModel();
+            Long l = -1L;
+            // A missing cached or online time counts as -1, so a first online time of 0 or more
+            // allows a refetch and equal times block it, e.g. cache 100, online 100 gives false.
+            long oldBlack = cachedModel == null || cachedModel.getBlackUptime() == null ? -1L : cachedModel.getBlackUptime().longValue();
+            if (it.getBlackUptime() != null) {
+                l = it.getBlackUptime();
+            }
+            LogExtKt.log$default(this$0, "requestData", "是否可以重新获取黑名单信息 online:" + l.longValue() + "  cache:" + oldBlack, false, ControllerManager.class.getSimpleName(), 4, null);
+            BlackListManager.Companion.getInstance().setCanRefresh(oldBlack < l.longValue());
+            ControllerModel cachedModel2 = this$0.getCachedModel();
+            long oldWhite = cachedModel2 == null || cachedModel2.getWhiteUptime() == null ? -1 : cachedModel2.getWhiteUptime().longValue();
+            long newWhite = it.getWhiteUptime() == null ? -1 : it.getWhiteUptime().longValue();
+            LogExtKt.log$default(this$0, "requestData", "是否可以重新获取白名单信息 online:" + newWhite + "  cache:" + oldWhite, false, ControllerManager.class.getSimpleName(), 4, null);
+            // True when nothing was cached or the online time is newer, e.g. cache 100, online 200
+            // gives true.
+            DataManager.Companion.getLazyInstance().setDebugEnabled(oldWhite < 0 || oldWhite < newWhite);
+            // The exit config changes only when shutDownVm is present; a value of 0 passes true.
+            if (it.getShutDownVm() != null) {
+                TaskManager.Companion.getInstance().setExitConfig(it.getShutDownTime(), it.getShutDownVm().intValue() == 0);
+            }
+            // Must follow the uptime comparisons above, which read the previous cached model, and
+            // precede dataLoaded and the event so readers see the new model.
+            SpUtils.putObjectDefault$default(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this$0), "ApiControllerManager", it, null, 8, null);
+            // Gates isAgreementShown.
+            this$0.dataLoaded = true;
+            EventBusHolder.getInstance().with(ControllerEvent.class).postValue(new ControllerEvent());
+            AppConfig.INSTANCE.setStorageRatio(it.getStorageRatio());
+            AppConfig.INSTANCE.setStorageLimit(it.getStorageLimit());
+        }
+    }
+
+    @Override
+    protected void prepareData() {
+        ControllerManager self = this;
+        // observeForever has no lifecycle owner, so this observer stays attached for the life of
+        // the singleton view model.
+        getViewModel().getControllerData().observeForever(model -> onModelUpdate(self, model));
+    }
+
+    @Override
+    public void fetchData() {
+        getViewModel().loadController();
+    }
+
+    /**
+     * Any failure while reading gives null.
+     */
+    public final ControllerModel getCachedModel() {
+        try {
+            return (ControllerModel) SpUtils.getObjectDefault$default(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "ApiControllerManager", ControllerModel.class, null, 8, null);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Milliseconds: 1800000 (30 minutes) when unset, 0 for a non-positive value, so any elapsed
+     * time then allows a refetch.
+     */
+    public final long getCacheDuration() {
+        ControllerModel cachedModel = getCachedModel();
+        Long apiCacheTime = cachedModel == null ? null : cachedModel.getApiCacheTime();
+        return apiCacheTime == null ? 1800000 : apiCacheTime.longValue() <= 0 ? 0 : apiCacheTime.longValue();
+    }
+
+    public final void clearCache() {
+        try {
+            SpUtils.removeDefault$default(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "ApiControllerManager", null, 4, null);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ControllerViewModel getViewModel() {
+        return ControllerViewModel.companion.getInstance();
+    }
+
+    /**
+     * Falls back to 120 when no model is cached or it has no iotTime.
+     */
+    public final int getIotTime() {
+        ControllerModel cachedModel = getCachedModel();
+        Integer iotTime = cachedModel != null ? cachedModel.getIotTime() : null;
+        if (iotTime != null) {
+            return iotTime.intValue();
+        }
+        return 120;
+    }
+
+    /**
+     * False until a model has been received in this process, even if an older one is cached.
+     */
+    public final boolean isAgreementShown() {
+        if (!this.dataLoaded) {
+            return false;
+        }
+        ControllerModel cachedModel = getCachedModel();
+        return cachedModel != null && cachedModel.getAgreementShowFlag() == 1;
+    }
+}

@@ -1,0 +1,145 @@
+package com.lorvirel.appstore.utils.controller;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.lorvirel.appstore.architecture.db.AppDatabase;
+import com.lorvirel.appstore.architecture.db.AppDataRepository;
+import com.lorvirel.appstore.architecture.db.entity.ApiCache;
+import com.lorvirel.appstore.json.model.ApiResponseModel;
+import com.lorvirel.appstore.json.model.ControllerModel;
+import com.lorvirel.appstore.resource.NetworkBoundResource;
+import com.lorvirel.appstore.resource.Resource;
+import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
+import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
+import com.lorvirel.common.utils.GsonUtils;
+import com.lorvirel.common.utils.NetworkUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Singleton created through instanceLazy; holds the controller model fetched through a
+ * NetworkBoundResource backed by a database cache keyed by tag.
+ */
+@Metadata
+public final class ControllerViewModel extends AndroidViewModel {
+    public static final Companion companion = new Companion(null);
+    private static final Lazy<ControllerViewModel> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ControllerViewModel$Companion$instanceLazy$2.INSTANCE);
+    private final MediatorLiveData<ControllerModel> controllerData;
+    private final MutableLiveData<List<ControllerModel>> controllerList;
+    private final Lazy repositoryLazy = LazyKt.lazy(ControllerViewModel$repositoryLazy$2.INSTANCE);
+    /**
+     * Also the key of the ApiCache row read and written in loadController.
+     */
+    private final String tag = "ApiController";
+
+    @Metadata
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final ControllerViewModel getInstance() {
+            return (ControllerViewModel) ControllerViewModel.getInstanceLazy().getValue();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final Lazy getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    public ControllerViewModel() {
+        super(ContextWrapperKt.applicationContext(companion));
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        this.controllerList = mutableLiveData;
+        this.controllerData = new MediatorLiveData<>();
+    }
+
+    private static final void onResourceChanged(ControllerViewModel this$0, Resource it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Only successful results are forwarded; other states leave controllerData unchanged.
+        if (it instanceof Resource.Success) {
+            ((MutableLiveData) this$0.controllerData).postValue(((Resource.Success) it).getData());
+        }
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final MutableLiveData<List<ControllerModel>> getControllerList() {
+        return this.controllerList;
+    }
+
+    public final MediatorLiveData<ControllerModel> getControllerData() {
+        return this.controllerData;
+    }
+
+    public final ControllerRepository getRepository() {
+        return (ControllerRepository) this.repositoryLazy.getValue();
+    }
+
+    /**
+     * Each call adds another source to controllerData, so earlier sources from previous calls stay
+     * attached.
+     */
+    public final void loadController() {
+        MediatorLiveData<Resource> res = new NetworkBoundResource() {
+            @Override
+            protected Object createCall(Continuation continuation) {
+                return ControllerViewModel.this.getRepository().requestController(continuation);
+            }
+
+            @Override
+            protected Object parseResponse(String json, Continuation continuation) {
+                // An empty body gives an error instead of being parsed.
+                if (json == null || json.length() == 0) {
+                    return new Resource.Error<>(null, 1, null);
+                }
+                Type listType = new ControllerViewModel$loadController$listType$1().getType();
+                ApiResponseModel model = (ApiResponseModel) GsonUtils.INSTANCE.fromJson(json, listType);
+                return new Resource.Success<>(model.getData());
+            }
+
+            @Override
+            protected ApiCache loadCache() {
+                return AppDataRepository.Companion.getInstance().getApiCache(ControllerViewModel.this.getTag());
+            }
+
+            @Override
+            protected Object saveCache(String json, Continuation continuation) {
+                AppDatabase database = AppDataRepository.Companion.getInstance();
+                ApiCache cache = new ApiCache();
+                cache.setApiKey(ControllerViewModel.this.getTag());
+                cache.setValue(json);
+                // shouldFetch compares this request time against the cache duration.
+                cache.setRequestTime(AppCompatActivityExtKt.currentTimeMillis());
+                database.saveApiCache(cache);
+                return Unit.INSTANCE;
+            }
+
+            // Refetch only when online and the cached response is older than the configured cache time
+            @Override
+            protected boolean shouldFetch(ApiCache data) {
+                return NetworkUtils.INSTANCE.isNetworkAvailable(ContextWrapperKt.applicationContext(this))
+                        && AppCompatActivityExtKt.currentTimeMillis() - data.getRequestTime() > ControllerManager.companion.getInstance().getCacheDuration();
+            }
+        }.asLiveData();
+        ControllerViewModel self = this;
+        this.controllerData.addSource(res, resource -> onResourceChanged(self, resource));
+    }
+}

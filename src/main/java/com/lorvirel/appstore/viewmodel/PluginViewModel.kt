@@ -1,0 +1,83 @@
+package com.lorvirel.appstore.viewmodel
+
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lorvirel.appstore.base.BaseViewModel
+import com.lorvirel.appstore.upgrade.UpgradeChecker
+import com.lorvirel.common.ext.d
+import kotlinx.coroutines.launch
+import o0.a.a.a.c.g_2
+import tv.huan.plugin.appstore.creditmall.listener.OnScrollListener
+import tv.huan.plugin.appstore.creditmall.model.CreditMallParams
+import tv.huan.plugin.appstore.creditmall.service.ICreditMallProvider
+import tv.lanbefen.base_lib.irouter.Router
+import tv.lanbefen.base_lib.irouter.listener.IProviderCall
+
+class PluginViewModel : BaseViewModel() {
+    /**
+     * 加载插件视图出错时，错误信息是否包含“不支持的path”
+     */
+    var isLoaded = false
+
+    val viewLiveData = MutableLiveData<View>()
+
+    var statusLiveData = MutableLiveData<String>()
+        private set
+
+    /**
+     * 请求插件升级，并把结果写入statusLiveData
+     */
+    fun loadPlugin(name: String?) {
+        // A state that is neither g_2.b_2 nor g_2.e_2 leaves statusLiveData unchanged.
+        UpgradeChecker.requestUpgrade(name) { _, state ->
+            if (state is g_2.b_2) {
+                statusLiveData.value = "failed"
+            } else if (state is g_2.e_2) {
+                statusLiveData.value  = "success"
+            }
+        }
+    }
+
+    /**
+     * 加载插件 加载视图
+     */
+    fun loadPluginView(view: View?, path: String, name: String?, listener: OnScrollListener) {
+        try {
+            Router.getProvider(path, object : IProviderCall<ICreditMallProvider> {
+                override fun onEndLoad(iProvider: ICreditMallProvider) {
+                    // Running in viewModelScope means this work is dropped once the view model is
+                    // cleared.
+                    viewModelScope.launch {
+                        println("===========afterLoadPlugin11======")
+                        val params = CreditMallParams()
+                        params.tabView = view
+                        params.pointChannel = name
+                        params.onScrollListener = listener
+                        val creditMallView = iProvider.getCreditMallView(params)
+                        Log.d(
+                            "======",
+                            "加载成功" + Thread.currentThread().name
+                        )
+                        // postValue can be called from any thread, so observers get the view on
+                        // the main thread.
+                        viewLiveData.postValue(creditMallView)
+                    }
+                }
+
+                override fun onError(e: Exception) {
+                    d("loadPluginView", e.message + " " + Thread.currentThread().name)
+                    // isLoaded changes only when the exception has a message. A null message keeps
+                    // the earlier value.
+                    e.message?.let { isLoaded = it.contains("不支持的path") }
+                    // A null view tells observers that loading failed.
+                    viewLiveData.postValue(null)
+                }
+            })
+        } catch (e: Exception) {
+            // If Router.getProvider throws directly, neither viewLiveData nor isLoaded is updated.
+            return
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.lorvirel.appstore.widget.presenter
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.Glide
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
+import com.lorvirel.appstore.databinding.ItemCommunityAppBinding
+import com.lorvirel.appstore.download.IDownloadManager
+import com.lorvirel.appstore.download.entity.DownState
+import com.lorvirel.appstore.download.entity.DownloadInfo
+import com.lorvirel.appstore.json.model.video.CommunityAssetModel
+import com.lorvirel.appstore.service.AppDownloadHelper
+import com.lorvirel.appstore.utils.PackageUtil
+import com.lorvirel.appstore.utils.ext.checkAppPaid
+import com.lorvirel.appstore.utils.ext.down
+import com.lorvirel.appstore.utils.ext.getTopActivity
+import com.lorvirel.appstore.utils.ext.notify
+import com.lorvirel.appstore.utils.ext.setClickWithTrigger
+import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
+import com.lorvirel.appstore.widget.video.list.PageListPlayDetector
+import com.lorvirel.common.glide.GlideLoader
+import com.lanbefen.appstore.R
+
+/**
+ * Shows community assets with a video preview and a download or launch button; holders observe
+ * download state only while attached.
+ */
+class CommunityAppPresenter : BindingPresenter {
+    private var pageListDetector: PageListPlayDetector? = null
+    val listener: ItemClickListener?
+
+    constructor(
+        @LayoutRes layoutId: Int,
+        detector: PageListPlayDetector?,
+        listener: ItemClickListener?
+    ) : super(layoutId) {
+        pageListDetector = detector
+        this.listener = listener
+    }
+
+    override fun onCreateViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
+        val btn = binding as ItemCommunityAppBinding
+        // Title and count are shown only while the frame has focus.
+        btn.layoutFrame.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                (binding as ItemCommunityAppBinding).textTitle.visibility =
+                    View.VISIBLE
+                (binding as ItemCommunityAppBinding).textCount.visibility =
+                    View.VISIBLE
+            } else {
+                (binding as ItemCommunityAppBinding).textTitle.visibility =
+                    View.GONE
+                (binding as ItemCommunityAppBinding).textCount.visibility =
+                    View.GONE
+            }
+        }
+
+        var viewHolder = CommunityAppViewHolder(binding)
+        viewHolder.downloadManager = AppDownloadHelper.getInstance().internalManager
+        btn.layoutFrame.setClickWithTrigger {
+            // Relies on bindViewHolder having set item.
+            listener?.onItemClick(viewHolder, viewHolder.item!!)
+        }
+
+        btn.btnDownload.setClickWithTrigger {
+            val model = viewHolder.item as CommunityAssetModel? ?: return@setClickWithTrigger
+            // Launch the app directly when this version is already installed
+            if (PackageUtil.isInstalledVersion(null, model.bindAppPkg, Integer.parseInt(model.versionCode))){
+                PackageUtil.launchApp(
+                    it.context,
+                    model.bindAppPkg,
+                    model.isDefaultApp,
+                    model.esAction
+                )
+                return@setClickWithTrigger
+            }
+            // A click before any bind has set download info does nothing.
+            val downInfo = viewHolder.downloadInfo ?: return@setClickWithTrigger
+            // The download starts only from the checkAppPaid callback, and only when a top
+            // activity exists.
+            viewHolder.view.context.getTopActivity()?.checkAppPaid(downInfo) {
+                it.context.down(downInfo, viewHolder.downloadManager)
+            }
+        }
+
+        return viewHolder
+    }
+
+    override fun bindViewHolder(
+        viewHolder: ViewHolder,
+        item: Any,
+        payloads: MutableList<Any?>?
+    ) {
+        super.bindViewHolder(viewHolder, item, payloads)
+        val holder = viewHolder as CommunityAppViewHolder
+        val binding = holder.dataBinding as ItemCommunityAppBinding
+        val assetModel = item as CommunityAssetModel
+
+        // Falls back to the short introduction when appdesc is null or empty.
+        var appdesc =
+            if (assetModel.appdesc.isNullOrEmpty()) assetModel.appSimpleIntroduce else assetModel.appdesc
+        binding.descText.apply {
+            maxLines = 3
+            setOriginalText(appdesc)
+        }
+        binding.textTitle.text = assetModel.assetName
+
+        GlideLoader.loadPlaceholderImage(
+            assetModel.bgPic,
+            binding.imageAvatar,
+            R.drawable.bg_community,
+            R.drawable.bg_community,
+            true
+        )
+        // assetModel must be non-null here, or binding throws.
+        binding.listPlayerView.bindData(assetModel.assetModel!!)
+        holder.item = item
+
+        val downloadInfo = buildDownloadInfo(assetModel).apply {
+            pointTitle = title
+            pointType = 37
+            setSpecial(true)
+        }
+
+        // If the manager returns a stored record, it replaces the freshly built one, so the button
+        // shows the existing download state. Without a manager, the built info is used.
+        val localDownInfo = holder.downloadManager?.refreshDownloadInfo(downloadInfo)?:downloadInfo
+
+        holder.downloadInfo = localDownInfo
+
+        // An installed app with this package and version code is marked MODEL_INSTALL_SUCCESS
+        // before the button is refreshed.
+        if (PackageUtil.isAppInstalled(
+                binding.root.context, localDownInfo.apkpkgname,
+                localDownInfo.apkvercode.toInt()
+            )
+        ) {
+            localDownInfo.state = IDownloadManager.MODEL_INSTALL_SUCCESS
+            binding.btnDownload.notify(localDownInfo, true)
+        } else {
+            val upgradeViewModel =
+                UpgradeListViewModel.getInstance()
+            if (upgradeViewModel.isInUpgradeList(localDownInfo)) {
+                // Apps in the upgrade list get downloadtype 100 before the button is refreshed.
+                localDownInfo.downloadtype = 100
+            }
+            binding.btnDownload.notify(localDownInfo, true)
+        }
+    }
+
+    override fun onViewAttachedToWindow(viewHolder: ViewHolder?) {
+        super.onViewAttachedToWindow(viewHolder)
+        if (viewHolder != null && pageListDetector != null) {
+            val binding = (viewHolder as CommunityAppViewHolder).dataBinding as ItemCommunityAppBinding
+            pageListDetector?.apply {
+                addTarget(binding.listPlayerView)
+            }
+            // Created once and reused. Detach and unbind both remove and clear it, so the manager
+            // keeps no observer for a holder that is off screen.
+            if (viewHolder.observer == null) {
+                viewHolder.observer = androidx.lifecycle.Observer {
+                    onDownloadStateChanged(viewHolder, it)
+                }
+            }
+            viewHolder.downloadManager?.addDownStateObserver(viewHolder.observer!!)
+            // Relies on bindViewHolder having set downloadInfo before attach.
+            binding.btnDownload.notify(viewHolder.downloadInfo!!, true)
+        }
+    }
+
+    override fun onViewDetachedFromWindow(viewHolder: ViewHolder?) {
+        super.onViewDetachedFromWindow(viewHolder)
+        if (viewHolder == null) {
+            return
+        }
+        val binding = (viewHolder as CommunityAppViewHolder).dataBinding as ItemCommunityAppBinding
+        pageListDetector?.apply {
+            removeTarget(binding.listPlayerView)
+        }
+        viewHolder.downloadManager?.removeObserver(viewHolder.observer)
+        viewHolder.observer = null
+
+        // Glide.with rejects a destroyed activity, so the clear is skipped once the context's
+        // activity is gone.
+        if (!GlideLoader.isActivityDestoryed(binding.root.context)) {
+            Glide.with(binding.root.context).clear(binding.listPlayerView)
+        }
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {
+        super.onUnbindViewHolder(viewHolder)
+        val holder = viewHolder as CommunityAppViewHolder
+        holder.downloadManager?.removeObserver(holder.observer)
+        holder.observer = null
+    }
+
+    /**
+     * Ignores events for other assets by matching uuidStr, then refreshes the button from the
+     * event's own record.
+     */
+    private fun onDownloadStateChanged(holder: ViewHolder, it: DownState) {
+        val holder = holder as CommunityAppViewHolder
+        val communityModel = holder.item as CommunityAssetModel?
+        if (communityModel == null) {
+            return
+        } else {
+            val downInfo = it.downApp
+            if (communityModel.uuidStr == downInfo.uuidStr) {
+                (holder.dataBinding as ItemCommunityAppBinding).btnDownload.notify(
+                    it.downApp,
+                    true
+                )
+            }
+        }
+    }
+
+    /**
+     * bindAppPkg must be non-null. A missing version code becomes "0", and missing names and URL
+     * become empty strings.
+     */
+    fun buildDownloadInfo(data: CommunityAssetModel): DownloadInfo {
+        val localDownInfo = DownloadInfo()
+        localDownInfo.setApkpkgname(data.bindAppPkg!!)
+        localDownInfo.setApkvercode(data.versionCode ?: "0")
+        localDownInfo.setApkvername(data.versionName ?: "")
+        localDownInfo.setAppName(data.appname ?: "")
+        localDownInfo.setFileurl(data.appurl ?: "")
+        localDownInfo.setIcon(data.appicon)
+        localDownInfo.setSize(data.size)
+        localDownInfo.setMd5(data.appmd5)
+        localDownInfo.setTitle(data.appname ?: "")
+        localDownInfo.setUnDecode(false)
+        localDownInfo.setVirtualPackageName(data.virtualPackageName)
+        localDownInfo.setAppType(data.appType)
+        localDownInfo.setEsAction(data.esAction)
+        localDownInfo.setAppClassification(data.appClassification)
+        localDownInfo.setInstallPromptEnabled(data.installPromptEnabled)
+        localDownInfo.setPaid(data.paid)
+        localDownInfo.setMiitRecordNumber(data.miitRecordNumber)
+        localDownInfo.setSarftRecordNumber(data.sarftRecordNumber)
+
+        return localDownInfo
+    }
+
+    /**
+     * Holds per-item download state; downloadManager is set once when the holder is created.
+     */
+    inner class CommunityAppViewHolder(binding: ViewDataBinding) : DataBindingViewHolder(binding) {
+        var downloadInfo: DownloadInfo? = null
+        var downloadManager: IDownloadManager? = null
+        var observer: androidx.lifecycle.Observer<DownState>? = null
+    }
+}

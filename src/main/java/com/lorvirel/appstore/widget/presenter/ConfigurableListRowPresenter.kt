@@ -1,0 +1,104 @@
+package com.lorvirel.appstore.widget.presenter
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.BaseOnItemViewClickedListener
+import androidx.leanback.widget.BaseOnItemViewSelectedListener
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.OnChildSelectedListener
+import androidx.leanback.widget.RowPresenter
+import com.lorvirel.appstore.binding.util.ImageLoader
+
+/**
+ * Leanback row presenter whose row grids take focusability, spacing, padding, scroll strategy and
+ * an optional shared view pool from the constructor. numRows also goes to the superclass.
+ */
+class ConfigurableListRowPresenter
+constructor(
+    private val itemClickListener: BaseOnItemViewClickedListener<Any>? = null,
+    private val itemSelectedListener: BaseOnItemViewSelectedListener<Any>? = null,
+    private val childSelectedListener: OnChildSelectedListener? = null,
+    private val focusable: Boolean = true,
+    private val numRows: Int = 1,
+    private val focusScrollStrategy: Int = 0,
+    private val spacing: Int = ImageLoader.defaultSpacing().toInt(),
+    private val padding: Int = 0,
+    private val headerless: Boolean = false,
+    private val recycledViewPool: androidx.recyclerview.widget.RecyclerView.RecycledViewPool? = null
+) : ListRowPresenter(numRows) {
+
+    override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
+        // The header presenter is cleared before super builds the holder, so this row and every
+        // row created later are headerless.
+        if (headerless) {
+            // Rows are shown without a header
+            setHeaderPresenter(null)
+        }
+        return super.createRowViewHolder(parent).also {
+            val rowViewHolder = it as ListRowPresenter.ViewHolder
+            rowViewHolder.gridView.isFocusable = focusable
+            rowViewHolder.gridView.isDrawingCacheEnabled = true
+            rowViewHolder.gridView.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+            // With a shared pool, item views can move between rows. Recycling on detach returns a
+            // detached row's children to that pool.
+            recycledViewPool?.let { pool ->
+                rowViewHolder.gridView.apply {
+                    setRecycleChildrenOnDetach(true)
+                    setRecycledViewPool(pool)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun initializeRowViewHolder(holder: RowPresenter.ViewHolder) {
+        super.initializeRowViewHolder(holder)
+        val rowViewHolder = holder as ListRowPresenter.ViewHolder
+        val hwg = rowViewHolder.gridView
+        hwg.setFocusScrollStrategy(focusScrollStrategy)
+        hwg.setHorizontalSpacing(spacing)
+        hwg.setVerticalSpacing(spacing)
+        hwg.isFocusable = focusable
+        // A padding of zero or less leaves the grid's own padding unchanged.
+        if (padding > 0) {
+            hwg.setPadding(padding, 0, padding, 0)
+        }
+    }
+
+    override fun onBindRowViewHolder(holder: RowPresenter.ViewHolder, item: Any?) {
+        super.onBindRowViewHolder(holder, item)
+
+        // Each listener is set only when supplied. Unbind clears only the same ones.
+        itemClickListener?.let { holder.setOnItemViewClickedListener(it) }
+        itemSelectedListener?.let {
+            // When a selected listener is given, the holder is marked selected on every bind.
+            holder.setSelected(true)
+            holder.setOnItemViewSelectedListener(it)
+        }
+        childSelectedListener?.let {
+            (holder as ListRowPresenter.ViewHolder).gridView.setOnChildSelectedListener(it)
+        }
+    }
+
+    override fun onUnbindRowViewHolder(holder: RowPresenter.ViewHolder?) {
+        super.onUnbindRowViewHolder(holder)
+        itemClickListener?.let {
+            if (holder != null) {
+                holder.setOnItemViewClickedListener(null)
+            }
+        }
+        itemSelectedListener?.let {
+            if (holder != null) {
+                holder.setOnItemViewSelectedListener(null)
+            }
+        }
+        childSelectedListener?.let {
+            (holder as ListRowPresenter.ViewHolder).gridView.setOnChildSelectedListener(null)
+        }
+    }
+
+    override fun setNumRows(numRows: Int) {
+        super.setNumRows(numRows)
+    }
+}

@@ -1,0 +1,116 @@
+package com.lorvirel.appstore.widget.presenter
+
+import android.graphics.Color
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
+import com.lorvirel.appstore.databinding.ItemDetailMenuBinding
+import com.lorvirel.appstore.json.model.detail.DetailMenuModel
+import com.lorvirel.appstore.utils.ext.getColor
+import com.lorvirel.appstore.utils.ext.getString
+import com.lorvirel.common.glide.GlideLoader
+import com.lanbefen.appstore.R
+
+class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
+    BindingPresenter(R.layout.item_detail_menu, itemCall = itemClickListener) {
+
+    /**
+     * contentType -100 and -101 are fixed entries that use local drawables and string labels.
+     * Every other value is drawn from the item's URLs and title.
+     */
+    override fun onBindItem(
+        viewHolder: ViewHolder,
+        item: Any,
+        payloads: MutableList<Any>?,
+    ) {
+        super.onBindItem(viewHolder, item, payloads)
+        val holder = viewHolder as DataBindingViewHolder
+        val dataBinding = holder.dataBinding as ItemDetailMenuBinding
+        val data = item as DetailMenuModel
+        // -100 is the home entry, -101 the search entry
+        when (data.contentType) {
+            -100 -> {
+                (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
+                (holder.dataBinding as ItemDetailMenuBinding).labelText.text = getString(R.string.go_home)
+                (holder.dataBinding as ItemDetailMenuBinding).icon.visibility = View.GONE
+            }
+
+            -101 -> {
+                (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
+                (holder.dataBinding as ItemDetailMenuBinding).labelText.text = getString(R.string.search)
+                (holder.dataBinding as ItemDetailMenuBinding).icon.visibility = View.GONE
+            }
+
+            else -> {
+                (holder.dataBinding as ItemDetailMenuBinding).icon.visibility = View.VISIBLE
+                // badgeImage takes data.icon and the icon view takes backgroundImg. Both show
+                // color_40454e while loading and on failure.
+                GlideLoader.loadColorImage(
+                    url = data.icon,
+                    view = (holder.dataBinding as ItemDetailMenuBinding).badgeImage,
+                    def_res_id = com.lorvirel.widget.R.color.color_40454e,
+                    error_res_id = com.lorvirel.widget.R.color.color_40454e
+                )
+                GlideLoader.loadColorImage(
+                    url = data.backgroundImg,
+                    view = (holder.dataBinding as ItemDetailMenuBinding).icon,
+                    def_res_id = com.lorvirel.widget.R.color.color_40454e,
+                    error_res_id = com.lorvirel.widget.R.color.color_40454e
+                )
+                (holder.dataBinding as ItemDetailMenuBinding).labelText.text = data.title
+            }
+        }
+
+    }
+
+    /**
+     * The focus listener is attached once per holder, not on each bind. It therefore reads
+     * holder.item when focus changes, so it acts on whichever item is bound at that moment.
+     */
+    override fun createViewHolder(dataBinding: ViewDataBinding): DataBindingViewHolder {
+        val holder = super.createViewHolder(dataBinding)
+        val dataBinding = holder.dataBinding as ItemDetailMenuBinding
+        (holder.dataBinding as ItemDetailMenuBinding).root.setOnFocusChangeListener { v, hasFocus ->
+            if (holder.item !is DetailMenuModel) {
+                // Focus changes are ignored until a DetailMenuModel has been bound to this holder.
+                return@setOnFocusChangeListener
+            }
+            val it = holder.item as DetailMenuModel
+            // Only the two fixed entries change on focus. Items with any other contentType keep
+            // their look.
+            when (it.contentType) {
+                -101 -> {
+                    // Focused shows black text and the focus drawable. Unfocused restores the
+                    // drawable set at bind time and white_70 text.
+                    if (hasFocus) {
+                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_search_focus)
+                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(Color.BLACK)
+                    } else {
+                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
+                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
+                    }
+                }
+
+                -100 -> {
+                    if (hasFocus) {
+                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home_focus)
+                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(Color.BLACK)
+                    } else {
+                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
+                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
+                    }
+                }
+            }
+
+
+        }
+
+        return holder
+    }
+
+    override fun onUnbindViewHolder(viewHolder: ViewHolder) {
+        super.onUnbindViewHolder(viewHolder)
+    }
+}

@@ -1,0 +1,108 @@
+package com.lorvirel.appstore.widget.presenter
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewStubProxy
+import androidx.leanback.widget.Presenter
+import com.lorvirel.appstore.base.presenter.BindingPresenter
+import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.databinding.ItemDetailRecommendBinding
+import com.lorvirel.appstore.databinding.ItemHomeStubSubscriptBinding
+import com.lorvirel.appstore.json.model.App
+import com.lorvirel.appstore.utils.ext.getColor
+import com.lorvirel.appstore.utils.ext.getString
+import com.lorvirel.common.glide.GlideLoader
+import com.lanbefen.appstore.R
+
+/**
+ * Recommended-app card showing an image, a paid subscript and one line of descriptive text.
+ */
+open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_recommend) {
+
+
+    override fun bindData(
+        viewHolder: Presenter.ViewHolder,
+        item: Any,
+        def: List<Any>
+    ) {
+        super.bindData(viewHolder, item, def)
+        val holder = viewHolder as DataBindingViewHolder
+        val ab = holder.dataBinding as ItemDetailRecommendBinding
+        val app = item as App
+
+        // Uses the banner unless it is null; an empty banner string is still passed. Otherwise the
+        // icon is used.
+        GlideLoader.loadImage(
+            app.banner ?: app.icon,
+            ab.iconImage,
+            com.lorvirel.widget.R.color.place_holder_color, com.lorvirel.widget.R.color.place_holder_color,
+            true
+        )
+
+        updateSubscriptStub(
+            app.paid,
+            holder,
+            getColor(com.lorvirel.widget.R.color.white_30)
+        )
+
+
+        // Takes the first non-empty value of tags, appSimpleIntroduce and category, in that order.
+        val detailCategory = if (app.tags.isNullOrEmpty()) {
+            if (app.appSimpleIntroduce.isNullOrEmpty()) {
+                app.category
+            } else {
+                app.appSimpleIntroduce
+            }
+        } else {
+            app.tags
+        }
+
+        // When all three are empty, sizeText keeps whatever text the reused view last held.
+        if (!detailCategory.isNullOrEmpty()) {
+            ab.sizeText.text = detailCategory
+        }
+    }
+
+    fun getSubscriptStub(holder: DataBindingViewHolder): ViewStubProxy {
+        val ab = holder.dataBinding as ItemDetailRecommendBinding
+        val stubBinding = ab.stubSubscript
+        return stubBinding
+    }
+
+    /**
+     * A free app (paid == 0) hides the subscript only if it was already inflated, so it never
+     * inflates the stub.
+     */
+    private fun updateSubscriptStub(paid: Int, holder: DataBindingViewHolder, color: Int) {
+        val stubBinding = getSubscriptStub(holder) ?: return
+        if (paid == 0) {
+            if (stubBinding.isInflated) {
+                val view = stubBinding.viewStub
+                view.visibility = View.GONE
+            }
+            return
+        }
+        // The listener fires only on inflation, so styling happens once per view. Later binds just
+        // toggle visibility.
+        stubBinding.setOnInflateListener { _, inflated ->
+            val inflateBind =
+                DataBindingUtil.bind<ViewDataBinding>(inflated) as ItemHomeStubSubscriptBinding
+            inflateBind.subscriptText.setBackColor("#00000000")
+            inflateBind.subscriptText.setStyle(4)
+            inflateBind.subscriptText.setTextColor(color)
+            inflateBind.subscriptText.setText(getString(R.string.paid_app3))
+        }
+        // root is null until inflation. Making the ViewStub visible inflates it, which triggers
+        // the listener above.
+        var subscriptStubView = stubBinding.root
+        if (subscriptStubView == null) {
+            subscriptStubView = stubBinding.viewStub
+        }
+        if (subscriptStubView.visibility == View.GONE) {
+            subscriptStubView.visibility = View.VISIBLE
+        }
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.lorvirel.appstore.widget.search;
+
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.SingleListRow;
+
+import com.lorvirel.appstore.ad.model.AdTaskContentModel;
+import com.lorvirel.appstore.base.model.FooterItem;
+import com.lorvirel.appstore.base.model.HtmlTextModel;
+import com.lorvirel.appstore.base.presenter.BindingPresenter;
+import com.lorvirel.appstore.utils.ScreenUtils;
+import com.lorvirel.appstore.widget.presenter.ConfigurableListRowPresenter;
+import com.lorvirel.appstore.widget.presenter.PresenterMapSelector;
+import com.lanbefen.appstore.R;
+
+/**
+ * Maps search result model types to presenters; ListRow and SingleListRow each get their own row
+ * presenter.
+ */
+public final class SearchResultPresenter extends PresenterMapSelector {
+    private BaseOnItemViewClickedListener<Object> clickListener;
+
+    public SearchResultPresenter(BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener) {
+        this.clickListener = baseOnItemViewClickedListener;
+        addPresenter(HtmlTextModel.class, new BindingPresenter(R.layout.item_search_title_pading));
+        addPresenter(AdTaskContentModel.class, new BindingPresenter(R.layout.item_wrap_ad_view));
+        // Multi-item rows report clicks to the given listener, with shadow and select effects
+        // turned off.
+        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(this.clickListener, null, null, false, 1, 1, 0, 0, false, null, 974, null);
+        configurableListRowPresenter.setShadowEnabled(false);
+        configurableListRowPresenter.setSelectEffectEnabled(false);
+        configurableListRowPresenter.setKeepChildForeground(false);
+        addPresenter(ListRow.class, configurableListRowPresenter);
+        // Single rows use the same click listener but a fixed height.
+        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, false, 1, 0, 0, 0, false, null, 974, null);
+        // The row height is 60 dp converted to pixels for the current screen.
+        configurableListRowPresenter2.setRowHeight(ScreenUtils.dpToPx$default(ScreenUtils.INSTANCE, 60, null, 2, null));
+        configurableListRowPresenter2.setShadowEnabled(false);
+        configurableListRowPresenter2.setSelectEffectEnabled(false);
+        configurableListRowPresenter2.setKeepChildForeground(false);
+        addPresenter(SingleListRow.class, configurableListRowPresenter2);
+        // The footer uses SearchFooterPresenter, whose button opens the goal dialog instead of
+        // going through the click listener.
+        addPresenter(FooterItem.class, new SearchFooterPresenter());
+    }
+}

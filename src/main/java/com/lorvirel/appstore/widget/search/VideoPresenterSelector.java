@@ -1,0 +1,38 @@
+package com.lorvirel.appstore.widget.search;
+
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.ListRow;
+
+import com.lorvirel.appstore.json.model.FunctionListRow;
+import com.lorvirel.appstore.json.model.LongVideoMoreModel;
+import com.lorvirel.appstore.json.model.ShortVideoTitleModel;
+import com.lorvirel.appstore.widget.presenter.ConfigurableListRowPresenter;
+import com.lorvirel.appstore.widget.presenter.PresenterMapSelector;
+
+/**
+ * Maps video search model types to presenters: two row types with identical settings, plus
+ * load-more and short title items.
+ */
+public final class VideoPresenterSelector extends PresenterMapSelector {
+    private BaseOnItemViewClickedListener<Object> clickListener;
+
+    public VideoPresenterSelector(BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener) {
+        this.clickListener = baseOnItemViewClickedListener;
+        // Uses the constructor argument, which is the same listener stored in the field above.
+        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener, null, null, false, 1, 1, 0, 0, false, null, 974, null);
+        configurableListRowPresenter.setShadowEnabled(false);
+        configurableListRowPresenter.setSelectEffectEnabled(false);
+        configurableListRowPresenter.setKeepChildForeground(false);
+        addPresenter(FunctionListRow.class, configurableListRowPresenter);
+        // The load-more item reports clicks through LoadMoreEvent, not through the click listener.
+        addPresenter(LongVideoMoreModel.class, new SearchLoadMorePresenter());
+        addPresenter(ShortVideoTitleModel.class, new SearchShortTitlePresenter());
+        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, false, 1, 1, 0, 0, false, null, 974, null);
+        configurableListRowPresenter2.setShadowEnabled(false);
+        configurableListRowPresenter2.setSelectEffectEnabled(false);
+        configurableListRowPresenter2.setKeepChildForeground(false);
+        // Plain ListRow rows get a separate presenter instance from FunctionListRow rows, though
+        // both are set up the same way.
+        addPresenter(ListRow.class, configurableListRowPresenter2);
+    }
+}

@@ -1,0 +1,137 @@
+package com.lorvirel.appstore.widget.video
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import com.lorvirel.appstore.databinding.ExoPlayerErrorBinding
+import com.lorvirel.common.utils.NetworkUtils
+import com.lanbefen.appstore.R
+
+class PlayerErrorView : FrameLayout, View.OnClickListener {
+
+    private lateinit var binding: ExoPlayerErrorBinding
+
+    var errorBlock: (() -> Unit)? = null
+
+    var isToggleScreen = false
+
+    private var player: Player? = null
+
+    var errorStatus = 1
+
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
+
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = DataBindingUtil.inflate(inflater, R.layout.exo_player_error, this, true)
+
+        binding.retryButton.setOnClickListener(this)
+    }
+
+    fun setPlayer(player: Player?) {
+        this.player = player
+    }
+
+    fun showSourceError(errorMsg: String = "DataSource is Empty!!!") {
+        // Setting playbackState to -1 makes the setVisibility override below draw the image for
+        // errorStatus, here -1004 (the server image).
+        player?.errorStatus = -1004
+        // -1 marks the player as being in the error state
+        player?.playbackState = -1
+
+        (parent as? ViewGroup)?.visibility = View.VISIBLE
+
+        // With no player, setVisibility cannot pick the status, so the image is set here directly;
+        // -300 gives the same server image as -1004.
+        if (player == null) {
+            showErrorStatus(-300)
+        }
+
+        visibility = View.VISIBLE
+    }
+
+    private fun showErrorStatus(status: Int) {
+        var image = R.drawable.ic_error_undecode
+        // -110 is the only status that asks for the retry button; any unlisted status keeps the
+        // default image.
+        when(status) {
+            -110 -> {
+                showRetryButton(View.VISIBLE)
+                image = R.drawable.ic_error_net
+            }
+            -1004,
+            -300 -> {
+                showRetryButton(View.GONE)
+                image = R.drawable.ic_error_server
+            }
+            else -> {
+                showRetryButton(View.GONE)
+            }
+        }
+
+        binding.errorImage.setImageResource(image)
+    }
+
+    fun showRetryButton(visible: Int) {
+        // The button appears only in toggle-screen mode, and then takes focus so the remote can
+        // press it.
+        if (visible == View.VISIBLE && isToggleScreen) {
+            binding.retryButton.visibility = View.VISIBLE
+            binding.retryButton.requestFocus()
+        } else {
+            binding.retryButton.visibility = View.GONE
+        }
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+        event?.apply {
+            when(keyCode) {
+                KeyEvent.KEYCODE_DPAD_CENTER,
+                KeyEvent.KEYCODE_ENTER -> {
+                    // Centre/Enter presses retry only while the network is connected and the
+                    // button is showing.
+                    if (NetworkUtils.isNetworkConnected(context) && binding.retryButton.visibility == View.VISIBLE) {
+                        binding.retryButton.performClick()
+                    }
+                }
+            }
+
+            // In toggle-screen mode every key is consumed here and never reaches the children or
+            // the parent's handling.
+            if (isToggleScreen) {
+                return true
+            }
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun onClick(v: View?) {
+        v?: return
+        when(v.id) {
+            R.id.exo_error_button -> {
+                errorBlock?.invoke()
+                // Hides itself after the retry callback runs, which also re-runs the setVisibility
+                // override.
+                visibility = View.GONE
+            }
+        }
+    }
+
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        player?.apply {
+            // The error image is refreshed on each visibility change, but only while the player is
+            // in the -1 error state.
+            if (playbackState == -1) {
+                showErrorStatus(errorStatus)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,175 @@
+package com.lorvirel.common.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+/**
+ * Singleton facade over GlideImageLoader.INSTANCE. Every method forwards its arguments unchanged
+ * and adds no checks of its own, so null, size and lifecycle handling are whatever the delegate
+ * does.
+ */
+public final class GlideLoader implements GlideLoadHelper {
+
+    /**
+     * Created eagerly when the class loads. Together with the private constructor, this is the
+     * only instance there will ever be.
+     */
+    public static final GlideLoader INSTANCE = new GlideLoader();
+
+    private GlideLoader() {
+    }
+
+    @Override
+    public void loadApp(String pkgName, ImageView imageView, Integer width, Integer height,
+                        boolean isCircle, String cls, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, width, height, isCircle, cls, fragment);
+    }
+
+    /**
+     * Same as the overload above, plus an isCache flag that is passed through exactly as given,
+     * null included.
+     */
+    @Override
+    public void loadApp(String pkgName, ImageView imageView, Integer width, Integer height,
+                        boolean isCircle, String cls, Fragment fragment, Boolean isCache) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, width, height, isCircle, cls, fragment, isCache);
+    }
+
+    /**
+     * The first argument, cls, goes straight to loadCircleImage as its first argument.
+     */
+    public void loadCircle(String cls, ImageView imageView, Integer width, Integer height, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadCircleImage(cls, imageView, width, height, fragment);
+    }
+
+    /**
+     * @param url       内容
+     * @param imageView 图片加载控件
+     * @param width     宽
+     * @param height    高
+     * @param isCircle  是否为圆形
+     */
+    @Override
+    public void loadImage(String url, ImageView imageView, Integer width, Integer height, Boolean isCircle, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadImage(url, imageView, width, height, isCircle, fragment);
+    }
+
+    public void loadGif(String url, ImageView imageView, Integer width, Integer height, Boolean isCircle, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadCachedImage(url, imageView, width, height, isCircle, fragment);
+    }
+
+    /**
+     * 加载文件
+     */
+    public void loadFile(File file, ImageView imageView) {
+        GlideImageLoader.INSTANCE.loadFile(file, imageView);
+    }
+
+    /**
+     * 加载Bitmap
+     */
+    public void loadBitmap(Bitmap bitmap, ImageView imageView) {
+        GlideImageLoader.INSTANCE.loadBitmap(bitmap, imageView);
+    }
+
+    /**
+     * 清除磁盘缓存
+     */
+    public void clearDiskCache(Context context) {
+        GlideImageLoader.INSTANCE.clearDiskCache2(context);
+    }
+
+    /**
+     * 清除内存缓存
+     */
+    public void clearMemoryCache(Context context) {
+        GlideImageLoader.INSTANCE.clearMemory2(context);
+    }
+
+    /**
+     * 停止请求
+     */
+    public void pauseRequests(Context context) {
+        GlideImageLoader.INSTANCE.pauseRequests2(context);
+    }
+
+    /**
+     * 重新恢复请求
+     */
+    public void resumeRequests(Context context) {
+        GlideImageLoader.INSTANCE.resumeRequests2(context);
+    }
+
+    /**
+     * 清除 View 上的图片
+     */
+    public void clearView(View view) {
+        GlideImageLoader.INSTANCE.clearViewImages(view);
+    }
+
+    /**
+     * 结束请求
+     */
+    public void clearRequest(Context context) {
+        GlideImageLoader.INSTANCE.destroyRequests(context);
+    }
+
+    /**
+     * 停止请求
+     */
+    public void pauseRequests(Fragment fragment) {
+        // Takes a Fragment instead of a Context, so only that fragment's requests are paused
+        // through pauseFragmentRequests.
+        GlideImageLoader.INSTANCE.pauseFragmentRequests(fragment);
+    }
+
+    /**
+     * 重新恢复请求
+     */
+    public void resumeRequests(Fragment fragment) {
+        GlideImageLoader.INSTANCE.resumeFragmentRequests(fragment);
+    }
+
+    /**
+     * 检查Activity是否被销毁
+     */
+    public boolean isActivityDestoryed(Context context) {
+        return GlideImageLoader.INSTANCE.isActivityDestroyed(context);
+    }
+
+    /**
+     * These overloads take placeholder and fallback drawables instead of a target size and a
+     * Fragment.
+     */
+    @Override
+    public void loadApp(String pkgName, ImageView imageView, Drawable placeholder, Drawable fallback, boolean isCircle, String cls) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeholder, fallback, isCircle, cls);
+    }
+
+    @Override
+    public void loadApp(String pkgName, ImageView imageView, Drawable placeholder, Drawable fallback, boolean isCircle, String cls, Boolean isCache) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeholder, fallback, isCircle, cls, isCache);
+    }
+
+    @Override
+    public void loadGif(String url, ImageView imageView, Drawable placeholder, Drawable fallback, Boolean isCircle) {
+        GlideImageLoader.INSTANCE.loadGif(url, imageView, placeholder, fallback, isCircle);
+    }
+
+    @Override
+    public void loadImage(String url, ImageView imageView, Drawable placeholder, Drawable fallback, Boolean isCircle) {
+        GlideImageLoader.INSTANCE.loadImage(url, imageView, placeholder, fallback, isCircle);
+    }
+
+    @Override
+    public void loadCircle(String url, ImageView imageView, Drawable placeholder, Drawable fallback) {
+        GlideImageLoader.INSTANCE.loadCircle(url, imageView, placeholder, fallback);
+    }
+}

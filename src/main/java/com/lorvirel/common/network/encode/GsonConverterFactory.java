@@ -1,0 +1,49 @@
+package com.lorvirel.common.network.encode;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import m0.f_2;
+import m0.s_2;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+/**
+ * Builds request and response converters that share one Gson instance; the encrypt flag affects
+ * request bodies only.
+ */
+public final class GsonConverterFactory extends f_2.a {
+    private final Gson gson;
+    private Boolean encrypt;
+
+    private GsonConverterFactory(Gson gson, Boolean bool) {
+        this.gson = gson;
+        this.encrypt = bool;
+    }
+
+    /**
+     * A null Gson throws NullPointerException here, while the Boolean flag is stored as given and
+     * unboxed each time a request converter is built.
+     */
+    public static GsonConverterFactory create(Gson gson, Boolean bool) {
+        if (gson != null) {
+            return new GsonConverterFactory(gson, bool);
+        }
+        throw new NullPointerException("gson == null");
+    }
+
+    @Override // m0.f_2.a
+    public f_2<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, s_2 s_2Var) {
+        return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)), this.encrypt);
+    }
+
+    @Override // m0.f_2.a
+    public f_2<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, s_2 s_2Var) {
+        return new GsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
+    }
+}

@@ -1,0 +1,87 @@
+package com.lorvirel.common.network.encode;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import j0.d0.c.g_2;
+import j0.d0.c.l_2;
+import j0.k_2;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import m0.f_2;
+
+import com.lorvirel.common.network.EncryptableRequest;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+@k_2
+public final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
+    public static final Companion Companion = new Companion(null);
+    private static final Charset CHARSET;
+    private static final MediaType MEDIA_TYPE;
+    private final TypeAdapter<T> adapter;
+    private final boolean encrypt;
+    private final Gson gson;
+
+    @k_2
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    static {
+        MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
+        MEDIA_TYPE = mediaType;
+        Charset forName = Charset.forName("UTF-8");
+        CHARSET = forName;
+    }
+
+    public GsonRequestBodyConverter(Gson gson2, TypeAdapter<T> typeAdapter, boolean z) {
+        l_2.f(gson2, "gson");
+        l_2.f(typeAdapter, "adapter");
+        this.gson = gson2;
+        this.adapter = typeAdapter;
+        this.encrypt = z;
+    }
+
+    @Override
+    public RequestBody convert(T t) throws IOException {
+        // Encryption needs both the flag and an EncryptableRequest body. The request object is
+        // changed before serialization, so whatever encryptConvert leaves on it is what gets
+        // written below.
+        if (this.encrypt && (t instanceof EncryptableRequest)) {
+            EncryptableRequest encryptableRequest = (EncryptableRequest) t;
+            Object encryptEntity = encryptableRequest.encryptEntity();
+            // A null entity leaves the request untouched.
+            if (encryptEntity != null) {
+                // The entity is serialized with its own Gson that has HTML escaping off, not the
+                // configured one, so characters like < and = reach EncodeUtils.encode literally.
+                encryptableRequest.setEncryptStr(EncodeUtils.encode(new GsonBuilder().disableHtmlEscaping().create().toJson(encryptEntity)));
+                encryptableRequest.encryptConvert();
+            }
+        }
+        Buffer buffer = new Buffer();
+        // UTF-8 here must match the charset declared in MEDIA_TYPE.
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), CHARSET);
+        JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(newJsonWriter, t);
+        // Closing flushes the writer into the buffer; reading the buffer before this could miss
+        // buffered bytes.
+        newJsonWriter.close();
+        RequestBody create = RequestBody.create(MEDIA_TYPE, buffer.readByteString());
+        l_2.e(create, "create(MEDIA_TYPE, buffer.readByteString())");
+        return create;
+    }
+}

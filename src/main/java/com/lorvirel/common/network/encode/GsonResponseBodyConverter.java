@@ -1,0 +1,41 @@
+package com.lorvirel.common.network.encode;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+
+import m0.f_2;
+
+import okhttp3.ResponseBody;
+
+final class GsonResponseBodyConverter<T> implements f_2<ResponseBody, T> {
+    private final TypeAdapter<T> adapter;
+    private final Gson gson;
+
+    GsonResponseBodyConverter(Gson gson2, TypeAdapter<T> typeAdapter) {
+        this.gson = gson2;
+        this.adapter = typeAdapter;
+    }
+
+    @Override
+    public T convert(ResponseBody responseBody) throws IOException {
+        T t;
+        // charStream decodes using the charset from the response's content type.
+        JsonReader newJsonReader = this.gson.newJsonReader(responseBody.charStream());
+        try {
+            t = (T) this.adapter.read(newJsonReader);
+            // Trailing content after the first JSON value fails the call instead of being silently
+            // ignored.
+            if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+        } finally {
+            responseBody.close();
+        }
+        return t;
+    }
+}

@@ -1,0 +1,208 @@
+package com.lorvirel.common.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+import j0.d0.c.l_2;
+import j0.k_2;
+
+import com.lorvirel.common.ext.AppContextHolder;
+import com.lorvirel.common.ext.LogExtKt;
+
+@k_2
+public final class AppPackageUtils {
+    public static final AppPackageUtils INSTANCE = new AppPackageUtils();
+
+    private AppPackageUtils() {
+    }
+
+    /**
+     * Synchronized on the singleton. Returns null for a null or empty name and for any lookup
+     * failure, such as an uninstalled package.
+     */
+    public final synchronized String getAppName(String str) {
+        try {
+            if (str == null || str.length() == 0) {
+                return null;
+            }
+            PackageManager packageManager = AppContextHolder.getPackageManager();
+            return packageManager.getPackageInfo(str, 0).applicationInfo.loadLabel(packageManager).toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns -1 when the package is not installed. Mask 4 skips the version check and keeps the
+     * given context.
+     */
+    public final int getMinSdkVersion(String str) throws PackageManager.NameNotFoundException {
+        l_2.f(str, "packageName");
+        if (!isInstalled$default(this, AppContextHolder.getContext(), str, 0, 4, null)) {
+            return -1;
+        }
+        PackageInfo packageInfo = AppContextHolder.getPackageManager().getPackageInfo(str, 0);
+        // ApplicationInfo.minSdkVersion exists only from API 24, so older devices also get -1.
+        if (Build.VERSION.SDK_INT >= 24) {
+            return packageInfo.applicationInfo.minSdkVersion;
+        }
+        return -1;
+    }
+
+    /**
+     * Any failure, including an unknown package, returns 0, so 0 cannot be told apart from a
+     * failed lookup.
+     */
+    public final long getFirstInstallTime(String str) {
+        l_2.f(str, "packageName");
+        try {
+            PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(str, 0);
+            l_2.e(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
+            return packageInfo.firstInstallTime;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Same contract as getFirstInstallTime: 0 on any failure.
+     */
+    public final long getLastUpdateTime(String str) {
+        l_2.f(str, "packageName");
+        try {
+            PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(str, 0);
+            l_2.e(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
+            return packageInfo.lastUpdateTime;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Returns 0 when the package is not installed; other lookup errors propagate as declared.
+     */
+    public final int getTargetSdkVersion(String str) throws PackageManager.NameNotFoundException {
+        l_2.f(str, "packageName");
+        if (!isInstalled$default(this, AppContextHolder.getContext(), str, 0, 4, null)) {
+            return 0;
+        }
+        return AppContextHolder.getPackageManager().getPackageInfo(str, 0).applicationInfo.targetSdkVersion;
+    }
+
+    /**
+     * Returns -1 for a null or empty name, an uninstalled package, or any error during lookup.
+     */
+    public final int getVersionCode(Context context, String str) {
+        l_2.f(context, "_context");
+        if (!(str == null || str.length() == 0)) {
+            try {
+                if (!isInstalled$default(this, context, str, 0, 4, null)) {
+                    return -1;
+                }
+                return context.getPackageManager().getPackageInfo(str, 0).versionCode;
+            } catch (Throwable th) {
+                th.printStackTrace();
+                return -1;
+            }
+        } else {
+            return -1;
+        }
+    }
+
+    /**
+     * No install check here, so a missing package ends in the catch and returns null.
+     */
+    public final String getVersionName(Context context, String str) {
+        l_2.f(context, "_context");
+        l_2.f(str, "_package");
+        try {
+            return context.getPackageManager().getPackageInfo(str, 0).versionName;
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return null;
+        }
+    }
+
+    @SuppressLint({"WrongConstant"})
+    public final boolean hasLauncherActivity(Context context, String str) {
+        l_2.f(context, "context");
+        l_2.f(str, "packageName");
+        PackageManager packageManager = context.getPackageManager();
+        // Resolves the MAIN plus LAUNCHER intent restricted to this package; null means the app
+        // has no launchable activity.
+        Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+        intent.setPackage(str);
+        intent.addCategory("android.intent.category.LAUNCHER");
+        return packageManager.resolveActivity(intent, 0) != null;
+    }
+
+    /**
+     * False for a null or empty name, an uninstalled package, or a package that disappears between
+     * the two lookups.
+     */
+    public final boolean isAppEnabled(Context context, String str) {
+        l_2.f(context, "context");
+        try {
+            boolean isInstalled$default = isInstalled$default(this, context, str, 0, 4, null);
+            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + str + " isInstalled:" + isInstalled$default, false, (String) null, 12, (Object) null);
+            if (!isInstalled$default || str == null || str.length() == 0) {
+                return false;
+            }
+            boolean z = context.getPackageManager().getApplicationInfo(str, 128).enabled;
+            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + str + " isEnable:" + z, false, (String) null, 12, (Object) null);
+            return z;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+
+    public final boolean isInstalled(Context context, String str, int i) {
+        l_2.f(context, "context");
+        if (str != null) {
+            try {
+                if (j0.i0.f_2.l("", str, true)) {
+                    return false;
+                }
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 8192);
+                // The returned package name must equal the requested one exactly.
+                if (packageInfo == null || !l_2.a(packageInfo.packageName, str)) {
+                    return false;
+                }
+                // A value above -1 demands an exact match: with i = 5, true only if the installed
+                // versionCode is 5; -1 or lower accepts any version.
+                if (i > -1) {
+                    return i == packageInfo.versionCode;
+                }
+                return true;
+            } catch (PackageManager.NameNotFoundException unused) {
+            }
+        }
+        // A null name and NameNotFoundException both end here with false.
+        return false;
+    }
+
+    public final boolean isSystemApp(PackageInfo packageInfo) {
+        l_2.f(packageInfo, "pkgInfo");
+        boolean z = false;
+        ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+        // Checks the lowest bit of flags; a missing applicationInfo counts as not a system app.
+        if (applicationInfo != null && (applicationInfo.flags & 1) != 0) {
+            z = true;
+        }
+        return z;
+    }
+
+    // Bit 0 of mask selects the application context, bit 2 drops the versionCode check.
+    public static boolean isInstalled$default(AppPackageUtils utils, Context context, String str, int i, int mask, Object marker) {
+        return utils.isInstalled((mask & 1) != 0 ? AppContextHolder.getContext() : context, str, (mask & 4) != 0 ? -1 : i);
+    }
+}

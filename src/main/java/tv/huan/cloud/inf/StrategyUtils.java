@@ -1,0 +1,11 @@
+package tv.huan.cloud.inf;
+
+public final class StrategyUtils {
+
+    /**
+     * Does nothing for any argument, null included.
+     */
+    public static void prepareStrategy(IStrategy obj) {
+
+    }
+}
