@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import com.lorvirel.widget.centerDrawableWidget.CenterDrawableButton;
 
-import d0.e.j.w_2;
+import androidx.core.view.ViewCompat;
 
 public class ZoomButton extends CenterDrawableButton {
 
@@ -164,7 +164,7 @@ public class ZoomButton extends CenterDrawableButton {
             }
 
             if (mScale) {
-                w_2.b(this).d(1.1f).e(1.1f).f(50L).l();
+                ViewCompat.animate(this).scaleX(1.1f).scaleY(1.1f).setDuration(50L).start();
             }
 
             if (mFocusColorDrawable != null) {
@@ -183,7 +183,7 @@ public class ZoomButton extends CenterDrawableButton {
             }
 
             if (mScale) {
-                w_2.b(this).d(1.0f).e(1.0f).f(50L).l();
+                ViewCompat.animate(this).scaleX(1.0f).scaleY(1.0f).setDuration(50L).start();
             }
 
             if (mNormalColorDrawable != null) {

@@ -10,9 +10,9 @@ import com.lorvirel.appstore.json.portal.JsonMerge;
 import com.lorvirel.appstore.utils.PackageUtil;
 import com.lorvirel.common.utils.PackageUtils2;
 
-import j0.d0.c.l_2;
-import j0.k_2;
-import j0.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.NotImplementedError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
  * Answers the runtime's device-info queries. Most values come from JsonMerge; package details come
  * from PackageUtils2 or PackageUtil.
  */
-@k_2
+@Metadata
 public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     private Context context;
 
     public DeviceInfoProvider(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -35,14 +35,14 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
         // JsonMerge values are read on every call, not cached here, so a change there shows up on
         // the next query.
         String activeKey = JsonMerge.getActiveKey();
-        l_2.e(activeKey, "getActiveKey()");
+        Intrinsics.checkNotNullExpressionValue(activeKey, "getActiveKey()");
         return activeKey;
     }
 
     @Override
     public String getAndroidOSVersion() {
         String androidOSVersion = JsonMerge.getAndroidOSVersion();
-        l_2.e(androidOSVersion, "getAndroidOSVersion()");
+        Intrinsics.checkNotNullExpressionValue(androidOSVersion, "getAndroidOSVersion()");
         return androidOSVersion;
     }
 
@@ -55,91 +55,91 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     @Override
     public String getAreaCode() {
         String areaCode = JsonMerge.getAreaCode();
-        l_2.e(areaCode, "getAreaCode()");
+        Intrinsics.checkNotNullExpressionValue(areaCode, "getAreaCode()");
         return areaCode;
     }
 
     @Override
     public String getCallID() {
         String callID = JsonMerge.getCallID();
-        l_2.e(callID, "getCallID()");
+        Intrinsics.checkNotNullExpressionValue(callID, "getCallID()");
         return callID;
     }
 
     @Override
     public String getCity() {
         String city = JsonMerge.getCity();
-        l_2.e(city, "getCity()");
+        Intrinsics.checkNotNullExpressionValue(city, "getCity()");
         return city;
     }
 
     @Override
     public String getCityCode() {
         String cityCode = JsonMerge.getCityCode();
-        l_2.e(cityCode, "getCityCode()");
+        Intrinsics.checkNotNullExpressionValue(cityCode, "getCityCode()");
         return cityCode;
     }
 
     @Override
     public String getDeviceId() {
         String deviceId = JsonMerge.getDeviceId();
-        l_2.e(deviceId, "getDeviceId()");
+        Intrinsics.checkNotNullExpressionValue(deviceId, "getDeviceId()");
         return deviceId;
     }
 
     @Override
     public String getDeviceModel() {
         String deviceModel = JsonMerge.getDeviceModel();
-        l_2.e(deviceModel, "getDeviceModel()");
+        Intrinsics.checkNotNullExpressionValue(deviceModel, "getDeviceModel()");
         return deviceModel;
     }
 
     @Override
     public String getDeviceNumber() {
         String deviceNumber = JsonMerge.getDeviceNumber();
-        l_2.e(deviceNumber, "getDeviceNumber()");
+        Intrinsics.checkNotNullExpressionValue(deviceNumber, "getDeviceNumber()");
         return deviceNumber;
     }
 
     @Override
     public String getDeviceToken() {
         String deviceToken = JsonMerge.getDeviceToken();
-        l_2.e(deviceToken, "getDeviceToken()");
+        Intrinsics.checkNotNullExpressionValue(deviceToken, "getDeviceToken()");
         return deviceToken;
     }
 
     @Override
     public String getEthMac() {
         String ethMac = JsonMerge.getEthMac();
-        l_2.e(ethMac, "getEthMac()");
+        Intrinsics.checkNotNullExpressionValue(ethMac, "getEthMac()");
         return ethMac;
     }
 
     @Override
     public String getInstallFlag(Context _context, String _package) {
-        l_2.f(_context, "_context");
-        l_2.f(_package, "_package");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_package, "_package");
         return PackageUtil.INSTANCE.getInstallFlag(_context, _package);
     }
 
     @Override
     public String getIp() {
         String ip = JsonMerge.getIp();
-        l_2.e(ip, "getIp()");
+        Intrinsics.checkNotNullExpressionValue(ip, "getIp()");
         return ip;
     }
 
     @Override
     public String getIsp() {
         String isp = JsonMerge.getIsp();
-        l_2.e(isp, "getIsp()");
+        Intrinsics.checkNotNullExpressionValue(isp, "getIsp()");
         return isp;
     }
 
     @Override
     public String getLanguageType() {
         String languageType = JsonMerge.getLanguageType();
-        l_2.e(languageType, "getLanguageType()");
+        Intrinsics.checkNotNullExpressionValue(languageType, "getLanguageType()");
         return languageType;
     }
 
@@ -149,46 +149,46 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     @Override
     public Double getLatitude() {
         Double latitude = JsonMerge.getLatitude();
-        l_2.e(latitude, "getLatitude()");
+        Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude()");
         return latitude;
     }
 
     @Override
     public Double getLongitude() {
         Double longitude = JsonMerge.getLongitude();
-        l_2.e(longitude, "getLongitude()");
+        Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude()");
         return longitude;
     }
 
     @Override
     public String getMac() {
         String mac = JsonMerge.getMac();
-        l_2.e(mac, "getMac()");
+        Intrinsics.checkNotNullExpressionValue(mac, "getMac()");
         return mac;
     }
 
     @Override
     public int getMinSdkVersion(String packageName) throws PackageManager.NameNotFoundException {
-        l_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return PackageUtils2.INSTANCE.getMinSdkVersion(packageName);
     }
 
     @Override
     public String getOuterIp() {
         String outerIp = JsonMerge.getOuterIp();
-        l_2.e(outerIp, "getOuterIp()");
+        Intrinsics.checkNotNullExpressionValue(outerIp, "getOuterIp()");
         return outerIp;
     }
 
     @Override
     public Long getPackageInstallTime(String packageName) {
-        l_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return PackageUtils2.INSTANCE.getPackageInstallTime(packageName);
     }
 
     @Override
     public Long getPackageUpgradeTime(String packageName) {
-        l_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return PackageUtils2.INSTANCE.getPackageUpgradeTime(packageName);
     }
 
@@ -203,16 +203,16 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
         PackageManager manager = packageManager;
         PackageInfo info = null;
         if (manager != null) {
-            l_2.c(packageName);
+            Intrinsics.checkNotNull(packageName);
             // getPackageInfo throws NameNotFoundException for an unknown package, and this method
             // lets it propagate.
             info = manager.getPackageInfo(packageName, 4096);
         }
-        l_2.c(info);
+        Intrinsics.checkNotNull(info);
         String[] strArr = info.requestedPermissions;
         if (strArr != null) {
             for (String it : strArr) {
-                l_2.e(it, "permission");
+                Intrinsics.checkNotNullExpressionValue(it, "permission");
                 permissionList.add(it);
             }
         }
@@ -223,83 +223,83 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     @Override
     public String getProvince() {
         String province = JsonMerge.getProvince();
-        l_2.e(province, "getProvince()");
+        Intrinsics.checkNotNullExpressionValue(province, "getProvince()");
         return province;
     }
 
     @Override
     public String getRegion() {
         String region = JsonMerge.getRegion();
-        l_2.e(region, "getRegion()");
+        Intrinsics.checkNotNullExpressionValue(region, "getRegion()");
         return region;
     }
 
     @Override
     public String getSystemModel() {
         String systemModel = JsonMerge.getSystemModel();
-        l_2.e(systemModel, "getSystemModel()");
+        Intrinsics.checkNotNullExpressionValue(systemModel, "getSystemModel()");
         return systemModel;
     }
 
     @Override
     public String getSystemVersion() {
         String systemVersion = JsonMerge.getSystemVersion();
-        l_2.e(systemVersion, "getSystemVersion()");
+        Intrinsics.checkNotNullExpressionValue(systemVersion, "getSystemVersion()");
         return systemVersion;
     }
 
     @Override
     public int getTargetSdkVersion(String packageName) throws PackageManager.NameNotFoundException {
-        l_2.f(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return PackageUtils2.INSTANCE.getTargetSdkVersion(packageName);
     }
 
     @Override
     public String getUserId() {
         String userId = JsonMerge.getUserId();
-        l_2.e(userId, "getUserId()");
+        Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
         return userId;
     }
 
     @Override
     public String getUserToken() {
         String userToken = JsonMerge.getUserToken();
-        l_2.e(userToken, "getUserToken()");
+        Intrinsics.checkNotNullExpressionValue(userToken, "getUserToken()");
         return userToken;
     }
 
     @Override
     public int getVersionCode(Context _context, String _package) {
-        l_2.f(_context, "_context");
-        l_2.f(_package, "_package");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_package, "_package");
         return PackageUtils2.INSTANCE.getVersionCode(_context, _package);
     }
 
     @Override
     public String getVersionName(Context _context, String _package) {
-        l_2.f(_context, "_context");
-        l_2.f(_package, "_package");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_package, "_package");
         return PackageUtils2.INSTANCE.getVersionName(_context, _package);
     }
 
     @Override
     public boolean hasLauncher(Context _context, String _package) {
-        l_2.f(_context, "_context");
-        l_2.f(_package, "_package");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_package, "_package");
         return PackageUtils2.INSTANCE.hasLauncher(_context, _package);
     }
 
     @Override
     public boolean isEnableApp(Context _context, String _package) {
-        l_2.f(_context, "_context");
-        l_2.f(_package, "_package");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_package, "_package");
         return PackageUtils2.INSTANCE.isEnableApp(_context, _package);
     }
 
     @Override
     public boolean isInstalledApp(Context _context, String _package, int flags) {
-        l_2.f(_context, "_context");
-        l_2.f(_package, "_package");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_package, "_package");
         return PackageUtils2.INSTANCE.isInstalledApp(_context, _package, flags);
     }
 
@@ -308,14 +308,14 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
      */
     @Override
     public boolean isSystemApp(Context _context, PackageInfo _package) {
-        l_2.f(_context, "_context");
-        l_2.f(_package, "_package");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        Intrinsics.checkNotNullParameter(_package, "_package");
         return PackageUtils2.INSTANCE.isSystemApp(_package);
     }
 
     @Override
     public void startInstallerService(Intent _context) {
-        l_2.f(_context, "_context");
-        throw new m_2("An operation is not implemented: " + "Not yet implemented");
+        Intrinsics.checkNotNullParameter(_context, "_context");
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }

@@ -7,8 +7,8 @@ import androidx.leanback.widget.ListRow;
 import com.lorvirel.appstore.dradelor.slot.JsSlotViewManagerProxy;
 import com.lorvirel.appstore.json.model.AppInfoModule;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Process-wide static cache for the JS slot view, page view, list row, slot manager and data
  * lists. Entries live until cleared or replaced.
  */
-@k_2
+@Metadata
 public final class JsSlotCache {
 
     public static final JsSlotCache INSTANCE = new JsSlotCache();
@@ -98,7 +98,7 @@ public final class JsSlotCache {
     }
 
     public final void setYunList(ArrayList<HashMap<String, String>> yunList) {
-        l_2.f(yunList, "yunList");
+        Intrinsics.checkNotNullParameter(yunList, "yunList");
         // The old list is emptied before it is replaced, so a caller still holding it from
         // getYunList sees it empty. The new list is stored as given.
         if (!JsSlotCache.yunList.isEmpty()) {
@@ -108,7 +108,7 @@ public final class JsSlotCache {
     }
 
     public final void setJsView(View jsView) {
-        l_2.f(jsView, "jsView");
+        Intrinsics.checkNotNullParameter(jsView, "jsView");
         cachedJsView = jsView;
     }
 
@@ -116,12 +116,12 @@ public final class JsSlotCache {
      * setSlotManager
      */
     public final void setSlotManager(JsSlotViewManagerProxy manager) {
-        l_2.f(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         slotManager = manager;
     }
 
     public final void setListRow(ListRow listRow) {
-        l_2.f(listRow, "listRow");
+        Intrinsics.checkNotNullParameter(listRow, "listRow");
         JsSlotCache.listRow = listRow;
     }
 
@@ -130,7 +130,7 @@ public final class JsSlotCache {
     }
 
     public final void setAppList(ArrayList<AppInfoModule> appList) {
-        l_2.f(appList, "appList");
+        Intrinsics.checkNotNullParameter(appList, "appList");
         // Same rule as setYunList: the previous list object is emptied, then the new one is kept
         // as given.
         if (!JsSlotCache.appList.isEmpty()) {
@@ -140,7 +140,7 @@ public final class JsSlotCache {
     }
 
     public final void setPageView(View jsView) {
-        l_2.f(jsView, "jsView");
+        Intrinsics.checkNotNullParameter(jsView, "jsView");
         cachedPageView = jsView;
     }
 

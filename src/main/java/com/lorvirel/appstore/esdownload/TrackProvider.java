@@ -1,19 +1,20 @@
 package com.lorvirel.appstore.esdownload;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import com.jalrevio.runtime.tcl.appstore.IEsTrack;
 import com.lorvirel.appstore.utils.ReportUtil;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@k_2
+@Metadata
 public final class TrackProvider implements IEsTrack {
     private final Context context;
 
     public TrackProvider(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
@@ -22,9 +23,9 @@ public final class TrackProvider implements IEsTrack {
      */
     @Override
     public String getPointSource(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         String pointTitle = ((com.lorvirel.appstore.base.BaseActivity2) mContext).getPointTitle();
-        l_2.c(pointTitle);
+        Intrinsics.checkNotNull(pointTitle);
         return pointTitle;
     }
 
@@ -33,8 +34,8 @@ public final class TrackProvider implements IEsTrack {
      */
     @Override
     public void track(String pointUrls, int pointType, String title) {
-        l_2.f(pointUrls, "pointUrls");
-        l_2.f(title, "title");
-        ReportUtil.INSTANCE.pointMonitor(j0.y.l_2.b(pointUrls), pointType, title);
+        Intrinsics.checkNotNullParameter(pointUrls, "pointUrls");
+        Intrinsics.checkNotNullParameter(title, "title");
+        ReportUtil.INSTANCE.pointMonitor(CollectionsKt.listOf(pointUrls), pointType, title);
     }
 }

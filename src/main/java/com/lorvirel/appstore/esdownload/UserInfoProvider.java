@@ -25,8 +25,8 @@ import com.lorvirel.common.utils.CommonConstants;
 import com.lorvirel.common.utils.GsonUtils;
 import com.lorvirel.common.utils.SpUtils;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.Locale;
 
@@ -34,13 +34,13 @@ import java.util.Locale;
  * Answers the runtime's user and IoT queries. User and device payloads are rebuilt from JsonMerge,
  * the device and the login state on every call.
  */
-@k_2
+@Metadata
 public final class UserInfoProvider implements IEsUserInfo {
     private final Context context;
     private Observer<IotStateEvent> iotObserver;
 
     public UserInfoProvider(Context mContext) {
-        l_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
@@ -52,9 +52,9 @@ public final class UserInfoProvider implements IEsUserInfo {
         DeviceUserInfoUtil deviceInfoUtil = DeviceUserInfoUtil.INSTANCE;
         String androidId = deviceInfoUtil.getAndroidId();
         Locale locale = Locale.ROOT;
-        l_2.e(locale, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String upperCase = "examplebrand".toUpperCase(locale);
-        l_2.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         String deviceName = upperCase;
         CommonConstants commonConstants = CommonConstants.INSTANCE;
         // A missing Android id becomes "". The IoT access token falls back to "" when none is
@@ -65,7 +65,7 @@ public final class UserInfoProvider implements IEsUserInfo {
     private final User buildUser(String token) {
         Integer num;
         String city = JsonMerge.getCity();
-        l_2.e(city, "getCity()");
+        Intrinsics.checkNotNullExpressionValue(city, "getCity()");
         num = 0;
         String ip = JsonMerge.getIp();
         // String.valueOf on a null Double yields the text "null" rather than throwing an
@@ -73,7 +73,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         String latitude = String.valueOf(JsonMerge.getLatitude());
         String longitude = String.valueOf(JsonMerge.getLongitude());
         String province = JsonMerge.getProvince();
-        l_2.e(province, "getProvince()");
+        Intrinsics.checkNotNullExpressionValue(province, "getProvince()");
         String areaCode = JsonMerge.getAreaCode();
         return new User("0", "0", city, num, ip, latitude, longitude, province, "0", "", null, null, areaCode, null, null, 27648, null);
     }
@@ -113,7 +113,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         User buildUser = buildUser(user == null ? null : user.getToken());
         Device buildDevice = buildDevice();
         String encStr = EncodeUtils.encrypt(GsonUtils.INSTANCE.toJson2(new EncModel(buildUser, buildDevice)));
-        l_2.e(encStr, "encStr");
+        Intrinsics.checkNotNullExpressionValue(encStr, "encStr");
         return encStr;
     }
 
@@ -127,20 +127,20 @@ public final class UserInfoProvider implements IEsUserInfo {
 
     @Override
     public void registerIotChangeListener(IIotChangeListener listener) {
-        l_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Only the latest observer is kept for removal. Pair every registration with
         // unRegisterIotChangeListener before registering again.
         this.iotObserver = event -> dispatchIotChange(listener, event);
         EventBus.BusLiveData liveData = EventBus.getInstance().getChannel(IotStateEvent.class);
         Observer<IotStateEvent> observer = this.iotObserver;
-        l_2.c(observer);
+        Intrinsics.checkNotNull(observer);
         // observeForever is not bound to a lifecycle, so events keep reaching the listener until
         // the observer is removed.
         liveData.observeForever(observer);
     }
 
     private static final void dispatchIotChange(IIotChangeListener listener, IotStateEvent event) {
-        l_2.f(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.onIotChange(event.getStatus());
     }
 
@@ -150,7 +150,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         // iotObserver is set only by registerIotChangeListener, so this call must come after a
         // registration.
         Observer<IotStateEvent> observer = this.iotObserver;
-        l_2.c(observer);
+        Intrinsics.checkNotNull(observer);
         liveData.removeObserver(observer);
     }
 }

@@ -17,7 +17,7 @@ import com.lorvirel.appstore.viewmodel.CategoryMenuViewModel
 import com.lorvirel.widget.GenericMotionUtil
 import com.lanbefen.appstore.R
 import com.owen.tvrecyclerview.widget.TvRecyclerView
-import d0.e.j.w_2
+import androidx.core.view.ViewCompat
 
 open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
@@ -126,12 +126,12 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
                     if(selectedIndex == position){
                         txtView?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
                         txtView?.setTypeface(null, Typeface.BOLD)
-                        txtView?.let { w_2.b(it).d(1.16f).e(1.16f).f(50L).l() }
+                        txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
                         tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
                     }else{
                         txtView?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_80))
                         txtView?.setTypeface(null, Typeface.NORMAL)
-                        txtView?.let { w_2.b(it).d(1.0f).e(1.0f).f(50L).l() }
+                        txtView?.let { ViewCompat.animate(it).scaleX(1.0f).scaleY(1.0f).setDuration(50L).start() }
                         tmpLayout?.setBackgroundResource(com.lorvirel.widget.R.color.transparent)
                     }
                 }
@@ -170,7 +170,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
             tmpText?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_80))
             tmpText?.setTypeface(null, Typeface.NORMAL)
-            tmpText?.let { w_2.b(it).d(1f).e(1f).f(50L).l() }
+            tmpText?.let { ViewCompat.animate(it).scaleX(1f).scaleY(1f).setDuration(50L).start() }
             tmpLayout?.setBackgroundResource(com.lorvirel.widget.R.color.transparent)
 
             currentFragment?.let {
@@ -187,7 +187,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
         txtView?.setTextColor(Color.parseColor("#0B1325"))
         txtView?.setTypeface(null, Typeface.BOLD)
-        txtView?.let { w_2.b(it).d(1.16f).e(1.16f).f(50L).l() }
+        txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
         tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_focus)
 
         // Fragments are tagged by position, e.g. "3". An existing one is shown again; otherwise a
@@ -234,7 +234,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
                         val tmpLayout = findViewById<FrameLayout>(R.id.layout_menu)
                         txtView?.setTextColor(this@AppCategoryActivity.resources.getColor(com.lorvirel.widget.R.color.white))
                         txtView?.setTypeface(null, Typeface.BOLD)
-                        txtView?.let { w_2.b(it).d(1.16f).e(1.16f).f(50L).l() }
+                        txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
                         tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
                     }
                     binding.searchButton.requestFocus()
@@ -245,7 +245,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
                         val tmpLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
                         txtView?.setTextColor(this@AppCategoryActivity.resources.getColor(com.lorvirel.widget.R.color.white))
                         txtView?.setTypeface(null, Typeface.BOLD)
-                        txtView?.let { w_2.b(it).d(1.16f).e(1.16f).f(50L).l() }
+                        txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
                         tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
                         return false
                     }

@@ -42,7 +42,7 @@ import com.lorvirel.common.utils.GsonUtils
 import com.lorvirel.common.utils.NetworkUtils
 import com.lanbefen.appstore.R
 import com.owen.tvrecyclerview.widget.TvRecyclerView
-import d0.e.j.w_2
+import androidx.core.view.ViewCompat
 import org.json.JSONObject
 import tv.huan.cloud.entity.HPackageInfo
 
@@ -439,17 +439,17 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
             binding as PackageItemBinding
 
             if (hasFocus) {
-                w_2.b(view).apply {
-                    d(1.15f)
-                    e(1.15f)
-                    f(50).l()
+                ViewCompat.animate(view).apply {
+                    scaleX(1.15f)
+                    scaleY(1.15f)
+                    setDuration(50).start()
                 }
                 binding.nameText.setTextColor(activity.resources.getColor(com.lorvirel.widget.R.color.white))
             } else {
-                w_2.b(view).apply {
-                    d(1.0f)
-                    e(1.0f)
-                    f(50).l()
+                ViewCompat.animate(view).apply {
+                    scaleX(1.0f)
+                    scaleY(1.0f)
+                    setDuration(50).start()
                 }
                 binding.nameText.setTextColor(activity.resources.getColor(R.color.white_50))
             }

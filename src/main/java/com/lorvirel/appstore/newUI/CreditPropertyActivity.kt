@@ -16,8 +16,8 @@ import com.lorvirel.appstore.viewmodel.PageModel2
 import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.R
 import com.owen.tvrecyclerview.widget.TvRecyclerView
-import d0.e.j.w_2
-import d0.e.j.z_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.get
 
 class CreditPropertyActivity : BaseActivity<PageModel2>() {
     private lateinit var mBinding: ActivityCreditPropertyBinding
@@ -87,7 +87,7 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
                         menuTv.setBackgroundResource(com.lorvirel.widget.R.color.transparent)
                     }
 
-                    w_2.b(menuFrame).d(1f).e(1f).f(50L).l()
+                    ViewCompat.animate(menuFrame).scaleX(1f).scaleY(1f).setDuration(50L).start()
                 }
             }
 
@@ -114,14 +114,14 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
             if (selectedIndex != index) {
 
                 val lastItemView =
-                    z_2.a(parent, selectedIndex)
+                    parent[selectedIndex]
                 val lastMenuTv =
                     lastItemView.findViewById<TextView>(R.id.btn_property_menu)
                 lastMenuTv?.setBackgroundColor(0)
                 lastMenuTv?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_70))
                 val menuFrame =
                     itemView.findViewById<FrameLayout>(R.id.frame_menu)
-                w_2.b(menuFrame).d(1f).e(1f)
+                ViewCompat.animate(menuFrame).scaleX(1f).scaleY(1f)
             }
         }
 
@@ -129,7 +129,7 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
         menuTv?.setBackgroundResource(R.drawable.property_menu_focus)
         menuTv?.setTextColor(resources.getColor(R.color.black))
         val menuFrame = itemView.findViewById<FrameLayout>(R.id.frame_menu)
-        w_2.b(menuFrame).d(1.05f).e(1.05f).f(50L).l()
+        ViewCompat.animate(menuFrame).scaleX(1.05f).scaleY(1.05f).setDuration(50L).start()
 
 
         // Reselecting the same index only restyles; no fragment transaction runs.

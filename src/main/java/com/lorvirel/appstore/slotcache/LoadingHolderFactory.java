@@ -1,16 +1,17 @@
 package com.lorvirel.appstore.slotcache;
 
+import kotlin.jvm.functions.Function0;
 import com.lorvirel.appstore.slotcache.loading.LoadingHolder;
 
-import j0.d0.c.m_2;
-import j0.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
 /**
  * Creates the LoadingHolder that SlotManager's loadingHolder field is built from. It takes no
  * arguments.
  */
-@k_2
-final class LoadingHolderFactory extends m_2<LoadingHolder> implements j0.d0.b.a<LoadingHolder> {
+@Metadata
+final class LoadingHolderFactory extends Lambda<LoadingHolder> implements Function0<LoadingHolder> {
 
     public static final LoadingHolderFactory INSTANCE = new LoadingHolderFactory();
 

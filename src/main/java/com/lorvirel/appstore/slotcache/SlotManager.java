@@ -1,5 +1,7 @@
 package com.lorvirel.appstore.slotcache;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,11 +14,11 @@ import com.lorvirel.appstore.dradelor.slot.SlotDialogFragment;
 import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
 import com.lorvirel.common.ext.LogExtKt;
 
-import j0.d0.c.l_2;
-import j0.f_2;
-import j0.g_2;
-import j0.j_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Metadata;
 
 import java.util.ArrayList;
 
@@ -26,7 +28,7 @@ import org.json.JSONObject;
  * Process-wide singleton that opens slot pages either as a standalone activity or as a dialog over
  * the current activity.
  */
-@k_2
+@Metadata
 public final class SlotManager {
 
     public static final Companion Companion = new Companion(null);
@@ -35,23 +37,23 @@ public final class SlotManager {
      * Built by SlotManagerFactory the first time getInstance reads it; callers never construct
      * SlotManager directly.
      */
-    private static final j0.f_2<SlotManager> instance = g_2.a(j_2.SYNCHRONIZED, SlotManagerFactory.INSTANCE);
+    private static final Lazy<SlotManager> instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, SlotManagerFactory.INSTANCE);
 
-    private final j0.f_2 loadingHolder = g_2.b(LoadingHolderFactory.INSTANCE);
+    private final Lazy loadingHolder = LazyKt.lazy(LoadingHolderFactory.INSTANCE);
 
     private SlotManager() {
          dradelor.sdk.core.ui.f.a.b(ContextWrapperKt.applicationContext(this));
     }
 
-    public static final j0.f_2 getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instance;
     }
 
-    public SlotManager(j0.d0.c.g_2 $constructor_marker) {
+    public SlotManager(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 
-    @k_2
+    @Metadata
     public static final class Companion {
 
         private Companion() {
@@ -65,7 +67,7 @@ public final class SlotManager {
             return resolveInstance();
         }
 
-        public Companion(j0.d0.c.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -85,7 +87,7 @@ public final class SlotManager {
      * as its JSON text, and the "params" extra is left out when params is null.
      */
     public final void launchSlot(String slotName, boolean needFocus, JSONObject params) {
-        l_2.f(slotName, "slotName");
+        Intrinsics.checkNotNullParameter(slotName, "slotName");
         Application context = ContextWrapperKt.applicationContext(this);
         Intent intent = new Intent(ContextWrapperKt.applicationContext(this), SlotActivity.class);
         intent.addFlags(268435456);
@@ -103,7 +105,7 @@ public final class SlotManager {
      * FragmentActivity.
      */
     public final void showSlotDialog(String slotName, boolean needFocus, JSONObject params) {
-        l_2.f(slotName, "slotName");
+        Intrinsics.checkNotNullParameter(slotName, "slotName");
         Iterable activities = ContextWrapperKt.applicationContext(this).getActivityList();
         if (activities == null) {
             return;
@@ -115,7 +117,7 @@ public final class SlotManager {
                 aliveActivities.add(item);
             }
         }
-        Activity activity = (Activity) j0.y.l_2.B(aliveActivities);
+        Activity activity = (Activity) CollectionsKt.lastOrNull(aliveActivities);
         if (activity == null) {
             return;
         }

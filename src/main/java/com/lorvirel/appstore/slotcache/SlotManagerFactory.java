@@ -1,13 +1,14 @@
 package com.lorvirel.appstore.slotcache;
 
-import j0.d0.c.m_2;
-import j0.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
 /**
  * Supplies the single SlotManager instance when SlotManager's instance holder is first read.
  */
-@k_2
-final class SlotManagerFactory extends m_2<SlotManager> implements j0.d0.b.a<SlotManager> {
+@Metadata
+final class SlotManagerFactory extends Lambda<SlotManager> implements Function0<SlotManager> {
 
     public static final SlotManagerFactory INSTANCE = new SlotManagerFactory();
 

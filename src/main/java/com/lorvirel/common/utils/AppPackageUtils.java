@@ -1,5 +1,6 @@
 package com.lorvirel.common.utils;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -9,13 +10,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorvirel.common.ext.AppContextHolder;
 import com.lorvirel.common.ext.LogExtKt;
 
-@k_2
+@Metadata
 public final class AppPackageUtils {
     public static final AppPackageUtils INSTANCE = new AppPackageUtils();
 
@@ -44,7 +45,7 @@ public final class AppPackageUtils {
      * given context.
      */
     public final int getMinSdkVersion(String str) throws PackageManager.NameNotFoundException {
-        l_2.f(str, "packageName");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         if (!isInstalled$default(this, AppContextHolder.getContext(), str, 0, 4, null)) {
             return -1;
         }
@@ -61,10 +62,10 @@ public final class AppPackageUtils {
      * failed lookup.
      */
     public final long getFirstInstallTime(String str) {
-        l_2.f(str, "packageName");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         try {
             PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(str, 0);
-            l_2.e(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
             return packageInfo.firstInstallTime;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -76,10 +77,10 @@ public final class AppPackageUtils {
      * Same contract as getFirstInstallTime: 0 on any failure.
      */
     public final long getLastUpdateTime(String str) {
-        l_2.f(str, "packageName");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         try {
             PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(str, 0);
-            l_2.e(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
             return packageInfo.lastUpdateTime;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -91,7 +92,7 @@ public final class AppPackageUtils {
      * Returns 0 when the package is not installed; other lookup errors propagate as declared.
      */
     public final int getTargetSdkVersion(String str) throws PackageManager.NameNotFoundException {
-        l_2.f(str, "packageName");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         if (!isInstalled$default(this, AppContextHolder.getContext(), str, 0, 4, null)) {
             return 0;
         }
@@ -102,7 +103,7 @@ public final class AppPackageUtils {
      * Returns -1 for a null or empty name, an uninstalled package, or any error during lookup.
      */
     public final int getVersionCode(Context context, String str) {
-        l_2.f(context, "_context");
+        Intrinsics.checkNotNullParameter(context, "_context");
         if (!(str == null || str.length() == 0)) {
             try {
                 if (!isInstalled$default(this, context, str, 0, 4, null)) {
@@ -122,8 +123,8 @@ public final class AppPackageUtils {
      * No install check here, so a missing package ends in the catch and returns null.
      */
     public final String getVersionName(Context context, String str) {
-        l_2.f(context, "_context");
-        l_2.f(str, "_package");
+        Intrinsics.checkNotNullParameter(context, "_context");
+        Intrinsics.checkNotNullParameter(str, "_package");
         try {
             return context.getPackageManager().getPackageInfo(str, 0).versionName;
         } catch (Throwable th) {
@@ -134,8 +135,8 @@ public final class AppPackageUtils {
 
     @SuppressLint({"WrongConstant"})
     public final boolean hasLauncherActivity(Context context, String str) {
-        l_2.f(context, "context");
-        l_2.f(str, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         PackageManager packageManager = context.getPackageManager();
         // Resolves the MAIN plus LAUNCHER intent restricted to this package; null means the app
         // has no launchable activity.
@@ -150,7 +151,7 @@ public final class AppPackageUtils {
      * the two lookups.
      */
     public final boolean isAppEnabled(Context context, String str) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             boolean isInstalled$default = isInstalled$default(this, context, str, 0, 4, null);
             LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + str + " isInstalled:" + isInstalled$default, false, (String) null, 12, (Object) null);
@@ -166,15 +167,15 @@ public final class AppPackageUtils {
     }
 
     public final boolean isInstalled(Context context, String str, int i) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (str != null) {
             try {
-                if (j0.i0.f_2.l("", str, true)) {
+                if (StringsKt.equals("", str, true)) {
                     return false;
                 }
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 8192);
                 // The returned package name must equal the requested one exactly.
-                if (packageInfo == null || !l_2.a(packageInfo.packageName, str)) {
+                if (packageInfo == null || !Intrinsics.areEqual(packageInfo.packageName, str)) {
                     return false;
                 }
                 // A value above -1 demands an exact match: with i = 5, true only if the installed
@@ -191,7 +192,7 @@ public final class AppPackageUtils {
     }
 
     public final boolean isSystemApp(PackageInfo packageInfo) {
-        l_2.f(packageInfo, "pkgInfo");
+        Intrinsics.checkNotNullParameter(packageInfo, "pkgInfo");
         boolean z = false;
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         // Checks the lowest bit of flags; a missing applicationInfo counts as not a system app.

@@ -5,12 +5,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.lang.reflect.Type;
 
-@k_2
+@Metadata
 public final class GsonUtils {
     public static final GsonUtils INSTANCE = new GsonUtils();
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -22,10 +22,10 @@ public final class GsonUtils {
      * Malformed JSON throws JsonSyntaxException; an empty string yields null instead of throwing.
      */
     public final <T> T fromJson(String str, Class<T> type) throws JsonIOException, JsonSyntaxException {
-        l_2.f(str, "json");
-        l_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(str, "json");
+        Intrinsics.checkNotNullParameter(type, "type");
         Gson gson2 = gson;
-        l_2.c(gson2);
+        Intrinsics.checkNotNull(gson2);
         return (T) gson2.fromJson(str, type);
     }
 
@@ -34,10 +34,10 @@ public final class GsonUtils {
      * which a Class cannot express.
      */
     public final <T> T fromJsonType(String str, Type type) {
-        l_2.f(str, "json");
-        l_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(str, "json");
+        Intrinsics.checkNotNullParameter(type, "type");
         Gson gson2 = gson;
-        l_2.c(gson2);
+        Intrinsics.checkNotNull(gson2);
         return (T) gson2.fromJson(str, type);
     }
 
@@ -46,11 +46,11 @@ public final class GsonUtils {
      */
     public final <T> T fromJsonNullable(String str, Class<T> cls) {
         T t;
-        l_2.f(str, "gsonString");
-        l_2.f(cls, "cls");
+        Intrinsics.checkNotNullParameter(str, "gsonString");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         Gson gson2 = gson;
         if (gson2 != null) {
-            l_2.c(gson2);
+            Intrinsics.checkNotNull(gson2);
             t = (T) gson2.fromJson(str, cls);
         } else {
             t = null;
@@ -59,11 +59,11 @@ public final class GsonUtils {
     }
 
     public final String toJson(Object obj) {
-        l_2.f(obj, "src");
+        Intrinsics.checkNotNullParameter(obj, "src");
         Gson gson2 = gson;
-        l_2.c(gson2);
+        Intrinsics.checkNotNull(gson2);
         String json = gson2.toJson(obj);
-        l_2.e(json, "gson!!.toJson(src)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson!!.toJson(src)");
         return json;
     }
 
@@ -72,12 +72,12 @@ public final class GsonUtils {
      * collections.
      */
     public final String toJsonType(Object obj, Type type) {
-        l_2.f(obj, "src");
-        l_2.f(type, "typeOfSrc");
+        Intrinsics.checkNotNullParameter(obj, "src");
+        Intrinsics.checkNotNullParameter(type, "typeOfSrc");
         Gson gson2 = gson;
-        l_2.c(gson2);
+        Intrinsics.checkNotNull(gson2);
         String json = gson2.toJson(obj, type);
-        l_2.e(json, "gson!!.toJson(src, typeOfSrc)");
+        Intrinsics.checkNotNullExpressionValue(json, "gson!!.toJson(src, typeOfSrc)");
         return json;
     }
 }

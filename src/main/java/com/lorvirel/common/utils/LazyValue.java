@@ -1,19 +1,20 @@
 package com.lorvirel.common.utils;
 
-import j0.d0.b.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Metadata;
 
 // Creates the value once on first access; the creator is released afterwards.
-@k_2
+@Metadata
 public class LazyValue<T, A> {
     /**
      * Volatile so the lock-free fast path sees a fully published value.
      */
     private volatile T value;
-    private l_2<? super A, ? extends T> initializer;
+    private Function1<? super A, ? extends T> initializer;
 
-    public LazyValue(l_2<? super A, ? extends T> creator) {
-        j0.d0.c.l_2.f(creator, "creator");
+    public LazyValue(Function1<? super A, ? extends T> creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.initializer = creator;
     }
 
@@ -29,8 +30,8 @@ public class LazyValue<T, A> {
         synchronized (this) {
             t = this.value;
             if (t == null) {
-                l_2<? super A, ? extends T> creator = this.initializer;
-                j0.d0.c.l_2.c(creator);
+                Function1<? super A, ? extends T> creator = this.initializer;
+                Intrinsics.checkNotNull(creator);
                 t = creator.invoke(arg);
                 this.value = t;
                 // Dropping the creator lets anything it captured be collected.

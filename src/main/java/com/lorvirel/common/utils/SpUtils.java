@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-@k_2
+@Metadata
 public final class SpUtils {
     public static final SpUtils INSTANCE = new SpUtils();
 
@@ -43,7 +43,7 @@ public final class SpUtils {
         // through contexts of different classes lands in different files. The boolean, int and
         // long methods always pass null.
         SharedPreferences sharedPreferences = context.getSharedPreferences(str == null ? context.getClass().getSimpleName() : str, 0);
-        l_2.e(sharedPreferences, "context.getSharedPrefere…ame,Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ame,Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -58,26 +58,26 @@ public final class SpUtils {
     }
 
     public final boolean getBoolean(Context context, String str, boolean z) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
         return getPreferences(context, (String) null).getBoolean(str, z);
     }
 
     public final int getInt(Context context, String str, int i) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
         return getPreferences(context, (String) null).getInt(str, i);
     }
 
     public final long getLong(Context context, String str, long j) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
         return getPreferences(context, (String) null).getLong(str, j);
     }
 
     public final void putBoolean(Context context, String str, boolean z) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences.Editor edit = getPreferences(context, (String) null).edit();
         edit.putBoolean(str, z);
         edit.apply();
@@ -123,8 +123,8 @@ public final class SpUtils {
     }
 
     public final void putInt(Context context, String str, int i) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences preferences = getPreferences(context, (String) null);
         // The write is skipped when the stored value already matches, with -1 standing for absent.
         // Example: putInt with -1 on a fresh file writes nothing, so getInt with default 0 then
@@ -137,8 +137,8 @@ public final class SpUtils {
     }
 
     public final void putLong(Context context, String str, long j) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences preferences = getPreferences(context, (String) null);
         // Same skip rule as putInt, with -1 as the absent marker.
         if (preferences.getLong(str, -1) != j) {
@@ -149,26 +149,26 @@ public final class SpUtils {
     }
 
     public final String getString(Context context, String str, String str2, String str3) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
-        l_2.f(str2, "defValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str2, "defValue");
         return getDecodedString(getPreferences(context, str3), str, str2);
     }
 
     public final void putString(Context context, String str, String str2, String str3) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
-        l_2.f(str2, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str2, "value");
         SharedPreferences preferences = getPreferences(context, str3);
         String string = preferences.getString(str, "");
         // The comparison uses the stored encoded form, so a value that encoding changes, such as
         // one containing a space, is rewritten every call; an empty stored value is always
         // rewritten.
-        if (!TextUtils.isEmpty(string) && l_2.a(string, (Object) str2)) {
+        if (!TextUtils.isEmpty(string) && Intrinsics.areEqual(string, (Object) str2)) {
             return;
         }
         SharedPreferences.Editor edit = preferences.edit();
-        l_2.e(edit, "edit");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit");
         putEncodedString(edit, str, str2);
         edit.apply();
     }
@@ -178,9 +178,9 @@ public final class SpUtils {
      * not thrown.
      */
     public final <T> T getObject(Context context, String str, Class<T> cls, String str2) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
-        l_2.f(cls, "classOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(cls, "classOfT");
         SharedPreferences preferences = getPreferences(context, str2);
         try {
             String decodedString = getDecodedString(preferences, str, "");
@@ -198,12 +198,12 @@ public final class SpUtils {
      * Any failure, serialization included, is printed and swallowed, and nothing is written.
      */
     public final void putObject(Context context, String str, Object obj, String str2) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
-        l_2.f(obj, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(obj, "value");
         try {
             SharedPreferences.Editor edit = getPreferences(context, str2).edit();
-            l_2.e(edit, "editor");
+            Intrinsics.checkNotNullExpressionValue(edit, "editor");
             putEncodedString(edit, str, GsonUtils.INSTANCE.toJson(obj));
             edit.apply();
         } catch (Throwable th) {
@@ -215,8 +215,8 @@ public final class SpUtils {
      * Errors are printed, not thrown.
      */
     public final void remove(Context context, String str, String str2) {
-        l_2.f(context, "context");
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "key");
         try {
             SharedPreferences.Editor edit = getPreferences(context, str2).edit();
             edit.remove(str);

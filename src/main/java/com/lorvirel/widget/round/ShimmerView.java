@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lorvirel.widget.R;
 
-import d0.e.j.w_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Focus starts both animations only after a delay, via DelayRunnable, so a view that is only
@@ -175,7 +175,7 @@ public class ShimmerView extends AppCompatImageView {
         // Equal values skip the redraw request.
         if (mFocusShimmer && mShimmerTranslate != shimmerTranslate) {
             mShimmerTranslate = shimmerTranslate;
-            w_2.a0(ShimmerView.this);
+            ViewCompat.postInvalidateOnAnimation(ShimmerView.this);
         }
     }
 

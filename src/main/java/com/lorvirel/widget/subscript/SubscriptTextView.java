@@ -1,5 +1,6 @@
 package com.lorvirel.widget.subscript;
 
+import kotlin.ranges.RangesKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorvirel.widget.R;
 
-import j0.k_2;
+import kotlin.Metadata;
 
 /**
  * TextView扩展
  */
-@k_2
+@Metadata
 public final class SubscriptTextView extends AppCompatTextView {
 
     private String backgroundColorStr;
@@ -205,8 +206,8 @@ public final class SubscriptTextView extends AppCompatTextView {
     private int getColorWithAlpha(float alpha, int baseColor) {
         // The alpha fraction becomes a 0–255 value in the top byte over the original RGB. For
         // example, 0.8 gives 204, which is 0xCC000000 plus rgb.
-        int a = j0.f0.l_2.a(0, (int) (255 * alpha));
-        a = j0.f0.l_2.c(255, a) << 24;
+        int a = RangesKt.coerceAtLeast(0, (int) (255 * alpha));
+        a = RangesKt.coerceAtMost(255, a) << 24;
         int rgb = 16777215 & baseColor;
         return a + rgb;
     }

@@ -1,12 +1,13 @@
 package com.lorvirel.appstore.architecture.db;
 
+import kotlin.jvm.functions.Function0;
 import com.lorvirel.appstore.architecture.db.entity.AppDownload;
 import com.lorvirel.appstore.architecture.db.entity.AppInstall;
 import com.lorvirel.appstore.architecture.db.entity.RelationApp;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
 import com.lorvirel.appstore.json.model.App;
 
-import j0.w_2;
+import kotlin.Unit;
 
 /**
  * Transaction and conversion helpers layered on RelationAppSource.
@@ -21,7 +22,7 @@ public interface AppTransactionDao extends RelationAppSource {
          * Static forms of the default methods: $this is the DAO, $receiver the extension receiver,
          * and every argument and result passes through to RelationAppMappers unchanged.
          */
-        public static void runInTransaction(AppTransactionDao $this, Object $receiver, j0.d0.b.a<w_2> tryBlock) {
+        public static void runInTransaction(AppTransactionDao $this, Object $receiver, Function0<Unit> tryBlock) {
             RelationAppMappers.runInTransaction($this, $receiver, tryBlock);
         }
 

@@ -2,9 +2,9 @@ package com.lorvirel.appstore.slotcache.loading;
 
 import com.jalrevio.loading.b_2;
 
-import j0.k_2;
+import kotlin.Metadata;
 
-@k_2
+@Metadata
 public final class LoadingHolder {
 
     /**

@@ -11,7 +11,7 @@ import com.lorvirel.appstore.json.model.CategoryModel
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.common.glide.GlideLoader
 import com.lorvirel.widget.R
-import d0.e.j.w_2
+import androidx.core.view.ViewCompat
 
 /**
  * Binds category tiles; paid items show the title, and the cover shows the icon only when there is
@@ -83,10 +83,10 @@ class CategoryContentPresenter2(@LayoutRes layoutId: Int, itemClickListener: Ite
         // The subtitle's selection and colour follow focus; losing focus restores white_50.
         binding.subtitleText.isSelected = hasFocus
         if (hasFocus) {
-            w_2.b(v).d(1.1f).e(1.1f).f(50).l()
+            ViewCompat.animate(v).scaleX(1.1f).scaleY(1.1f).setDuration(50).start()
             binding.subtitleText.setTextColor(presenter.getResources().getColor(R.color.white))
         } else {
-            w_2.b(v).d(1f).e(1f).f(50)
+            ViewCompat.animate(v).scaleX(1f).scaleY(1f).setDuration(50)
                 .l()
             binding.subtitleText.setTextColor(presenter.getResources().getColor(com.lanbefen.appstore.R.color.white_50))
         }

@@ -12,7 +12,7 @@ import com.lorvirel.appstore.utils.eventBus.event.UserWorkEvent
 import com.lorvirel.appstore.utils.ext.getString
 import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
-import d0.e.j.w_2
+import androidx.core.view.ViewCompat
 
 /**
  * Row for one saved account. A userToken of "new" marks the add-account tile. menuShown is held by
@@ -136,7 +136,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
      */
     private fun onFocusChanged(viewHolder: ViewHolder, presenter: UserHistoryPresenter, item: Any, v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            w_2.b(v).d(1.2f).e(1.2f).f(50).l()
+            ViewCompat.animate(v).scaleX(1.2f).scaleY(1.2f).setDuration(50).start()
             val dataBindingViewHolder = viewHolder as DataBindingViewHolder
             val binding = dataBindingViewHolder.binding as ItemThirdUserHistoryBinding
             binding.vipText.isSelected = true
@@ -151,7 +151,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                 }
             }
         } else {
-            w_2.b(v).d(1.0f).e(1.0f).f(50).l()
+            ViewCompat.animate(v).scaleX(1.0f).scaleY(1.0f).setDuration(50).start()
             val dataBindingViewHolder = viewHolder as DataBindingViewHolder
             val binding = dataBindingViewHolder.binding as ItemThirdUserHistoryBinding
             binding.vipText.isSelected = false

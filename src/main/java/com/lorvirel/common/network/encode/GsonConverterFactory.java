@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m0.f_2;
-import m0.s_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
  * Builds request and response converters that share one Gson instance; the encrypt flag affects
  * request bodies only.
  */
-public final class GsonConverterFactory extends f_2.a {
+public final class GsonConverterFactory extends Converter.Factory {
     private final Gson gson;
     private Boolean encrypt;
 
@@ -38,12 +38,12 @@ public final class GsonConverterFactory extends f_2.a {
     }
 
     @Override // m0.f_2.a
-    public f_2<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, s_2 s_2Var) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit s_2Var) {
         return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)), this.encrypt);
     }
 
     @Override // m0.f_2.a
-    public f_2<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, s_2 s_2Var) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit s_2Var) {
         return new GsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

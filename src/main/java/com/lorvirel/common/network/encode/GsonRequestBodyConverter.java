@@ -1,19 +1,19 @@
 package com.lorvirel.common.network.encode;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import j0.d0.c.g_2;
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import m0.f_2;
+import retrofit2.Converter;
 
 import com.lorvirel.common.network.EncryptableRequest;
 
@@ -22,8 +22,8 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-@k_2
-public final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
+@Metadata
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final Companion Companion = new Companion(null);
     private static final Charset CHARSET;
     private static final MediaType MEDIA_TYPE;
@@ -31,12 +31,12 @@ public final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
     private final boolean encrypt;
     private final Gson gson;
 
-    @k_2
+    @Metadata
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -49,8 +49,8 @@ public final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
     }
 
     public GsonRequestBodyConverter(Gson gson2, TypeAdapter<T> typeAdapter, boolean z) {
-        l_2.f(gson2, "gson");
-        l_2.f(typeAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson2, "gson");
+        Intrinsics.checkNotNullParameter(typeAdapter, "adapter");
         this.gson = gson2;
         this.adapter = typeAdapter;
         this.encrypt = z;
@@ -81,7 +81,7 @@ public final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
         // buffered bytes.
         newJsonWriter.close();
         RequestBody create = RequestBody.create(MEDIA_TYPE, buffer.readByteString());
-        l_2.e(create, "create(MEDIA_TYPE, buffer.readByteString())");
+        Intrinsics.checkNotNullExpressionValue(create, "create(MEDIA_TYPE, buffer.readByteString())");
         return create;
     }
 }

@@ -8,11 +8,11 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import m0.f_2;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
-final class GsonResponseBodyConverter<T> implements f_2<ResponseBody, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final TypeAdapter<T> adapter;
     private final Gson gson;
 

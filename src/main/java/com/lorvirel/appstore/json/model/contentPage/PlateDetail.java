@@ -4,7 +4,7 @@ import androidx.leanback.widget.MetroItem;
 
 import com.google.gson.annotations.SerializedName;
 
-import j0.k_2;
+import kotlin.Metadata;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Grid cell whose row, col, sizeX and sizeY drive the MetroItem position and span; all four
  * default to 1.
  */
-@k_2
+@Metadata
 public class PlateDetail implements MetroItem {
 
     /**

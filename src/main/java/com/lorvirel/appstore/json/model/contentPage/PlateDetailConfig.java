@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 import com.lorvirel.appstore.json.model.JsParamModel;
 import com.lorvirel.appstore.widget.video.AssetModel;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.List;
 
-@k_2
+@Metadata
 public class PlateDetailConfig {
 
     /**
@@ -306,12 +306,12 @@ public class PlateDetailConfig {
     }
 
     public final void setAppkey(String appkey) {
-        l_2.f(appkey, "<set-?>");
+        Intrinsics.checkNotNullParameter(appkey, "<set-?>");
         this.appkey = appkey;
     }
 
     public final void setAppname(String appname) {
-        l_2.f(appname, "<set-?>");
+        Intrinsics.checkNotNullParameter(appname, "<set-?>");
         this.appname = appname;
     }
 
@@ -324,7 +324,7 @@ public class PlateDetailConfig {
     }
 
     public final void setAssetName(String assetName) {
-        l_2.f(assetName, "<set-?>");
+        Intrinsics.checkNotNullParameter(assetName, "<set-?>");
         this.assetName = assetName;
     }
 
@@ -349,7 +349,7 @@ public class PlateDetailConfig {
     }
 
     public final void setCornerContent(String cornerContent) {
-        l_2.f(cornerContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(cornerContent, "<set-?>");
         this.cornerContent = cornerContent;
     }
 
@@ -429,7 +429,7 @@ public class PlateDetailConfig {
     }
 
     public final void setPosterTitle(String posterTitle) {
-        l_2.f(posterTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(posterTitle, "<set-?>");
         this.posterTitle = posterTitle;
     }
 
@@ -446,12 +446,12 @@ public class PlateDetailConfig {
     }
 
     public final void setSceneData(String sceneData) {
-        l_2.f(sceneData, "<set-?>");
+        Intrinsics.checkNotNullParameter(sceneData, "<set-?>");
         this.sceneData = sceneData;
     }
 
     public final void setSceneTitle(String sceneTitle) {
-        l_2.f(sceneTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(sceneTitle, "<set-?>");
         this.sceneTitle = sceneTitle;
     }
 

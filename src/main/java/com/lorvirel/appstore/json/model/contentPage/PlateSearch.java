@@ -1,10 +1,10 @@
 package com.lorvirel.appstore.json.model.contentPage;
 
-import j0.k_2;
+import kotlin.Metadata;
 
 /**
  * Has no fields, so instances differ only by identity.
  */
-@k_2
+@Metadata
 public final class PlateSearch {
 }

@@ -2,9 +2,9 @@ package com.lorvirel.appstore.json.model.contentPage;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 
-import j0.k_2;
+import kotlin.Metadata;
 
-@k_2
+@Metadata
 public final class PlateSearchEmpty {
 
 

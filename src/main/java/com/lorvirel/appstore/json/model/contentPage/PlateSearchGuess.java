@@ -2,12 +2,12 @@ package com.lorvirel.appstore.json.model.contentPage;
 
 import com.lorvirel.appstore.json.model.SearchHomeGuessKeyModel;
 
-import j0.d0.c.l_2;
-import j0.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.List;
 
-@k_2
+@Metadata
 public final class PlateSearchGuess {
 
 
@@ -31,7 +31,7 @@ public final class PlateSearchGuess {
     }
 
     public final void setSearchKey(String searchKey) {
-        l_2.f(searchKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchKey, "<set-?>");
         this.searchKey = searchKey;
     }
 }

@@ -1,11 +1,11 @@
 package com.lorvirel.appstore.json.model.contentPage;
 
-import j0.k_2;
+import kotlin.Metadata;
 
 /**
  * Gson fills screenPoster only when parsing into this type; a PlateDetailConfig target drops it.
  */
-@k_2
+@Metadata
 public final class PlateVideoConfig extends PlateDetailConfig {
 
     private String screenPoster;
