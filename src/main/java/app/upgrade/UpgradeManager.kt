@@ -4,7 +4,7 @@ import android.content.Context
 import app.concurrent.Logger2
 import app.core.ContextHolder
 import app.plugin.check.PluginCheckManager
-import app.upgrade.callback.PluginListener
+import app.plugin.listener.PluginListener
 import app.upgrade.remote.RemoteUpgradeApi
 import app.upgrade.remote.client.ApiClient
 import app.upgrade.util.CryptoUtils

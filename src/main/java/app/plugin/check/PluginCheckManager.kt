@@ -7,11 +7,11 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.d2
-import kotlinx.coroutines.g1
-import kotlinx.coroutines.g3.f
-import kotlinx.coroutines.r0
-import kotlinx.coroutines.s0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.concurrent.DownloadTasks
 import app.concurrent.Logger2
 import app.task.DownloadTask
@@ -34,7 +34,7 @@ object PluginCheckManager {
     lateinit var tmpPluginPath: String
     lateinit var savePrePluginPath: String
 
-    private val scope: r0 by lazy { s0.a(g1.b().plus(d2.b())) }
+    private val scope: CoroutineScope by lazy { CoroutineScope(Dispatchers.IO.plus(SupervisorJob())) }
 
     fun isPluginsReady(savePath: String, vararg partKeys: String): Boolean {
         //插件路径是否可用
@@ -222,7 +222,7 @@ object PluginCheckManager {
         Logger2.info("downloadTask id = ${downloadTask.javaClass.hashCode()}")
 
         //协程方式监听下载结果
-        f.l(f.n(downloadTask.state()) {
+        downloadTask.state().onEach {
             when (it) {
                 is DownloadState.NotStarted -> {
                     Logger2.info("未开始任务")
@@ -247,12 +247,12 @@ object PluginCheckManager {
                 }
             }
             Logger2.info("state : $it")
-        }, scope)
+        }.launchIn(scope)
 
-        f.l(f.n(downloadTask.progress()) {
+        downloadTask.progress().onEach {
             Logger2.info("name : $fileName , progress : ${it.progressText()}")
             dispatchCallback(url, "onProgressChange", fileName, it.percent(), 0, null)
-        }, scope)
+        }.launchIn(scope)
 
         //开始下载
         downloadTask.start()

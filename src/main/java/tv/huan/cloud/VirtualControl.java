@@ -53,6 +53,10 @@ public class VirtualControl implements IVirtualOperation {
 
     private VirtualInitConfig mConfig;
 
+    public VirtualInitConfig getConfig() {
+        return mConfig;
+    }
+
     /**
      * Throws for API levels below 21, a null config, or an empty strategy map. Logging and the RSA
      * keys are set up synchronously.

@@ -17,7 +17,7 @@ import com.lorvirel.appstore.utils.subscribe.SubscribeManager
 import com.lorvirel.appstore.viewmodel.CrossScreenViewModel
 import com.lorvirel.common.ext.logDebug
 import com.lorvirel.common.glide.GlideLoader
-import com.lorvirel.common.utils.PackageUtils2
+import com.lorvirel.common.utils.AppPackageUtils as PackageUtils2
 import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.R
 import java.util.Locale

@@ -40,7 +40,7 @@ public class AdThrowBinding extends AdBinding2 {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root was found by its tag, so the tag is cleared after mapping.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

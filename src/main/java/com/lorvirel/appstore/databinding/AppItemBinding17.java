@@ -14,12 +14,12 @@ import com.lanbefen.appstore.R;
  */
 public class AppItemBinding17 extends AppProgressBinding {
 
-    private static final ViewDataBinding.j_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     static {
         // There are 7 slots, 0 to 6. The included focus view takes slot 4, and the leading 1 ties
         // it to slot 1, the round layout.
-        includes = new ViewDataBinding.j_2(7);
-        includes.a(1, new String[] {"layout_focus_view"}, new int[] {4}, new int[] {R.layout.layout_focus_view});
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(1, new String[] {"layout_focus_view"}, new int[] {4}, new int[] {R.layout.layout_focus_view});
     }
     private static final android.util.SparseIntArray viewIdMap;
     static {
@@ -31,10 +31,10 @@ public class AppItemBinding17 extends AppProgressBinding {
     @Nullable
     private final com.lorvirel.appstore.databinding.ShimmerBinding includedLayout;
 
-    public AppItemBinding17(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 7, includes, viewIdMap));
+    public AppItemBinding17(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdMap));
     }
-    private AppItemBinding17(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AppItemBinding17(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lorvirel.widget.round.RoundedImageView) bindings[2]
             , (android.widget.ImageView) bindings[6]
@@ -49,10 +49,10 @@ public class AppItemBinding17 extends AppProgressBinding {
         // The included binding is stored from slot 4 and registered before J and x(), so the x()
         // call below can already reach it.
         this.includedLayout = (com.lorvirel.appstore.databinding.ShimmerBinding) bindings[4];
-        H(this.includedLayout);
+        setContainedBinding(this.includedLayout);
         this.titleText.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -60,32 +60,32 @@ public class AppItemBinding17 extends AppProgressBinding {
      * together.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        includedLayout.x();
-        F();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if this binding has dirty bits or the included layout still reports work.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.w()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             setInfo((AppInfo) variable);
@@ -106,16 +106,16 @@ public class AppItemBinding17 extends AppProgressBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change made during this pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -189,7 +189,7 @@ dirtyFlags |= 0x4L;
 
             com.lorvirel.appstore.common.binding.ImageLoader.e(this.coverImage, appApkpkgname, appActivityname);
             com.lorvirel.appstore.common.binding.ImageLoader.s(this.contentLayout, appInfo);
-            androidx.databinding.o.b_2.c(this.titleText, appNameIsEmptyTitleAppName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, appNameIsEmptyTitleAppName);
         }
         // Runs on a full rebind only, not on an info change. Its arguments do not depend on the
         // info; the one size comes from dp_152.
@@ -197,7 +197,7 @@ dirtyFlags |= 0x4L;
 
             com.lorvirel.appstore.common.binding.ImageLoader.r(this.contentLayout, 0, 0, (int) contentLayout.getResources().getDimension(R.dimen.dp_152), 0);
         }
-        ViewDataBinding.m(includedLayout);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
     // dirty flags: 0x1L info changed, 0x2L full rebind, 0x4L app name present, 0x8L app name empty (title shown)
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -42,7 +42,7 @@ public class BannerPagerBinding extends BannerPagerBaseBinding {
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         // The root's tag served only to locate it during mapping, so it is cleared afterwards.
         this.rootFrame.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -15,7 +15,7 @@ import com.lorvirel.appstore.newUI.ConsumerLoginActivity;
 public class ConsumerLoginBinding extends ConsumerLoginGridBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -31,19 +31,19 @@ public class ConsumerLoginBinding extends ConsumerLoginGridBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ConsumerLoginBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ConsumerLoginBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: the root plus two mapped views. Adding a view id needs a new slot
         // index and a larger count.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ConsumerLoginBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConsumerLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lorvirel.appstore.widget.WrapHorizontalGridView) bindings[2]
             , (android.widget.ImageView) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs last, so the flag is set only after every field is assigned.
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class ConsumerLoginBinding extends ConsumerLoginGridBinding  {
                 // 0x2 is this class's only flag bit. Any nonzero value counts as pending.
                 dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import tv.huan.iot.R;
 public class ContainerBinding extends FrameContainerBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -29,17 +29,17 @@ public class ContainerBinding extends FrameContainerBinding  {
     @NonNull
     private final android.widget.FrameLayout rootLayout;
 
-    public ContainerBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ContainerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0, the container at 1.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ContainerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Called after the root tag is cleared and the container field is set.
         invalidateAll();
     }
@@ -50,7 +50,7 @@ public class ContainerBinding extends FrameContainerBinding  {
                 // The single flag bit; executeBindings resets it to 0.
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

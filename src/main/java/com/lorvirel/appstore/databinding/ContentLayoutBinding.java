@@ -35,7 +35,7 @@ public class ContentLayoutBinding extends FragmentPluginBinding {
             );
         // The root was found by its tag, so the tag is cleared once mapping is done.
         this.frameLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import com.lanbefen.appstore.R;
 public class CreditDetailBinding2 extends CreditDetailBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class CreditDetailBinding2 extends CreditDetailBaseBinding {
         sViewsWithIds.put(R.id.recycler_common, 11);
     }
 
-    public CreditDetailBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CreditDetailBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 covers slot 0 plus the eleven mapped slots. sIncludes is null here.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CreditDetailBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CreditDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, which matches B always returning false.
         super(bindingComponent, root, 0
             , (com.lorvirel.appstore.widget.FocusButton) bindings[2]
@@ -54,20 +54,20 @@ public class CreditDetailBinding2 extends CreditDetailBaseBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
     // dirty flag
     private long mDirtyFlags = -1L;
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,21 +77,21 @@ public class CreditDetailBinding2 extends CreditDetailBaseBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the only bit this class ever sets.
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18 and 9 are the only ids accepted. Any other id returns false and leaves both fields
         // unchanged. A value of the wrong type throws on the cast, while null passes.

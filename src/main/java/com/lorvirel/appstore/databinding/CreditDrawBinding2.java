@@ -48,7 +48,7 @@ public class CreditDrawBinding2 extends com.lorvirel.appstore.databinding.Credit
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.prizeText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

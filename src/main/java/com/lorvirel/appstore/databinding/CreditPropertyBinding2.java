@@ -32,7 +32,7 @@ public class CreditPropertyBinding2 extends com.lorvirel.appstore.databinding.Cr
         // Both views were located by tag, so both tags are cleared.
         this.titleText.setTag(null);
         this.container.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

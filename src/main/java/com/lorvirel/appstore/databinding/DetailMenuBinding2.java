@@ -39,7 +39,7 @@ public class DetailMenuBinding2 extends com.lorvirel.appstore.databinding.Detail
             );
         // Only the root was found by its tag, so only its tag is cleared.
         this.container.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import com.lorvirel.appstore.viewmodel.DownloadViewModel;
 public class DownloadBinding3 extends DownloadBinding2  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class DownloadBinding3 extends DownloadBinding2  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DownloadBinding3(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public DownloadBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root plus four mapped views.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DownloadBinding3(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes views in its own order: cover (4), empty layout (3), title (1),
         // grid (2), not slot order.
         super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class DownloadBinding3 extends DownloadBinding2  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class DownloadBinding3 extends DownloadBinding2  {
                 // 0x4 is the only bit set. Any nonzero value counts as pending.
                 dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

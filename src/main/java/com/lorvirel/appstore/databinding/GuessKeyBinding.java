@@ -14,7 +14,7 @@ import com.lanbefen.appstore.R;
  */
 public class GuessKeyBinding extends TextOnlyBinding2 {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
@@ -24,34 +24,34 @@ public class GuessKeyBinding extends TextOnlyBinding2 {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public GuessKeyBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public GuessKeyBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: the root at 0 and tv_guesskey at 1.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    private GuessKeyBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GuessKeyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         // The root comes from slot 0, which the viewIdMap does not list.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Assigns 0x1, which replaces any earlier bits.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,13 +64,13 @@ public class GuessKeyBinding extends TextOnlyBinding2 {
      * Returns true for any variable id without storing a value.
      */
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class GuessKeyBinding extends TextOnlyBinding2 {
      * Only clears the flag. No view depends on a bound value.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -85,7 +85,7 @@ public class HomeMenuBinding2 extends HomeMenuBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.iconImage.setVisibility(iconVisibility);
-            androidx.databinding.o.b_2.c(this.menuText, menuName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuText, menuName);
         }
     }
 

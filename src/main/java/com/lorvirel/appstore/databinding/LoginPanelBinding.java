@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public class LoginPanelBinding extends AdItemBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -39,11 +39,11 @@ public class LoginPanelBinding extends AdItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LoginPanelBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public LoginPanelBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root plus 13 mapped views. A new id needs slot 14 and a count of 15.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private LoginPanelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order differs from slot order: ad view (2), refresh button (6), subscribe
         // frame (11), images 12 and 4, login layout (1), progress bar (5), then text views 10, 3,
         // 7, 8, 9, 13. A swap among the six TextView casts would raise no error.
@@ -65,7 +65,7 @@ public class LoginPanelBinding extends AdItemBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Runs only after the public constructor has collected the views into bindings.
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public class LoginPanelBinding extends AdItemBinding  {
                 // The single flag bit; executeBindings resets it to 0.
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public class LogoutDialogBinding extends PrimaryCardBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class LogoutDialogBinding extends PrimaryCardBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public LogoutDialogBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public LogoutDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root plus seven mapped views.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LogoutDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LogoutDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order is negative button (7), positive button (6), user image (2), tip1
         // (5), tip2 (4), user name (3), logout container (1). A swap among the three TextView
         // casts or between the two FocusButton casts would not fail.
@@ -52,7 +52,7 @@ public class LogoutDialogBinding extends PrimaryCardBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class LogoutDialogBinding extends PrimaryCardBinding  {
                 // The single flag bit; executeBindings resets it to 0.
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

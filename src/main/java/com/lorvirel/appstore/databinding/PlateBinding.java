@@ -14,7 +14,7 @@ import com.lorvirel.appstore.viewmodel.PlateViewModel;
 public class PlateBinding extends PlatePlayerBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -32,10 +32,10 @@ public class PlateBinding extends PlatePlayerBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public PlateBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public PlateBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PlateBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root (slot 0) goes to the superclass as the last argument instead of to a local
         // field.
         super(bindingComponent, root, 0
@@ -47,7 +47,7 @@ public class PlateBinding extends PlatePlayerBinding  {
             );
         // The tag is cleared through the inherited container field.
         this.container.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class PlateBinding extends PlatePlayerBinding  {
                 // 0x2 is this class's flag bit.
                 dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

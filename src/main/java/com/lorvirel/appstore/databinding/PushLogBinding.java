@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public class PushLogBinding extends ButtonPanelBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -35,11 +35,11 @@ public class PushLogBinding extends ButtonPanelBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PushLogBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public PushLogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root plus nine mapped views. A new id needs slot 10 and a count of 11.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private PushLogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PushLogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order starts with the button (9) and image (4), then the two layouts (2,
         // 5), then the text views as 7, 1, 3, 6, 8. A swap among the TextView casts would raise no
         // error.
@@ -57,7 +57,7 @@ public class PushLogBinding extends ButtonPanelBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Runs after the public constructor has already collected the views into bindings.
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class PushLogBinding extends ButtonPanelBinding  {
                 // 0x1 marks pending work until executeBindings sets 0.
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

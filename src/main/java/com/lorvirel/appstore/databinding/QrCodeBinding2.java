@@ -14,7 +14,7 @@ import com.lanbefen.appstore.R;
 public class QrCodeBinding2 extends ImageBinding2  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -28,17 +28,17 @@ public class QrCodeBinding2 extends ImageBinding2  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public QrCodeBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public QrCodeBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root and the image.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private QrCodeBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private QrCodeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class QrCodeBinding2 extends ImageBinding2  {
                 // 0.
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

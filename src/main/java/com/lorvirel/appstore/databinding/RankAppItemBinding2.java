@@ -14,12 +14,12 @@ import com.lanbefen.appstore.R;
  */
 public class RankAppItemBinding2 extends RankItemBinding2 {
 
-    private static final ViewDataBinding.j_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     static {
         // There are 8 slots, 0 to 7. The focus view is included at slot 3 and tied to slot 1, the
         // rank layout.
-        includes = new ViewDataBinding.j_2(8);
-        includes.a(1, new String[] {"layout_focus_view"}, new int[] {3}, new int[] {R.layout.layout_focus_view});
+        includes = new ViewDataBinding.IncludedLayouts(8);
+        includes.setIncludes(1, new String[] {"layout_focus_view"}, new int[] {3}, new int[] {R.layout.layout_focus_view});
     }
     private static final android.util.SparseIntArray viewIdMap;
     static {
@@ -33,10 +33,10 @@ public class RankAppItemBinding2 extends RankItemBinding2 {
     @Nullable
     private final com.lorvirel.appstore.databinding.ShimmerBinding includedLayout;
 
-    public RankAppItemBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, includes, viewIdMap));
+    public RankAppItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
-    private RankAppItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RankAppItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lorvirel.widget.round.RoundedImageView) bindings[4]
             , (com.lorvirel.widget.round.RoundedImageView) bindings[5]
@@ -50,42 +50,42 @@ public class RankAppItemBinding2 extends RankItemBinding2 {
         this.rankLayout.setTag(null);
         // The included binding from slot 3 is registered before x() reaches it in the constructor.
         this.includedLayout = (com.lorvirel.appstore.databinding.ShimmerBinding) bindings[3];
-        H(this.includedLayout);
+        setContainedBinding(this.includedLayout);
         this.subtitleText.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Full rebind for this binding and for the included layout together.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        includedLayout.x();
-        F();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if its own flags are set or the included layout has work.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.w()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             setModel((RankAppModel) variable);
@@ -105,16 +105,16 @@ public class RankAppItemBinding2 extends RankItemBinding2 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Takes and clears the flags in one locked step. Bits set during binding survive to the
         // next pass.
         long dirtyFlags = 0;
@@ -138,9 +138,9 @@ public class RankAppItemBinding2 extends RankItemBinding2 {
         if ((dirtyFlags&0x3L) != 0) {
 
             com.lorvirel.appstore.common.binding.ImageLoader.s(this.rankLayout, model);
-            androidx.databinding.o.b_2.c(this.subtitleText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelTitle);
         }
-        ViewDataBinding.m(includedLayout);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
     // dirty flags: 0x1L model changed, 0x2L full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -12,16 +12,16 @@ import com.lanbefen.appstore.R;
 public class ReadableSettingBinding extends ReadableSettingBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine slots in all. Slots 1 and 2 each include one layout_focus_view, placed in slots 3
         // and 4.
-        sIncludes = new ViewDataBinding.j_2(9);
-        sIncludes.a(1, new String[]{"layout_focus_view"},new int[]{3}, new int[]{R.layout.layout_focus_view});
-        sIncludes.a(2, new String[]{"layout_focus_view"},new int[]{4}, new int[]{R.layout.layout_focus_view});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1, new String[]{"layout_focus_view"},new int[]{3}, new int[]{R.layout.layout_focus_view});
+        sIncludes.setIncludes(2, new String[]{"layout_focus_view"},new int[]{4}, new int[]{R.layout.layout_focus_view});
         // Ids fill slots 5 to 8, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.text_title, 5);
@@ -36,11 +36,11 @@ public class ReadableSettingBinding extends ReadableSettingBaseBinding {
     @Nullable
     private final ShimmerBinding focusViewSecond;
 
-    public ReadableSettingBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ReadableSettingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 must equal the slot count given to sIncludes above.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ReadableSettingBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReadableSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lorvirel.widget.round.RoundFrameLayout) bindings[2]
             , (com.lorvirel.widget.round.RoundFrameLayout) bindings[1]
@@ -55,59 +55,59 @@ public class ReadableSettingBinding extends ReadableSettingBaseBinding {
         this.rootLayout.setTag(null);
         // Slots 3 and 4 hold the included focus views, cast to ShimmerBinding.
         this.focusViewFirst = (ShimmerBinding) bindings[3];
-        H(this.focusViewFirst);
+        setContainedBinding(this.focusViewFirst);
         this.focusViewSecond = (ShimmerBinding) bindings[4];
-        H(this.focusViewSecond);
-        J(root);
-        x();
+        setContainedBinding(this.focusViewSecond);
+        setRootTag(root);
+        invalidateAll();
     }
     // dirty flag
     private long mDirtyFlags = -1L;
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The included bindings are handled after this binding's own flags are cleared.
-        ViewDataBinding.m(focusViewFirst);
-        ViewDataBinding.m(focusViewSecond);
+        ViewDataBinding.executeBindingsOn(focusViewFirst);
+        ViewDataBinding.executeBindingsOn(focusViewSecond);
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if this binding or either included focus view is dirty.
-        if (focusViewFirst.w()) {
+        if (focusViewFirst.hasPendingBindings()) {
             return true;
         }
-        if (focusViewSecond.w()) {
+        if (focusViewSecond.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is this class's only bit. x also calls x on both included bindings before F.
             mDirtyFlags = 0x1L;
         }
-        focusViewFirst.x();
-        focusViewSecond.x();
-        F();
+        focusViewFirst.invalidateAll();
+        focusViewSecond.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
             // Accepts every id but stores nothing, because this layout declares no variables.
             return true;
     }

@@ -12,7 +12,7 @@ import com.lanbefen.appstore.R;
 public class RecommendDialogBinding extends RecommendDialogBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,11 +31,11 @@ public class RecommendDialogBinding extends RecommendDialogBaseBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RecommendDialogBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public RecommendDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root, slots 1 and 2, and the seven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private RecommendDialogBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RecommendDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, number 0, for the app list LiveData. B routes changes to it.
         super(bindingComponent, root, 1
             , (com.lorvirel.appstore.widget.FocusButton) bindings[9]
@@ -52,12 +52,12 @@ public class RecommendDialogBinding extends RecommendDialogBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the app list. Any other field id returns false.
@@ -77,7 +77,7 @@ public class RecommendDialogBinding extends RecommendDialogBaseBinding {
     }
 
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 17 sets viewModel and 9 sets dialogModel, and both take a RecommendViewModel. Any other
         // id returns false.
@@ -100,7 +100,7 @@ public class RecommendDialogBinding extends RecommendDialogBaseBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
-        super.F();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable com.lorvirel.appstore.widget.dialog.RecommendViewModel ViewModel) {
@@ -109,11 +109,11 @@ public class RecommendDialogBinding extends RecommendDialogBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // The bits are 0x1 for list content, 0x2 for viewModel and 0x4 for dialogModel. The
         // all-ones start value also sets 0x8, so the first pass runs every branch.
         long dirtyFlags = 0;
@@ -139,7 +139,7 @@ public class RecommendDialogBinding extends RecommendDialogBaseBinding {
                     viewModelDataList = viewModel.getAppList();
                 }
             // Reached on any dirty bit. The argument is null when viewModel is null.
-            N(0, viewModelDataList);
+            updateLiveDataRegistration(0, viewModelDataList);
 
 
             // 0xb covers list content (0x1), viewModel (0x2) and the first pass (0x8). A

@@ -54,7 +54,7 @@ public class RecommendDialogBinding2 extends com.lorvirel.appstore.databinding.D
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ import com.lanbefen.appstore.R;
  */
 public class SearchKeyboardBinding2 extends PlateSearchBinding {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Gives each view id its slot in the bindings array. Slot 0 is the root, so slots 1 to 59 are
@@ -89,12 +89,12 @@ public class SearchKeyboardBinding2 extends PlateSearchBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public SearchKeyboardBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public SearchKeyboardBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 60 must be one more than the highest slot, 59, because slot 0 is the root.
         // A smaller count would put slot 59 outside the array.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 60, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, includes, viewIdMap));
     }
-    private SearchKeyboardBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchKeyboardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views follow the superclass parameter order, not slot order. Slot 54 comes first,
         // and the two keyboard rows use 9 and 25. Swapping two entries of the same type would
         // still compile but bind the wrong view.
@@ -162,8 +162,8 @@ public class SearchKeyboardBinding2 extends PlateSearchBinding {
         // Slot 0 is always the root layout. The viewIdMap does not list it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -171,18 +171,18 @@ public class SearchKeyboardBinding2 extends PlateSearchBinding {
      * full-rebind request.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is set. There is no included binding to ask.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -195,7 +195,7 @@ public class SearchKeyboardBinding2 extends PlateSearchBinding {
      * Variable id 5 is the only id taken here. Any other id returns false and stores nothing.
      */
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             setEdit((PlateSearchEdit) variable);
@@ -215,7 +215,7 @@ public class SearchKeyboardBinding2 extends PlateSearchBinding {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -223,7 +223,7 @@ public class SearchKeyboardBinding2 extends PlateSearchBinding {
      * Only clears the flag. No view here reads a bound value, so a rebind has nothing to update.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

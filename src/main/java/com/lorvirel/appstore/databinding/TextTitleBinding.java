@@ -13,37 +13,37 @@ import com.lanbefen.appstore.R;
  */
 public class TextTitleBinding extends RoundLayoutBinding3 {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.text_title, 1);
     }
 
-    public TextTitleBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public TextTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: the round layout at 0 and text_title at 1.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    private TextTitleBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TextTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lorvirel.widget.round.RoundConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
         this.roundLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,13 +56,13 @@ public class TextTitleBinding extends RoundLayoutBinding3 {
      * Reports every variable id as set, yet stores nothing.
      */
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,7 +70,7 @@ public class TextTitleBinding extends RoundLayoutBinding3 {
      * Only clears the flag, since no view here reads a bound value.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -14,12 +14,12 @@ import com.lanbefen.appstore.R;
  */
 public class TopicItemBinding4 extends TopicBinding2 {
 
-    private static final ViewDataBinding.j_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     static {
         // There are 8 slots, 0 to 7. The focus view takes slot 5, and the leading 0 ties it to
         // slot 0, the root itself.
-        includes = new ViewDataBinding.j_2(8);
-        includes.a(0, new String[] {"layout_focus_view"}, new int[] {5}, new int[] {R.layout.layout_focus_view});
+        includes = new ViewDataBinding.IncludedLayouts(8);
+        includes.setIncludes(0, new String[] {"layout_focus_view"}, new int[] {5}, new int[] {R.layout.layout_focus_view});
     }
     private static final android.util.SparseIntArray viewIdMap;
     static {
@@ -37,10 +37,10 @@ public class TopicItemBinding4 extends TopicBinding2 {
     @NonNull
     private final android.widget.TextView recommendText;
 
-    public TopicItemBinding4(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, includes, viewIdMap));
+    public TopicItemBinding4(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
-    private TopicItemBinding4(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TopicItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only these four views go to the superclass. The root, poster and recommendation text are
         // kept in fields of this class.
         super(bindingComponent, root, 0
@@ -54,43 +54,43 @@ public class TopicItemBinding4 extends TopicBinding2 {
         this.rootLayout.setTag(null);
         // The included binding from slot 5 must be set before x() below, which calls into it.
         this.includedLayout = (com.lorvirel.appstore.databinding.ShimmerBinding) bindings[5];
-        H(this.includedLayout);
+        setContainedBinding(this.includedLayout);
         this.posterImage = (android.widget.ImageView) bindings[1];
         this.posterImage.setTag(null);
         this.recommendText = (android.widget.TextView) bindings[4];
         this.recommendText.setTag(null);
         this.titleText.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Full rebind here and in the included layout.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        includedLayout.x();
-        F();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.w()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean K(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (5 == variableId) {
             setModel((TopicModel) variable);
@@ -111,16 +111,16 @@ public class TopicItemBinding4 extends TopicBinding2 {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Snapshot and clear of the flags happen under the same lock as setModel, so no update is
         // dropped.
         long dirtyFlags = 0;
@@ -157,10 +157,10 @@ public class TopicItemBinding4 extends TopicBinding2 {
             com.lorvirel.appstore.common.binding.ImageLoader.f(this.coverImage, modelIcon);
             com.lorvirel.appstore.common.binding.ImageLoader.s(this.rootLayout, model);
             com.lorvirel.appstore.common.binding.ImageLoader.h(this.posterImage, modelPoster, false);
-            androidx.databinding.o.b_2.c(this.recommendText, modelPostrecomd);
-            androidx.databinding.o.b_2.c(this.titleText, modelAppName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendText, modelPostrecomd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelAppName);
         }
-        ViewDataBinding.m(includedLayout);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
     // dirty flags: 0x1L model changed, 0x2L full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -38,7 +38,7 @@ public class TopicThreeBinding extends com.lorvirel.appstore.databinding.ListBin
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public class UsageInfoBinding extends BaseUsageInfoBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -30,11 +30,11 @@ public class UsageInfoBinding extends BaseUsageInfoBinding  {
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public UsageInfoBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public UsageInfoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root plus five text views.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private UsageInfoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UsageInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order is name (1), num (5), usedesc (3), userang (4), usetime (2). All
         // five are TextView, so reordering these casts would put a view in the wrong field with no
         // cast error.
@@ -47,7 +47,7 @@ public class UsageInfoBinding extends BaseUsageInfoBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class UsageInfoBinding extends BaseUsageInfoBinding  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class VideoAssetBinding extends com.lorvirel.appstore.databinding.Communi
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -7,16 +7,16 @@ import com.jalrevio.runtime.api.ability.slotview.AttachStateCallback
 import com.jalrevio.runtime.api.ability.slotview.IJsSlotViewManager
 import com.jalrevio.runtime.api.ability.slotview.RecyclerViewEventHandler
 import dradelor.sdk.core.jsview.JsSlotView
-import dradelor.sdk.core.jsview.c_2
+import dradelor.sdk.core.jsview.JsViewManager
 import dradelor.sdk.support.args.EsMap
 import org.json.JSONObject
 
 /**
  *
- * 适配器,将[c_2]适配为[IJsSlotViewManager]
+ * 适配器,将[JsViewManager]适配为[IJsSlotViewManager]
  *
  */
-class JsSlotViewAdapter(private val source: c_2) : IJsSlotViewManager {
+class JsSlotViewAdapter(private val source: JsViewManager) : IJsSlotViewManager {
 
     override fun attachToActivity(
         context: Context?,
@@ -29,7 +29,7 @@ class JsSlotViewAdapter(private val source: c_2) : IJsSlotViewManager {
     override fun createJSView(context: Context?, name: String?, needFocus: Boolean, params: JSONObject?): View {
         val esMap = EsMap()
         esMap.pushJSONObject(params)
-        val slotView = source.e(context, name, esMap)
+        val slotView = source.createView(context, name, esMap)
 
         slotView.isNeedFocus = needFocus
 
@@ -40,14 +40,14 @@ class JsSlotViewAdapter(private val source: c_2) : IJsSlotViewManager {
         // Only JsSlotView instances are accepted. Any other View makes this cast throw
         // ClassCastException, and the same holds for the other view-taking methods below.
         view as JsSlotView
-        source.f(view)
+        source.destroyView(view)
     }
 
     /**
      * Only detaching reaches the source; attachToActivity forwards nothing.
      */
     override fun detachFromActivity(context: Context) {
-        source.g(context)
+        source.unload(context)
     }
 
     override fun getRecyclerViewEventHandler(view: View): RecyclerViewEventHandler {
@@ -57,18 +57,18 @@ class JsSlotViewAdapter(private val source: c_2) : IJsSlotViewManager {
 
     override fun onFocusChanged(view: View, hasFocus: Boolean) {
         view as JsSlotView
-        view.m(hasFocus)
+        view.setSlotFocused(hasFocus)
     }
 
     override fun sendCustomEvent(rootViewTag: View?, msgName: String?, msgContent: Any?) {
         // Although rootViewTag is nullable, a null value also fails this cast and throws.
         rootViewTag as JsSlotView
-        source.k(rootViewTag, msgName, msgContent)
+        source.sendCustomEvent(rootViewTag, msgName, msgContent)
     }
 
     override fun sendEvent(rootViewTag: View, msgName: String?, msgContent: Any?) {
         rootViewTag as JsSlotView
-        source.l(rootViewTag, msgName, msgContent)
+        source.sendEvent(rootViewTag, msgName, msgContent)
     }
 
     override fun setMouseEnable(view: View?) {

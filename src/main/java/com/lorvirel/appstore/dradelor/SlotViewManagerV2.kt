@@ -6,8 +6,8 @@ import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.common.ext.logError
 import com.lorvirel.common.ext.logInfo
 import dradelor.sdk.core.EsData
-import dradelor.sdk.core.i_2
-import dradelor.sdk.core.jsview.c_2
+import dradelor.sdk.core.EsKit
+import dradelor.sdk.core.jsview.JsViewManager
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -28,11 +28,11 @@ class SlotViewManagerV2 {
         block: (IJsSlotViewManager) -> Unit
     ) {
         // The kit is initialised only when this list is null or empty.
-        val list = i_2.l().d()
+        val list = EsKit.getInstance().modules
         if (list == null || list.isEmpty()) {
             applicationContext().initDradeLor()
         }
-        val manager = c_2.i()
+        val manager = JsViewManager.getInstance()
 
         // 格式: 包名[/版本] 或 debug/下载地址
         val esData = EsData()
@@ -51,7 +51,7 @@ class SlotViewManagerV2 {
             // Suspends until the load callback fires. The callback must resume only once, since a
             // second resume throws.
             val (code: Byte, info: String?) = suspendCancellableCoroutine { continuation ->
-                manager.c(activity, esData) { realCode, realInfo ->
+                manager.load(activity, esData) { realCode, realInfo ->
                     logInfo(this, "loadDradeLorApp", "end $realCode $realInfo")
                     continuation.resume(Pair(realCode, realInfo))
                 }
@@ -66,10 +66,10 @@ class SlotViewManagerV2 {
                 logError(this, "loadDradeLorApp", info.toString())
             }
         } finally {
-            // manager.g is called only when the coroutine was cancelled. Completed loads skip it,
-            // whether they succeeded or failed.
+            // manager.unload is called only when the coroutine was cancelled. Completed loads skip
+            // it, whether they succeeded or failed.
             if (!coroutineContext.isActive) {
-                manager.g(activity)
+                manager.unload(activity)
             }
         }
     }

@@ -59,7 +59,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         CommonConstants commonConstants = CommonConstants.INSTANCE;
         // A missing Android id becomes "". The IoT access token falls back to "" when none is
         // saved.
-        return new Device(deviceName, JsonMerge.getDeviceNumber(), StringExtKt.formatMac(commonConstants, deviceInfoUtil.getEthMac()), JsonMerge.getLanguageType(), StringExtKt.formatMac(commonConstants, deviceInfoUtil.getWifiMac(ContextWrapperKt.applicationContext(this))), Build.MANUFACTURER, JsonMerge.getDeviceModel(), JsonMerge.getRegion(), null, Integer.valueOf(Api.INSTANCE.getTotalMemory()), Integer.valueOf(Build.VERSION.SDK_INT), null, SpUtils.getStringDefault(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "iot-accessToken", "", null, 8, null), null, null, androidId == null ? "" : androidId, null, 92416, null);
+        return new Device(deviceName, JsonMerge.getDeviceNumber(), StringExtKt.formatMac(commonConstants, deviceInfoUtil.getEthMac()), JsonMerge.getLanguageType(), StringExtKt.formatMac(commonConstants, deviceInfoUtil.getWifiMac(ContextWrapperKt.applicationContext(this))), Build.MANUFACTURER, JsonMerge.getDeviceModel(), JsonMerge.getRegion(), null, Integer.valueOf(Api.INSTANCE.getTotalMemory()), Integer.valueOf(Build.VERSION.SDK_INT), null, SpUtils.getStringDefault(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "iot-accessToken", "", null, 8, null), null, null, androidId == null ? "" : androidId, null);
     }
 
     private final User buildUser(String token) {
@@ -75,7 +75,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         String province = JsonMerge.getProvince();
         Intrinsics.checkNotNullExpressionValue(province, "getProvince()");
         String areaCode = JsonMerge.getAreaCode();
-        return new User("0", "0", city, num, ip, latitude, longitude, province, "0", "", null, null, areaCode, null, null, 27648, null);
+        return new User("0", "0", city, num, ip, latitude, longitude, province, "0", "", null, null, areaCode, null, null);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Bundle
 import com.jalrevio.runtime.tcl.appstore.IEsAppStore
 import com.jalrevio.runtime.tcl.appstore.interfaces.IEsDataResultListener
 import com.lorvirel.appstore.cross.BridgeActivity
+import com.lorvirel.appstore.esdownload.JsSlotCache
 import com.lorvirel.appstore.repository.CloudRepository
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.newUI.CleanActivity
@@ -199,7 +200,7 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
         var localVirtualList: List<LocalVirtualCache>? = null
 
         //上次获取的数据
-        var cachedYunList = JsSlotCache.getYunList()
+        var cachedYunList = JsSlotCache.INSTANCE.getYunList()
         log(tag = tag, message = "暂存集合${cachedYunList}")
         // Any earlier result is delivered before the fetch starts, so the caller can show
         // something while the list reloads.
@@ -273,10 +274,10 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
                 // existing cache is stored and pushed through refreshCloudData instead.
                 if (cachedYunList.isNullOrEmpty()) {
                     resultListener?.result(localYunList)
-                    JsSlotCache.setYunList(localYunList)
+                    JsSlotCache.INSTANCE.setYunList(localYunList)
                 } else if (!flag) {
-                    JsSlotCache.setYunList(localYunList)
-                    JsSlotCache.refreshCloudData()
+                    JsSlotCache.INSTANCE.setYunList(localYunList)
+                    JsSlotCache.INSTANCE.refreshCloudData()
                 }
             }
         }

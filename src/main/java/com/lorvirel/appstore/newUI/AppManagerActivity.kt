@@ -18,7 +18,7 @@ import com.lorvirel.appstore.adapter.ItemBindListener
 import com.lorvirel.appstore.adapter.ItemClickListener
 import com.lorvirel.appstore.adapter.common.CommonAdapter
 import com.lorvirel.appstore.adapter.holder.BindingViewHolder
-import com.lorvirel.appstore.architecture.db.DatabaseManager
+import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BasePagingActivity
 import com.lorvirel.appstore.databinding.ActivityAppManagerBinding
 import com.lorvirel.appstore.databinding.AppProgressBinding
@@ -507,7 +507,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                     // downloading.
                     if (code == data.upgradeVercode.toInt()) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            DatabaseManager.getInstance().deleteDownload(data.apkpkgname)
+                            AppWhiteRepository.getInstance().deleteDownload(data.apkpkgname)
                             UpgradeListViewModel.getInstance().removeUpgrade(data.apkpkgname)
                         }
                         "${data.title} 已更新完成".toast()
@@ -685,7 +685,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                             data.uninstalling = true
                                             if (data.isUpgrade) {
                                                 CoroutineScope(Dispatchers.IO).launch {
-                                                    DatabaseManager.getInstance().deleteDownload(data.apkpkgname)
+                                                    AppWhiteRepository.getInstance().deleteDownload(data.apkpkgname)
                                                     UpgradeListViewModel.getInstance().removeUpgrade(data.apkpkgname)
                                                 }
                                             }

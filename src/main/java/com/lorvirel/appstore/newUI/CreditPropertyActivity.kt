@@ -68,7 +68,7 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
                 getData()
             })
         // An empty subtitle is shown when "auth_contact" was never stored.
-        mBinding.subtitleView.text = SpUtils.getStringDefault(applicationContext,"auth_contact","")
+        mBinding.subtitleView.text = SpUtils.getString(applicationContext,"auth_contact","")
         mBinding.recyclerView.setOnItemListener(object : TvRecyclerView.OnItemListener {
             override fun onItemPreSelected(
                 parent: TvRecyclerView, itemView: View, position: Int

@@ -81,7 +81,7 @@ import com.lorvirel.common.utils.NetworkUtils
 import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.BuildConfig
 import com.lanbefen.appstore.R
-import o0.a.a.a.c.g_2
+import app.state.DownloadState
 import tv.lanbefen.base_lib.irouter.Router
 import java.io.File
 import java.util.Observable
@@ -110,7 +110,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private var pagerAdapter: FragmentAdapter? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var userScrolling = false
-    private var pluginCallback: ((String?, g_2) -> Unit)? = null
+    private var pluginCallback: ((String?, DownloadState) -> Unit)? = null
     private var observer: Observer? = null
     private var networkObserver: LiveDataObserver<NetworkEvent>? = null
 
@@ -321,9 +321,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         if (partKey.isNullOrEmpty()) return
         // The callback is built once and reused for every later plugin request.
         if (pluginCallback == null) {
-            pluginCallback = { key: String?, state: g_2 ->
+            pluginCallback = { key: String?, state: DownloadState ->
                 logInfo("pluginData", "downComplete partKey:$key  status:$state")
-                if (state is g_2.e_2) {
+                if (state is DownloadState.Success) {
                     try {
                         if (!key.isNullOrEmpty() && !mViewModel.menuIndexes.isNullOrEmpty()) {
                             // Removing the entry and breaking right away keeps the key iteration

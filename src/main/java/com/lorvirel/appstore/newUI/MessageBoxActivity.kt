@@ -20,8 +20,8 @@ import com.lorvirel.appstore.utils.ext.injectViewModel
 import com.lorvirel.appstore.utils.ext.putPointParam
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.upgrade.UpgradeManager
-import com.lorvirel.common.utils.JsonHelper
-import com.lorvirel.common.utils.PreferenceHelper
+import com.lorvirel.common.utils.GsonUtils as JsonHelper
+import com.lorvirel.common.utils.SpUtils as PreferenceHelper
 import com.lanbefen.appstore.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

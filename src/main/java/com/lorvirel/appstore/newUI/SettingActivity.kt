@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity2(), View.OnFocusChangeListener, View.OnClic
         isUserAutoUpgrade = UpgradeManager2.getInstance().shouldAutoUpgrade(true)
         updateSwitchIcon(isUserAutoUpgrade,binding.imageView8)
         // Defaults to true when nothing has been saved under message_recommend yet.
-        isUserMessageRecommend = SpUtils.getBoolean2(applicationContext,"message_recommend",true)
+        isUserMessageRecommend = SpUtils.getBoolean(applicationContext,"message_recommend",true)
         updateSwitchIcon(isUserMessageRecommend,binding.imageView7)
         binding.frameLayout3.onFocusChangeListener = this
         binding.frameLayout6.onFocusChangeListener = this

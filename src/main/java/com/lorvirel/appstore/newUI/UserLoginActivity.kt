@@ -16,7 +16,7 @@ import com.lorvirel.appstore.utils.iot.IotManager
 import com.lorvirel.appstore.viewmodel.UserLoginViewModel
 import com.lorvirel.common.ext.log
 import com.lorvirel.common.glide.GlideLoader
-import com.lorvirel.common.utils.PackageUtils
+import com.lorvirel.common.utils.AppPackageUtils as PackageUtils
 import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.R
 

@@ -81,7 +81,7 @@ class PayActivity : BaseActivity<PayViewModel>() {
 
     override fun initView() {
         binding = getDataBinding() as ActivityPayBinding
-        binding.contactText.text = SpUtils.getStringDefault(
+        binding.contactText.text = SpUtils.getString(
             applicationContext, "auth_contact", ""
         )
         // A logged-in user goes straight to the pay page; otherwise the login page waits for a

@@ -68,7 +68,7 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
             mStatusLayoutManager?.showErrorLayout()
         }
         binding.emptyText.text =
-            SpUtils.getStringDefault(applicationContext, "auth_contact", "")
+            SpUtils.getString(applicationContext, "auth_contact", "")
     }
 
     override fun loadPage(page: Int, pageSize: Int) {

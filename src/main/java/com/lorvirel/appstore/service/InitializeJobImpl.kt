@@ -27,7 +27,7 @@ import com.lorvirel.common.ext.Logger
 import com.lorvirel.common.ext.log
 import com.lorvirel.common.utils.LazyValue
 import com.lorvirel.common.utils.SpUtils
-import o0.a.a.a.c.g_2
+import app.state.DownloadState
 import tv.huan.plugin.PluginManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +116,7 @@ class InitializeJobImpl private constructor(private val context: Context) {
 
     private fun checkPluginUpdate() {
         tryCatch {
-            val lastUpdateTime = SpUtils.getLong2(context, "pluginUpdateTime", 0L)
+            val lastUpdateTime = SpUtils.getLong(context, "pluginUpdateTime", 0L)
             val model = ControllerManager.getInstance().cachedModel
             // Without a cached model the interval falls back to 3600 s.
             val pluginUpdateInternal = model?.pluginUpgradeTime ?: 3600
@@ -132,12 +132,12 @@ class InitializeJobImpl private constructor(private val context: Context) {
             }
             Log.d("checkPlugin", "开始检查插件更新")
 
-            // The time is saved only if no g_2.b_2 state was reported and requestUpgrade did not
+            // The time is saved only if no DownloadState.Failed state was reported and requestUpgrade did not
             // throw, so a failed check is not throttled.
             var isSuccess = true
             try {
                 UpgradeChecker.requestUpgrade { _, downloadState ->
-                    if (downloadState is g_2.b_2) {
+                    if (downloadState is DownloadState.Failed) {
                         isSuccess = false
                     }
                 }
@@ -204,7 +204,7 @@ class InitializeJobImpl private constructor(private val context: Context) {
                     delay(30 * 1000)
                 }
 
-                val lastLoadTime = SpUtils.getLong2(context, "pluginLoadTime", 0L)
+                val lastLoadTime = SpUtils.getLong(context, "pluginLoadTime", 0L)
 
                 val model = ControllerManager.getInstance().cachedModel
                 val pluginUpdateInternal = model?.pluginIntervalTime ?: 3600

@@ -42,11 +42,15 @@ public final class SlotManager {
     private final Lazy loadingHolder = LazyKt.lazy(LoadingHolderFactory.INSTANCE);
 
     private SlotManager() {
-         dradelor.sdk.core.ui.f.a.b(ContextWrapperKt.applicationContext(this));
+         dradelor.sdk.support.utils.SizeAdapter.getInstance().init(ContextWrapperKt.applicationContext(this));
     }
 
     public static final Lazy getInstanceLazy() {
         return instance;
+    }
+
+    public static final SlotManager getInstance() {
+        return Companion.getInstance();
     }
 
     public SlotManager(DefaultConstructorMarker $constructor_marker) {

@@ -1,3 +1,5 @@
+@file:JvmName("SlotManagerCache")
+
 package com.lorvirel.appstore.slotcache
 
 import android.util.Log
@@ -52,8 +54,8 @@ private suspend fun findOrCreateManager(activity: ComponentActivity, callback: (
             println("JsManagerProxy create manager ok")
             managerInstances.put(key, it)
             activity.lifecycle.addObserver(SparseArrayLifecycleObserver(managerInstances, key) {
-                Log.e("JsManagerProxy", "destroy manager from ${this::class.java.simpleName} ${managerInstances.size()} - ${managerProxies.size()}")
-                detachFromActivity(activity)
+                Log.e("JsManagerProxy", "destroy manager from ${activity::class.java.simpleName} ${managerInstances.size()} - ${managerProxies.size()}")
+                it?.detachFromActivity(activity)
             })
             callback(it)
         }

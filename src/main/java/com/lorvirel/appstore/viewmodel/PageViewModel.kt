@@ -10,7 +10,7 @@ import androidx.leanback.widget.Presenter
 import androidx.lifecycle.MediatorLiveData
 import com.google.gson.reflect.TypeToken
 import com.lorvirel.appstore.adapter.row.FooterItem
-import com.lorvirel.appstore.architecture.db.DatabaseManager
+import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.architecture.db.entity.ApiCache
 import com.lorvirel.appstore.base.BaseViewModel
 import com.lorvirel.appstore.data.NetworkBoundResource
@@ -164,10 +164,10 @@ class PageViewModel : BaseViewModel() {
                 return Resource.Success(page)
             }
 
-            override fun loadFromDb(): ApiCache? = DatabaseManager.get().queryApiCache(menuCode)
+            override fun loadFromDb(): ApiCache? = AppWhiteRepository.getInstance().getApiCache(menuCode)
 
             override suspend fun saveCallResult(response: String?) {
-                DatabaseManager.get().insertApiCache(ApiCache().apply {
+                AppWhiteRepository.getInstance().saveApiCache(ApiCache().apply {
                     apiKey = menuCode
                     value = response
                     requestTime = currentTimeMillis()

@@ -8,7 +8,7 @@ import com.lorvirel.appstore.base.BaseViewModel
 import com.lorvirel.appstore.upgrade.UpgradeChecker
 import com.lorvirel.common.ext.d
 import kotlinx.coroutines.launch
-import o0.a.a.a.c.g_2
+import app.state.DownloadState
 import tv.huan.plugin.appstore.creditmall.listener.OnScrollListener
 import tv.huan.plugin.appstore.creditmall.model.CreditMallParams
 import tv.huan.plugin.appstore.creditmall.service.ICreditMallProvider
@@ -30,11 +30,11 @@ class PluginViewModel : BaseViewModel() {
      * 请求插件升级，并把结果写入statusLiveData
      */
     fun loadPlugin(name: String?) {
-        // A state that is neither g_2.b_2 nor g_2.e_2 leaves statusLiveData unchanged.
+        // A state that is neither DownloadState.Failed nor DownloadState.Success leaves statusLiveData unchanged.
         UpgradeChecker.requestUpgrade(name) { _, state ->
-            if (state is g_2.b_2) {
+            if (state is DownloadState.Failed) {
                 statusLiveData.value = "failed"
-            } else if (state is g_2.e_2) {
+            } else if (state is DownloadState.Success) {
                 statusLiveData.value  = "success"
             }
         }

@@ -27,7 +27,7 @@ public final class AppPackageUtils {
      * Synchronized on the singleton. Returns null for a null or empty name and for any lookup
      * failure, such as an uninstalled package.
      */
-    public final synchronized String getAppName(String str) {
+    public static synchronized String getAppName(String str) {
         try {
             if (str == null || str.length() == 0) {
                 return null;

@@ -8,7 +8,10 @@ import com.google.gson.JsonSyntaxException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
+import java.util.List;
 
 @Metadata
 public final class GsonUtils {
@@ -21,7 +24,7 @@ public final class GsonUtils {
     /**
      * Malformed JSON throws JsonSyntaxException; an empty string yields null instead of throwing.
      */
-    public final <T> T fromJson(String str, Class<T> type) throws JsonIOException, JsonSyntaxException {
+    public static <T> T fromJson(String str, Class<T> type) throws JsonIOException, JsonSyntaxException {
         Intrinsics.checkNotNullParameter(str, "json");
         Intrinsics.checkNotNullParameter(type, "type");
         Gson gson2 = gson;
@@ -33,7 +36,7 @@ public final class GsonUtils {
      * Takes a full Type so generic targets such as a List of a class keep their element type,
      * which a Class cannot express.
      */
-    public final <T> T fromJsonType(String str, Type type) {
+    public static <T> T fromJsonType(String str, Type type) {
         Intrinsics.checkNotNullParameter(str, "json");
         Intrinsics.checkNotNullParameter(type, "type");
         Gson gson2 = gson;
@@ -44,7 +47,7 @@ public final class GsonUtils {
     /**
      * Null comes back either when no Gson is set or when the JSON itself decodes to null.
      */
-    public final <T> T fromJsonNullable(String str, Class<T> cls) {
+    public static <T> T fromJsonNullable(String str, Class<T> cls) {
         T t;
         Intrinsics.checkNotNullParameter(str, "gsonString");
         Intrinsics.checkNotNullParameter(cls, "cls");
@@ -58,7 +61,7 @@ public final class GsonUtils {
         return t;
     }
 
-    public final String toJson(Object obj) {
+    public static String toJson(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "src");
         Gson gson2 = gson;
         Intrinsics.checkNotNull(gson2);
@@ -71,7 +74,7 @@ public final class GsonUtils {
      * Serializes by the given type rather than the runtime class of obj, which matters for generic
      * collections.
      */
-    public final String toJsonType(Object obj, Type type) {
+    public static String toJsonType(Object obj, Type type) {
         Intrinsics.checkNotNullParameter(obj, "src");
         Intrinsics.checkNotNullParameter(type, "typeOfSrc");
         Gson gson2 = gson;
@@ -79,5 +82,13 @@ public final class GsonUtils {
         String json = gson2.toJson(obj, type);
         Intrinsics.checkNotNullExpressionValue(json, "gson!!.toJson(src, typeOfSrc)");
         return json;
+    }
+
+    /** A JSON array as a list of cls; null for null or empty input. */
+    public static <T> List<T> parseList(String str, Class<T> cls) {
+        if (str == null || str.isEmpty()) {
+            return null;
+        }
+        return gson.fromJson(str, TypeToken.getParameterized(List.class, cls).getType());
     }
 }

@@ -21,7 +21,7 @@ public final class SpUtils {
      * Stored strings are URL-encoded. An absent, null or empty value returns the default without
      * decoding; decoding errors are rethrown unchecked.
      */
-    private final String getDecodedString(SharedPreferences sharedPreferences, String str, String str2) {
+    private static String getDecodedString(SharedPreferences sharedPreferences, String str, String str2) {
         try {
             String string = sharedPreferences.getString(str, str2);
             if (string == null) {
@@ -38,7 +38,7 @@ public final class SpUtils {
         }
     }
 
-    private final SharedPreferences getPreferences(Context context, String str) {
+    private static SharedPreferences getPreferences(Context context, String str) {
         // A null file name falls back to the context's class simple name, so the same key read
         // through contexts of different classes lands in different files. The boolean, int and
         // long methods always pass null.
@@ -47,7 +47,7 @@ public final class SpUtils {
         return sharedPreferences;
     }
 
-    private final void putEncodedString(SharedPreferences.Editor editor, String str, String str2) {
+    private static void putEncodedString(SharedPreferences.Editor editor, String str, String str2) {
         try {
             // Spaces become "+" and non-ASCII characters become UTF-8 percent escapes;
             // getDecodedString reverses this.
@@ -57,25 +57,25 @@ public final class SpUtils {
         }
     }
 
-    public final boolean getBoolean(Context context, String str, boolean z) {
+    public static boolean getBoolean(Context context, String str, boolean z) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         return getPreferences(context, (String) null).getBoolean(str, z);
     }
 
-    public final int getInt(Context context, String str, int i) {
+    public static int getInt(Context context, String str, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         return getPreferences(context, (String) null).getInt(str, i);
     }
 
-    public final long getLong(Context context, String str, long j) {
+    public static long getLong(Context context, String str, long j) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         return getPreferences(context, (String) null).getLong(str, j);
     }
 
-    public final void putBoolean(Context context, String str, boolean z) {
+    public static void putBoolean(Context context, String str, boolean z) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences.Editor edit = getPreferences(context, (String) null).edit();
@@ -122,7 +122,7 @@ public final class SpUtils {
         spUtils.remove(context, str, str2);
     }
 
-    public final void putInt(Context context, String str, int i) {
+    public static void putInt(Context context, String str, int i) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences preferences = getPreferences(context, (String) null);
@@ -136,7 +136,7 @@ public final class SpUtils {
         }
     }
 
-    public final void putLong(Context context, String str, long j) {
+    public static void putLong(Context context, String str, long j) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences preferences = getPreferences(context, (String) null);
@@ -148,14 +148,14 @@ public final class SpUtils {
         }
     }
 
-    public final String getString(Context context, String str, String str2, String str3) {
+    public static String getString(Context context, String str, String str2, String str3) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(str2, "defValue");
         return getDecodedString(getPreferences(context, str3), str, str2);
     }
 
-    public final void putString(Context context, String str, String str2, String str3) {
+    public static void putString(Context context, String str, String str2, String str3) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(str2, "value");
@@ -177,7 +177,7 @@ public final class SpUtils {
      * Returns null when the key is absent or empty or the JSON fails to parse; errors are printed,
      * not thrown.
      */
-    public final <T> T getObject(Context context, String str, Class<T> cls, String str2) {
+    public static <T> T getObject(Context context, String str, Class<T> cls, String str2) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(cls, "classOfT");
@@ -197,7 +197,7 @@ public final class SpUtils {
     /**
      * Any failure, serialization included, is printed and swallowed, and nothing is written.
      */
-    public final void putObject(Context context, String str, Object obj, String str2) {
+    public static void putObject(Context context, String str, Object obj, String str2) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         Intrinsics.checkNotNullParameter(obj, "value");
@@ -214,7 +214,7 @@ public final class SpUtils {
     /**
      * Errors are printed, not thrown.
      */
-    public final void remove(Context context, String str, String str2) {
+    public static void remove(Context context, String str, String str2) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         try {
@@ -224,6 +224,27 @@ public final class SpUtils {
         } catch (Throwable th) {
             th.printStackTrace();
         }
+    }
+
+    // Forms without a file name use the context's default file, as the Default helpers do.
+    public static String getString(Context context, String str, String str2) {
+        return getString(context, str, str2, null);
+    }
+
+    public static void putString(Context context, String str, String str2) {
+        putString(context, str, str2, null);
+    }
+
+    public static <T> T getObject(Context context, String str, Class<T> cls) {
+        return getObject(context, str, cls, null);
+    }
+
+    public static void putObject(Context context, String str, Object obj) {
+        putObject(context, str, obj, null);
+    }
+
+    public static void remove(Context context, String str) {
+        remove(context, str, null);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -18,7 +18,6 @@ import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.FocusHighlightHelper;
 
 import com.lorvirel.widget.R;
 
@@ -54,7 +53,7 @@ public class RoundProxyImpl {
     private       RectF             mRoundRect;
     private       Path              mRoundPath;
     private       ShimmerView       mShimmerView;
-    private       FocusHighlightHelper.BrowseItemFocusHighlight focusHighlight;
+    private       FocusZoom         focusHighlight;
 
     public RoundProxyImpl(View view,@NonNull Context context, @Nullable AttributeSet attrs) {
         this.view = view;
@@ -81,7 +80,7 @@ public class RoundProxyImpl {
         // focusHighlight is created only with "scale" on and outside the layout editor. focusScale
         // touches it only when mScale is true.
         if(mScale && !view.isInEditMode()) {
-            focusHighlight = new FocusHighlightHelper.BrowseItemFocusHighlight(zoomIndex, false);
+            focusHighlight = new FocusZoom(zoomIndex);
             if (zoomIndex != 9	)	{
                 focusHighlight.onInitializeView(view);
             }
@@ -354,5 +353,40 @@ public class RoundProxyImpl {
         mNormalColor = normalColor;
         mNormalColorDrawable.setColor(normalColor);
         mNormalColorDrawable.setCornerRadius(mCornerRadius);
+    }
+
+    /**
+     * Focus zoom with leanback's zoom factors (FocusHighlight.ZOOM_FACTOR_*: 0 none, 1 small,
+     * 2 medium, 3 large, 4 xsmall), written here because leanback keeps its own helper
+     * package-private.
+     */
+    private static final class FocusZoom {
+        private final int zoomIndex;
+
+        FocusZoom(int zoomIndex) {
+            this.zoomIndex = zoomIndex;
+        }
+
+        private float scale(View view) {
+            int id;
+            switch (zoomIndex) {
+                case 1: id = R.fraction.lb_focus_zoom_factor_small; break;
+                case 2: id = R.fraction.lb_focus_zoom_factor_medium; break;
+                case 3: id = R.fraction.lb_focus_zoom_factor_large; break;
+                case 4: id = R.fraction.lb_focus_zoom_factor_xsmall; break;
+                default: return 1f;
+            }
+            return view.getResources().getFraction(id, 1, 1);
+        }
+
+        void onInitializeView(View view) {
+            view.setScaleX(1f);
+            view.setScaleY(1f);
+        }
+
+        void onItemFocused(View view, boolean hasFocus) {
+            float target = hasFocus ? scale(view) : 1f;
+            view.animate().scaleX(target).scaleY(target).setDuration(150).start();
+        }
     }
 }

@@ -15,7 +15,7 @@ suspend fun sendReportAction(params: HashMap<String, Any>) {
             (UploadManager.iUpload.reportAction(UploadManager.HOST_API + "/api/report/sdk/event", params)).execute()
         }
         withContext(Dispatchers.Main) {
-            handleReportActionResult(response, params)
+            reportActionLog(response, params)
         }
     } catch (e: Exception) {
         // Any failure from the request or the handler is only logged and never reaches the caller.

@@ -265,7 +265,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
         playerView?.release(true)
         playerView = null
         // After release the binding is null, so later renders do nothing to the image.
-        binding?.L()
+        binding?.unbind()
         binding = null
     }
 

@@ -65,7 +65,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             getDataBase()
                 .getAppDownLoadDao()
-                .deleteAll()
+                .deleteInvalid()
         }
     }
 
@@ -76,7 +76,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             getDataBase()
                 .getAppDownLoadDao()
-                .deleteTemp()
+                .deleteAll()
         }
     }
 
@@ -132,7 +132,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             appDownload = getDataBase()
                 .getAppDownLoadDao()
-                .findByPackageAndVersion(packageName, vercode)
+                .findByPackageAndActivity(packageName, vercode)
         }
         // The entity is converted to DownloadInfo after the transaction block has finished. A
         // missing row gives null.
@@ -215,7 +215,7 @@ abstract class AppDataRepository : AppTransactionDao {
         tryCatch {
             appDownload = getDataBase()
                 .getAppDownLoadDao()
-                .findByPackageName(packageName)
+                .findByPackage(packageName)
         }
         return appDownload?.let { toDownloadInfo(this, it) }
     }
@@ -404,7 +404,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             getDataBase()
                 .getAppDownLoadDao()
-                .deleteByPackageName(pac)
+                .deleteByPackage(pac)
         }
     }
 
@@ -421,16 +421,16 @@ abstract class AppDataRepository : AppTransactionDao {
             // 标记为已安装
             getDataBase()
                 .getAppDownLoadDao()
-                .markInstalled(packageName, apkvercode)
+                .updateByPackageAndActivity(packageName, apkvercode)
 
             // 删除多点下载数据
             if (null != getDataBase()
                     .getMultiDownDao()
-                    .findMultiDown(packageName, apkvercode.toInt())
+                    .findByPackageNameAndVersionCode(packageName, apkvercode.toInt())
             ) {
                 getDataBase()
                     .getMultiDownDao()
-                    .deleteMultiDown(packageName, apkvercode.toInt())
+                    .deleteByPackageNameAndVersionCode(packageName, apkvercode.toInt())
             }
             InstallListener
                 .lazyInstance()
@@ -451,11 +451,11 @@ abstract class AppDataRepository : AppTransactionDao {
             // 删除多点下载数据
             if (null != getDataBase()
                     .getMultiDownDao()
-                    .findMultiDown(packageName, apkvercode.toInt())
+                    .findByPackageNameAndVersionCode(packageName, apkvercode.toInt())
             ) {
                 getDataBase()
                     .getMultiDownDao()
-                    .deleteMultiDown(packageName, apkvercode.toInt())
+                    .deleteByPackageNameAndVersionCode(packageName, apkvercode.toInt())
             }
         }
     }
@@ -484,17 +484,17 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             val userDao = getDataBase()
                 .getUserDao()
-            if (userDao.findByUserId(user.getUserToken()) == null) {
+            if (userDao.findByUserId(user.userToken) == null) {
                 val users = getDataBase()
                     .getUserDao().findAll()
                 // 用户超过5个时移除最后一个
                 if (!users.isNullOrEmpty() && users.size > 5) {
-                    removeUser(users[users.size - 1].getUserToken())
+                    removeUser(users[users.size - 1].userToken)
                 }
-                saveUser(user)
-            } else {
                 getDataBase()
                     .getUserDao().insert(user.apply { time = currentTimeMillis() })
+            } else {
+                saveUser(user)
             }
         }
     }
@@ -564,7 +564,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             val appDownloads = getDataBase()
                 .getAppDownLoadDao()
-                .getAll()
+                .findAll()
             if (appDownloads.isNullOrEmpty()) {
                 return@runInTransaction
             }
@@ -587,7 +587,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             getDataBase()
                 .getAppInstallDao()
-                .deleteByPackageName(packageName)
+                .deleteByPackage(packageName)
             // InstallListener gets onPackageInstalled after the install row is deleted, inside the
             // same transaction block.
             InstallListener
@@ -674,7 +674,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             appInstall = getDataBase()
                 .getAppInstallDao()
-                .findByPackageName(packageName)
+                .findByPackage(packageName)
         }
         // The installed-app row is converted to App outside the transaction. A missing row gives
         // null.
@@ -723,7 +723,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             models = getDataBase()
                 .getMultiDownDao()
-                .findMultiDown(packageName, apkvercode)
+                .findByPackageNameAndVersionCode(packageName, apkvercode)
         }
         return models
     }
@@ -734,7 +734,7 @@ abstract class AppDataRepository : AppTransactionDao {
     override suspend fun getPendingDownloads(): List<DownloadInfo>? {
         var downloads: ArrayList<DownloadInfo>? = null
         runInTransaction(this) {
-            val appDownloads = getDataBase().getAppDownLoadDao().getPending(100)
+            val appDownloads = getDataBase().getAppDownLoadDao().findByStatus(100)
             if (appDownloads.isNullOrEmpty()) {
                 return@runInTransaction
             }

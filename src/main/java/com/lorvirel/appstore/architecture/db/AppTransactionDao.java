@@ -15,6 +15,37 @@ import kotlin.Unit;
 public interface AppTransactionDao extends RelationAppSource {
 
     /**
+     * The names AppDataRepository calls, each passing through to the matching AppConverters method.
+     */
+    default void runInTransaction(Object receiver, Function0<Unit> tryBlock) {
+        AppConverters.runInTransaction(this, receiver, tryBlock);
+    }
+
+    default DownloadInfo toDownloadInfo(Object receiver, AppDownload app) {
+        return AppConverters.toDownloadInfo(this, receiver, app);
+    }
+
+    default DownloadInfo relationToDownloadInfo(Object receiver, RelationApp app) {
+        return AppConverters.relationToDownloadInfo(this, receiver, app);
+    }
+
+    default App toApp(Object receiver, AppInstall app) {
+        return AppConverters.installToApp(this, receiver, app);
+    }
+
+    default AppDownload toAppDownload(AppDownload target, DownloadInfo app) {
+        return AppConverters.downloadFromInfo(this, target, app);
+    }
+
+    default AppInstall toAppInstall(AppInstall target, App app) {
+        return AppConverters.installFromApp(this, target, app);
+    }
+
+    default RelationApp toRelationApp(RelationApp target, DownloadInfo app) {
+        return AppConverters.relationFromInfo(this, target, app);
+    }
+
+    /**
      * Default implementations, each delegating to the matching mapper of {@link RelationAppSource}.
      */
     final class AppConverters {

@@ -60,24 +60,24 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   private volatile AppDownloadDao appInfoDao;
 
   /**
-   * Holds the AppInstallDao returned by getAppDao.
+   * Holds the AppInstallDao returned by getAppInstallDao.
    */
   private volatile AppInstallDao relationDao;
 
   /**
-   * Holds the RelationAppDao returned by getAppClassificationDao.
+   * Holds the RelationAppDao returned by getAppRelationDao.
    */
   private volatile RelationAppDao blackAppDao;
 
   /**
-   * Holds the AppBlackDao returned by getDownloadInfoDao.
+   * Holds the AppBlackDao returned by getAppBlackDao.
    */
   private volatile AppBlackDao apiCacheDao;
 
   private volatile AppWhiteDao whiteAppDao;
 
   /**
-   * Holds the ReportTaskDao returned by getAppPaidDao.
+   * Holds the ReportTaskDao returned by getReportTaskDao.
    */
   private volatile ReportTaskDao creditDao;
 
@@ -87,7 +87,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   private volatile ApiCacheDao appDownloadDao;
 
   /**
-   * Holds the SilenceCacheDao returned by getRecordDao.
+   * Holds the SilenceCacheDao returned by getSilenceCacheDao.
    */
   private volatile SilenceCacheDao userHistoryDao;
 
@@ -99,22 +99,22 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   private volatile AppOrderDao appOrderDao;
 
   /**
-   * Holds the CreditDao returned by getMessageInfoDao.
+   * Holds the CreditDao returned by getCreditDao.
    */
   private volatile CreditDao reportDao;
 
   /**
-   * Holds the CreditAppDao returned by getMessageDao; it is built as CreditAppDaoImpl2.
+   * Holds the CreditAppDao returned by getCreditAppDao; it is built as CreditAppDaoImpl2.
    */
   private volatile CreditAppDao onlineAppDao;
 
   /**
-   * Holds the MultiDownDao returned by getAppUpdateDao.
+   * Holds the MultiDownDao returned by getMultiDownDao.
    */
   private volatile MultiDownDao silenceCacheDao;
 
   /**
-   * Holds the UserDao returned by getAppStateDao; it is built as CreditAppDaoImpl.
+   * Holds the UserDao returned by getUserDao; it is built as CreditAppDaoImpl.
    */
   private volatile UserDao creditAppDao;
 
@@ -264,7 +264,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // The tables already exist when this runs, because createAllTables is called first. This
         // only forwards the event to callbacks registered in the configuration.
         if (mCallbacks != null) {
@@ -297,7 +297,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The constructor argument is only an initial capacity, not a column count that is
         // checked. Validation compares map contents, so entry order does not matter.
         final HashMap<String, TableInfo.Column> _columnsAppdownload = new HashMap<String, TableInfo.Column>(48);
@@ -751,9 +751,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AppDownloadDao.class, AppInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppInstallDao.class, AppInstallDaoImpl.getRequiredConverters());
-    // This entry reads its list from a different static method than the others, but it still has
-    // to describe what RelationDaoImpl needs.
-    _typeConvertersMap.put(RelationAppDao.class, RelationDaoImpl.emptyClassList());
+    _typeConvertersMap.put(RelationAppDao.class, RelationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppBlackDao.class, AppBlackDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppWhiteDao.class, AppWhiteDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ReportTaskDao.class, ReportTaskDaoImpl.getRequiredConverters());
@@ -762,18 +760,18 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
     _typeConvertersMap.put(OnlineAppDao.class, OnlineAppDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppOrderDao.class, AppOrderDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CreditDao.class, CreditDaoImpl.getRequiredConverters());
-    // CreditAppDao is backed by CreditAppDaoImpl2, the class getMessageDao builds, so its
+    // CreditAppDao is backed by CreditAppDaoImpl2, the class getCreditAppDao builds, so its
     // converter list is read from that class.
     _typeConvertersMap.put(CreditAppDao.class, CreditAppDaoImpl2.getRequiredConverters());
     _typeConvertersMap.put(MultiDownDao.class, MultiDownDaoImpl.getRequiredConverters());
-    // UserDao is backed by CreditAppDaoImpl, the class getAppStateDao builds, so the list comes
+    // UserDao is backed by CreditAppDaoImpl, the class getUserDao builds, so the list comes
     // from there and not from a class named after UserDao.
     _typeConvertersMap.put(UserDao.class, CreditAppDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public AppOrderDao getAppInstallDao() {
+  public AppOrderDao getAppOrderDao() {
     if (appOrderDao != null) {
       return appOrderDao;
     } else {
@@ -787,7 +785,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public AppBlackDao getDownloadInfoDao() {
+  public AppBlackDao getAppBlackDao() {
     if (apiCacheDao != null) {
       return apiCacheDao;
     } else {
@@ -801,7 +799,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public CreditAppDao getMessageDao() {
+  public CreditAppDao getCreditAppDao() {
     if (onlineAppDao != null) {
       return onlineAppDao;
     } else {
@@ -815,7 +813,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public CreditDao getMessageInfoDao() {
+  public CreditDao getCreditDao() {
     if (reportDao != null) {
       return reportDao;
     } else {
@@ -829,7 +827,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public AppDownloadDao getRelationAppDao() {
+  public AppDownloadDao getAppDownLoadDao() {
     if (appInfoDao != null) {
       return appInfoDao;
     } else {
@@ -843,7 +841,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public AppInstallDao getAppDao() {
+  public AppInstallDao getAppInstallDao() {
     if (relationDao != null) {
       return relationDao;
     } else {
@@ -857,7 +855,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public MultiDownDao getAppUpdateDao() {
+  public MultiDownDao getMultiDownDao() {
     if (silenceCacheDao != null) {
       return silenceCacheDao;
     } else {
@@ -885,7 +883,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public RelationAppDao getAppClassificationDao() {
+  public RelationAppDao getAppRelationDao() {
     if (blackAppDao != null) {
       return blackAppDao;
     } else {
@@ -899,7 +897,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public ReportTaskDao getAppPaidDao() {
+  public ReportTaskDao getReportTaskDao() {
     if (creditDao != null) {
       return creditDao;
     } else {
@@ -913,7 +911,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public SilenceCacheDao getRecordDao() {
+  public SilenceCacheDao getSilenceCacheDao() {
     if (userHistoryDao != null) {
       return userHistoryDao;
     } else {
@@ -927,7 +925,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public UserDao getAppStateDao() {
+  public UserDao getUserDao() {
     if (creditAppDao != null) {
       return creditAppDao;
     } else {

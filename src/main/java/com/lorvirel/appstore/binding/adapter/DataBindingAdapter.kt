@@ -85,7 +85,7 @@ open class DataBindingAdapter<T>() : RecyclerView.Adapter<DataBindingViewHolder>
         } else {
             binder?.bind(binding, item, position, payload)
         }
-        binding.n()
+        binding.executePendingBindings()
     }
 
     open fun getItem(position: Int): T {

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.lorvirel.appstore.AppConfig
+import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.download.DownloadTask
 import com.lorvirel.appstore.download.IDownloadManager

@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.download.impl
 
 import androidx.lifecycle.Observer
-import com.lorvirel.appstore.AppConfig
+import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.architecture.db.entity.SilenceCache
 import com.lorvirel.appstore.repository.AppRepository
 import com.lorvirel.appstore.download.IDownloadManager

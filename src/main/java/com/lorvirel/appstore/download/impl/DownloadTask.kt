@@ -1,6 +1,6 @@
 package com.lorvirel.appstore.download.impl
 
-import com.lorvirel.appstore.AppConfig
+import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.IDownloadTask
 import com.lorvirel.appstore.download.TaskManager

@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
 
-import dradelor.sdk.core.internal.t0;
+import dradelor.sdk.core.internal.EsCore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -61,15 +62,15 @@ public final class SlotPackageChecker {
     }
 
     /**
-     * An empty or null value from t0.k().p() returns false before the disk is touched. The rpk
-     * directory is scanned only when the u(...) check fails.
+     * An empty or null value from EsCore.getInstance().getChannel() returns false before the disk
+     * is touched. The rpk directory is scanned only when the startsWith check fails.
      */
     public final boolean isInstalled() {
-        CharSequence sequence = t0.k().p();
+        CharSequence sequence = EsCore.getInstance().getChannel();
         if (sequence == null || sequence.length() == 0) {
             return false;
         }
-        if (j0.i0.f_2.u("tv.huan.appstore.slots", "38989", false, 2, null)) {
+        if (StringsKt.startsWith("tv.huan.appstore.slots", "38989", false)) {
             return true;
         }
         // getDir creates the "rpk" directory if it is absent.

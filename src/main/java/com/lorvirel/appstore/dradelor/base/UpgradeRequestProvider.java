@@ -18,7 +18,7 @@ import tv.huan.baselib.upgrade.logic.model.UpgradeRequest;
  * Initializer for SlotPackageChecker's lazy upgrade request. It runs on first access, and the
  * result is cached from then on.
  */
-final class UpgradeRequestProvider extends Lambda implements Function0<UpgradeRequest> {
+final class UpgradeRequestProvider extends Lambda<UpgradeRequest> implements Function0<UpgradeRequest> {
     public static final UpgradeRequestProvider INSTANCE = new UpgradeRequestProvider();
 
     UpgradeRequestProvider() {
@@ -41,6 +41,6 @@ final class UpgradeRequestProvider extends Lambda implements Function0<UpgradeRe
         Intrinsics.checkNotNullExpressionValue(deviceNumber, "getDeviceNumber()");
         // Province, city and device number are read once here and are not refreshed while the
         // cached request lives.
-        return new UpgradeRequest(null, developer, new Device(province, city, deviceNumber), new Param("lanbefen", "plugin-dradelor"), 1, null);
+        return new UpgradeRequest("appStoreUIPlugin", developer, new Device(province, city, deviceNumber), new Param("lanbefen", "plugin-dradelor"));
     }
 }

@@ -172,7 +172,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
         bridgeAdapter = null
         reloadAction = null
         keyHandler = null
-        binding?.L()
+        binding?.unbind()
         binding = null
     }
 

@@ -99,7 +99,7 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
         if (record.goodsType.toInt() != 1) {
             // The key goodsId:createTime gives each record its own cooldown. A value of 0 means it
             // has never been claimed.
-            val lastClickTime = SpUtils.getLong2(applicationContext(), "${record.goodsId}:${record.createTime}", 0)
+            val lastClickTime = SpUtils.getLong(applicationContext(), "${record.goodsId}:${record.createTime}", 0)
             val diff = currentTimeMillis() - lastClickTime
             // The cooldown lasts from 1 ms to just under 3,600,000 ms (one hour). A diff of 0 or
             // less, e.g. after the clock moved back, counts as no cooldown.
@@ -122,7 +122,7 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
             }
             // The cooldown is checked again at click time, since the row may have been bound more
             // than an hour ago or the stored time may have changed since binding.
-            val lastClickTime = SpUtils.getLong2(applicationContext(), "${record.goodsId}:${record.createTime}", 0)
+            val lastClickTime = SpUtils.getLong(applicationContext(), "${record.goodsId}:${record.createTime}", 0)
             val diff = currentTimeMillis() - lastClickTime
             if (lastClickTime > 0 && diff in 1L until 3600000L) {
                 return@setOnClickListener

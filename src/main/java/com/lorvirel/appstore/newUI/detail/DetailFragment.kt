@@ -234,10 +234,10 @@ class DetailFragment @JvmOverloads constructor(private var compactLayout: Boolea
         setCancelButton(null)
         setUninstallButton(null)
 
-        detailBinding?.L()
+        detailBinding?.unbind()
         detailBinding = null
 
-        fragmentBinding?.L()
+        fragmentBinding?.unbind()
         fragmentBinding = null
     }
 

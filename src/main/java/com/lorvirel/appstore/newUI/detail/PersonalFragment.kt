@@ -66,7 +66,7 @@ import com.lorvirel.appstore.utils.virtual.VirtualManager
 import com.lorvirel.appstore.viewmodel.PersonalViewModel
 import com.lorvirel.appstore.widget.presenter.PersonalRowPresenterSelector
 import com.lorvirel.common.ext.appContext
-import com.lorvirel.common.utils.NetworkUtil
+import com.lorvirel.common.utils.NetworkUtils as NetworkUtil
 import com.lanbefen.appstore.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch

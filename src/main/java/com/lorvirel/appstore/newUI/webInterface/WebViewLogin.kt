@@ -12,7 +12,7 @@ import com.lorvirel.appstore.utils.DeviceUserInfoUtil
 import com.lorvirel.appstore.utils.EventBusHolder.EventBus
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.formatMac
-import com.lorvirel.common.utils.CommonUtil
+import com.lorvirel.common.utils.CommonConstants as CommonUtil
 import java.lang.ref.WeakReference
 
 class WebViewLogin(

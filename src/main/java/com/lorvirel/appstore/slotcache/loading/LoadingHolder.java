@@ -1,6 +1,6 @@
 package com.lorvirel.appstore.slotcache.loading;
 
-import com.jalrevio.loading.b_2;
+import com.jalrevio.loading.LoadingManager;
 
 import kotlin.Metadata;
 
@@ -10,5 +10,5 @@ public final class LoadingHolder {
     /**
      * Obtained once, when the holder is constructed.
      */
-    private final b_2 loadingManager = b_2.c();
+    private final LoadingManager loadingManager = LoadingManager.getInstance();
 }

@@ -320,7 +320,7 @@ object ThirdInstallImpl : IThirdInstall {
                 if (checkData.progress == 100 && checkData.state == IDownloadManager.MODEL_INSTALL_ERROR) {
                     checkData.progress = 0
                     withContext(Dispatchers.IO) {
-                        val db = getDataBase().getAppInfoDao()
+                        val db = getDataBase().getAppInstallDao()
                         val appInfo = db.findByPackage(packageName)
                         if (appInfo != null) {
                             db.deleteByPackage(packageName)

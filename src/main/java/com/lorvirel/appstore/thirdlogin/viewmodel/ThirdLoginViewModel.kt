@@ -15,7 +15,7 @@ import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.model.response.ResponseUser
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.subscribe.SubscribeManager
-import com.lorvirel.common.utils.PackageUtils2
+import com.lorvirel.common.utils.AppPackageUtils as PackageUtils2
 import com.lorvirel.common.utils.SpUtils
 
 import kotlinx.coroutines.Dispatchers

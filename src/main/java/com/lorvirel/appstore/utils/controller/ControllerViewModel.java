@@ -4,8 +4,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lorvirel.appstore.architecture.db.AppDatabase;
-import com.lorvirel.appstore.architecture.db.AppDataRepository;
+import com.lorvirel.appstore.architecture.db.AppWhiteRepository;
 import com.lorvirel.appstore.architecture.db.entity.ApiCache;
 import com.lorvirel.appstore.json.model.ApiResponseModel;
 import com.lorvirel.appstore.json.model.ControllerModel;
@@ -117,12 +116,12 @@ public final class ControllerViewModel extends AndroidViewModel {
 
             @Override
             protected ApiCache loadCache() {
-                return AppDataRepository.Companion.getInstance().getApiCache(ControllerViewModel.this.getTag());
+                return AppWhiteRepository.getInstance().getApiCache(ControllerViewModel.this.getTag());
             }
 
             @Override
             protected Object saveCache(String json, Continuation continuation) {
-                AppDatabase database = AppDataRepository.Companion.getInstance();
+                AppWhiteRepository database = AppWhiteRepository.getInstance();
                 ApiCache cache = new ApiCache();
                 cache.setApiKey(ControllerViewModel.this.getTag());
                 cache.setValue(json);

@@ -26,7 +26,7 @@ import com.lorvirel.appstore.utils.upgrade.UpgradeManager
 import com.lorvirel.common.ext.logError
 import com.lorvirel.common.ext.logInfo
 import com.lorvirel.common.utils.GsonUtils
-import com.lorvirel.common.utils.MacUtils
+import com.lorvirel.common.utils.CommonConstants as MacUtils
 import com.lorvirel.common.utils.NetworkUtils
 import com.lorvirel.common.utils.SpUtils
 import kotlinx.coroutines.CoroutineScope
@@ -373,7 +373,9 @@ class IotManager : CoroutineScope {
         /**
          * The first access runs init, which starts the connection and possibly the plugin load.
          */
-        val instance: IotManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { IotManager() }
+        private val lazyInstance: IotManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { IotManager() }
+
+        fun getInstance(): IotManager = lazyInstance
 
         var iotState: Int = 0
     }

@@ -92,7 +92,7 @@ class UpgradeManager2 : StoreManager<List<DownloadInfo>, UpgradeListViewModel>()
         }
         var mAutoOnline =
             ControllerManager.instance.cachedModel.run { this?.autoUpgrade == 1 }
-        val mAutoUser = SpUtils.getInt2(applicationContext(),
+        val mAutoUser = SpUtils.getInt(applicationContext(),
                                         "auto_upgrade_user",
                                         -1)
         logInfo("autoUpgrade", "mAutoOnline:$mAutoOnline mAutoUser:$mAutoUser")
@@ -189,7 +189,7 @@ class UpgradeManager2 : StoreManager<List<DownloadInfo>, UpgradeListViewModel>()
     ) {
         if (!resultForce) {
             //用于非手动检查更新的情况
-            val lastUpgradeTime = SpUtils.getLong2(
+            val lastUpgradeTime = SpUtils.getLong(
                 applicationContext(), lastUpgradeTimeKey, 0)
             val currentTime = currentTimeMillis()
             //目前需求是2天检查一次更新

@@ -78,7 +78,7 @@ class AppRunDialog(context: Context) : BaseBindingDialog(context),
                 // shown.
                 cloudExist = null != PackageUtil.queryCloudApp(targetPackage!!)
                 if (state == 1){
-                    appSysCanRun = SpUtils.getBoolean2(applicationContext(),
+                    appSysCanRun = SpUtils.getBoolean(applicationContext(),
                         "useCloud",true)
                 }
             }

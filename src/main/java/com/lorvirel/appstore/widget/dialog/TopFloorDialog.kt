@@ -10,11 +10,11 @@ import android.view.animation.TranslateAnimation
 import com.lorvirel.appstore.databinding.DialogTopFloorBinding
 import com.lorvirel.appstore.dradelor.slot.JsSlotViewManagerProxy
 import com.lorvirel.appstore.report.ReportManager
-import com.lorvirel.appstore.slotcache.SlotManagerCache
+import com.lorvirel.appstore.slotcache.requireFragmentSlotManager
 import com.lorvirel.appstore.widget.TextPlaceholderDrawable
 import com.lanbefen.appstore.R
 import dradelor.sdk.core.jsview.JsSlotView
-import dradelor.sdk.core.jsview.c_2
+import dradelor.sdk.core.jsview.JsViewManager
 
 class TopFloorDialog : BaseBindingDialogFragment() {
 
@@ -48,7 +48,7 @@ class TopFloorDialog : BaseBindingDialogFragment() {
             Animation.RELATIVE_TO_SELF, 0f
         )
         animation.duration = 500
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         animation.fillAfter = true
         animation.setAnimationListener(object : Animation.AnimationListener {
             // While sliding, the container fills the parent and shows a loading placeholder. The
@@ -65,7 +65,7 @@ class TopFloorDialog : BaseBindingDialogFragment() {
             // printed and the placeholder stays.
             override fun onAnimationEnd(animation: Animation) {
                 try {
-                    SlotManagerCache.requireFragmentSlotManager(this@TopFloorDialog, SlotLoader(this@TopFloorDialog))
+                    this@TopFloorDialog.requireFragmentSlotManager(SlotLoader(this@TopFloorDialog))
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -84,7 +84,7 @@ class TopFloorDialog : BaseBindingDialogFragment() {
         override fun invoke(manager: JsSlotViewManagerProxy) {
             owner.slotView = manager.getView(owner.requireActivity(), "upstair", true)
             owner.binding.slotContainer.addView(owner.slotView, 0)
-            c_2.i().l(owner.slotView as JsSlotView, "onResume", null)
+            JsViewManager.getInstance().sendEvent(owner.slotView as JsSlotView, "onResume", null)
         }
     }
 
@@ -99,7 +99,7 @@ class TopFloorDialog : BaseBindingDialogFragment() {
             Animation.RELATIVE_TO_SELF, -1.0f
         )
         animation.duration = 500
-        animation.fillEnabled = true
+        animation.isFillEnabled = true
         animation.fillAfter = true
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -151,7 +151,7 @@ class TopFloorDialog : BaseBindingDialogFragment() {
 
             // Once the slot view exists, every key event is forwarded to it.
             slotView?.let {
-                c_2.i().h(it as JsSlotView, event)
+                JsViewManager.getInstance().dispatchKeyEvent(it as JsSlotView, event)
             }
 
             // Without a slot, Back or Escape exits directly. With one, the slot is handed an exit
@@ -160,7 +160,7 @@ class TopFloorDialog : BaseBindingDialogFragment() {
                 if (slotView == null) {
                     exitOnce()
                 } else {
-                    c_2.i().j(slotView as JsSlotView) { exitFromSlot() }
+                    JsViewManager.getInstance().onBackPressed(slotView as JsSlotView) { exitFromSlot() }
                 }
                 return@OnKeyListener true
             }

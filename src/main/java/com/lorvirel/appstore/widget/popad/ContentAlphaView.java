@@ -5,11 +5,10 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
+import com.ss.ugc.android.alpha_player.IMonitor;
+import com.ss.ugc.android.alpha_player.IPlayerAction;
+import com.ss.ugc.android.alpha_player.model.VideoSize;
 import com.ss.ugc.android.alpha_player.widget.VideoGiftView;
-
-import f0.h.a.a.a.b_2;
-import f0.h.a.a.a.c_2;
-import f0.h.a.a.a.e.d_2;
 
 /**
  * Hosts a full-size VideoGiftView and binds its playback listeners once, during construction.
@@ -24,7 +23,7 @@ public class ContentAlphaView extends RelativeLayout {
     }
 
     private void stopPlayback() {
-        giftView.a();
+        giftView.stop();
     }
 
     private void startPlayback() {
@@ -35,7 +34,7 @@ public class ContentAlphaView extends RelativeLayout {
      * 绑定播放回调后调用 stopPlayback
      */
     private void loadAnimation() {
-        giftView.b(context, startEndListener, completionListener);
+        giftView.load(context, startEndListener, completionListener);
         stopPlayback();
     }
 
@@ -60,29 +59,29 @@ public class ContentAlphaView extends RelativeLayout {
      * Field initializers run after super() returns and before initView, so both listeners are
      * non-null when loadAnimation binds them.
      */
-    private final c_2 startEndListener = new c_2() {
+    private final IPlayerAction startEndListener = new IPlayerAction() {
         @Override
-        public void c(int leftFrame, int rightFrame, d_2 size) {
+        public void onVideoSizeChanged(int leftFrame, int rightFrame, VideoSize size) {
 
         }
 
         @Override
-        public void a() {
+        public void startAction() {
             Log.i("ContentAlphaView", "call startAction()");
         }
 
         @Override
-        public void b() {
+        public void endAction() {
             Log.i("ContentAlphaView", "call endAction");
         }
     };
 
-    private final b_2 completionListener = new b_2() {
+    private final IMonitor completionListener = new IMonitor() {
         @Override
-        public void a(boolean success, String msg, int errorType, int errorCode, String sign) {
+        public void monitor(boolean success, String msg, int errorType, int errorCode, String sign) {
             // Guards the listener against a missing giftView before calling it.
             if (giftView!=null) {
-                giftView.c();
+                giftView.release();
             }
         }
     };

@@ -193,7 +193,7 @@ class PersonalAccountPresenter(
         // This runs after creditObserver is removed, so anything it posts to creditTotal is not
         // delivered to this presenter.
         UpgradeListViewModel.instance.clearTotalCredit()
-        binding?.L()
+        binding?.unbind()
     }
 
     override fun onViewAttachedToWindow(viewHolder: Presenter.ViewHolder?) {

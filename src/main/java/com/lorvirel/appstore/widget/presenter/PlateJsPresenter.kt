@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.presenter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.n_2
+import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.adapter.ImageLoader
@@ -24,7 +24,7 @@ class PlateJsPresenter(private val fragment: Fragment) :
         return DataBoundViewHolder(binding)
     }
 
-    override fun createStubBinding(holder: DataBindingViewHolder): n_2? {
+    override fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy? {
         return null
     }
 

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.presenter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.n_2
+import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.base.image.ImageLoader
@@ -16,7 +16,7 @@ import com.lorvirel.appstore.widget.plate.DataBoundViewHolder
 import com.lorvirel.common.ext.log
 import com.lorvirel.widget.round.RoundConstraintLayout
 import com.lanbefen.appstore.R
-import dradelor.sdk.core.ui.f.a
+import dradelor.sdk.support.utils.SizeAdapter
 
 /**
  * Presenter for a JS-rendered plate. The fragment may be null, and then the background is never
@@ -33,7 +33,7 @@ class PlateJsPresenter2 constructor(
     /**
      * No stub binding is created for this plate type.
      */
-    override fun createStubBinding(holder: DataBindingViewHolder): n_2? {
+    override fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy? {
         return null
     }
 
@@ -61,7 +61,7 @@ class PlateJsPresenter2 constructor(
         // A height of 0 marks a view that has not been sized yet, so a recycled view keeps the
         // size from its first bind.
         if (params.height == 0) {
-            params.height = a.a(plate.jsViewHeight)
+            params.height = SizeAdapter.getInstance().toPixel(plate.jsViewHeight)
             // full screen width minus the horizontal padding on both sides
             params.width = (ScreenUtils.getScreenWidth(viewHolder.view.context) -
                     ImageLoader.horizontalPadding() * 2).toInt()

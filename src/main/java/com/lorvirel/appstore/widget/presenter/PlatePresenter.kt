@@ -14,7 +14,7 @@ import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.esdownload.JsSlotCache
 import com.lorvirel.appstore.databinding.ItemPlateJsBinding
 import com.lorvirel.appstore.json.model.PersonalPlateModel
-import com.lorvirel.appstore.slotcache.SlotManagerCache
+import com.lorvirel.appstore.slotcache.requireFragmentSlotManager
 import com.lorvirel.appstore.utils.ScreenUtils
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.appstore.widget.plate.BasePlatePresenter
@@ -24,7 +24,8 @@ import com.lorvirel.common.utils.GsonUtils
 import com.lorvirel.widget.round.RoundConstraintLayout
 import com.lanbefen.appstore.R
 import dradelor.sdk.core.jsview.JsSlotView
-import dradelor.sdk.core.jsview.c_2
+import dradelor.sdk.core.jsview.JsViewManager
+import dradelor.sdk.support.utils.SizeAdapter
 
 /**
  * Presenter for plates whose content is a slot view fetched from the fragment's slot manager,
@@ -45,7 +46,7 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
         // Width is the screen width less the horizontal margin on both sides, e.g. 1920 - 2 * 48 =
         // 1824.
         if (params.height == 0) {
-            params.height = dradelor.sdk.core.ui.f.a.a(jsView.plateHeight)
+            params.height = SizeAdapter.getInstance().toPixel(jsView.plateHeight)
             params.width = (ScreenUtils.getScreenWidth(viewHolder.view.context) - ImageLoader.horizontalMargin * 2).toInt()
             viewHolder.view.layoutParams = params
         }
@@ -118,20 +119,20 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
             parentView.background = background
             // path is non-null here because onBindViewHolder returns early on a null or empty
             // name.
-            SlotManagerCache.requireFragmentSlotManager(fragment) { slotManager ->
+            fragment.requireFragmentSlotManager { slotManager ->
                 val view: View? = slotManager.getView(parentView.context, path!!, inCompleteMode)
                 jsViewHolder.anchorView = view
                 // The cache holds only the latest view for each of these names, so old entries are
                 // cleared before the new one is set.
                 if (path == "function") {
-                    JsSlotCache.clearPageView()
-                    JsSlotCache.setPageView(view)
+                    JsSlotCache.INSTANCE.clearPageView()
+                    JsSlotCache.INSTANCE.setPageView(view)
                 }
                 if (path == "cloud_app_list") {
-                    JsSlotCache.clearJsView()
-                    JsSlotCache.clearSlotManager()
-                    JsSlotCache.setJsView(view)
-                    JsSlotCache.setSlotManager(slotManager)
+                    JsSlotCache.INSTANCE.clearJsView()
+                    JsSlotCache.INSTANCE.clearSlotManager()
+                    JsSlotCache.INSTANCE.setJsView(view)
+                    JsSlotCache.INSTANCE.setSlotManager(slotManager)
                 }
                 jsViewHolder.eventHandler = slotManager.createRecyclerHandler(view)
                 jsViewHolder.eventHandler?.onBindViewHolder(
@@ -153,7 +154,7 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
                     }
                 }
                 if (path == "cloud_app_list") {
-                    c_2.i().l(view as JsSlotView, "onResume", null)
+                    JsViewManager.getInstance().sendEvent(view as JsSlotView, "onResume", null)
                 }
             }
         } catch (e: Throwable) {

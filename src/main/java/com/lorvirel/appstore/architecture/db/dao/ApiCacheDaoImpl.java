@@ -128,7 +128,7 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       // Without this call, endTransaction rolls the changes back.
       __db.setTransactionSuccessful();
     } finally {
@@ -163,9 +163,9 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfApiKey = CursorUtil.e(_cursor, "apiKey");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfRequestTime = CursorUtil.e(_cursor, "requestTime");
+      final int _cursorIndexOfApiKey = CursorUtil.getColumnIndexOrThrow(_cursor, "apiKey");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfRequestTime = CursorUtil.getColumnIndexOrThrow(_cursor, "requestTime");
       final ApiCache _result;
       // Only the first matching row is read; no row gives null.
       if (_cursor.moveToFirst()) {
@@ -194,7 +194,7 @@ public final class ApiCacheDaoImpl implements ApiCacheDao {
     } finally {
       // Cursor and query are released even if mapping throws.
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 

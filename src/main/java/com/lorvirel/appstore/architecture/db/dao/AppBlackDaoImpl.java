@@ -137,7 +137,7 @@ public final class AppBlackDaoImpl implements AppBlackDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       // Skipping this makes endTransaction roll back the delete.
       __db.setTransactionSuccessful();
     } finally {
@@ -160,8 +160,8 @@ public final class AppBlackDaoImpl implements AppBlackDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfApkpkgname = CursorUtil.e(_cursor, "apkpkgname");
-      final int _cursorIndexOfActivityName = CursorUtil.e(_cursor, "activity_name");
+      final int _cursorIndexOfApkpkgname = CursorUtil.getColumnIndexOrThrow(_cursor, "apkpkgname");
+      final int _cursorIndexOfActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "activity_name");
       final AppBlack _result;
       // Only the first matching row is mapped; an empty result returns null.
       if (_cursor.moveToFirst()) {
@@ -187,7 +187,7 @@ public final class AppBlackDaoImpl implements AppBlackDao {
     } finally {
       // Released in finally so a mapping error does not leak the cursor or the pooled query.
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

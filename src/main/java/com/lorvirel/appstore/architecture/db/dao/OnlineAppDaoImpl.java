@@ -78,7 +78,7 @@ public final class OnlineAppDaoImpl implements OnlineAppDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.n();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -101,8 +101,8 @@ public final class OnlineAppDaoImpl implements OnlineAppDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfApkpkgname = CursorUtil.e(_cursor, "apkpkgname");
-      final int _cursorIndexOfApkvercode = CursorUtil.e(_cursor, "apkvercode");
+      final int _cursorIndexOfApkpkgname = CursorUtil.getColumnIndexOrThrow(_cursor, "apkpkgname");
+      final int _cursorIndexOfApkvercode = CursorUtil.getColumnIndexOrThrow(_cursor, "apkvercode");
       final OnlineApp _result;
       // Only the first matching row is read. When nothing matches, the method returns null.
       if(_cursor.moveToFirst()) {

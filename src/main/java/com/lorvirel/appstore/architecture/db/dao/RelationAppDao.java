@@ -12,25 +12,25 @@ import androidx.room.Query;
 public interface RelationAppDao {
 
     /**
-     * Both the package name and the relation id must match. Returns null when no such row exists.
+     * Both the package name and the relation type must match. Returns null when no such row exists.
      */
-    @Query("select * from relationapp where `packageName` = :packageName AND `relationAppId` = :relAppId")
+    @Query("select * from relation where `apkpkgname` = :packageName AND `relationType` = :relAppId")
     RelationApp findRelation(String packageName, int relAppId);
 
-    @Query("delete from relationapp where `packageName` = :packageName")
+    @Query("delete from relation where `apkpkgname` = :packageName")
     void deleteByPackageName(String packageName);
 
     /**
-     * Compares the argument with relationPackageName, not packageName. This removes rows where the
-     * given package is the related app.
+     * Compares the argument with relationParent, not apkpkgname. This removes the rows whose parent
+     * app is the given package.
      */
-    @Query("delete from relationapp where `relationPackageName` = :packageName")
+    @Query("delete from relation where `relationParent` = :packageName")
     void deleteByAppId(String packageName);
 
     @Insert
     void insert(RelationApp relationApp);
 
-    @Query("select * from relationapp where `packageName` = :packageName")
+    @Query("select * from relation where `relationParent` = :packageName")
     List<RelationApp> findAllByPackageName(String packageName);
 
 }

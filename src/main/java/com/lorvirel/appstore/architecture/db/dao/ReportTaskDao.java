@@ -3,8 +3,10 @@ package com.lorvirel.appstore.architecture.db.dao;
 import com.lorvirel.appstore.report.point.model.ReportTask;
 
 /**
- * Removes a single report task, matched by its id.
+ * Stores report tasks; delete removes a single task, matched by its id.
  */
 public interface ReportTaskDao {
+  void insert(ReportTask task);
+
   void delete(ReportTask task);
 }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the report table. Only delete is reachable through ReportTaskDao.
+ * Room DAO for the report table: insert and delete are reachable through ReportTaskDao.
  */
 public final class ReportTaskDaoImpl implements ReportTaskDao {
   private final RoomDatabase __db;
@@ -72,6 +72,18 @@ public final class ReportTaskDaoImpl implements ReportTaskDao {
         return _query;
       }
     };
+  }
+
+  @Override
+  public void insert(final ReportTask task) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfReportTask.insert(task);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

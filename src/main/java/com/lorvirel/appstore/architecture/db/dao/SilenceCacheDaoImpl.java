@@ -84,8 +84,8 @@ public final class SilenceCacheDaoImpl implements SilenceCacheDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfApkpkgname = CursorUtil.e(_cursor, "apkpkgname");
-      final int _cursorIndexOfApkvercode = CursorUtil.e(_cursor, "apkvercode");
+      final int _cursorIndexOfApkpkgname = CursorUtil.getColumnIndexOrThrow(_cursor, "apkpkgname");
+      final int _cursorIndexOfApkvercode = CursorUtil.getColumnIndexOrThrow(_cursor, "apkvercode");
       final SilenceCache _result;
       // Only the first matching row is read. When nothing matches, the method returns null.
       if(_cursor.moveToFirst()) {

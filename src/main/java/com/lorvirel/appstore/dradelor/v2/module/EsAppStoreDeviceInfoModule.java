@@ -9,7 +9,7 @@ import android.util.Log;
 import com.jalrevio.runtime.tcl.appstore.IEsAppStoreDeviceInfo;
 import com.lorvirel.appstore.esdownload.DeviceInfoProvider;
 
-import dradelor.sdk.core.internal.t0;
+import dradelor.sdk.core.internal.EsCore;
 import dradelor.sdk.support.EsPromise;
 import dradelor.sdk.support.IEsInfo;
 import dradelor.sdk.support.PromiseHolder;
@@ -51,7 +51,7 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
         EsMap appInfo = new EsMap();
         ApplicationInfo app = null;
         try {
-            PackageManager pm = t0.k().q().getPackageManager();
+            PackageManager pm = EsCore.getInstance().getContext().getPackageManager();
             app = pm.getApplicationInfo(pkgName, 0);
             String appName = app.loadLabel(pm).toString();
             appInfo.pushString("name", appName);
@@ -251,7 +251,7 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
 
     public void getLatitude(EsPromise promise) {
         if (isReady()) {
-            String value = deviceInfo.getLatitude();
+            Double value = deviceInfo.getLatitude();
             resolveValue(promise, value);
         } else {
             promise.reject("getLatitude error");
@@ -260,7 +260,7 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
 
     public void getLongitude(EsPromise promise) {
         if (isReady()) {
-            String value = deviceInfo.getLongitude();
+            Double value = deviceInfo.getLongitude();
             resolveValue(promise, value);
         } else {
             promise.reject("getLongitude error");
@@ -278,7 +278,7 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
 
     public void getMinSdkVersion(String pkg, EsPromise promise) throws PackageManager.NameNotFoundException {
         if (isReady()) {
-            String value = deviceInfo.getMinSdkVersion(pkg);
+            int value = deviceInfo.getMinSdkVersion(pkg);
             resolveValue(promise, value);
         } else {
             promise.reject("getMinSdkVersion error");
@@ -316,7 +316,7 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
         if (isReady()) {
             if (map != null) {
                 String pkg = map.getString("packageName");
-                String data = deviceInfo.getPermissionList(context, pkg);
+                String data = String.valueOf(deviceInfo.getPermissionList(context, pkg));
                 resolveValue(promise, data);
             }
         } else {
@@ -362,7 +362,7 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
 
     public void getTargetSdkVersion(String pkg, EsPromise promise) throws PackageManager.NameNotFoundException {
         if (isReady()) {
-            String value = deviceInfo.getTargetSdkVersion(pkg);
+            int value = deviceInfo.getTargetSdkVersion(pkg);
             resolveValue(promise, value);
         } else {
             promise.reject("getTargetSdkVersion error");

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.jalrevio.runtime.tcl.appstore.IEsAppStore;
 import com.jalrevio.runtime.tcl.appstore.interfaces.IEsDataResultListener;
-import com.lorvirel.appstore.esdownload.EsAppStoreImpl;
+import com.lorvirel.appstore.module.EsAppStoreImplHelper;
 
 import dradelor.sdk.support.EsPromise;
 import dradelor.sdk.support.IEsInfo;
@@ -29,7 +29,7 @@ public class EsAppStoreModule implements IEsModule, IEsInfo {
     @Override
     public void init(Context context) {
         //初始化原生方法
-        appStore = new EsAppStoreImpl(context);
+        appStore = new EsAppStoreImplHelper(context);
         Log.d("test", "init: --------------------------------------------------");
     }
 

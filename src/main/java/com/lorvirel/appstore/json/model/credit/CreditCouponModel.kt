@@ -1,0 +1,15 @@
+package com.lorvirel.appstore.json.model.credit
+
+/**
+ * A coupon of the user. primeTime 0 never expires; prizeType 1 opens the prize dialog, others
+ * route through mossRouter.
+ */
+class CreditCouponModel {
+    var primeTime: Long = 0
+    var prizeType: Int = 0
+    var packageName: String = ""
+    var openParam: String? = null
+    var openType: String = ""
+    var routerStr: String = ""
+    var redirect: String? = null
+}

@@ -1,0 +1,8 @@
+package com.lorvirel.appstore.json.model.credit
+
+/**
+ * Result of a credit draw.
+ */
+class CreditPrizeModel {
+    var prizeInfo: PrizeInfoModel? = null
+}

@@ -1,0 +1,8 @@
+package com.lorvirel.appstore.json.model.credit
+
+/**
+ * A tab of the user's credit property page.
+ */
+class CreditPropertyModel {
+    var title: String? = null
+}

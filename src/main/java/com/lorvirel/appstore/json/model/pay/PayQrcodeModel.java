@@ -1,0 +1,25 @@
+package com.lorvirel.appstore.json.model.pay;
+
+/**
+ * The QR code a payer scans to authorize; code 0 is success.
+ */
+public class PayQrcodeModel {
+    private int code;
+    private String qrcodeUrl;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getQrcodeUrl() {
+        return qrcodeUrl;
+    }
+
+    public void setQrcodeUrl(String qrcodeUrl) {
+        this.qrcodeUrl = qrcodeUrl;
+    }
+}
