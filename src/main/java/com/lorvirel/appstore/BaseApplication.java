@@ -196,7 +196,7 @@ public abstract class BaseApplication extends Application {
         // plugin-runtime activities never reach this callback. They are tracked by the wrapper
         // instead.
         registerLifecycleCallbacks();
-        com.lorvirel.appstore.service.InitLauncher.Companion.lazyInstance().startInitialization(
+        com.lorvirel.appstore.service.InitLauncher.Companion.getInstance().startInitialization(
                 this,
                 "application_create");
         // Plugin host or router setup failures are only logged, and startup continues.

@@ -2866,7 +2866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDOWNLOADPLUGIN: {
         if ("layout/layout_download_plugin_0".equals(tag)) {
-          return new DownloadBinding(bindingComponent, view);
+          return new LayoutDownloadPluginBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_download_plugin is invalid. Received: " + tag);
       }
@@ -2878,7 +2878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFOCUSVIEW: {
         if ("layout/layout_focus_view_0".equals(tag)) {
-          return new FocusButtonsBinding(bindingComponent, view);
+          return new ShimmerBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_focus_view is invalid. Received: " + tag);
       }

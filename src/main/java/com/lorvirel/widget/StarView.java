@@ -21,9 +21,8 @@ public class StarView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StarView, 0, 0);
         int starHeightPx = typedArray.getDimensionPixelSize(R.styleable.StarView_star_height, defaultStarHeightPx);
         int starWidthPx = typedArray.getDimensionPixelSize(R.styleable.StarView_star_width, defaultStarWidthPx);
-        // Level is read as a dimension. -1 means the attribute is absent, and then no level is
-        // applied.
-        int level = typedArray.getDimensionPixelSize(R.styleable.StarView_level, -1);
+        // -1 means the attribute is absent, and then no level is applied.
+        int level = typedArray.getInt(R.styleable.StarView_level, -1);
         typedArray.recycle();
 
         // One params object is shared by all five stars, each with a 10 px right margin.

@@ -49,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         animationView = findViewById(R.id.animation_view)
         // When the animation ends, HomeActivity opens.
-        animationView?.e(object : AnimatorListenerAdapter() {
+        animationView?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 openHomeActivity()
@@ -69,7 +69,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            animationView?.g()
+            animationView?.cancelAnimation()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -98,7 +98,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun openHomeActivity() {
-        startIntent(this, HomeActivity::class.java)
+        startIntent(HomeActivity::class.java)
         // Finishing here means Back from home does not return to the splash.
         finish()
     }
@@ -107,7 +107,7 @@ class SplashActivity : AppCompatActivity() {
     private fun saveDeviceId(permission: Boolean) {
         var deviceId = ""
         try {
-            deviceId = formatMac(CommonConstants.DEVICE_VENDOR, DeviceUserInfoUtil.getDeviceId(applicationContext())).orEmpty()
+            deviceId = CommonConstants.DEVICE_VENDOR.formatMac(DeviceUserInfoUtil.getDeviceId(applicationContext())).orEmpty()
             // A non-empty id other than this one literal is stored and ends the method. Otherwise
             // a hashed id is built below.
             if (deviceId.isNotEmpty() && deviceId != "020000000001") {
@@ -171,7 +171,7 @@ class SplashActivity : AppCompatActivity() {
         try {
             animationView?.setAnimation("splash.json")
             animationView?.setImageAssetsFolder("images")
-            animationView?.q()
+            animationView?.playAnimation()
         } catch (e: Throwable) {
             e.printStackTrace()
             openHomeActivity()

@@ -7,8 +7,8 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvirel.appstore.ui.adapter.DataBindingViewHolder;
-import com.lorvirel.appstore.ui.adapter.ItemClickListener;
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder;
+import com.lorvirel.appstore.binding.presenter.ItemClickListener;
 import com.lorvirel.widget.paging.HorizontalPagingImpl;
 import com.lorvirel.widget.paging.IPagingListener;
 import com.lorvirel.widget.paging.PagingImpl;

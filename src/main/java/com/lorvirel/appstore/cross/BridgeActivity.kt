@@ -9,7 +9,7 @@ import com.lorvirel.appstore.json.portal.JsonMerge
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.isLogin
 import com.lorvirel.appstore.utils.AppConfig
-import com.lorvirel.appstore.utils.bus.AppEventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.IotStateEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.iot.IotManager
@@ -83,7 +83,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
         // Shows the current state first, then follows bus updates: 0 is gray, 1 is green, and
         // anything else is yellow.
         updateIotStatusColor(IotManager.getIotState())
-        AppEventBus.getInstance().observable(IotStateEvent::class.java).observe(this) { state ->
+        EventBusHolder.get().channel(IotStateEvent::class.java).observe(this) { state ->
             updateIotStatusColor(state.status)
         }
 
@@ -171,7 +171,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
             // itself is saved.
             SpUtils.putString(applicationContext(), "lt", responseUser.userToken, "LoginManager")
             mViewModel.updateUserData(responseUser)
-            LoginManager.getInstance().saveUser(responseUser)
+            LoginManager.instance.saveUser(responseUser)
             // subscribe to the store itself when the option is checked
             if (panelVisible && mBinding.subscribeLayout.visibility == View.VISIBLE) {
                 val appId = "com.lanbefen.appstore"
@@ -185,7 +185,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
                 IotManager.getInstance().connect()
             }
 
-            LoginManager.getInstance().showToast(getString(R.string.login_success), 0, -1)
+            LoginManager.instance.showToast(getString(R.string.login_success), 0, -1)
         }
 
         mViewModel.loadAdSource()

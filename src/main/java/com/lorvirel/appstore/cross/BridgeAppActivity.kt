@@ -345,7 +345,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
     }
 
     private fun observeInstallEvents() {
-        EventBusHolder.getInstance().withType(InstallEvent::class.java)
+        EventBusHolder.get().channel(InstallEvent::class.java)
             .observe(this) { event ->
                 when (event) {
                     is InstallEvent.Install -> {

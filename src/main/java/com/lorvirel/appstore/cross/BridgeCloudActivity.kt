@@ -454,7 +454,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
      */
     private fun observeInstallEvents() {
 
-        EventBusHolder.get().getChannel(InstallEvent::class.java)
+        EventBusHolder.get().channel(InstallEvent::class.java)
             .observe(this, {
                 onInstallEvent(it)
             })

@@ -13,7 +13,7 @@ import com.lorvirel.appstore.download.StorageChecker
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.InstallEvent
-import com.lorvirel.appstore.image.loader.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.newUI.RecommendUninstallActivity
 import com.lorvirel.appstore.service.AppDownloadHelper
 import com.lorvirel.appstore.utils.PackageUtil
@@ -187,7 +187,7 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
     }
 
     private fun observeInstallEvents() {
-        EventBusHolder.getDefault().getChannel(InstallEvent::class.java).observe(this) { event ->
+        EventBusHolder.get().channel(InstallEvent::class.java).observe(this) { event ->
             handleInstallEvent(event)
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 import com.lorvirel.appstore.ad.widget.AdView;
-import com.lorvirel.appstore.common.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lanbefen.appstore.R;
 
 /**

@@ -116,8 +116,8 @@ public class AdTaskBinding7 extends AdViewBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both calls run on either bit. With a null model they receive span 0 and a null
             // content model.
-            com.lorvirel.appstore.ui.adapter.ImageLoader.setHeightSpan(this.adView, modelHeightSpan);
-            com.lorvirel.appstore.ui.adapter.ImageLoader.bindTaskContent(this.adView, model);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.setHeightSpan(this.adView, modelHeightSpan);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.bindTaskContent(this.adView, model);
         }
         // Runs the included binding after this one's own updates, on every pass, even when no bit
         // was set here.

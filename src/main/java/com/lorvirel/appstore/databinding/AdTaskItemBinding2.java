@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 import com.lorvirel.appstore.ad.widget.AdView;
-import com.lorvirel.appstore.common.adapter.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lanbefen.appstore.R;
 
 /**
@@ -66,7 +66,7 @@ public class AdTaskItemBinding2 extends AdTaskBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AdTaskContentModel modelAdTask = mAdTask;
+        AdTaskContentModel modelAdTask = adTask;
         // Bit 0x1 comes from setModel and bit 0x2 from invalidateAll. A null model is still passed
         // to bindAdTask.
         long modelAdTaskLongFlag = (dirtyFlags & 3);
@@ -80,7 +80,7 @@ public class AdTaskItemBinding2 extends AdTaskBinding2 {
     /*参数变量外部调用 */
     public void setModel(@Nullable AdTaskContentModel AdTask) {
         //赋值
-        super.mAdTask = AdTask;
+        super.adTask = AdTask;
         //更改状态参数，进行view状态更新
         synchronized(this) {
             // The model is not observed, so only calling setModel again schedules a rebind.

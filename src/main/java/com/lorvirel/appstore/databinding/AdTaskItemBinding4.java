@@ -91,7 +91,7 @@ public class AdTaskItemBinding4 extends AdTaskBinding6 {
 
 	public void setModel(@Nullable com.lorvirel.appstore.ad.model.AdTaskContentModel Model) {
 		// There is no updateRegistration here, so the model is held but not observed.
-		this.mModel = Model;
+		this.adTaskContent = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -106,11 +106,11 @@ public class AdTaskItemBinding4 extends AdTaskBinding6 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.lorvirel.appstore.ad.model.AdTaskContentModel Model = mModel;
+		com.lorvirel.appstore.ad.model.AdTaskContentModel Model = adTaskContent;
 
 		if ((dirtyFlags & 0x3L) != 0) {
 				// Passes the model as it is, so bindAdContent can receive null.
-				com.lorvirel.appstore.common.binding.ImageLoader.bindAdContent(adView, Model);
+				com.lorvirel.appstore.binding.adapter.ImageLoader.bindAdContent(adView, Model);
 		}
 		ViewDataBinding.executeBindingsOn(mboundView01);
 	}

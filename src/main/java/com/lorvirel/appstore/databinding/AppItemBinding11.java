@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.util.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.App;
 import com.lorvirel.appstore.widget.BorderTextView;
 import com.lorvirel.widget.round.RoundConstraintLayout;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.common.adapter.BindingAdapters;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.App;
 import com.lorvirel.appstore.widget.FocusButton;
 import com.lorvirel.widget.round.RoundConstraintLayout;
@@ -139,7 +139,7 @@ public class AppItemBinding13 extends AppItemBinding12 {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null app, both the icon and the title are passed as null.
-            BindingAdapters.loadImage(this.iconImage, appIcon);
+            ImageLoader.loadImage(this.iconImage, appIcon);
             TextViewBindingAdapter.setText(this.titleView, androidStringTitleApp);
         }
         // The included layout is executed on every pass, even when this binding's own flags are

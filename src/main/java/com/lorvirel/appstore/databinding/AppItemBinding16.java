@@ -31,7 +31,7 @@ public class AppItemBinding16 extends AppItemBinding15 {
 	static {
 		sIncludes = new ViewDataBinding.IncludedLayouts(6);
 		// The include under the root fills slot 2. imageView, stub_subscript and text_description
-		// are found by id, and nameText (slot 1) is found by tag.
+		// are found by id, and tvAppName (slot 1) is found by tag.
 		sIncludes.setIncludes(0, new String[]{"layout_focus_view"}, new int[]{2}, new int[]{R.layout.layout_focus_view});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.imageView, 3);
@@ -55,8 +55,8 @@ public class AppItemBinding16 extends AppItemBinding15 {
 		this.mboundView01 = (com.lorvirel.appstore.databinding.ShimmerBaseBinding) bindings[2];
 		setContainedBinding(mboundView01);
 		// Lets the stub's binding, once inflated, attach to this binding as its parent.
-		this.stubProxy.setContainingBinding(this);
-		this.nameText.setTag(null);
+		this.stubCover.setContainingBinding(this);
+		this.tvAppName.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -103,7 +103,7 @@ public class AppItemBinding16 extends AppItemBinding15 {
 	}
 
 	public void setApp(@Nullable com.lorvirel.appstore.json.model.App app) {
-		this.mApp = app;
+		this.appModel = app;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -118,7 +118,7 @@ public class AppItemBinding16 extends AppItemBinding15 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.lorvirel.appstore.json.model.App app = mApp;
+		com.lorvirel.appstore.json.model.App app = appModel;
 		java.lang.String stringValueOfAppGetTitle = null;
 		if ((dirtyFlags & 0x3L) != 0) {
 
@@ -130,13 +130,13 @@ public class AppItemBinding16 extends AppItemBinding15 {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 				// bindApp gets the root card, not a child view.
-				com.lorvirel.appstore.common.binding.ImageLoader.bindApp(mboundView0, app);
-				TextViewBindingAdapter.setText(nameText, stringValueOfAppGetTitle);
+				com.lorvirel.appstore.binding.adapter.ImageLoader.bindApp(mboundView0, app);
+				TextViewBindingAdapter.setText(tvAppName, stringValueOfAppGetTitle);
 		}
 		ViewDataBinding.executeBindingsOn(mboundView01);
 		// The stub has no binding until it is inflated, so this step is skipped until then.
-		if (stubProxy.getBinding() != null) {
-			ViewDataBinding.executeBindingsOn(stubProxy.getBinding());
+		if (stubCover.getBinding() != null) {
+			ViewDataBinding.executeBindingsOn(stubCover.getBinding());
 		}
 	}
 }

@@ -187,15 +187,15 @@ dirtyFlags |= 0x4L;
         }
         if ((dirtyFlags&0x3L) != 0) {
 
-            com.lorvirel.appstore.common.binding.ImageLoader.e(this.coverImage, appApkpkgname, appActivityname);
-            com.lorvirel.appstore.common.binding.ImageLoader.s(this.contentLayout, appInfo);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadAppIcon(this.coverImage, appApkpkgname, appActivityname);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.bindItem(this.contentLayout, appInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, appNameIsEmptyTitleAppName);
         }
         // Runs on a full rebind only, not on an info change. Its arguments do not depend on the
         // info; the one size comes from dp_152.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.lorvirel.appstore.common.binding.ImageLoader.r(this.contentLayout, 0, 0, (int) contentLayout.getResources().getDimension(R.dimen.dp_152), 0);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.setMargins(this.contentLayout, 0, 0, (int) contentLayout.getResources().getDimension(R.dimen.dp_152), 0);
         }
         ViewDataBinding.executeBindingsOn(includedLayout);
     }

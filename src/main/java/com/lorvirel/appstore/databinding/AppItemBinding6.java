@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorvirel.appstore.json.model.App;
-import com.lorvirel.appstore.ui.adapter.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.widget.progress.ProgressTextView;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 import com.lorvirel.widget.round.RoundedImageView;

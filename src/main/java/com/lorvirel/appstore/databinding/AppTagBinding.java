@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.common.adapter.BindingAdapters;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.App;
 import com.lorvirel.appstore.widget.BorderTextView;
 import com.lorvirel.widget.round.RoundConstraintLayout;
@@ -179,14 +179,14 @@ public class AppTagBinding extends AppBorderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Every view is set on an app change or a full rebind. With a null app, the texts get
             // null and size and download count get 0.
-            BindingAdapters.loadImage(this.iconImage, appIcon);
+            ImageLoader.loadImage(this.iconImage, appIcon);
             // bindApp receives the App itself, which may be null.
-            BindingAdapters.bindApp(this.container, app);
+            ImageLoader.bindApp(this.container, app);
             TextViewBindingAdapter.setText(this.subscriptView, appCornerContent);
             this.subscriptView.setBackColor(appCornerColor);
             this.subscriptView.setStyle(appCornerStyle);
             TextViewBindingAdapter.setText(this.titleText, appNameAppName);
-            BindingAdapters.setSizeAndDownloads(this.tagText, appSize, appDownloadcnt);
+            ImageLoader.setSizeAndDownloads(this.tagText, appSize, appDownloadcnt);
             TextViewBindingAdapter.setText(this.borderText, appTags);
         }
         // The included layout is executed on every pass, even when this binding's own flags are

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.common.adapter.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.CategoryModel;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 import com.lorvirel.widget.round.RoundedImageView;
@@ -76,7 +76,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String model = null;
-        CategoryModel modelVal = mModel;
+        CategoryModel modelVal = category;
         long modelLongFlag = (dirtyFlags & 3);
         if (modelLongFlag != 0) {
             if (modelVal != null) {
@@ -167,7 +167,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding {
     public void setModel(@Nullable CategoryModel Model) {
         //更新旧数据并赋值
         updateRegistration(0, Model);
-        super.mModel = Model;
+        super.category = Model;
         //更改状态参数，进行view状态更新
         synchronized(this) {
             mDirtyFlags |= 0x1L;

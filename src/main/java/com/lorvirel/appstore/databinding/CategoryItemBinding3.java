@@ -147,7 +147,7 @@ public class CategoryItemBinding3 extends CategoryItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.lorvirel.appstore.common.binding.ImageLoader.bindCategoryIcon(this.layoutIcon, model);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.bindCategoryIcon(this.layoutIcon, model);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelGetAppname);
         }
         // Runs the included binding last, after this layout's own views have been set.

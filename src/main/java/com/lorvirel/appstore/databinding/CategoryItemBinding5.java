@@ -55,16 +55,16 @@ public class CategoryItemBinding5 extends CategoryItemBinding4 {
 			, (com.lorvirel.widget.subscript.SubscriptTextView) bindings[4]
 			);
 		// Tags are cleared after mapBindings, which located these views by tag.
-		this.cardLayout.setTag(null);
-		this.coverImage.setTag(null);
+		this.layoutCard.setTag(null);
+		this.picIv.setTag(null);
 		this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		this.mboundView01 = (com.lorvirel.appstore.databinding.ShimmerBaseBinding) bindings[5];
 		// Registers the include as a child so hasPendingBindings, invalidateAll and
 		// executeBindings reach it.
 		setContainedBinding(mboundView01);
-		this.titleText.setTag(null);
-		this.subscriptText.setTag(null);
+		this.title.setTag(null);
+		this.tvSubscript.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -138,7 +138,7 @@ public class CategoryItemBinding5 extends CategoryItemBinding4 {
 	public void setModel(@Nullable com.lorvirel.appstore.json.model.CategoryModel Model) {
 		// Observes the model under local field id 0, which onFieldChange routes to onModelChanged.
 		updateRegistration(0, Model);
-		this.mModel = Model;
+		this.categoryModel = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -157,7 +157,7 @@ public class CategoryItemBinding5 extends CategoryItemBinding4 {
 		}
 		java.lang.String iconUrlModelIcon = null;
 		java.lang.String appnameModelAppname = null;
-		com.lorvirel.appstore.json.model.CategoryModel Model = mModel;
+		com.lorvirel.appstore.json.model.CategoryModel Model = categoryModel;
 		java.lang.String stringValueOfModelGetCreditsDisplay = null;
 		boolean hasCreditModelHasCredit = false;
 		java.lang.String subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasColorSubscriptTextAndroidStringCreditNoneColor = null;
@@ -178,7 +178,7 @@ public class CategoryItemBinding5 extends CategoryItemBinding4 {
 						dirtyFlags |= 0x20L;
 				}
 			}
-				subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasColorSubscriptTextAndroidStringCreditNoneColor = subscriptText.getResources().getString(hasCreditModelHasCredit ? R.string.credit_has_color: R.string.credit_none_color);
+				subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasColorSubscriptTextAndroidStringCreditNoneColor = tvSubscript.getResources().getString(hasCreditModelHasCredit ? R.string.credit_has_color: R.string.credit_none_color);
 				// 0x5 excludes 0x2, so a field 6 change on its own refreshes only the subscript,
 				// not the icon or title.
 				if ((dirtyFlags & 0x5L) != 0) {
@@ -197,7 +197,7 @@ public class CategoryItemBinding5 extends CategoryItemBinding4 {
 				if (Model != null) {
 						stringValueOfModelGetCreditsDisplay = Model.getCreditsDisplay();
 				}
-				subscriptTextAndroidStringCreditHasStringFormatSubscriptTextAndroidStringCreditHasStringFormatString = String.format(subscriptText.getResources().getString(R.string.credit_has), stringValueOfModelGetCreditsDisplay);
+				subscriptTextAndroidStringCreditHasStringFormatSubscriptTextAndroidStringCreditHasStringFormatString = String.format(tvSubscript.getResources().getString(R.string.credit_has), stringValueOfModelGetCreditsDisplay);
 		}
 		java.lang.String subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasStringFormatSubscriptTextAndroidStringCreditNone = null;
 		if ((dirtyFlags & 0x7L) != 0) {
@@ -205,16 +205,16 @@ public class CategoryItemBinding5 extends CategoryItemBinding4 {
 					subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasStringFormatSubscriptTextAndroidStringCreditNone = subscriptTextAndroidStringCreditHasStringFormatSubscriptTextAndroidStringCreditHasStringFormatString;
 			}
 			else {
-					subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasStringFormatSubscriptTextAndroidStringCreditNone = subscriptText.getResources().getString(R.string.credit_none);
+					subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasStringFormatSubscriptTextAndroidStringCreditNone = tvSubscript.getResources().getString(R.string.credit_none);
 			}
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-				com.lorvirel.appstore.common.binding.ImageLoader.loadIcon(coverImage, iconUrlModelIcon);
-				TextViewBindingAdapter.setText(titleText, appnameModelAppname);
+				com.lorvirel.appstore.binding.adapter.ImageLoader.loadIcon(picIv, iconUrlModelIcon);
+				TextViewBindingAdapter.setText(title, appnameModelAppname);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-				subscriptText.setBackColor(subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasColorSubscriptTextAndroidStringCreditNoneColor);
-				TextViewBindingAdapter.setText(subscriptText, subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasStringFormatSubscriptTextAndroidStringCreditNone);
+				tvSubscript.setBackColor(subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasColorSubscriptTextAndroidStringCreditNoneColor);
+				TextViewBindingAdapter.setText(tvSubscript, subscriptTextAndroidStringCreditNoneSubscriptTextAndroidStringCreditHasCreditHasStringFormatSubscriptTextAndroidStringCreditNone);
 		}
 		// Flushes the included focus layout after this binding's own views.
 		ViewDataBinding.executeBindingsOn(mboundView01);

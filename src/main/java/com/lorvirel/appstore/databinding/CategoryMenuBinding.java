@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lorvirel.appstore.base.PagingViewModel;
 import com.lorvirel.appstore.json.model.CategoryMenuModel;
-import com.lorvirel.appstore.utils.binding.ListBindingAdapters;
+import com.lorvirel.appstore.binding.adapter.ListBindingAdapters;
 import com.lorvirel.appstore.viewmodel.CategoryMenuViewModel;
 import com.lanbefen.appstore.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -123,7 +123,7 @@ public class CategoryMenuBinding extends ActivityAppListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Receives the LiveData itself and the item layout, rebinding whenever any of the
             // three bits is set.
-            ListBindingAdapters.setItems(this.recyclerView, viewModelDataLiveData, R.layout.item_category_menu, null, null, null, false);
+            ListBindingAdapters.bindItems(this.recyclerView, viewModelDataLiveData, R.layout.item_category_menu, null, null, null, false);
         }
     }
 

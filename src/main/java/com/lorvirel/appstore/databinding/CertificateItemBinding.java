@@ -171,8 +171,8 @@ public class CertificateItemBinding extends CertificateBinding {
             }
             codeTextColor = isEffective ? ViewDataBinding.getColorFromResource(codeText, com.lorvirel.widget.R.color.white)
                                     : ViewDataBinding.getColorFromResource(codeText, R.color.white_50);
-            rootBackground = isEffective ? d0.a.k.a.a.d(rootLayout.getContext(), R.drawable.bg_certificate_effective)
-                                    : d0.a.k.a.a.d(rootLayout.getContext(), R.drawable.bg_certificate_expire);
+            rootBackground = isEffective ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_certificate_effective)
+                                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_certificate_expire);
             // 8 is View.GONE and 0 is View.VISIBLE, so the image shows only when the certificate
             // is not effective.
             imageVisibility = (isEffective) ? (8) : (0);

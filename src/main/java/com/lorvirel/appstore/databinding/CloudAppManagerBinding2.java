@@ -173,7 +173,7 @@ public class CloudAppManagerBinding2 extends CloudAppManagerBinding {
 		// Any change, including either activity, rebinds the whole list. bindList receives the
 		// LiveData itself, not its current value.
 		if ((dirtyFlags & 0x1fL) != 0) {
-				com.lorvirel.appstore.common.binding.ListBindingAdapters.bindList(appList, cloudAppViewModelAppListGetValue, R.layout.item_cloud_app, null, managerActivity, selectionActivity, true);
+				com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(appList, cloudAppViewModelAppListGetValue, R.layout.item_cloud_app, null, managerActivity, selectionActivity, true);
 		}
 	}
 }

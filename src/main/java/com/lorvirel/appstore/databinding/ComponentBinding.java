@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvirel.appstore.binding.component.ComponentRecyclerView;
-import com.lorvirel.appstore.common.component.ComponentData;
+import com.lorvirel.appstore.component.model.ComponentData;
 import com.lanbefen.appstore.R;
 
 /**

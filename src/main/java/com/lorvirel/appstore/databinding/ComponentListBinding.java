@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvirel.appstore.binding.component.ComponentRecyclerView;
-import com.lorvirel.appstore.common.component.ComponentData;
+import com.lorvirel.appstore.component.model.ComponentData;
 
 /**
  * Views of one component list section: the list, an empty-state layout, title, more text and

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvirel.appstore.model.html.HtmlTextModel;
+import com.lorvirel.appstore.common.model.HtmlTextModel;
 
 /**
  * No view fields; only the itemState variable, which is null until assigned.

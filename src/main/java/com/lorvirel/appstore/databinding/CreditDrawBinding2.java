@@ -13,7 +13,7 @@ import com.lanbefen.appstore.R;
  * Binds an AppViewModel (id 18), whose draw-list LiveData fills the recycler, and a
  * HomeTabFragmentFactory presenter (id 9).
  */
-public class CreditDrawBinding2 extends com.lorvirel.appstore.databinding.CreditDrawBinding  {
+public class CreditDrawBinding2 extends CreditDrawBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.common.adapter.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.credit.CreditGoodsModel;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 import com.lorvirel.widget.round.RoundedImageView;
@@ -77,7 +77,7 @@ public class CreditGoodsItemBinding extends CreditGoodsBinding {
     /*参数变量外部调用*/
     public void setModel(@Nullable CreditGoodsModel model) {
         //赋值
-        super.model = model;
+        super.goods = model;
         //更改状态参数，进行view状态更新
         synchronized(this) {
             // The model is not registered for observation, so only a new setModel call schedules a
@@ -100,7 +100,7 @@ public class CreditGoodsItemBinding extends CreditGoodsBinding {
         java.lang.String modelGoodsColour = null;
         java.lang.String modelShowPrice = null;
         java.lang.String modelTitle = null;
-        CreditGoodsModel modelVal = model;
+        CreditGoodsModel modelVal = goods;
         int modelIsLastViewVISIBLEViewGONE1 = 0;
         java.lang.String modelShowCredit = null;
         int modelIsLastViewGONEViewVISIBLE = 0;

@@ -89,7 +89,7 @@ public class CreditOrderItemBinding extends CreditOrderBinding {
      * call.
      */
     public void setModel(@Nullable CreditOrderModel model) {
-        this.mModel = model;
+        this.creditOrder = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class CreditOrderItemBinding extends CreditOrderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CreditOrderModel model = mModel;
+        CreditOrderModel model = creditOrder;
         String modelOrderStatus = null;
         String modelProductName = null;
         String modelProductProperties = null;

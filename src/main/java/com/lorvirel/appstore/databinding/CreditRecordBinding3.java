@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lorvirel.appstore.json.model.credit.CreditRecordsModel;
 import com.lorvirel.appstore.newUI.CreditRecordActivity;
-import com.lorvirel.appstore.ui.adapter.ListBindingAdapters;
+import com.lorvirel.appstore.binding.adapter.ListBindingAdapters;
 import com.lorvirel.appstore.viewmodel.CreditRecordViewModel;
 import com.lanbefen.appstore.R;
 

@@ -142,7 +142,7 @@ public class CreditSubscriptionBindingImpl extends CreditSubscriptionBinding  {
             }
                 // The drawable argument is bg_credit_subscrip when hasCredit is true and
                 // bg_credit_subscrip_grey otherwise.
-                creditBackground = d0.a.k.a.a.d(creditView.getContext(), hasCredit ? R.drawable.bg_credit_subscrip : R.drawable.bg_credit_subscrip_grey);
+                creditBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(creditView.getContext(), hasCredit ? R.drawable.bg_credit_subscrip : R.drawable.bg_credit_subscrip_grey);
             // Name and icon refresh only on 0x1 or 0x4. A field-6 change alone leaves them as they
             // were.
             if ((dirtyFlags & 0x5L) != 0) {

@@ -54,7 +54,7 @@ public class DetailDescriptionBinding5 extends DetailDescriptionBinding4  {
 
     public void setModel(@Nullable DetailDescriptionModel model) {
         // executeBindings reads nothing from the model, so this setter only keeps the reference.
-        this.model = model;
+        this.description = model;
     }
 
     @Override

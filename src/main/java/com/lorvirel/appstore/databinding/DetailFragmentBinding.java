@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lorvirel.appstore.ad.widget.AdView;
 import com.lorvirel.appstore.binding.component.ComponentConstraintLayout;
 import com.lorvirel.appstore.json.model.detail.DetailModel;
-import com.lorvirel.appstore.ui.adapter.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.viewmodel.DetailViewModel;
 import com.lorvirel.appstore.widget.FocusButton;
 import com.lorvirel.widget.ProgressButton;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvirel.appstore.json.model.detail.DetailRecommendFixedModel;
-import com.lorvirel.appstore.ui.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 import com.lorvirel.widget.round.RoundedImageView;
 import com.lanbefen.appstore.R;

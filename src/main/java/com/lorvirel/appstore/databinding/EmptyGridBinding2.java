@@ -43,7 +43,7 @@ public class EmptyGridBinding2 extends GridPageBinding2  {
             , (androidx.leanback.widget.VerticalGridView) bindings[1]
             );
         // Clears the root's tag through the superclass field, since the root is that container.
-        this.layoutContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -226,11 +226,11 @@ public class EnvActivityBinding2 extends EnvActivityBinding implements ClickList
 
             // Passes the LiveData, not its current value. The activity argument is null here,
             // unlike for the service list.
-            com.lorvirel.appstore.common.binding.ListBindingAdapters.bindList(this.deviceList, devList, com.lanbefen.appstore.R.layout.item_env_device, null, null, null, false);
+            com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(this.deviceList, devList, com.lanbefen.appstore.R.layout.item_env_device, null, null, null, false);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            com.lorvirel.appstore.common.binding.ListBindingAdapters.bindList(this.serviceList, serviceList, com.lanbefen.appstore.R.layout.item_env_service, null, Activity, null, false);
+            com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(this.serviceList, serviceList, com.lanbefen.appstore.R.layout.item_env_service, null, Activity, null, false);
         }
     }
     // callback impls

@@ -43,7 +43,7 @@ public class EnvDevBinding2 extends EnvDevBinding  {
     }
 
     public void setModel(@Nullable EnvDevModel model) {
-        this.model = model;
+        this.envDev = model;
         // Bit 0x1 marks the model dirty. notifyPropertyChanged(5) tells listeners of variable 5,
         // and requestRebind schedules the next executeBindings.
         synchronized(this) {
@@ -63,7 +63,7 @@ public class EnvDevBinding2 extends EnvDevBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String modelName = null;
-        com.lorvirel.appstore.json.model.EnvDevModel model = this.model;
+        com.lorvirel.appstore.json.model.EnvDevModel model = this.envDev;
         java.lang.String modelValue = null;
 
         // 0x3 is the model bit (0x1) plus the invalidate-all bit (0x2). Either one rereads the
@@ -82,7 +82,7 @@ public class EnvDevBinding2 extends EnvDevBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, modelName);
+            TextViewBindingAdapter.setText(this.labelText, modelName);
             TextViewBindingAdapter.setText(this.valueText, modelValue);
         }
     }
@@ -119,7 +119,7 @@ public class EnvDevBinding2 extends EnvDevBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.labelText.setTag(null);
         this.valueText.setTag(null);
 
         setRootTag(root);

@@ -101,7 +101,7 @@ public class EnvServiceItemBinding extends EnvSettingBinding {
         // Must run before the model is stored. It moves the change listener from the old model to
         // the new one, and a null model simply detaches it.
         updateRegistration(0, model);
-        this.mModel = model;
+        this.envService = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class EnvServiceItemBinding extends EnvSettingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EnvServiceModel model = mModel;
+        EnvServiceModel model = envService;
         boolean modelArrayResTypeInt3 = false;
         int buttonSubmitVisibility = 0;
         String modelTypeName = null;
@@ -176,7 +176,7 @@ public class EnvServiceItemBinding extends EnvSettingBinding {
             // Inverse of model.name: writes the edited text back into the model
             String editInputText = TextViewBindingAdapter.getTextString(editInput);
             // With no model set, typed text is dropped.
-            EnvServiceModel model = mModel;
+            EnvServiceModel model = envService;
             if (model != null) {
                 model.setName(editInputText);
             }

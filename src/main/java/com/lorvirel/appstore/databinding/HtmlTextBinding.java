@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvirel.appstore.ui.model.HtmlTextModel;
+import com.lorvirel.appstore.common.model.HtmlTextModel;
 
 /**
  * The root view is a single TextView showing the model's HTML parsed by Html.fromHtml.
@@ -84,7 +84,7 @@ public class HtmlTextBinding extends ContentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                     if (content != null) {
                         // read content.htmlText
-                        contentHtmlTextString = content.getHtmlText();
+                        contentHtmlTextString = content.getHtml();
                     }
 
                     // Parsing runs on every rebind. With a null model it receives a null string.

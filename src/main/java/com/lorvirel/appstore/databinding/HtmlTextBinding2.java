@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.ui.model.HtmlTextModel;
+import com.lorvirel.appstore.common.model.HtmlTextModel;
 
 /**
  * Renders an HtmlTextModel's html into a single TextView, which is itself the root view.

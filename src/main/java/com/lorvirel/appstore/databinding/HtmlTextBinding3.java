@@ -58,7 +58,7 @@ public class HtmlTextBinding3 extends PresenterBinding {
     /*参数变量外部调用*/
     public void setModel(@Nullable HtmlTextModel model) {
         //赋值
-        super.mModel = model;
+        super.presenter = model;
         //更改状态参数，进行view状态更新
         synchronized(this) {
             // The model is not observed, so only setModel schedules a rebind.
@@ -76,7 +76,7 @@ public class HtmlTextBinding3 extends PresenterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HtmlTextModel modelVal = mModel;
+        HtmlTextModel modelVal = presenter;
         Spanned spannableA = null;
         java.lang.String modelA = null;
         long modelLongFlag = (dirtyFlags & 3);

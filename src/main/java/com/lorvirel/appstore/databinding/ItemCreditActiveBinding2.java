@@ -151,7 +151,7 @@ public class ItemCreditActiveBinding2 extends ItemCreditActiveBinding {
                 androidxDatabindingViewDataBindingSafeUnboxActiveFinish = ViewDataBinding.getColorFromResource(this.textActive, activeFinish ? R.color.black_20 : R.color.black);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.lorvirel.appstore.binding.adapter.ImageViewBindingAdapter.loadImage(this.imagePicture, picture, false);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadImage(this.imagePicture, picture, false);
             TextViewBindingAdapter.setText(this.textCredits, cedits);
             TextViewBindingAdapter.setText(this.textActiveName, activeNameCreditModel);
         }

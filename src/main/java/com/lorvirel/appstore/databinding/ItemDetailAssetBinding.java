@@ -103,7 +103,7 @@ public class ItemDetailAssetBinding extends DetailAssetBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lorvirel.appstore.binding.adapter.ImageViewBindingAdapter.loadImage(this.imageCover, androidxDatabindingViewDataBindingSafeUnboxAssetModelCover, false);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadImage(this.imageCover, androidxDatabindingViewDataBindingSafeUnboxAssetModelCover, false);
         }
         ViewDataBinding.executeBindingsOn(this.focusBinding);
     }

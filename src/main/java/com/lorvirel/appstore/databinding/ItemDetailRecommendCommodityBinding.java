@@ -97,7 +97,7 @@ public class ItemDetailRecommendCommodityBinding extends DetailRecommendCommodit
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.lorvirel.appstore.binding.adapter.ImageViewBindingAdapter.loadImage(this.imageCover, androidxDatabindingViewDataBindingSafeUnboxCommodityModelCover, false);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadImage(this.imageCover, androidxDatabindingViewDataBindingSafeUnboxCommodityModelCover, false);
         }
         ViewDataBinding.executeBindingsOn(this.focusBinding);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvirel.appstore.binding.component.ComponentRecyclerView;
-import com.lorvirel.appstore.ui.component.ComponentData;
+import com.lorvirel.appstore.component.model.ComponentData;
 
 /**
  * Base binding for the list page layout. It exposes the recycler, container, title, subtitle and

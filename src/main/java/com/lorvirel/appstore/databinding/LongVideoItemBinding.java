@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.util.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.videoapp.LongVideoAppModel;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 import com.lanbefen.appstore.R;
@@ -111,10 +111,10 @@ public class LongVideoItemBinding extends LongVideoAppBinding  {
 
             // The cover URL and its empty flag go in together. A null URL arrives with false, not
             // true.
-            ImageLoader.loadImage(this.coverImage, modelCoverV, modelCoverVIsEmpty);
-            ImageLoader.bindItem(this.container, model);
-            TextViewBindingAdapter.setText(this.updateInfoText, modelUpdateInfo);
-            TextViewBindingAdapter.setText(this.nameText, modelAssetName);
+            ImageLoader.loadImage(this.thumbnail2, modelCoverV, modelCoverVIsEmpty);
+            ImageLoader.bindItem(this.root, model);
+            TextViewBindingAdapter.setText(this.subtitleText, modelUpdateInfo);
+            TextViewBindingAdapter.setText(this.ratingText, modelAssetName);
         }
         // The included focus binding is flushed on every pass, whatever this binding's flags say.
         ViewDataBinding.executeBindingsOn(this.focusView);
@@ -169,13 +169,13 @@ public class LongVideoItemBinding extends LongVideoAppBinding  {
             , (TextView) bindings[13]
             , (TextView) bindings[14]
             );
-        this.coverImage.setTag(null);
-        this.container.setTag(null);
+        this.thumbnail2.setTag(null);
+        this.root.setTag(null);
         this.focusView = (ShimmerBinding) bindings[4];
         // Registers the include as a child so its rebind requests go through this binding.
         setContainedBinding(this.focusView);
-        this.updateInfoText.setTag(null);
-        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.ratingText.setTag(null);
 
         setRootTag(root);
         invalidateAll();

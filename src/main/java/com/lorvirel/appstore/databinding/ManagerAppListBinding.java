@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lorvirel.appstore.ad.AdComponentGroupView;
 import com.lorvirel.appstore.base.PagingViewModel;
-import com.lorvirel.appstore.common.binding.ListBindingAdapters;
+import com.lorvirel.appstore.binding.adapter.ListBindingAdapters;
 import com.lorvirel.appstore.json.model.AppInfo;
 import com.lorvirel.appstore.newUI.AppManagerActivity;
 import com.lorvirel.appstore.viewmodel.AppListViewModel;
@@ -207,7 +207,7 @@ public class ManagerAppListBinding extends AdListBinding {
         if ((dirtyFlags & 0x1FL) != 0) {
                 // This runs on any of the five bits (0x1F), so a change to either presenter also
                 // rebinds the list. The LiveData itself is passed, not its current value.
-                ListBindingAdapters.bindList(this.recyclerView, appListViewModelDataLiveData, R.layout.item_manager_app_list, null, listPresenter, headerPresenter, true);
+                ListBindingAdapters.bindItems(this.recyclerView, appListViewModelDataLiveData, R.layout.item_manager_app_list, null, listPresenter, headerPresenter, true);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.util.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail;
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig;
 import com.lorvirel.widget.round.RoundConstraintLayout;
@@ -98,17 +98,17 @@ public class PlateDetailBinding10 extends PlateDetailSplitBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // bindItem receives the detail even when it is null.
-            ImageLoader.bindItem(this.container, detail);
-            TextViewBindingAdapter.setText(this.subTitleText, detailConfigSubPosterTitle);
+            ImageLoader.bindItem(this.root, detail);
+            TextViewBindingAdapter.setText(this.subtitleText, detailConfigSubPosterTitle);
             TextViewBindingAdapter.setText(this.titleText, detailConfigPosterTitle);
         }
         // Each stub is executed only after it is inflated, since an uninflated stub has no
         // binding.
-        if ((this.focusStub.getBinding()) != null) {
-            ViewDataBinding.executeBindingsOn(this.focusStub.getBinding());
+        if ((this.leftContent.getBinding()) != null) {
+            ViewDataBinding.executeBindingsOn(this.leftContent.getBinding());
         }
-        if ((this.stubSubscript.getBinding()) != null) {
-            ViewDataBinding.executeBindingsOn(this.stubSubscript.getBinding());
+        if ((this.rightContent.getBinding()) != null) {
+            ViewDataBinding.executeBindingsOn(this.rightContent.getBinding());
         }
     }
     
@@ -145,11 +145,11 @@ public class PlateDetailBinding10 extends PlateDetailSplitBinding  {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.container.setTag(null);
+        this.root.setTag(null);
         // Both stubs are tied to this binding so that their bindings, once inflated, belong to it.
-        focusStub.setContainingBinding(this);
-        stubSubscript.setContainingBinding(this);
-        this.subTitleText.setTag(null);
+        leftContent.setContainingBinding(this);
+        rightContent.setContainingBinding(this);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
 
         setRootTag(root);

@@ -88,7 +88,7 @@ public class PlateDetailBinding11 extends PlateStubBinding {
     }
 
     public void setModel(@Nullable PlateDetail model) {
-        this.mModel = model;
+        this.plateDetail = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class PlateDetailBinding11 extends PlateStubBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlateDetail model = mModel;
+        PlateDetail model = plateDetail;
         // A null model is passed to the adapter unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
                 ImageLoader.bindPlateDetail(this.mRootLayout, model);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.lorvirel.appstore.util.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 import com.lorvirel.widget.round.RoundedImageView;
@@ -75,15 +75,15 @@ public class PlateDetailPosterBinding extends PlateDetailBinding8  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The whole detail is handed over even when it is null.
-            ImageLoader.bindItem(this.container, detail);
+            ImageLoader.bindItem(this.root, detail);
         }
         // The included binding runs on every pass, regardless of this binding's own flags, so its
         // pending changes flush with the parent's.
         ViewDataBinding.executeBindingsOn(this.focusView);
         // A stub has a binding only after it has been inflated. Before that there is nothing to
         // execute.
-        if ((this.stubSubscript.getBinding()) != null) {
-            ViewDataBinding.executeBindingsOn(this.stubSubscript.getBinding());
+        if ((this.extraContent.getBinding()) != null) {
+            ViewDataBinding.executeBindingsOn(this.extraContent.getBinding());
         }
     }
     
@@ -123,12 +123,12 @@ public class PlateDetailPosterBinding extends PlateDetailBinding8  {
             , (RoundedImageView) bindings[2]
             , new ViewStubProxy((ViewStub) bindings[3])
             );
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.focusView = (ShimmerBinding) bindings[1];
         // Registers the include as a child, so its rebind requests go through this binding.
         setContainedBinding(this.focusView);
         // Ties whatever binding the stub creates on inflation to this binding.
-        stubSubscript.setContainingBinding(this);
+        extraContent.setContainingBinding(this);
 
         setRootTag(root);
         invalidateAll();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lorvirel.appstore.json.model.contentPage.PlateData;
-import com.lorvirel.appstore.ui.adapter.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 import com.lorvirel.widget.round.RoundedImageView;
 

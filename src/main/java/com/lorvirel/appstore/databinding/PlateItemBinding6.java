@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.common.adapter.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.contentPage.PlateData;
 import com.lorvirel.widget.round.RoundedImageView;
 import com.lanbefen.appstore.R;
@@ -81,7 +81,7 @@ public class PlateItemBinding6 extends PlateItemBinding5 {
         int modelDownloadcnt = 0;
         java.lang.String modelIcon = null;
         int modelSize = 0;
-        PlateData modelVal = mModel;
+        PlateData modelVal = plate;
         java.lang.String modelAppname = null;
         boolean modelAppnameJavaLangStringIsEmpty = false;
         long modelLongFlag = (dirtyFlags & 3);
@@ -122,18 +122,18 @@ public class PlateItemBinding6 extends PlateItemBinding5 {
         executeBindingsOn(mLayoutFocusView);
         // A stub has a binding only after it is inflated, so its bindings run only when getBinding
         // is non-null.
-        if (stubInstall.getBinding() != null) {
-            executeBindingsOn(stubInstall.getBinding());
+        if (leftView.getBinding() != null) {
+            executeBindingsOn(leftView.getBinding());
         }
-        if (stubSubscript.getBinding() != null) {
-            executeBindingsOn(stubSubscript.getBinding());
+        if (rightView.getBinding() != null) {
+            executeBindingsOn(rightView.getBinding());
         }
     }
 
     /*参数变量外部调用 */
     public void setModel(@Nullable PlateData plate) {
         //赋值
-        super.mModel = plate;
+        super.plate = plate;
         //更改状态参数，进行view状态更新
         synchronized(this) {
             // The model is not observed, so only setModel schedules a rebind.
@@ -183,8 +183,8 @@ public class PlateItemBinding6 extends PlateItemBinding5 {
         this.mLayoutFocusView = (ShimmerBinding) bindings[4];
         setContainedBinding(this.mLayoutFocusView);
         // Lets each stub, once inflated, create its binding with this binding's component.
-        this.stubInstall.setContainingBinding(this);
-        this.stubSubscript.setContainingBinding(this);
+        this.leftView.setContainingBinding(this);
+        this.rightView.setContainingBinding(this);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);

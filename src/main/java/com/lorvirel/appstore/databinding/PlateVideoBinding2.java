@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvirel.appstore.util.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig;
 import com.lorvirel.appstore.json.model.contentPage.PlateVideoConfig;
 import com.lorvirel.appstore.widget.video.VoiceImageView;

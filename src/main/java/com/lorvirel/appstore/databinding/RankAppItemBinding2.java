@@ -46,12 +46,12 @@ public class RankAppItemBinding2 extends RankItemBinding2 {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[7]
             );
-        this.cardLayout.setTag(null);
-        this.rankLayout.setTag(null);
+        this.layoutItem.setTag(null);
+        this.layoutRank.setTag(null);
         // The included binding from slot 3 is registered before x() reaches it in the constructor.
         this.includedLayout = (com.lorvirel.appstore.databinding.ShimmerBinding) bindings[3];
         setContainedBinding(this.includedLayout);
-        this.subtitleText.setTag(null);
+        this.tvDownloadCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,8 +137,8 @@ public class RankAppItemBinding2 extends RankItemBinding2 {
         }
         if ((dirtyFlags&0x3L) != 0) {
 
-            com.lorvirel.appstore.common.binding.ImageLoader.s(this.rankLayout, model);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelTitle);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.bindItem(this.layoutRank, model);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDownloadCount, modelTitle);
         }
         ViewDataBinding.executeBindingsOn(includedLayout);
     }

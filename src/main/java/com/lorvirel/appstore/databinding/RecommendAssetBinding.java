@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.common.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.detail.DetailRecommendAssetModel;
 import com.lorvirel.appstore.widget.video.PreparedProgressBar;
 import com.lorvirel.appstore.widget.video.VoiceImageView;

@@ -172,13 +172,13 @@ public class RecommendDialogBinding extends RecommendDialogBaseBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // A null poster still reaches loadImage when the model or its app is missing.
-            com.lorvirel.appstore.common.adapter.ImageLoader.loadImage(this.posterImage, viewModelAppPoster, false);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadImage(this.posterImage, viewModelAppPoster, false);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
             // Any dirty bit rebinds the list. The list is re-read from viewModel even when only
             // dialogModel changed, and dialogModel is passed alongside.
-            com.lorvirel.appstore.common.adapter.ListBindingAdapters.bindList(this.recyclerView, viewModelDataList, R.layout.item_recommend, null, dialogModel, null, false);
+            com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(this.recyclerView, viewModelDataList, R.layout.item_recommend, null, dialogModel, null, false);
         }
     }
     // dirty flag

@@ -29,7 +29,7 @@ public class TextTitleBinding extends RoundLayoutBinding3 {
             , (com.lorvirel.widget.round.RoundConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.roundLayout.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -49,7 +49,7 @@ public class TopicItemBinding4 extends TopicBinding2 {
             , (android.widget.TextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             );
-        this.coverImage.setTag(null);
+        this.cover.setTag(null);
         this.rootLayout = (com.lorvirel.widget.round.RoundConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The included binding from slot 5 must be set before x() below, which calls into it.
@@ -59,7 +59,7 @@ public class TopicItemBinding4 extends TopicBinding2 {
         this.posterImage.setTag(null);
         this.recommendText = (android.widget.TextView) bindings[4];
         this.recommendText.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,11 +154,11 @@ public class TopicItemBinding4 extends TopicBinding2 {
         // passes null for the icon, poster and both texts.
         if ((dirtyFlags&0x3L) != 0) {
 
-            com.lorvirel.appstore.common.binding.ImageLoader.f(this.coverImage, modelIcon);
-            com.lorvirel.appstore.common.binding.ImageLoader.s(this.rootLayout, model);
-            com.lorvirel.appstore.common.binding.ImageLoader.h(this.posterImage, modelPoster, false);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadIcon(this.cover, modelIcon);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.bindItem(this.rootLayout, model);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadImage(this.posterImage, modelPoster, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendText, modelPostrecomd);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelAppName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelAppName);
         }
         ViewDataBinding.executeBindingsOn(includedLayout);
     }

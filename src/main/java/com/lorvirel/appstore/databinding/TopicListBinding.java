@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.lorvirel.appstore.base.PagingViewModel;
 import com.lorvirel.appstore.json.model.TopicModel;
 import com.lorvirel.appstore.newUI.detail.DetailPresenter;
-import com.lorvirel.appstore.ui.binding.ListBindingAdapters;
+import com.lorvirel.appstore.binding.adapter.ListBindingAdapters;
 import com.lorvirel.appstore.viewmodel.CategoryModel2;
 import com.lanbefen.appstore.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -95,7 +95,7 @@ public class TopicListBinding extends RecyclerBinding {
         // A detail-only change (bit 4) still rebinds the whole list. With no category, the list
         // data passed is null.
         if ((dirtyFlags & 15) != 0) {
-            ListBindingAdapters.bindListData(this.recyclerView, mutableLiveData2, R.layout.item_topic_four, null, detailPresenter, null, true);
+            ListBindingAdapters.bindItems(this.recyclerView, mutableLiveData2, R.layout.item_topic_four, null, detailPresenter, null, true);
         }
     }
 

@@ -180,7 +180,7 @@ public class UpgradeItemBinding extends UpgradeItemBindingBase {
 
             // Receives the LiveData itself together with the activity. item_upgrade_list is the
             // row layout.
-            com.lorvirel.appstore.common.binding.ListBindingAdapters.bindList(this.upgradeList, downloadList, com.lanbefen.appstore.R.layout.item_upgrade_list, null, upgradeActivity, null, false);
+            com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(this.upgradeList, downloadList, com.lanbefen.appstore.R.layout.item_upgrade_list, null, upgradeActivity, null, false);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lorvirel.appstore.utils.binding.ImageLoader;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.widget.video.AssetModel;
 import com.lorvirel.appstore.widget.video.VoiceImageView;
 import com.lorvirel.widget.round.RoundConstraintLayout;

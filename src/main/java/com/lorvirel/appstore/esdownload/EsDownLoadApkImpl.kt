@@ -19,7 +19,7 @@ import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.InstallEvent
 import com.lorvirel.appstore.json.model.detail.DetailModel
 import com.lorvirel.appstore.service.AppDownloadHelper
-import com.lorvirel.appstore.utils.bus.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.VirtualCheckEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.down
@@ -95,7 +95,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
         if (mDownloadInfo != null) {
             downloadInfo = mDownloadInfo
         }
-        downloadStartCallback(GsonUtils.toJson2(downloadInfo))
+        downloadStartCallback(GsonUtils.toJson(downloadInfo))
         applicationContext().activityList?.lastOrNull()?.run {
             down(downloadInfo, downloadManager, isPriority)
         }
@@ -107,7 +107,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
     override fun downloadApkCallBack(downloadListener: IDownloadListener) {
         downStateObserver = Observer{ downState ->
             val app = downState.downApp
-            downloadListener(app.state,GsonUtils.toJson2(app))
+            downloadListener(app.state,GsonUtils.toJson(app))
         }
         downloadManager?.apply {
             addDownStateObserver(downStateObserver!!)
@@ -127,7 +127,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
                          downloadList!!.add(it)
                      }
                  }
-                 callback.invoke(GsonUtils.toJson2(downloadList!!))
+                 callback.invoke(GsonUtils.toJson(downloadList!!))
              }
          }
     }
@@ -179,7 +179,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
     }
 
     override fun installApkCallBack(installListener: AppLifecycleManager) {
-        EventBus.getInstance().getEvent(InstallEvent::class.java).observeForever {info ->
+        EventBusHolder.get().channel(InstallEvent::class.java).observeForever {info ->
             when(info){
                 is InstallEvent.Install->{
                     if (info.isReceiver){
@@ -188,7 +188,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
                     if (info.info.isSilence){
                         return@observeForever
                     }
-                    installListener.installApp(info.info.state,GsonUtils.toJson2(info.info))
+                    installListener.installApp(info.info.state,GsonUtils.toJson(info.info))
                 }
                 is InstallEvent.Uninstall->{
                     if (info.isReceiver){
@@ -210,12 +210,12 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
             listener.loginSuccess()
         }
         virtualCheckObserver.run {
-            EventBus.getInstance().getEvent(VirtualCheckEvent::class.java).observeForever(this!!)
+            EventBusHolder.get().channel(VirtualCheckEvent::class.java).observeForever(this!!)
         }
     }
 
     override fun unLoginSuccessListener() {
-        EventBus.getInstance().getEvent(VirtualCheckEvent::class.java).removeObserver(virtualCheckObserver!!)
+        EventBusHolder.get().channel(VirtualCheckEvent::class.java).removeObserver(virtualCheckObserver!!)
     }
     /**
      * 添加游戏，根据游戏json对象

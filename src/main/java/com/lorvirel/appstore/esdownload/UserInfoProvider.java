@@ -15,7 +15,7 @@ import com.lorvirel.appstore.json.request.User;
 import com.lorvirel.appstore.login.LoginManager;
 import com.lorvirel.appstore.login.model.response.ResponseUser;
 import com.lorvirel.appstore.utils.DeviceUserInfoUtil;
-import com.lorvirel.appstore.utils.bus.EventBus;
+import com.lorvirel.appstore.utils.EventBusHolder;
 import com.lorvirel.appstore.utils.eventBus.event.IotStateEvent;
 import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
 import com.lorvirel.appstore.utils.ext.StringExtKt;
@@ -83,7 +83,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         Device device = buildDevice();
         IotManager.Companion.getIotState();
         GsonUtils gsonUtils = GsonUtils.INSTANCE;
-        return gsonUtils.toJson2(device);
+        return gsonUtils.toJson(device);
     }
 
     @Override
@@ -96,9 +96,9 @@ public final class UserInfoProvider implements IEsUserInfo {
      */
     @Override
     public String getLocalUserInfo() {
-        ResponseUser user = LoginManager.Companion.getInstance().getUser();
+        ResponseUser user = LoginManager.getInstance().getCurrentUser();
         if (user != null) {
-            return GsonUtils.INSTANCE.toJson2(user);
+            return GsonUtils.INSTANCE.toJson(user);
         }
         return null;
     }
@@ -109,20 +109,20 @@ public final class UserInfoProvider implements IEsUserInfo {
      */
     @Override
     public String getRSAEncryptUserInfo() {
-        ResponseUser user = LoginManager.Companion.getInstance().getUser();
+        ResponseUser user = LoginManager.getInstance().getCurrentUser();
         User buildUser = buildUser(user == null ? null : user.getToken());
         Device buildDevice = buildDevice();
-        String encStr = EncodeUtils.encrypt(GsonUtils.INSTANCE.toJson2(new EncModel(buildUser, buildDevice)));
+        String encStr = EncodeUtils.encrypt(GsonUtils.INSTANCE.toJson(new EncModel(buildUser, buildDevice)));
         Intrinsics.checkNotNullExpressionValue(encStr, "encStr");
         return encStr;
     }
 
     @Override
     public String getUserIotSetting() {
-        ResponseUser user = LoginManager.Companion.getInstance().getUser();
+        ResponseUser user = LoginManager.getInstance().getCurrentUser();
         User buildUser = buildUser(user == null ? null : user.getToken());
         GsonUtils gsonUtils = GsonUtils.INSTANCE;
-        return gsonUtils.toJson2(buildUser);
+        return gsonUtils.toJson(buildUser);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         // Only the latest observer is kept for removal. Pair every registration with
         // unRegisterIotChangeListener before registering again.
         this.iotObserver = event -> dispatchIotChange(listener, event);
-        EventBus.BusLiveData liveData = EventBus.getInstance().getChannel(IotStateEvent.class);
+        EventBusHolder.Channel<IotStateEvent> liveData = EventBusHolder.get().channel(IotStateEvent.class);
         Observer<IotStateEvent> observer = this.iotObserver;
         Intrinsics.checkNotNull(observer);
         // observeForever is not bound to a lifecycle, so events keep reaching the listener until
@@ -146,7 +146,7 @@ public final class UserInfoProvider implements IEsUserInfo {
 
     @Override
     public void unRegisterIotChangeListener() {
-        EventBus.BusLiveData liveData = EventBus.getInstance().getChannel(IotStateEvent.class);
+        EventBusHolder.Channel<IotStateEvent> liveData = EventBusHolder.get().channel(IotStateEvent.class);
         // iotObserver is set only by registerIotChangeListener, so this call must come after a
         // registration.
         Observer<IotStateEvent> observer = this.iotObserver;

@@ -59,7 +59,7 @@ class LoginOwnerImpl : QrLoginView {
         SpUtils.remove(applicationContext(), "localUserInfo", "LoginManager")
         // Capture the user before setLoginUser(null) below, so its token can still be removed from
         // the repository.
-        val user = LoginManager.get().getLoginUser()
+        val user = LoginManager.instance.currentUser
 
         SpUtils.remove(applicationContext(), "lt", "LoginManager")
         // The stored user is deleted only on a silent logout (account check or refresh). A logout
@@ -69,7 +69,7 @@ class LoginOwnerImpl : QrLoginView {
                 user?.let { it.userToken.let { AppWhiteRepository.getInstance().removeUser(it) } }
             }
         }
-        LoginManager.get().setLoginUser(null)
+        LoginManager.instance.currentUser = null
         val tipStr = if (needShowLogoutTip) getString(R.string.logout_success) else ""
         // Code 2 reports a logout. A silent logout passes an empty tip.
         resultCallback?.invoke(tipStr, 2, -1)
@@ -102,9 +102,9 @@ class LoginOwnerImpl : QrLoginView {
 
         // Set even when no user was found, so isRunning() only shows that a lookup finished.
         isRun = true
-        LoginManager.get().setLoginUser(localUser)
+        LoginManager.instance.currentUser = localUser
         // Posted after the user is set so observers read the new value.
-        EventBusHolder.getInstance().getChannel(UserEvent::class.java).value = UserEvent()
+        EventBusHolder.get().channel(UserEvent::class.java).value = UserEvent()
     }
 
     override fun start() {
@@ -141,8 +141,8 @@ class LoginOwnerImpl : QrLoginView {
                 dialog.apply {
                     setTitle(title)
                     setContent(content)
-                    setImageUrl(LoginManager.get().getCurrentUser()?.headImage)
-                    setLabel(LoginManager.get().getCurrentUser()?.nickname)
+                    setImageUrl(LoginManager.instance.currentUser?.headImage)
+                    setLabel(LoginManager.instance.currentUser?.nickname)
                     setSubtitle(cancelStr)
                     setConfirmAction {
                     }
@@ -173,7 +173,7 @@ class LoginOwnerImpl : QrLoginView {
         CoroutineScope(Dispatchers.IO).launch {
             AppWhiteRepository.getInstance().clearUsers()
         }
-        LoginManager.get().setLoginUser(null)
+        LoginManager.instance.currentUser = null
     }
 
     override fun stop() {

@@ -22,7 +22,7 @@ import com.lorvirel.appstore.newUI.WebViewActivity
 import com.lorvirel.appstore.report.PointConstants
 import com.lorvirel.appstore.slotcache.SlotManager
 import com.lorvirel.appstore.utils.AppConfig
-import com.lorvirel.appstore.utils.bus.LiveDataBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.getString
 import com.lorvirel.appstore.utils.ext.putPointParam
@@ -60,7 +60,7 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
     override fun dismissJsViewWithActivity(name: String) {
         // Observers registered under the same slot name react to "finish". LiveData's postValue
         // may be called from any thread.
-        LiveDataBus.getInstance().liveData(name).postValue("finish")
+        EventBusHolder.get().channel(name).postValue("finish")
     }
 
     override fun showJsViewWithFragment(
@@ -73,7 +73,7 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
 
     override fun dismissJsViewWithFragment(name: String) {
         // Observers registered under this slot name react to "dismiss".
-        LiveDataBus.getInstance().liveData(name)
+        EventBusHolder.get().channel(name)
             .postValue("dismiss")
     }
 

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.lorvirel.appstore.base.BaseActivity
 import com.lorvirel.appstore.databinding.ActivityLogoffBinding
 import com.lorvirel.appstore.json.model.LogoffModel
-import com.lorvirel.appstore.media.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.viewmodel.LogoffViewModel
 import com.lorvirel.common.utils.NetworkUtils

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.KeyEvent
@@ -89,7 +90,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
         // Retry shows the loading layout and then calls getData again.
         mStatusLayoutManager = getStatusLayoutManager(
             binding.viewGroup,
-            loadedAction = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 getData()
             }

@@ -48,7 +48,7 @@ class AppEnvActivity : BaseActivity<EnvViewModel>(), BindableItem<EnvServiceMode
             // keeps going after the activity is gone. Each env change starts a new run.
             CoroutineScope(Dispatchers.IO).launch {
 //                清理老的数据，异步
-                LoginManager.getInstance().clearLoginInfo()
+                LoginManager.instance.logout()
                 AppWhiteRepository.getInstance().clearApiCache()
                 AppWhiteRepository.getInstance().clearDownloads()
                 AppWhiteRepository.getInstance().deleteAll()

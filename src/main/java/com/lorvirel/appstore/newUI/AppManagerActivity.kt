@@ -14,10 +14,10 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirel.appstore.adapter.ItemBindListener
+import com.lorvirel.appstore.adapter.BindableItem as ItemBindListener
 import com.lorvirel.appstore.adapter.ItemClickListener
 import com.lorvirel.appstore.adapter.common.CommonAdapter
-import com.lorvirel.appstore.adapter.holder.BindingViewHolder
+import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder as BindingViewHolder
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BasePagingActivity
 import com.lorvirel.appstore.databinding.ActivityAppManagerBinding
@@ -31,7 +31,7 @@ import com.lorvirel.appstore.json.model.AppInfo
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.PackageUtil
 import com.lorvirel.appstore.utils.ViewUtil
-import com.lorvirel.appstore.utils.bus.LiveDataBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.APP_ENV_KEY
 import com.lorvirel.appstore.utils.ext.OBSERVE_KEYS
 import com.lorvirel.appstore.utils.ext.applicationContext
@@ -572,7 +572,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         mViewModel.adData.removeObservers(this)
         mViewModel.data.removeObservers(this)
         installObserver?.let {
-            LiveDataBus.get().with(InstallEvent::class.java).removeObserver(it)
+            EventBusHolder.get().channel(InstallEvent::class.java).removeObserver(it)
         }
         upgradeCountObserver?.let {
             UpgradeListViewModel.getInstance().upgradeCountLive.removeObserver(it)
@@ -767,8 +767,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 onInstallEvent(this, event)
             }
         }
-        LiveDataBus.get()
-            .with(InstallEvent::class.java)
+        EventBusHolder.get()
+            .channel(InstallEvent::class.java)
             .observeForever(installObserver!!)
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import androidx.lifecycle.Observer
-import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.base.getStatusLayoutManager
 import com.lorvirel.appstore.databinding.ActivityAuthorizeManagerBinding
@@ -52,7 +52,7 @@ class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, Authorize
             recyclerView,
             R.drawable.ic_empty_auth,
             getString(R.string.authorize_empty),
-            showEmptyButton = false
+            showEmptyRetry = false
         )
         // Loading is shown first and is replaced right away by the error layout when there is no
         // network.
@@ -62,7 +62,7 @@ class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, Authorize
         }
 
         //接收授权解绑事件
-        EventBusHolder.getInstance().getChannel(AuthorizeRelieveEvent::class.java)
+        EventBusHolder.get().channel(AuthorizeRelieveEvent::class.java)
             .observe(
                 this, Observer {
                     if (it.isScuss) {

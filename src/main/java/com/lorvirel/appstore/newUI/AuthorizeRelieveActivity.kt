@@ -86,7 +86,7 @@ class AuthorizeRelieveActivity : BaseActivity<AuthorizeViewModel>() {
                 //发送授权解绑事件
                 if (isSucess) {
                     //发送liveData数据
-                    EventBusHolder.getInstance().getChannel(AuthorizeRelieveEvent::class.java).value = AuthorizeRelieveEvent(isSucess, model!!)
+                    EventBusHolder.get().channel(AuthorizeRelieveEvent::class.java).value = AuthorizeRelieveEvent(isSucess, model!!)
                 }
                 //关闭当前页面
                 finish()

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.adapter.ItemClickListener
 import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
-import com.lorvirel.appstore.adapter.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.adapter.DataBindingAdapter
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityCloudAppBinding
@@ -28,7 +29,7 @@ import com.lorvirel.appstore.slotcache.SlotManager
 import com.lorvirel.appstore.slotcache.requireActivitySlotManager
 import com.lorvirel.appstore.utils.DeviceUtil
 import com.lorvirel.appstore.utils.ScreenUtils
-import com.lorvirel.appstore.utils.bus.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.compatShowDialog
 import com.lorvirel.appstore.utils.ext.context
@@ -170,7 +171,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                             itemBinding!!.container.run {
                                 requireActivitySlotManager(this@CloudAppManagerActivity) { slotManager ->
                                     val view = slotManager.obtainView(context, jsName, true, JSONObject().apply {
-                                        putOpt("data", GsonUtils.toJson2(plate))
+                                        putOpt("data", GsonUtils.toJson(plate))
                                     })
                                     // Index 0 puts the slot view first among the children, so the
                                     // focus view added later is drawn above it.
@@ -324,7 +325,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         }
         // observeForever is not tied to the activity lifecycle; the observer stays registered
         // until onDestroy removes it.
-        EventBus.getBus().getLiveData(InstallEvent::class.java).observeForever(installObserver!!)
+        EventBusHolder.get().channel(InstallEvent::class.java).observeForever(installObserver!!)
     }
 
     /**
@@ -583,7 +584,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         // The plate binding is released with the activity.
         itemBinding = null
         if (installObserver != null) {
-            EventBus.getBus().getLiveData(InstallEvent::class.java)
+            EventBusHolder.get().channel(InstallEvent::class.java)
                 .removeObserver(installObserver!!)
         }
     }

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -188,8 +189,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         mBinding.setClickListener(this)
         mBinding.setViewModel(mViewModel)
         mStatusLayoutManager = getStatusLayoutManager(
-            this,
-            mBinding.statusLayoutTarget!!, retryLoadClickListener = { mStatusLayoutManager?.showLoadingLayout();initData() }
+            mBinding.statusLayoutTarget!!, onRetry = { mStatusLayoutManager?.showLoadingLayout();initData() }
         )
 
         mStatusLayoutManager?.showLoadingLayout()
@@ -229,7 +229,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
                 mStatusLayoutManager?.showErrorLayout()
             }
         })
-        EventBusHolder.getInstance().with(CreditExchangeEvent::class.java)
+        EventBusHolder.get().channel(CreditExchangeEvent::class.java)
             .observe(this, Observer {
                 // The credit exchange event comes from a shared bus, so it is ignored unless this
                 // screen started an exchange; the flag is cleared first so a repeated event is
@@ -281,7 +281,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         if (isLogin()) {
             refreshUserInfo()
         }
-        EventBusHolder.getInstance().with(LoginEvent::class.java).observe(this, { optional ->
+        EventBusHolder.get().channel(LoginEvent::class.java).observe(this, { optional ->
 
             log("refreshUserData", "${optional.code}  ${optional.msg}")
 
@@ -297,7 +297,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
 
     private fun refreshUserInfo() {
         mBinding.userInfoLayout.visibility = View.VISIBLE
-        val user = LoginManager.session().user
+        val user = LoginManager.instance.currentUser
         mBinding.avatarImage?.setOval(true)
         GlideLoader.loadImage(
             user?.headImage,
@@ -356,7 +356,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         if (pendingPhoneRefresh) {
             // Cleared first so later resumes do not reopen the confirm dialog.
             pendingPhoneRefresh = false
-            phone = LoginManager.session().user?.phone
+            phone = LoginManager.instance.currentUser?.phone
             if (!TextUtils.isEmpty(phone)) {
                 showCommodityCreditEditDialog()
             }

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -9,7 +10,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.TabVerticalGridView
 import androidx.lifecycle.Observer
-import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityCommunityBinding
 import com.lorvirel.appstore.json.model.video.CommunityAssetModel

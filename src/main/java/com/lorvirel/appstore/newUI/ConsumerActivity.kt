@@ -67,9 +67,8 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
         mViewModel.creditPhoneLiveData()
             .observe(this, onBindSuccess)
 
-        EventBusHolder
-            .getBus()
-            .toLiveData(LoginEvent::class.java)
+        EventBusHolder.get()
+            .channel(LoginEvent::class.java)
             .observe(
                 this,
                 onLoginEvent
@@ -107,7 +106,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
 
     @SuppressLint("SetTextI18n")
     private fun refreshUserInfo() {
-        val user = LoginManager.getSession().getUser()
+        val user = LoginManager.instance.currentUser
         mBinding.ivAvatar?.isOval = true
         GlideLoader.loadImage(
             user?.headImage,
@@ -170,7 +169,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
             mBinding.tvBindTip.text = getString(R.string.phone_bind_tip1)
             mViewModel.requestPhoneCode()
         } else {
-            val user = LoginManager.getSession().getUser()
+            val user = LoginManager.instance.currentUser
 
             mBinding.tvBindTitle.text = getString(R.string.phone_bind_ex)
             mBinding.tvCurrentAccount.visibility = View.VISIBLE

@@ -138,8 +138,8 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
             AppWhiteRepository.getRepository()
                 .saveUserToken(user)
         }
-        LoginManager.holder.user = user
-        LoginManager.holder.showMessage(getString(R.string.login_success), 0, -1)
+        LoginManager.instance.currentUser = user
+        LoginManager.instance.showToast(getString(R.string.login_success), 0, -1)
         (user.nickname + " 欢迎回来").toast()
 
         // Rebinds every item so each card redraws against the new current user.
@@ -172,7 +172,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
 
     private fun showDeleteDialog(user: ResponseUser) = kotlin.run {
 
-        val currentUser = LoginManager.holder.user
+        val currentUser = LoginManager.instance.currentUser
         val kotlinMethod = getString(R.string.positiveStr_delete)
         // Deleting the logged-in account also calls logoutDelete and records the user as the
         // pending delete. Any other account is only removed from this device.
@@ -361,7 +361,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
            }
 
            // If nobody is logged in, mGoHome is set before the base class handles Back.
-           if (!LoginManager.holder.isLogin()) {
+           if (!LoginManager.instance.isLoggedIn) {
                mGoHome = true
            }
        }
@@ -397,10 +397,10 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
         with(mViewModel) {
             // Observers are tied to this activity's lifecycle, so they stop delivering events once
             // it is destroyed.
-            EventBusHolder.getDefault().channel(LoginEvent::class.java).observe(this@ConsumerLoginActivity){
+            EventBusHolder.get().channel(LoginEvent::class.java).observe(this@ConsumerLoginActivity){
                 onLoginEvent(it)
             }
-            EventBusHolder.getDefault().channel(UserWorkEvent::class.java).observe(this@ConsumerLoginActivity){
+            EventBusHolder.get().channel(UserWorkEvent::class.java).observe(this@ConsumerLoginActivity){
                 onUserWorkEvent(it)
             }
         }

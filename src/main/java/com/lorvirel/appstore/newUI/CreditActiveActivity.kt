@@ -42,10 +42,10 @@ class CreditActiveActivity : BaseActivity<AppViewModel>() {
     override fun initView() {
         mBinding = getDataBinding() as ActivityCreditActiveBinding
         mBinding.setActivity(this)
-        mStatusLayoutManager = getStatusLayoutManager(mBinding.frame, 0, "活动异常，请稍后尝试", listener = {
+        mStatusLayoutManager = getStatusLayoutManager(mBinding.frame, 0, "活动异常，请稍后尝试", onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             getData()
-        }, showRefreshLayout = false
+        }, showEmptyRetry = false
         )
     }
 
@@ -105,12 +105,12 @@ class CreditActiveActivity : BaseActivity<AppViewModel>() {
             // Must use the same key as onSaveInstanceState.
             currentPosition = savedInstanceState.getInt("position")
         }
-        EventBusHolder.EventBus.getInstance().with(CreditEvent::class.java)
+        EventBusHolder.get().channel(CreditEvent::class.java)
             .observe(this) {
                 mViewModel.refreshCredit()
                 mViewModel.refreshUserData()
             }
-        EventBusHolder.EventBus.getInstance().with(LoginEvent::class.java)
+        EventBusHolder.get().channel(LoginEvent::class.java)
             .observe(this) {
                 // Only a login event with code 0 refreshes credit and user data.
                 if (it.code == 0) {

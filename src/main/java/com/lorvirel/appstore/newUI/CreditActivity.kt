@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.LayoutInflater
@@ -94,7 +95,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
             vb.buttonLayout.visibility = View.INVISIBLE
             vb.buttonLayout.isFocusable = false
 
-            val model = LoginManager.getInstance().getUser()
+            val model = LoginManager.instance.currentUser
             vb.posterImage.setOval(true)
             GlideLoader.loadImage(
                 model?.getHeadImage(),
@@ -140,7 +141,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
         } else {
             initAccountInfo()
         }
-        EventBusHolder.getInstance().toLiveData(
+        EventBusHolder.get().channel(
             LoginEvent::class.java
         ).observe(this) { loginEvent: LoginEvent ->
             logMessage("refreshUserData", loginEvent.code.toString() + "  " + loginEvent.msg)
@@ -262,7 +263,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
 
         // retryCall needs loadingAction, so loadingAction must be assigned before this lateinit is
         // read.
-        mStatusLayoutManager = getStatusLayoutManager(mBinding.componentGroup!!, retryCall = loadingAction)
+        mStatusLayoutManager = getStatusLayoutManager(mBinding.componentGroup!!, onRetry = loadingAction)
         mStatusLayoutManager?.showLoadingLayout()
 
         mBinding.componentGroup?.let { group ->
@@ -270,7 +271,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
             group.itemBindCall = this
         }
 
-        EventBusHolder.getInstance().toLiveData(CreditEvent::class.java).observe(this) {
+        EventBusHolder.get().channel(CreditEvent::class.java).observe(this) {
 
             // A loading event shows the progress bar and defers the refresh until the countdown
             // finishes. Any other event refreshes at once.

@@ -1,8 +1,9 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import androidx.leanback.widget.ArrayObjectAdapter
 
-import com.lorvirel.appstore.adapter.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityCreditAppBinding
 import com.lorvirel.appstore.json.model.CategoryModel
@@ -51,13 +52,13 @@ class CreditAppActivity :
     override fun initView() {
         mBinding = dataBinding as ActivityCreditAppBinding
         mBinding.lifecycleOwner = this
-        mStatusLayoutManager = getStatusLayoutManager(mBinding.recyclerCommon, errorClick = {
+        mStatusLayoutManager = getStatusLayoutManager(mBinding.recyclerCommon, onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             loadPage()
         })
         mStatusLayoutManager?.showLoadingLayout()
         // Any CreditEvent reloads the list, and only while this screen's lifecycle is active.
-        EventBusHolder.channel().observable(CreditEvent::class.java).observe(this) {
+        EventBusHolder.get().channel(CreditEvent::class.java).observe(this) {
             mViewModel.refresh()
         }
     }

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.os.Bundle
 
@@ -27,7 +28,7 @@ class CreditCommodityActivity : BasePagingFragment<CreditGoodsModel, CreditCommo
         mBinding = dataBinding as ActivityCreditCommodityBinding
         mBinding.lifecycleOwner = this
         
-        mStatusLayoutManager = getStatusLayoutManager(mBinding.recyclerCommon, errorClick = {
+        mStatusLayoutManager = getStatusLayoutManager(mBinding.recyclerCommon, onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             loadPage()
         })

@@ -1,12 +1,13 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.view.View
 
 import androidx.leanback.widget.ArrayObjectAdapter
 
-import com.lorvirel.appstore.adapter.presenter.BindingPresenter
-import com.lorvirel.appstore.adapter.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.adapter.presenter.ItemBindingListener
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityCreditCouponBinding
@@ -35,11 +36,11 @@ class CreditCouponActivity :
                 mBinding.root,
                 R.drawable.ic_empty_coupon,
                 getString(R.string.credit_coupon_empty),
-                errorClick = {
+                onRetry = {
                     mStatusLayoutManager?.showLoadingLayout()
                     loadPage()
                 },
-                emptyClickViewVisible = false
+                showEmptyRetry = false
             )
         mStatusLayoutManager?.showLoadingLayout()
     }
@@ -48,7 +49,7 @@ class CreditCouponActivity :
         super.loadPage(page, size)
         // Page and size are not forwarded; the request takes only the user token, which is null
         // when nobody is logged in.
-        mViewModel.loadCoupons(LoginManager.getInstance().currentUser()?.userToken)
+        mViewModel.loadCoupons(LoginManager.instance.currentUser?.userToken)
     }
     
     override fun onDestroy() {
@@ -67,13 +68,13 @@ class CreditCouponActivity :
     /**
      * Drops both listeners so a recycled row cannot act on its previous coupon.
      */
-    override fun unbindHolder(holder: DataBindingViewHolder) {
+    override fun onUnbindViewHolder(holder: DataBindingViewHolder) {
         val itemBinding = holder.binding as ItemCreditCouponBinding
         itemBinding.prizeView.setOnClickListener(null)
         itemBinding.redirectView.setOnClickListener(null)
     }
     
-    override fun bindHolder(
+    override fun onBindViewHolder(
         holder: DataBindingViewHolder,
         data: Any,
         payloads: MutableList<Any>?

@@ -1,10 +1,11 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
-import com.lorvirel.appstore.adapter.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityCreditDetailBinding
 import com.lorvirel.appstore.json.GlobalConfig
@@ -57,7 +58,7 @@ class CreditDetailActivity : BasePagingFragment<CreditDetailModel, CreditDetailV
             mBinding.root,
             R.drawable.ic_credit_empty,
             getString(R.string.credit_detail_empty),
-            retry = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 loadPage()
             },

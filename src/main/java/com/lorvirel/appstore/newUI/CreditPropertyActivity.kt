@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -33,7 +34,7 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
 
     override fun getData() {
         super.getData()
-        val user = LoginManager.getInstance().user
+        val user = LoginManager.instance.currentUser
         mViewModel.loadPropertyList(user?.userToken)
     }
 
@@ -63,7 +64,7 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
         mBinding.setModel(mViewModel)
         mStatusLayoutManager = getStatusLayoutManager(
             mBinding.viewGroup,
-            retry = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 getData()
             })

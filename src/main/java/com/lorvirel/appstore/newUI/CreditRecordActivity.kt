@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -95,12 +96,9 @@ class CreditRecordActivity :
 
     private lateinit var binding: ActivityCreditRecordBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_credit_record
-    override val viewModel: Class<CreditRecordViewModel>
-        get() = CreditRecordViewModel::class.java
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerCommon
+    override fun getLayoutId(): Int = R.layout.activity_credit_record
+    override fun getViewModel(): Class<CreditRecordViewModel> = CreditRecordViewModel::class.java
+    override fun getRecyclerView(): RecyclerView = binding.recyclerCommon
 
     override fun createRowAdapter(): ArrayObjectAdapter? = null
 
@@ -119,7 +117,7 @@ class CreditRecordActivity :
             root,
             R.drawable.ic_recode_empty,
             getString(R.string.credit_record_empty),
-            retryAction = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 loadPage()
             },

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -35,11 +36,9 @@ open class DetailActivity : BaseActivity<DetailViewModel>() {
     private var apkPackage: String? = null
     private var appId: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_detail
+    override fun getLayoutId(): Int = R.layout.activity_detail
 
-    override val viewModel: Class<DetailViewModel>
-        get() = DetailViewModel::class.java
+    override fun getViewModel(): Class<DetailViewModel> = DetailViewModel::class.java
 
     companion object {
 
@@ -97,7 +96,7 @@ open class DetailActivity : BaseActivity<DetailViewModel>() {
             // While scrolled past the first item, back posts a BackEvent and is consumed instead
             // of leaving the page.
             if (contentFragment?.isScrolledPastFirst == true) {
-                EventBusHolder.getInstance().with(BackEvent::class.java).value = BackEvent()
+                EventBusHolder.get().channel(BackEvent::class.java).value = BackEvent()
                 return true
             }
 
@@ -135,7 +134,7 @@ open class DetailActivity : BaseActivity<DetailViewModel>() {
         mStatusLayoutManager = getStatusLayoutManager(
             binding.detailFragmentContent,
             com.lorvirel.widget.R.drawable.ic_status_empty,
-            retryAction = retryAction
+            onRetry = retryAction
         )
         mStatusLayoutManager?.showLoadingLayout()
 

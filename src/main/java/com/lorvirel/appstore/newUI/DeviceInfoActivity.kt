@@ -1,8 +1,9 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
-import com.lorvirel.appstore.adapter.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityDeviceInfoBinding
 import com.lorvirel.appstore.json.model.DeviceModel
@@ -12,12 +13,9 @@ import com.lanbefen.appstore.R
 class DeviceInfoActivity : BasePagingFragment<DeviceModel, DeviceInfoViewModel>() {
     private lateinit var binding: ActivityDeviceInfoBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_device_info
-    override val viewModel: Class<DeviceInfoViewModel>
-        get() = DeviceInfoViewModel::class.java
-    override val recyclerView: VerticalGridView
-        get() = binding.verticalGridView
+    override fun getLayoutId(): Int = R.layout.activity_device_info
+    override fun getViewModel(): Class<DeviceInfoViewModel> = DeviceInfoViewModel::class.java
+    override fun getRecyclerView(): VerticalGridView = binding.verticalGridView
 
     override fun createRowAdapter(): ArrayObjectAdapter {
         // Every row is drawn from item_device_info through the binding presenter.

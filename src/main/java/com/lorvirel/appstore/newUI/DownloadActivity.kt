@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.annotation.SuppressLint
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -9,8 +10,8 @@ import androidx.core.view.get
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.Observer
-import com.lorvirel.appstore.adapter.presenter.BindingPresenter
-import com.lorvirel.appstore.adapter.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.adapter.presenter.ItemBindingListener
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BasePagingFragment
@@ -146,7 +147,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
     }
 
     @SuppressLint("RestrictedApi")
-    override fun bindItem(holder: DataBindingViewHolder, data: Any, payloads: MutableList<Any>?) {
+    override fun onBindViewHolder(holder: DataBindingViewHolder, data: Any, payloads: MutableList<Any>?) {
         val binding = holder.dataBinding as AppItemBinding8
 
         val downloadInfo = data as DownloadInfo
@@ -329,7 +330,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
     }
 
-    override fun onViewRecycled(holder: DataBindingViewHolder) {
+    override fun onUnbindViewHolder(holder: DataBindingViewHolder) {
 
     }
 

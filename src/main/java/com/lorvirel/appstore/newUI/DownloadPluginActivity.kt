@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.os.Bundle
 import app.upgrade.UpgradeManager
 import com.lorvirel.appstore.base.BaseActivity
@@ -17,11 +18,9 @@ class DownloadPluginActivity : BaseActivity<PluginViewModel>() {
 
     private var tag = DownloadPluginActivity::class.java.simpleName
 
-    override val viewModel: Class<PluginViewModel>
-        get() = PluginViewModel::class.java
+    override fun getViewModel(): Class<PluginViewModel> = PluginViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.layout_download_plugin
+    override fun getLayoutId(): Int = R.layout.layout_download_plugin
 
     override fun getData() {
         super.getData()
@@ -86,7 +85,7 @@ class DownloadPluginActivity : BaseActivity<PluginViewModel>() {
         binding.setLifecycleOwner(this)
         mStatusLayoutManager = getStatusLayoutManager(
             binding.layoutContent,
-            onRetryListener = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 getData()
             }

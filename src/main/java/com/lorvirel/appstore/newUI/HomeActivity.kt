@@ -149,15 +149,15 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
 
         val statusLayoutManager = getStatusLayoutManager(
             mBinding.viewPager,
-            retryListener = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 mViewModel.loadMenuData()
             }
         )
         mStatusLayoutManager = statusLayoutManager
 
-        EventBusHolder.instance().getLiveData(PermissionEvent::class.java).observe(this) { onPermissionEvent(it) }
-        EventBusHolder.instance().getLiveData(SearchHomeTopEvent::class.java).observe(this) { onSearchHomeTopEvent(it) }
+        EventBusHolder.get().channel(PermissionEvent::class.java).observe(this) { onPermissionEvent(it) }
+        EventBusHolder.get().channel(SearchHomeTopEvent::class.java).observe(this) { onSearchHomeTopEvent(it) }
 
         AdManager2(this).apply {
             start {
@@ -522,7 +522,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         if (networkObserver == null) {
             networkObserver = LiveDataObserver { onNetworkEvent(it) }
         }
-        EventBusHolder.instance().getLiveData(NetworkEvent::class.java).observe(this, networkObserver!!)
+        EventBusHolder.get().channel(NetworkEvent::class.java).observe(this, networkObserver!!)
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
@@ -23,14 +24,11 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
     private lateinit var binding: ActivityInstallationBinding
     private val downloadManager: IDownloadManager = AppDownloadHelper.getInstance().internalManager
 
-    override val viewModel: Class<InstallationViewModel>
-        get() = InstallationViewModel::class.java
+    override fun getViewModel(): Class<InstallationViewModel> = InstallationViewModel::class.java
 
-    override val recyclerView: VerticalGridView
-        get() = binding.verticalGridView
+    override fun getRecyclerView(): VerticalGridView = binding.verticalGridView
 
-    override val layoutId: Int
-        get() = R.layout.activity_installation
+    override fun getLayoutId(): Int = R.layout.activity_installation
 
     // refresh the list item whose package state changed
     private fun observePackageStatus() {
@@ -85,7 +83,7 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
         val parent = binding.root
         mStatusLayoutManager = getStatusLayoutManager(
             parent,
-            onRetryListener = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 loadPage()
             }

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.content.Intent
 import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
@@ -7,7 +8,7 @@ import androidx.leanback.widget.VerticalGridView
 import com.lorvirel.appstore.architecture.db.MessageDao
 import com.lorvirel.appstore.architecture.db.entity.MessageInfo
 import com.lorvirel.appstore.base.BaseListActivity
-import com.lorvirel.appstore.ui.adapter.BindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
 import com.lorvirel.appstore.ui.adapter.ListItemAdapter
 import com.lorvirel.appstore.databinding.ActivityMessageBoxBinding
 import com.lorvirel.appstore.viewmodel.MessageViewModel
@@ -64,8 +65,8 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         mBinding.setting.setOnClickListener(this)
         val view = mBinding.verticalGridView
         mStatusLayoutManager = getStatusLayoutManager(
-            view = view,
-            reLoadListener = {
+            target = view,
+            onRetry = {
                 val statusLayoutManager = mStatusLayoutManager
                 statusLayoutManager?.showLoadingLayout()
                 loadData()

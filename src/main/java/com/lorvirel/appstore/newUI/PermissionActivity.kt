@@ -1,10 +1,11 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.text.method.ScrollingMovementMethod
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
-import com.lorvirel.appstore.base.BaseActivity
+import com.lorvirel.appstore.base.BaseActivity2
 import com.lorvirel.appstore.databinding.ActivityAuthPermissionBinding
 import com.lorvirel.appstore.utils.AuthDocLoader
 import com.lorvirel.appstore.utils.CachePathUtils
@@ -23,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PermissionActivity:BaseActivity(), View.OnClickListener {
+class PermissionActivity:BaseActivity2(), View.OnClickListener {
 
     private var authUrl:String? = null
     private var authPriUrl:String? = null

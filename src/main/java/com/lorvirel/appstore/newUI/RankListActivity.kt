@@ -1,11 +1,12 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.os.Bundle
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityRankListBinding
-import com.lorvirel.appstore.support.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.json.model.RankAppModel
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.install.InstallManager
@@ -39,7 +40,7 @@ class RankListActivity : BasePagingFragment<RankAppModel, RankListViewModel>() {
         binding = dataBinding as ActivityRankListBinding
         binding.lifecycleOwner = this
         // Retry shows the loading layout again and reloads through the base class's loadPage().
-        mStatusLayoutManager = getStatusLayoutManager(binding.verticalGridView, retry = {
+        mStatusLayoutManager = getStatusLayoutManager(binding.verticalGridView, onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             loadPage()
         })

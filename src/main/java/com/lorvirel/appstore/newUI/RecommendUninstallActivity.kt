@@ -16,7 +16,7 @@ import com.lorvirel.appstore.utils.eventBus.event.VirtualCheckEvent
 import com.lorvirel.appstore.utils.ext.down
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.virtual.VirtualManager
-import com.lorvirel.appstore.support.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.common.ext.log
 import com.lanbefen.appstore.R
 
@@ -62,7 +62,7 @@ class RecommendUninstallActivity: BaseActivity(), View.OnClickListener {
         )
 
         binding.tvAppName.text = downloadInfo?.appName
-        (EventBusHolder.instance.getLiveData(LoginEvent::class.java)).observe(
+        (EventBusHolder.get().channel(LoginEvent::class.java)).observe(
             this
         ) { loginEvent: LoginEvent ->
             log("refreshUserData", "${loginEvent.code}  ${loginEvent.msg}")
@@ -71,7 +71,7 @@ class RecommendUninstallActivity: BaseActivity(), View.OnClickListener {
                 // Reached only on a successful login (code 0) for loginRequestCode. It posts a
                 // VirtualCheckEvent for the package and closes without starting the download.
                 if(downloadInfo!=null){
-                    (EventBusHolder.instance.getLiveData(VirtualCheckEvent::class.java)).value =
+                    (EventBusHolder.get().channel(VirtualCheckEvent::class.java)).value =
                         VirtualCheckEvent(downloadInfo!!.apkpkgname)
                     finish()
                 }

@@ -6,7 +6,7 @@ import com.lorvirel.appstore.base.BaseActivity2
 import com.lorvirel.appstore.databinding.ActivityRecommendVirtualBinding
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
-import com.lorvirel.appstore.framework.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.login.LoginEvent
 import com.lorvirel.appstore.login.isLogin
 import com.lorvirel.appstore.login.login
@@ -41,7 +41,7 @@ class RecommendVirtualActivity : BaseActivity2(), View.OnClickListener {
         mBinding.detailText.text = downloadInfo?.appName
 
         EventBusHolder.get()
-            .getChannel(LoginEvent::class.java)
+            .channel(LoginEvent::class.java)
             .observe(this@RecommendVirtualActivity) { event ->
                 onLoginEvent(this@RecommendVirtualActivity, event)
             }
@@ -80,7 +80,7 @@ class RecommendVirtualActivity : BaseActivity2(), View.OnClickListener {
             // It hands the package name on as a VirtualCheckEvent instead of downloading here.
             if (event.code != null && event.code == 0 && event.resultCode == activity.loginRequestCode && activity.downloadInfo != null) {
                 EventBusHolder.get()
-                    .getChannel(VirtualCheckEvent::class.java)
+                    .channel(VirtualCheckEvent::class.java)
                     .value = VirtualCheckEvent(activity.downloadInfo!!.apkpkgname)
                 activity.finish()
             }

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
@@ -12,7 +13,7 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirel.appstore.adapter.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.base.BaseActivity
 import com.lorvirel.appstore.databinding.ActivitySaleDetailBinding
 import com.lorvirel.appstore.json.GlobalConfig
@@ -36,10 +37,8 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
     private var detailAdapter: ArrayObjectAdapter? = null
     private var detailBridgeAdapter: ItemBridgeAdapter? = null
     private val itemPresenter = ActivityRowPresenterSelector(this)
-    override val layoutId: Int
-        get() = R.layout.activity_sale_detail
-    override val viewModel: Class<SaleDetailViewModel>
-        get() = SaleDetailViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_sale_detail
+    override fun getViewModel(): Class<SaleDetailViewModel> = SaleDetailViewModel::class.java
 
     /**
      * Drops a trailing zero decimal and adds the yuan sign. For example, 12.0f gives ￥12 and 12.5f
@@ -263,7 +262,7 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
         mBinding.presenter = this
         mStatusLayoutManager = getStatusLayoutManager(
             mBinding.container,
-            onRetryLoadLister = {
+            onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 getData()
             })

@@ -26,8 +26,8 @@ import com.lorvirel.appstore.ad.widget.AdView
 import com.lorvirel.appstore.base.BasePagingActivity
 import com.lorvirel.appstore.binding.model.SearchHeadItem
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
-import com.lorvirel.appstore.binding.presenter.BindingViewHolder
-import com.lorvirel.appstore.binding.presenter.OnBindListener
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
+import com.lorvirel.appstore.adapter.presenter.ItemBindingListener as OnBindListener
 import com.lorvirel.appstore.databinding.ActivitySearchBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.model.SearchApp
@@ -42,7 +42,7 @@ import com.lorvirel.appstore.report.PointConstants
 import com.lorvirel.appstore.report.ReportHelper
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.AppUtil
-import com.lorvirel.appstore.utils.bus.AppEventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.NetworkEvent
 import com.lorvirel.appstore.utils.eventBus.event.SearchContentIndexEvent
 import com.lorvirel.appstore.utils.eventBus.event.SearchGuessKeyEvent
@@ -240,8 +240,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
         transitioning = true
         binding.layoutPanel.postDelayed({ transitioning = false }, 500)
-        AppEventBus.get()
-            .with(SearchRecommendSelectEvent::class.java)
+        EventBusHolder.get()
+            .channel(SearchRecommendSelectEvent::class.java)
             .value =
             SearchRecommendSelectEvent(true)
 
@@ -294,9 +294,9 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     override fun createObjectAdapter(): ArrayObjectAdapter? = null
 
-    override fun onUnbind(holder: BindingViewHolder) {}
+    override fun onUnbindViewHolder(holder: BindingViewHolder) {}
 
-    override fun onBind(holder: BindingViewHolder, data: Any, payloads: List<Any>?) {
+    override fun onBindViewHolder(holder: BindingViewHolder, data: Any, payloads: List<Any>?) {
     }
 
     /**
@@ -417,13 +417,13 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppEventBus.get().with(LoginEvent::class.java)
+        EventBusHolder.get().channel(LoginEvent::class.java)
             .observe(this) { event: LoginEvent ->
                 if (event.code == 0) {
                     binding.viewSearch.refreshLoginState()
                 }
             }
-        AppEventBus.get().with(NetworkEvent::class.java)
+        EventBusHolder.get().channel(NetworkEvent::class.java)
             .observe(this) { event: NetworkEvent ->
                 if (event.status == -1001) {
                     networkError = true
@@ -610,7 +610,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         mViewModel.hotKeyError.observe(this) { error ->
             onResultVisibilityChanged(error)
         }
-        AppEventBus.get().with(SearchHotKeyEvent::class.java)
+        EventBusHolder.get().channel(SearchHotKeyEvent::class.java)
             .observe(this) {
                 if (it.hotkey != null) {
                     // currentHotKey must already hold a value here. A hot key with the same id is
@@ -795,8 +795,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         mViewModel.recommendList.observe(this) {
             onRecommendListLoaded(it)
         }
-        AppEventBus.get()
-            .with(SearchContentIndexEvent::class.java)
+        EventBusHolder.get()
+            .channel(SearchContentIndexEvent::class.java)
             .observe(this) {
                 contentLeft = it.isLeft!!
             }
@@ -881,8 +881,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         binding.panelMask.visibility = View.INVISIBLE
         transitioning = true
         binding.layoutPanel.postDelayed({ transitioning = false }, 500)
-        AppEventBus.get()
-            .with(SearchRecommendSelectEvent::class.java)
+        EventBusHolder.get()
+            .channel(SearchRecommendSelectEvent::class.java)
             .value = SearchRecommendSelectEvent(false)
 
         if (binding.verticalGridView.visibility == View.VISIBLE) {
@@ -1578,8 +1578,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 binding.verticalSearchKey.notifyMoreLoaded()
             }
         }
-        AppEventBus.get()
-            .with(SearchGuessKeyEvent::class.java)
+        EventBusHolder.get()
+            .channel(SearchGuessKeyEvent::class.java)
             .observe(this) {
                 // The same guess key is not posted twice, so the search does not restart.
                 if (!it.guesskey.isNullOrEmpty() && mViewModel.searchKeyword.value != it.guesskey) {

@@ -74,7 +74,7 @@ class SettingActivity : BaseActivity2(), View.OnFocusChangeListener, View.OnClic
         // The observer is tied to this activity's lifecycle. A resultCode of 8 matches the request
         // code that launchIfLoggedIn passes for the permission row, so a login started from that
         // row goes on to AuthorizeManagerActivity. RESULT_OK and all other codes do nothing here.
-        EventBusHolder.EventBus.getInstance().with(LoginEvent::class.java).observe(this, Observer{
+        EventBusHolder.get().channel(LoginEvent::class.java).observe(this, Observer{
             when (it.code) {
                 0 -> {
                     when(it.resultCode){

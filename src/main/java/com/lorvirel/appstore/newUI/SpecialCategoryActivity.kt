@@ -1,10 +1,11 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
-import com.lorvirel.appstore.adapter.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivitySpecialCategoryBinding
 import com.lorvirel.appstore.json.model.CategoryModel
@@ -90,7 +91,7 @@ class SpecialCategoryActivity : BasePagingFragment<Any, CategoryViewModel>() {
         InstallManager.getInstance().installState.removeObservers(this)
     }
 
-    override fun onItemClick(holder: DataBindingViewHolder<out ViewDataBinding>, data: Any) {
+    override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)
         // Every row item must be a CategoryModel, or this cast throws ClassCastException.
         val bundle = "APPDETAIL?apkpkgname=${(data as CategoryModel).apkpkgname}"

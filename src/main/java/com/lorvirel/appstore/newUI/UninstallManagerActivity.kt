@@ -1,12 +1,13 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
-import com.lorvirel.appstore.adapter.base.BindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
 import com.lorvirel.appstore.base.BaseListActivity
 import com.lorvirel.appstore.databinding.ActivityAppUninstallBinding
 import com.lorvirel.appstore.databinding.ItemAppUninstallBinding
@@ -15,7 +16,7 @@ import com.lorvirel.appstore.download.entity.InstallEvent
 import com.lorvirel.appstore.json.model.UninstallAppInfo
 import com.lorvirel.appstore.utils.PackageInstallHelper
 import com.lorvirel.appstore.utils.StorageUtils
-import com.lorvirel.appstore.utils.eventbus.LiveEventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.compatShowDialog
 import com.lorvirel.appstore.utils.ext.setClickWithTrigger
@@ -101,7 +102,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
             mBinding.verticalGridView,
             -1,
             "无可卸载的应用",
-            showRetry = false
+            showEmptyRetry = false
         )
         mStatusLayoutManager?.showLoadingLayout()
         mBinding.batchButton.setClickWithTrigger {
@@ -188,7 +189,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
      * 订阅安装卸载总线事件
      */
     private fun observeInstallEvents() {
-        LiveEventBus.get().with(InstallEvent::class.java).observe(this) { event ->
+        EventBusHolder.get().channel(InstallEvent::class.java).observe(this) { event ->
             onInstallEvent(event)
         }
     }

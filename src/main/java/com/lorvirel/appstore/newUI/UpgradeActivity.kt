@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
@@ -287,7 +288,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
     }
 
     private fun registerInstallListener() {
-        EventBusHolder.bus().events(InstallEvent::class.java).observe(this,{ event ->
+        EventBusHolder.get().channel(InstallEvent::class.java).observe(this,{ event ->
             when(event){
                 is InstallEvent.Uninstall -> {
                     if(event.isReceiver) return@observe

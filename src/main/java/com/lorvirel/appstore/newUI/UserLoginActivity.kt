@@ -98,7 +98,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
         loginSucceeded = true
         SpUtils.putString(applicationContext(), "lt", user.userToken, "LoginManager")
         mViewModel.updateUserData(user)
-        LoginManager.userStore().saveUser(user)
+        LoginManager.instance.saveUser(user)
         // Self-subscription happens only while the toggle is on and rootFrame is showing.
         // rootFrame is hidden while the subscription check is still loading.
         if (passwordVisible) {
@@ -241,7 +241,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
         mViewModel.adTaskContentLiveData.value = null
         binding.adLoginView.reset()
         if (loginSucceeded) {
-            LoginManager.userStore().showToast(getString(R.string.login_success),  Toast.LENGTH_SHORT,loginResultCode)
+            LoginManager.instance.showToast(getString(R.string.login_success),  Toast.LENGTH_SHORT,loginResultCode)
             loginSucceeded = false
         }
     }

@@ -177,7 +177,7 @@ class WebViewActivity : BaseActivity2() {
         try {
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 try {
-                    val userToken = LoginManager.getInstance().getUser()?.userToken ?: "0"
+                    val userToken = LoginManager.instance.currentUser?.userToken ?: "0"
                     headers["UserToken"] = userToken
                     headers["Mac"] = CommonConstants.formatMac(
                         DeviceUserInfoUtil.getDeviceId(

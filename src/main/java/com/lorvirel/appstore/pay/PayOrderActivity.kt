@@ -1,8 +1,9 @@
 package com.lorvirel.appstore.pay
 
+import com.lorvirel.appstore.base.getStatusLayoutManager
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
-import com.lorvirel.appstore.adapter.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.databinding.ActivityPayorderBinding
 import com.lorvirel.appstore.json.model.pay.PayOrderModel
@@ -59,7 +60,7 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
             onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 reload()
-            }, isShowAuthBtn = false
+            }, showEmptyRetry = false
         )
         // Loading is shown first. When offline it is replaced by the error layout at once, and
         // retry reloads.

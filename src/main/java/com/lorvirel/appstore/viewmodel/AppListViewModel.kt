@@ -8,7 +8,7 @@ import com.lorvirel.appstore.base.PagingViewModel
 import com.lorvirel.appstore.base.launch
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.impl.DownloadManager
-import com.lorvirel.appstore.widget.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.json.model.AppInfo
 import com.lorvirel.appstore.service.AppDownloadHelper
 import com.lorvirel.appstore.utils.PackageUtil

@@ -7,7 +7,7 @@ import com.lorvirel.appstore.json.model.DataState
 import com.lorvirel.appstore.json.model.credit.CreditGoodsDetailModel
 import com.lorvirel.appstore.json.model.credit.CreditUserModel
 import com.lorvirel.appstore.repository.CreditRepository
-import com.lorvirel.appstore.utils.bus.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.CreditExchangeEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
@@ -33,14 +33,14 @@ class CommodityViewModel : BaseViewModel() {
             // Only a non-null result with code 0 counts as success. Any other result posts a
             // failed CreditExchangeEvent with the result's message.
             if (result != null && result.code == 0) {
-                EventBus.getInstance().getChannel(CreditExchangeEvent::class.java)
+                EventBusHolder.get().channel(CreditExchangeEvent::class.java)
                     .setValue(CreditExchangeEvent(true, result.message))
                 // After a successful exchange, this balance and the one in UpgradeListViewModel
                 // are both reloaded so they show the reduced credits.
                 loadTotalCredits()
                 UpgradeListViewModel.getInstance().fetchTotalCredit()
             } else {
-                EventBus.getInstance().getChannel(CreditExchangeEvent::class.java)
+                EventBusHolder.get().channel(CreditExchangeEvent::class.java)
                     .setValue(CreditExchangeEvent(false, result.message))
             }
         }

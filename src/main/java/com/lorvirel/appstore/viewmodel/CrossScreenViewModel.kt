@@ -116,7 +116,7 @@ class CrossScreenViewModel : BaseViewModel() {
     // 实时轮询
     private suspend fun requestUserData(): ResponseUser? = withContext(Dispatchers.IO) {
         try {
-            LoginManager.getInstance().queryLoginUser(pollingAddress!!, Api.buildMossActionType(
+            LoginManager.instance.requestUser(pollingAddress!!, Api.buildMossActionType(
                 "arrange",
                 device = buildDevice()
             ))

@@ -9,7 +9,7 @@ import androidx.leanback.widget.MetroItem
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.MediatorLiveData
 import com.google.gson.reflect.TypeToken
-import com.lorvirel.appstore.adapter.row.FooterItem
+import com.lorvirel.appstore.base.model.FooterItem
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.architecture.db.entity.ApiCache
 import com.lorvirel.appstore.base.BaseViewModel
@@ -157,7 +157,7 @@ class PageViewModel : BaseViewModel() {
                 }
                 val listType = object : TypeToken<ApiResponseModel<PageModel>>() {}.type
                 val page = if (!response.isNullOrEmpty()) {
-                    GsonUtils.fromJson<ApiResponseModel<PageModel>>(response, listType).data
+                    GsonUtils.fromJsonType<ApiResponseModel<PageModel>>(response, listType).data
                 } else {
                     PageModel()
                 }

@@ -7,7 +7,7 @@ import com.lorvirel.appstore.ad.model.AdTaskContentModel
 import com.lorvirel.appstore.ad.model.AdTaskModel
 import com.lorvirel.appstore.ad.widget.AdView
 import com.lorvirel.appstore.base.BaseViewModel
-import com.lorvirel.appstore.common.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.repository.PayOrderRepository
 import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.json.model.pay.OrderCreateModel
@@ -21,7 +21,7 @@ import com.lorvirel.appstore.json.model.pay.PayResultModel
 import com.lorvirel.appstore.json.model.pay.PayUserStatusModel
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.pay.PayManager
-import com.lorvirel.appstore.utils.EventBusHolder.AppEventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.PayEvent
 import com.lanbefen.appstore.R
 import kotlinx.coroutines.CoroutineScope
@@ -368,7 +368,7 @@ class PayViewModel : BaseViewModel() {
         //从PayManager去获取信息
         val thrdInfo = PayManager.getInstance().payInfo ?: run{
 //            订单信息错误.请通过正确的渠道购买正版应用!
-            AppEventBus.getInstance().getChannel(PayEvent::class.java)
+            EventBusHolder.get().channel(PayEvent::class.java)
                 .setValue(PayEvent(4))
             return null
         }
@@ -394,7 +394,7 @@ class PayViewModel : BaseViewModel() {
         orderInfo.paymentKey= thrdInfo.paymentKey
 
         //设置用户信息
-        val loginUser = LoginManager.getInstance().getUser()
+        val loginUser = LoginManager.instance.currentUser
         if(loginUser!=null)
         {
             // Without a logged-in user the order is still built, just with no user token.

@@ -10,8 +10,8 @@ import com.lorvirel.appstore.ad.model.AdTaskModel
 import com.lorvirel.appstore.base.BaseViewModel
 import com.lorvirel.appstore.repository.RecommendRepository
 import com.lorvirel.appstore.repository.SearchRepository
-import com.lorvirel.appstore.entity.search.FooterItem
-import com.lorvirel.appstore.entity.search.HtmlTextModel
+import com.lorvirel.appstore.base.model.FooterItem
+import com.lorvirel.appstore.common.model.HtmlTextModel
 import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.model.RecommendModel

@@ -90,7 +90,7 @@ class UserLoginViewModel : BaseViewModel() {
             // Any failure, including a null pollingAddress, becomes null so the polling loop
             // treats it as "not yet" and retries.
             try {
-                LoginManager.getInstance().requestUser(
+                LoginManager.instance.requestUser(
                     pollingAddress!!, Api.buildMossActionType("arrange", device = buildDevice())
                 )
             } catch (e: Throwable) {

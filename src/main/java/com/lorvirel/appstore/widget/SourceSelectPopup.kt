@@ -13,8 +13,8 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
-import com.lorvirel.appstore.base.adapter.DataBindingViewHolder
-import com.lorvirel.appstore.base.adapter.ItemClickListener
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
 import com.lorvirel.appstore.json.model.videoapp.DataItemModel
 import com.lorvirel.appstore.json.model.videoapp.LongVideoAppDetailModel
 import com.lorvirel.appstore.newUI.VideoAppActivity

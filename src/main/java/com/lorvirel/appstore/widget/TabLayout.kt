@@ -22,7 +22,7 @@ import com.lorvirel.appstore.binding.adapter.DataBindingAdapter
 import com.lorvirel.appstore.databinding.HomeMenuBinding
 import com.lorvirel.appstore.databinding.TvListBinding
 import com.lorvirel.appstore.json.model.HomeMenuModel
-import com.lorvirel.appstore.utils.bus.EventBusManager
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.SearchHomeFocuseEvent
 import com.lorvirel.appstore.utils.ext.tryCatch
 import com.lorvirel.common.ext.liveValue
@@ -389,8 +389,8 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
             val menuListValue = menuList.liveValue()!!
             val selectedItem = menuListValue[selectPosition]
             if (selectedItem.menuType == 9) {
-                val eventBusManager = EventBusManager.getInstance()
-                eventBusManager.getEvent(SearchHomeFocuseEvent::class.java)
+                val eventBusManager = EventBusHolder.get()
+                eventBusManager.channel(SearchHomeFocuseEvent::class.java)
                     .setValue(SearchHomeFocuseEvent())
                 return true;
             }

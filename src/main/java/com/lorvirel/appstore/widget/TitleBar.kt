@@ -81,7 +81,7 @@ class TitleBar : FrameLayout, View.OnClickListener {
      * 根据Focus切换图标
      */
     private fun updateUserIcon(hasFocus: Boolean) {
-        val isLogin = LoginManager.get().isLoggedIn()
+        val isLogin = LoginManager.instance.isLoggedIn
         // The background is set from the login state first. The branches below then replace it, or
         // the image, according to focus.
         if (isLogin) {
@@ -121,7 +121,7 @@ class TitleBar : FrameLayout, View.OnClickListener {
         }
         //刷新用户信息
         refreshUser()
-        LoginManager.get().refreshUserInfo()
+        LoginManager.instance.refreshUserInfo()
     }
 
     private fun onUserFocusChange(view: View, hasFocus: Boolean) {
@@ -132,7 +132,7 @@ class TitleBar : FrameLayout, View.OnClickListener {
      * 加载用户头像
      */
     private fun loadUserAvatar() {
-        val user = LoginManager.get().getUser() ?: return
+        val user = LoginManager.instance.currentUser ?: return
         val headUrl = user.headImage ?: return
         // The avatar is drawn oval. refreshUser turns this off again when logged out.
         binding?.iconImage?.setOval(true)

@@ -46,8 +46,8 @@ class TopicSceneView : FrameLayout {
         transition.duration = 300
         // beginDelayedTransition must come before the layoutParams change, so that ChangeBounds
         // animates the new bounds over 300 ms.
-        TransitionManager.beginDelayedTransition(binding.sceneLayout, transition)
-        val params = binding.sceneLayout.layoutParams
+        TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
+        val params = binding.rootLayout.layoutParams
         if (enlarge) {
             // The enlarged size is 620 x 190, converted to pixels by ScreenUtils.toPx.
             params.width = ScreenUtils.toPx(620)
@@ -56,7 +56,7 @@ class TopicSceneView : FrameLayout {
             params.width = defaultWidth
             params.height = defaultHeight
         }
-        binding.sceneLayout.layoutParams = params
+        binding.rootLayout.layoutParams = params
     }
 
     fun getData(): TopicModel? {
@@ -92,13 +92,13 @@ class TopicSceneView : FrameLayout {
         this.data = data
         // executePendingBindings applies the new value at once instead of waiting for the next
         // frame.
-        binding.data = data
+        binding.topic = data
         binding.executePendingBindings()
     }
 
     fun setPosition(position: Int) {
         this.position = position
-        binding.position = position
+        binding.index = position
         binding.executePendingBindings()
     }
 

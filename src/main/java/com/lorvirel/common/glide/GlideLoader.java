@@ -75,7 +75,7 @@ public final class GlideLoader implements GlideLoadHelper {
     /**
      * 加载Bitmap
      */
-    public void loadBitmap(Bitmap bitmap, ImageView imageView) {
+    public static void loadBitmap(Bitmap bitmap, ImageView imageView) {
         GlideImageLoader.INSTANCE.loadBitmap(bitmap, imageView);
     }
 
@@ -110,7 +110,7 @@ public final class GlideLoader implements GlideLoadHelper {
     /**
      * 清除 View 上的图片
      */
-    public void clearView(View view) {
+    public static void clearView(View view) {
         GlideImageLoader.INSTANCE.clearViewImages(view);
     }
 
@@ -140,7 +140,7 @@ public final class GlideLoader implements GlideLoadHelper {
     /**
      * 检查Activity是否被销毁
      */
-    public boolean isActivityDestoryed(Context context) {
+    public static boolean isActivityDestoryed(Context context) {
         return GlideImageLoader.INSTANCE.isActivityDestroyed(context);
     }
 
@@ -171,5 +171,36 @@ public final class GlideLoader implements GlideLoadHelper {
     @Override
     public void loadCircle(String url, ImageView imageView, Drawable placeholder, Drawable fallback) {
         GlideImageLoader.INSTANCE.loadCircle(url, imageView, placeholder, fallback);
+    }
+
+    /*
+     * Static forms for callers that use GlideLoader as an object: a url into an ImageView with
+     * placeholder and error resource ids (0 for none), the disk-cache flag of loadImage above
+     * (false unless given) and an optional Fragment scope.
+     */
+    public static void loadImage(String url, ImageView imageView) {
+        loadImage(url, imageView, 0, 0, false, null);
+    }
+
+    public static void loadImage(String url, ImageView imageView, int placeHolder, int error) {
+        loadImage(url, imageView, placeHolder, error, false, null);
+    }
+
+    public static void loadImage(String url, ImageView imageView, int placeHolder, int error, boolean diskCache) {
+        loadImage(url, imageView, placeHolder, error, diskCache, null);
+    }
+
+    public static void loadImage(String url, ImageView imageView, int placeHolder, int error, boolean diskCache, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadImage(url, imageView, placeHolder == 0 ? null : placeHolder, error == 0 ? null : error, diskCache, fragment);
+    }
+
+    /** Like loadImage, but with Glide's default fade-in. */
+    public static void load(String url, ImageView imageView, int placeHolder, int error, boolean diskCache) {
+        GlideImageLoader.INSTANCE.loadCachedImage(url, imageView, placeHolder == 0 ? null : placeHolder, error == 0 ? null : error, diskCache, null);
+    }
+
+    /** An app image from its url, without placeholders. */
+    public static void loadApp(String url, ImageView imageView) {
+        GlideImageLoader.INSTANCE.loadApp(url, imageView, (Integer) null, (Integer) null, false, null, null);
     }
 }

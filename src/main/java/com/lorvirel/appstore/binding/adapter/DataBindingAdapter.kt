@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.lorvirel.appstore.binding.BindableItem
-import com.lorvirel.appstore.binding.ItemClickListener
-import com.lorvirel.appstore.binding.holder.DataBindingViewHolder
+import com.lorvirel.appstore.adapter.BindableItem
+import com.lorvirel.appstore.adapter.ItemClickListener
+import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
 import com.lorvirel.appstore.binding.type.ViewTypeItem
 import com.lorvirel.appstore.utils.ext.setClickWithTrigger
 import com.lorvirel.appstore.utils.ext.tryCatch

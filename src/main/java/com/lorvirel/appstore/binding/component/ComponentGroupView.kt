@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirel.appstore.databinding.ComponentBindingBase
-import com.lorvirel.appstore.recycler.BindableItem
-import com.lorvirel.appstore.recycler.ItemClickListener
+import com.lorvirel.appstore.adapter.BindableItem
+import com.lorvirel.appstore.adapter.ItemClickListener
 import com.lorvirel.appstore.recycler.adapter.ComponentAdapter
-import com.lorvirel.appstore.recycler.item.ViewTypeItem
-import com.lorvirel.appstore.recycler.model.ComponentData
+import com.lorvirel.appstore.binding.type.ViewTypeItem
+import com.lorvirel.appstore.component.model.ComponentData
 import com.lorvirel.appstore.utils.ext.tryCatch
 import com.lanbefen.appstore.R
 

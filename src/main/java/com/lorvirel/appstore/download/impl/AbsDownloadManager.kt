@@ -17,7 +17,7 @@ import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.service.AppDownloadHelper
 import com.lorvirel.appstore.utils.ActivityTracker
 import com.lorvirel.appstore.utils.FileUtil
-import com.lorvirel.appstore.utils.bus.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.getString
 import com.lorvirel.appstore.utils.ext.huanInstaller
 import com.lorvirel.appstore.utils.ext.tryCatch
@@ -50,7 +50,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
 
     var stateListener: ((state: Int, info: DownloadInfo, isAdd: Boolean) -> Unit)? = null
 
-    val stateLiveData = EventBus.getInstance().liveData(DownState::class.java)
+    val stateLiveData = EventBusHolder.get().channel(DownState::class.java)
     private val observerList = CopyOnWriteArrayList<Observer<DownState>>()
     private val observerOwners = ConcurrentHashMap<Observer<DownState>, LifecycleOwner>()
 

@@ -90,7 +90,7 @@ class ApkDownloadLoader : AbsDownloadManager() {
         CoroutineScope(g1.c()).launch {
             // observeForever is never removed in this class, so the observer lives as long as the
             // singleton.
-            EventBusHolder.get().with(InstallEvent::class.java).observeForever(installObserver)
+            EventBusHolder.get().channel(InstallEvent::class.java).observeForever(installObserver)
         }
     }
 

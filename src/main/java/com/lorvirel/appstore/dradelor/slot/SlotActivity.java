@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvirel.appstore.slotcache.SlotManagerCache;
-import com.lorvirel.appstore.utils.bus.EventBus;
+import com.lorvirel.appstore.utils.EventBusHolder;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class SlotActivity extends AppCompatActivity {
         SlotActivity activity = this;
         // A "finish" value on the channel named slotName closes this activity. Any other value is
         // ignored.
-        EventBus.getInstance().channel(slotName).observe(
+        EventBusHolder.get().channel(slotName).observe(
                 this, o -> onSlotEvent(activity, o)
         );
     }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.lorvirel.appstore.slotcache.SlotManagerCache;
-import com.lorvirel.appstore.utils.bus.EventBus;
+import com.lorvirel.appstore.utils.EventBusHolder;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -95,7 +95,7 @@ public final class SlotDialogFragment extends DialogFragment {
         }
         SlotDialogFragment fragment = this;
         // The observer is tied to this fragment's lifecycle. Only "dismiss" has any effect.
-        EventBus.getInstance().channel(this.slotId).observe(
+        EventBusHolder.get().channel(this.slotId).observe(
                 this, o -> onSlotEvent(fragment, o)
         );
     }

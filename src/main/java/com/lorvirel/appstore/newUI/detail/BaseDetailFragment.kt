@@ -24,10 +24,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lorvirel.appstore.ad.dialog.AdTaskDialogFragment
 import com.lorvirel.appstore.ad.model.AdTaskContentModel
-import com.lorvirel.appstore.adapter.presenter.DataBindingPresenter
-import com.lorvirel.appstore.adapter.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.adapter.presenter.ItemBindingListener
-import com.lorvirel.appstore.adapter.presenter.ItemClickListener
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BaseBindingActivity
 import com.lorvirel.appstore.databinding.AbstractAdTaskItemBinding
@@ -59,7 +59,7 @@ import com.lorvirel.appstore.slotcache.SlotManager
 import com.lorvirel.appstore.utils.NumberFormatUtil
 import com.lorvirel.appstore.utils.PackageUtil
 import com.lorvirel.appstore.utils.ReportUtil
-import com.lorvirel.appstore.utils.bus.AppEventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.BackEvent
 import com.lorvirel.appstore.utils.eventBus.event.VirtualCheckEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
@@ -161,14 +161,14 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         autoOpen = mViewModel.isDownloading
     }
 
-    override fun onBindItem(
+    override fun onBindViewHolder(
         holder: DataBindingViewHolder, obj: Any, payload: MutableList<Any>?
     ) {
         // Runs on every bind of a header row, not once per fragment.
-        if (obj is DetailAppHeaderModel || obj is DetailVideoHeaderModel) bindViews(holder.containerView)
+        if (obj is DetailAppHeaderModel || obj is DetailVideoHeaderModel) bindViews(holder.dataBinding)
     }
 
-    override fun onUnbindItem(holder: DataBindingViewHolder) {
+    override fun onUnbindViewHolder(holder: DataBindingViewHolder) {
     }
 
     open fun getExtraRowCount(): Int {
@@ -888,11 +888,11 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     }
 
     private fun observeEvents() {
-        AppEventBus.get().of(VirtualCheckEvent::class.java)
+        EventBusHolder.get().channel(VirtualCheckEvent::class.java)
             .observe(viewLifecycleOwner) { event ->
                 onVirtualCheck(event)
             }
-        AppEventBus.get().of(InstallEvent::class.java).observe(viewLifecycleOwner) { event ->
+        EventBusHolder.get().channel(InstallEvent::class.java).observe(viewLifecycleOwner) { event ->
             onInstallEvent(event)
         }
     }
@@ -988,7 +988,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 if (!apps.isNullOrEmpty()) {
                     position += 1
                     val fixedPresenter =
-                        DataBindingPresenter(R.layout.item_detail_recommend_fixed)
+                        BindingPresenter(R.layout.item_detail_recommend_fixed)
                     val fixedAdapter = ArrayObjectAdapter(fixedPresenter)
                     fixedAdapter.addAll(0, apps)
                     val fixedHeader =
@@ -1278,7 +1278,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         // Each branch casts item to the type its binding shows; a mismatched item throws
         // ClassCastException.
         val holder = itemViewHolder as DataBindingViewHolder
-        when (val binding = holder.containerView) {
+        when (val binding = holder.dataBinding) {
             is AdTaskBinding2 -> {
                 binding.adTask.performAdClick()
             }
@@ -1358,7 +1358,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppEventBus.get().of(BackEvent::class.java).observe(viewLifecycleOwner) { event ->
+        EventBusHolder.get().channel(BackEvent::class.java).observe(viewLifecycleOwner) { event ->
             onBackEvent(event)
         }
     }

@@ -101,7 +101,7 @@ public abstract class BaseGridFragment<VM extends BaseViewModel> extends StatusL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBusHolder.getInstance().getChannel(NetworkEvent.class).observe(getViewLifecycleOwner(), event -> {
+        EventBusHolder.get().channel(NetworkEvent.class).observe(getViewLifecycleOwner(), event -> {
             if (event.getStatus() != -1001) {
                 onNetworkRetry();
             }

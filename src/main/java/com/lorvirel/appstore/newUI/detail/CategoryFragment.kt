@@ -8,8 +8,8 @@ import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirel.appstore.adapter.presenter.BindingPresenter
-import com.lorvirel.appstore.adapter.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.PagingFragment
 import com.lorvirel.appstore.base.initStatusLayoutManager
 import com.lorvirel.appstore.databinding.FragmentCategoryBinding
@@ -66,7 +66,7 @@ class CategoryFragment : PagingFragment<Any, CategoryViewModel>() {
             // The retry handler shows the loading layout itself, because showLoading is false
             // here.
             this@CategoryFragment.initStatusLayoutManager(verticalGridView,
-                onRetryClickListener = {
+                onRetry = {
                     mStatusLayoutManager?.showLoadingLayout()
                     reloadData()
                 },

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI.detail
 
+import com.lorvirel.appstore.base.initStatusLayoutManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -74,7 +75,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
         this.binding?.let {
             initStatusLayoutManager(
                 it.verticalGridView,
-                reloadAction = reloadAction, keyHandler = keyHandler)
+                onRetry = reloadAction, keyHandler = keyHandler)
             it.setClickListener(this@ContentFragment)
         }
         presenterSelector = MainRowPresenterSelector(this, null, null, this, this)

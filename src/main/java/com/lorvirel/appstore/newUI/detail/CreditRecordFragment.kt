@@ -9,9 +9,9 @@ import androidx.leanback.widget.VerticalGridView
 import com.lorvirel.appstore.base.PagingFragment
 import com.lorvirel.appstore.databinding.FragmentCreditRecordBinding
 import com.lorvirel.appstore.databinding.ItemCreditRecordBinding
-import com.lorvirel.appstore.presenter.binding.BindingPresenter
-import com.lorvirel.appstore.presenter.binding.DataBindingViewHolder
-import com.lorvirel.appstore.presenter.binding.ItemBindingListener
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.adapter.presenter.ItemBindingListener
 import com.lorvirel.appstore.json.Api
 import com.lorvirel.appstore.json.model.credit.CreditRecordsModel
 import com.lorvirel.appstore.login.LoginManager
@@ -128,7 +128,7 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
                 return@setOnClickListener
             }
 
-            val user = LoginManager.instance.user
+            val user = LoginManager.instance.currentUser
             if (TextUtils.isEmpty(user?.phone)) {
                 // With no phone on the account, remember this record and open ConsumerActivity to
                 // add one; onResume finishes the claim. Only one record is kept, so a later click
@@ -213,7 +213,7 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
         // until the user clicks again.
         if (waitingForPhone) {
             waitingForPhone = false
-            val user = LoginManager.instance.user
+            val user = LoginManager.instance.currentUser
             if (!TextUtils.isEmpty(user?.phone) && pendingRecord != null) {
                 val record = pendingRecord!!
                 mViewModel.receiveGoods(user!!.userToken, record.goodsId, record.createTime, record.exchangeNum)

@@ -13,8 +13,8 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.TabVerticalGridView
 import com.bumptech.glide.Glide
-import com.lorvirel.appstore.common.image.ImageLoader
-import com.lorvirel.appstore.common.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.adapter.ImageLoader
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.databinding.AppCardBinding
 import com.lorvirel.appstore.databinding.FragmentDetailBinding
 import com.lorvirel.appstore.json.model.App

@@ -20,8 +20,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.lorvirel.appstore.core.image.ImageLoader
-import com.lorvirel.appstore.core.adapter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.adapter.ImageLoader
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.AbstractAppDetailBinding
 import com.lorvirel.appstore.databinding.FragmentDetailSpecialBinding
 import com.lorvirel.appstore.json.model.DetailDescriptionModel
@@ -678,8 +678,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
 
     override val scrollThreshold: Int
         get() = -20
-    override val layoutId: Int
-        get() = R.layout.fragment_detail_special
+    override fun getLayoutId(): Int = R.layout.fragment_detail_special
     override val extraRowCount: Int
         get() = 0
 

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI.detail
 
+import com.lorvirel.appstore.base.initStatusLayoutManager
 import android.net.Uri
 import android.view.KeyEvent
 import androidx.leanback.widget.ArrayObjectAdapter
@@ -9,7 +10,7 @@ import com.lorvirel.appstore.base.BaseActivity2
 import com.lorvirel.appstore.databinding.FragmentDynamicAppBinding
 import com.lorvirel.appstore.newUI.HomeActivity
 import com.lorvirel.appstore.utils.ReportUtil
-import com.lorvirel.appstore.utils.bus.LiveDataBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.BackEvent
 import com.lorvirel.appstore.utils.ext.toast
 import com.lorvirel.appstore.viewmodel.DetailViewModel
@@ -183,7 +184,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
             if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK
                 || keyEvent.keyCode == KeyEvent.KEYCODE_ESCAPE) {
                 if (dynamicFragment?.isScrolledPastFirst() == true) {
-                    LiveDataBus.getInstance().with(BackEvent::class.java)
+                    EventBusHolder.get().channel(BackEvent::class.java)
                         .setValue(BackEvent())
                     return true
                 }

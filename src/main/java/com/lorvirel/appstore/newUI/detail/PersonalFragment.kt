@@ -52,7 +52,7 @@ import com.lorvirel.appstore.service.DownloadManagerProvider
 import com.lorvirel.appstore.utils.AppManagerHelper
 import com.lorvirel.appstore.utils.PackageUtil
 import com.lorvirel.appstore.utils.PreferenceUtil
-import com.lorvirel.appstore.utils.bus.LiveDataBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.IotStateEvent
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.ext.startIntent
@@ -126,7 +126,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         }
         // Unlike the other observers, this one is bound to the fragment's lifecycle, not the
         // view's, so it stays registered across view recreations.
-        LiveDataBus.get().with(IotStateEvent::class.java)
+        EventBusHolder.get().channel(IotStateEvent::class.java)
             .observe(
                 this,
                 Observer(
@@ -135,7 +135,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     }
                 ))
 
-        LiveDataBus.get().with(LoginEvent::class.java)
+        EventBusHolder.get().channel(LoginEvent::class.java)
             .observe(viewLifecycleOwner, Observer(
                 fun(it: LoginEvent) {
                     // Code 0 reinitialises the virtual data and opens a follow-up screen chosen by
@@ -172,7 +172,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     }
                 }))
 
-        LiveDataBus.get().with(InstallEvent::class.java)
+        EventBusHolder.get().channel(InstallEvent::class.java)
             .observe(
                 viewLifecycleOwner, Observer(
                     fun(it: InstallEvent) {
@@ -368,7 +368,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         if (binding != null) {
             initStatusLayoutManager(
                 target = binding!!.verticalGridView,
-                change = {
+                onRetry = {
                     mStatusLayoutManager?.showLoadingLayout()
                 },
                 showLoading = false

@@ -71,7 +71,7 @@ class PluginFragment(private val partKey: String, private var viewName: String?)
             viewName = "credit_mall_views"
         }
         binding = dataBinding as FragmentPluginBinding
-        initStatusLayoutManager(binding!!.layoutContent, onRetryBtnClick = {
+        initStatusLayoutManager(binding!!.layoutContent, onRetry = {
             // 显示Loading
             mStatusLayoutManager?.showLoadingLayout()
             loadPlugin()

@@ -9,7 +9,7 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import androidx.lifecycle.MutableLiveData
-import com.lorvirel.appstore.adapter.footer.FooterItem
+import com.lorvirel.appstore.base.model.FooterItem
 import com.lorvirel.appstore.databinding.FragmentSearchAppBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.report.PointConstants

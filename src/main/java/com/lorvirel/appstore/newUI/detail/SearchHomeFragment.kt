@@ -24,7 +24,7 @@ import com.lorvirel.appstore.newUI.HomeActivity
 import com.lorvirel.appstore.report.PointConstants
 import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.utils.AppConfig
-import com.lorvirel.appstore.utils.bus.AppBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.IotStateEvent
 import com.lorvirel.appstore.utils.eventBus.event.SearchHomeBackTopEvent
 import com.lorvirel.appstore.utils.eventBus.event.SearchHomeFocuseEvent
@@ -96,9 +96,9 @@ class SearchHomeFragment :
         mViewModel.recommendLoading.observe(this) { labelsFlag -> onLabelsFlagChanged(labelsFlag) }
         mViewModel.guessKeyLoading.observe(this) { guessFlag -> onGuessLoaded(guessFlag) }
         mViewModel.searchLoading.observe(this) { resultFlag -> onResultsLoaded(resultFlag) }
-        AppBus.get().with(SearchHomeFocuseEvent::class.java).observe(this) { event -> onFocusEvent(event) }
-        AppBus.get().with(SearchHomeBackTopEvent::class.java).observe(this) { event -> onBackTopEvent(event) }
-        AppBus.get().with(IotStateEvent::class.java).observe(this) { event -> onIotStateEvent(event) }
+        EventBusHolder.get().channel(SearchHomeFocuseEvent::class.java).observe(this) { event -> onFocusEvent(event) }
+        EventBusHolder.get().channel(SearchHomeBackTopEvent::class.java).observe(this) { event -> onBackTopEvent(event) }
+        EventBusHolder.get().channel(IotStateEvent::class.java).observe(this) { event -> onIotStateEvent(event) }
     }
 
     override fun initView() {
@@ -190,7 +190,7 @@ class SearchHomeFragment :
             } else {
                 binding?.gridView?.scrollToPosition(0)
                 (activity as? HomeActivity)?.setTitleBarVisible(true)
-                AppBus.get().with(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
+                EventBusHolder.get().channel(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
             }
             return true
         }
@@ -202,7 +202,7 @@ class SearchHomeFragment :
                 }
 
                 R.id.tv_search_keyboard_change -> {
-                    AppBus.get().with(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
+                    EventBusHolder.get().channel(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
                     return true
                 }
 
@@ -212,7 +212,7 @@ class SearchHomeFragment :
                 }
 
                 R.id.iv_search_del, R.id.tv_search_screen -> {
-                    AppBus.get().with(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
+                    EventBusHolder.get().channel(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
                     return true
                 }
 
@@ -249,7 +249,7 @@ class SearchHomeFragment :
                 }
 
                 R.id.tv_input_clear, R.id.tv_input_del -> {
-                    AppBus.get().with(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
+                    EventBusHolder.get().channel(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
                     return true
                 }
             }
@@ -829,7 +829,7 @@ class SearchHomeFragment :
 
     private fun onBackTopEvent(event: SearchHomeBackTopEvent) {
         binding?.gridView?.scrollToPosition(0)
-        AppBus.get().with(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
+        EventBusHolder.get().channel(SearchHomeTopEvent::class.java).setValue(SearchHomeTopEvent())
     }
 
     private fun onIotStateEvent(event: IotStateEvent) {

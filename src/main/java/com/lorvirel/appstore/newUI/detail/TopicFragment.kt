@@ -10,7 +10,7 @@ import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.InstallEvent
 import com.lorvirel.appstore.json.model.TopicModel
-import com.lorvirel.appstore.utils.EventBusHolder.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.PackageUtil
 import com.lorvirel.appstore.utils.ext.checkAppPaid
 import com.lorvirel.appstore.utils.ext.down
@@ -131,7 +131,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
     }
 
     open fun observeInstallEvents() {
-        EventBus.get().getChannel(InstallEvent::class.java)
+        EventBusHolder.get().channel(InstallEvent::class.java)
             .observe(viewLifecycleOwner, this::onInstallEvent)
     }
 

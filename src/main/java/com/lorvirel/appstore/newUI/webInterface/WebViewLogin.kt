@@ -9,7 +9,7 @@ import com.lorvirel.appstore.login.login
 import com.lorvirel.appstore.newUI.WebViewActivity
 import com.lorvirel.appstore.utils.ChannelUtil
 import com.lorvirel.appstore.utils.DeviceUserInfoUtil
-import com.lorvirel.appstore.utils.EventBusHolder.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.formatMac
 import com.lorvirel.common.utils.CommonConstants as CommonUtil
@@ -25,7 +25,7 @@ class WebViewLogin(
     init {
         // The subscription is tied to the activity's lifecycle, so events stop once it is
         // destroyed.
-        EventBus.get().getChannel(LoginEvent::class.java).observe(activity, ::onLoginEvent)
+        EventBusHolder.get().channel(LoginEvent::class.java).observe(activity, ::onLoginEvent)
         activityRef = WeakReference(activity)
     }
 
@@ -71,7 +71,7 @@ class WebViewLogin(
         activityRef?.get()?.let {
             with(it){
                 this.getWebView()?.let { webView ->
-                    val userToken = LoginManager.getInstance().user?.userToken ?: "0"
+                    val userToken = LoginManager.instance.currentUser?.userToken ?: "0"
                     webView.loadUrl(
                         "javascript:" +
                                 "setJsUserId('${jsLiteral(userToken)}');" +

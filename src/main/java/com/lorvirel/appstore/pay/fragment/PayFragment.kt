@@ -16,7 +16,7 @@ import com.lorvirel.appstore.databinding.FragmentPayBinding
 import com.lorvirel.appstore.databinding.LayoutPayItemBinding
 import com.lorvirel.appstore.json.model.pay.OrderDataModel
 import com.lorvirel.appstore.pay.PayManager
-import com.lorvirel.appstore.utils.bus.AppEventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.PayEvent
 import com.lorvirel.appstore.utils.ext.toast
 import com.lorvirel.appstore.utils.timer.CountdownTimer
@@ -55,14 +55,14 @@ class PayFragment : BaseBindingFragment() {
         mBinding = dataBinding as FragmentPayBinding
         bindThirdPayInfo()
         mBinding.roundLayoutTwo.setOnClickListener {
-            AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(3)
+            EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(3)
         }
 
         // In independent mode only textFive starts payment. The focus handling of roundLayoutOne
         // and the left/right buttons are wired only in the other mode.
         if (PayManager.instance.isIndependent()) {
             mBinding.textFive.setOnClickListener {
-                AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(1)
+                EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(1)
             }
         } else {
             mBinding.roundLayoutOne.setOnFocusChangeListener { v, hasFocus ->
@@ -80,7 +80,7 @@ class PayFragment : BaseBindingFragment() {
 
             mBinding.roundLayoutOne.setOnClickListener {
                 payClicked = true
-                AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(1)
+                EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(1)
             }
 
             mBinding.buttonLeft.setOnClickListener {
@@ -132,7 +132,7 @@ class PayFragment : BaseBindingFragment() {
             // Without origin auth, this returns before any observer is registered and before
             // requestAdData runs.
             if (!PayManager.instance.isOriginAuth()) {
-                AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(9)
+                EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(9)
                 return
             }
             mViewModel.startIndependentPay()
@@ -143,7 +143,7 @@ class PayFragment : BaseBindingFragment() {
                 // decoded payUserInfo is loaded as an image.
                 if (it.respResult == "success") {
                     if (TextUtils.isEmpty(it.payUserInfo)) {
-                        AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(5)
+                        EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(5)
                         return@observe
                     }
                     val decode = URLDecoder.decode(it.payUserInfo, "UTF-8")
@@ -154,7 +154,7 @@ class PayFragment : BaseBindingFragment() {
                 if (it.respResult == "waitPay") {
                     showWaitPay()
                 } else {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(7)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(7)
                     // 吐司提示
                     it.errorInfo.toast()
                 }
@@ -164,7 +164,7 @@ class PayFragment : BaseBindingFragment() {
                 // other code posts PayEvent(7) and shows the message.
                 if (it.code == 0) {
                     if (TextUtils.isEmpty(it.payUserInfo)) {
-                        AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(5)
+                        EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(5)
                         return@observe
                     }
                     val url = URLDecoder.decode(it.payUserInfo, "UTF-8")
@@ -187,7 +187,7 @@ class PayFragment : BaseBindingFragment() {
                 } else if (it.code == 2) {
                     showWaitPay()
                 } else {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(7)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(7)
                     // 吐司提示
                     it.message.toast()
                 }
@@ -198,7 +198,7 @@ class PayFragment : BaseBindingFragment() {
             mViewModel.getPayQrcode().observe(this) {
                 if (it.code == 0) {
                     if (TextUtils.isEmpty(it.qrcodeUrl)) {
-                        AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(5)
+                        EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(5)
                         return@observe
                     }
                     val decode = URLDecoder.decode(it.qrcodeUrl, "UTF-8")
@@ -209,7 +209,7 @@ class PayFragment : BaseBindingFragment() {
                     flashItemLayout?.requestFocus()
                     showQrcodeState()
                 } else {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(5)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(5)
                     // 吐司提示
                     it.message.toast()
                 }
@@ -243,15 +243,15 @@ class PayFragment : BaseBindingFragment() {
                     // This reads back the same LiveData value that triggered the observer.
                     mBinding.textSeven.text = mViewModel.getOrderResult().value?.orderAmount
                 } else {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(5)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(5)
                 }
             } else {
                 // 吐司提示
                 it.message.toast()
                 if ("订单重复(业务流水号重复)" == it.message) {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(4)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(4)
                 } else {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(4)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(4)
                 }
             }
         }
@@ -265,9 +265,9 @@ class PayFragment : BaseBindingFragment() {
                 // 吐司提示
                 it.errorInfo.toast()
                 if ("订单重复(业务流水号重复)" == it.errorInfo) {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(4)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(4)
                 } else {
-                    AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(4)
+                    EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(4)
                 }
             }
         }
@@ -386,7 +386,7 @@ class PayFragment : BaseBindingFragment() {
             override fun onFinishTime() {
                 // When the countdown ends it posts the same PayEvent(3) that clicking
                 // roundLayoutTwo posts.
-                AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(3)
+                EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(3)
             }
         })
     }
@@ -398,7 +398,7 @@ class PayFragment : BaseBindingFragment() {
         val channels = it.storePayChannels
         // A null or empty channel list posts PayEvent(6) and adds no items.
         if (channels.isNullOrEmpty()) {
-            AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(6)
+            EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(6)
             return
         }
 
@@ -561,7 +561,7 @@ class PayFragment : BaseBindingFragment() {
         // If there is no pay info, PayEvent(4) is posted and the header texts are left unset.
         if (payInfo == null) {
             // 数据异常直接展示支付异常
-            AppEventBus.get().channel(PayEvent::class.java).value = PayEvent(4)
+            EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(4)
             return
         }
         mBinding.textTwelve.text = payInfo.getVideoName()

@@ -21,6 +21,6 @@ public abstract class BaseThirdFragment extends StatusLayoutHelper<ThirdLoginVie
         Class<ThirdLoginViewModel> viewModel = getViewModel();
         // Shared with the hosting activity
         ViewModel model = new ViewModelProvider(requireActivity()).get(viewModel);
-        setMViewModel((BaseViewModel) model);
+        setMViewModel((ThirdLoginViewModel) model);
     }
 }

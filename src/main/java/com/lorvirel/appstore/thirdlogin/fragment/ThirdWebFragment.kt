@@ -116,7 +116,7 @@ class ThirdWebFragment : BaseThirdFragment() {
                 // were set so far.
                 try {
                     // "0" is sent when no user is logged in or the user has no token.
-                    requestHeader["UserToken"] = LoginManager.getInstance().getUser()?.userToken ?: "0"
+                    requestHeader["UserToken"] = LoginManager.instance.currentUser?.userToken ?: "0"
                     requestHeader["Mac"] = CommonConstants.formatMac(DeviceUserInfoUtil.getMac(applicationContext()))
                     requestHeader["EthMac"] = CommonConstants.formatMac(DeviceUserInfoUtil.getEthMac())
                     // With no attached context this sends the text "null".

@@ -26,8 +26,8 @@ internal suspend fun ThirdLoginViewModel.checkUserTimeOut(scope: CoroutineScope,
             CoroutineScope(Dispatchers.IO).launch {
                 saveUserAfterTimeoutCheck(user)
             }
-            LoginManager.getInstance().saveUser(user)
-            EventBusHolder.getInstance().getLiveData(LoginEvent::class.java)
+            LoginManager.instance.saveUser(user)
+            EventBusHolder.get().channel(LoginEvent::class.java)
                 .value = (LoginEvent(scope.getString(R.string.login_success), 0, -1))
         }
         // userState is set for every non-null result, including failures.

@@ -107,13 +107,13 @@ class ThirdLoginViewModel : BaseViewModel() {
             model?.let {
                 // The token goes to preferences and the user record is updated off the main thread
                 // before the session copy is saved. The same order is used when polling succeeds.
-                LoginManager.getSession().getCurrentUser()?.let { user ->
+                LoginManager.instance.currentUser?.let { user ->
                     user.phone = it!!.phone
                     SpUtils.putString(applicationContext(), "lt", user.userToken, "LoginManager")
                     withContext(Dispatchers.IO) {
-                        LoginManager.updateUser(user)
+                        LoginManager.instance.currentUser = user
                     }
-                    LoginManager.getSession().saveUser(user)
+                    LoginManager.instance.saveUser(user)
                 }
             }
             model?.bound = true
@@ -153,13 +153,13 @@ class ThirdLoginViewModel : BaseViewModel() {
             }
             isCloseBound = true
             userModel?.let {
-                LoginManager.getSession().getCurrentUser()?.let { user ->
+                LoginManager.instance.currentUser?.let { user ->
                     user.phone = it!!.phone
                     SpUtils.putString(applicationContext(), "lt", user.userToken, "LoginManager")
                     withContext(Dispatchers.IO) {
-                        LoginManager.updateUser(user)
+                        LoginManager.instance.currentUser = user
                     }
-                    LoginManager.getSession().saveUser(user)
+                    LoginManager.instance.saveUser(user)
                     userMode.value = user
                 }
             }
@@ -212,7 +212,7 @@ class ThirdLoginViewModel : BaseViewModel() {
     fun checkAccount() {
         launch {
             //如果本地没有用户缓存,直接返回
-            val user = LoginManager.getSession().getCurrentUser() ?: return@launch
+            val user = LoginManager.instance.currentUser ?: return@launch
             val result = withContext(Dispatchers.IO) { repository.checkAccountRequest(user) }
             // A missing response counts the same as a failed check.
             accountHeathObservable.value = result?.code == 0
@@ -236,7 +236,7 @@ class ThirdLoginViewModel : BaseViewModel() {
     fun getUserHistory() {
         launch {
             if (userHistoryList.value.isNullOrEmpty()) {
-                var oldUsers = withContext(Dispatchers.IO) { LoginManager.getSession().fetchUserHistory() }
+                var oldUsers = withContext(Dispatchers.IO) { LoginManager.instance.fetchUserHistory() }
                 var users = ArrayList<ResponseUser>()
                 // The first entry is a placeholder marked with the token "new", so the cap of 6
                 // leaves room for at most 5 stored users.
@@ -252,14 +252,14 @@ class ThirdLoginViewModel : BaseViewModel() {
                     users.remove(user)
 
                     withContext(Dispatchers.IO) {
-                        LoginManager.getSession().pruneUserHistory(user)
+                        LoginManager.instance.removeUser(user)
                     }
                 }
                 userHistoryList.value = users
             } else {
                 var users = ArrayList<ResponseUser>()
                 users.addAll(userHistoryList.value!!)
-                val user = LoginManager.getSession().getCurrentUser()
+                val user = LoginManager.instance.currentUser
                 user?.let {
                     // Uses ResponseUser equality to decide whether the current user was already
                     // listed.
@@ -275,7 +275,7 @@ class ThirdLoginViewModel : BaseViewModel() {
 
     fun deleteUser(user: ResponseUser) {
         launch {
-            withContext(Dispatchers.IO) { LoginManager.getSession().removeUser(user) }
+            withContext(Dispatchers.IO) { LoginManager.instance.removeUser(user) }
             currDeleteUser = null
         }
     }

@@ -112,10 +112,10 @@ public final class ControllerManager extends StoreManager<List<? extends Control
             }
             // Must follow the uptime comparisons above, which read the previous cached model, and
             // precede dataLoaded and the event so readers see the new model.
-            SpUtils.putObjectDefault$default(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this$0), "ApiControllerManager", it, null, 8, null);
+            SpUtils.putObjectDefault(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this$0), "ApiControllerManager", it, null, 8, null);
             // Gates isAgreementShown.
             this$0.dataLoaded = true;
-            EventBusHolder.getInstance().with(ControllerEvent.class).postValue(new ControllerEvent());
+            EventBusHolder.get().channel(ControllerEvent.class).postValue(new ControllerEvent());
             AppConfig.INSTANCE.setStorageRatio(it.getStorageRatio());
             AppConfig.INSTANCE.setStorageLimit(it.getStorageLimit());
         }
@@ -139,7 +139,7 @@ public final class ControllerManager extends StoreManager<List<? extends Control
      */
     public final ControllerModel getCachedModel() {
         try {
-            return (ControllerModel) SpUtils.getObjectDefault$default(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "ApiControllerManager", ControllerModel.class, null, 8, null);
+            return (ControllerModel) SpUtils.getObjectDefault(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "ApiControllerManager", ControllerModel.class, null, 8, null);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
@@ -158,7 +158,7 @@ public final class ControllerManager extends StoreManager<List<? extends Control
 
     public final void clearCache() {
         try {
-            SpUtils.removeDefault$default(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "ApiControllerManager", null, 4, null);
+            SpUtils.removeDefault(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this), "ApiControllerManager", null, 4, null);
         } catch (Throwable e) {
             e.printStackTrace();
         }

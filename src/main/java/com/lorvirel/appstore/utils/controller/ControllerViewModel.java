@@ -110,7 +110,7 @@ public final class ControllerViewModel extends AndroidViewModel {
                     return new Resource.Error<>(null, 1, null);
                 }
                 Type listType = new ControllerViewModel$loadController$listType$1().getType();
-                ApiResponseModel model = (ApiResponseModel) GsonUtils.INSTANCE.fromJson(json, listType);
+                ApiResponseModel model = (ApiResponseModel) GsonUtils.INSTANCE.fromJsonType(json, listType);
                 return new Resource.Success<>(model.getData());
             }
 

@@ -13,7 +13,7 @@ import com.lorvirel.appstore.download.repository.DownloadRepository
 import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.utils.CreditAppManager
 import com.lorvirel.appstore.utils.PackageUtil
-import com.lorvirel.appstore.utils.bus.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.TaskOverEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.getString
@@ -52,8 +52,8 @@ class InstallManager {
         CopyOnWriteArrayList<InstallTask>()
     }
 
-    private val eventBus: EventBus.EventBusLiveData<InstallEvent> by lazy {
-        EventBus.getDefault().with(InstallEvent::class.java)
+    private val eventBus: EventBusHolder.Channel<InstallEvent> by lazy {
+        EventBusHolder.get().channel(InstallEvent::class.java)
     }
     private var installer: InstallHandler = Installer.getInstance()
 

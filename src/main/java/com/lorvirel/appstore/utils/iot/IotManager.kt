@@ -312,7 +312,7 @@ class IotManager : CoroutineScope {
                 SpUtils.putString(
                         applicationContext(),
                         "iot_init_config",
-                        GsonUtils.toJson(config, IotInitModel::class.java)
+                        GsonUtils.toJsonType(config, IotInitModel::class.java)
                 )
             }
         }

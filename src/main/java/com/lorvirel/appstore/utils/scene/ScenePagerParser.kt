@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lorvirel.appstore.login.LoginManager
+import com.lorvirel.appstore.login.login
 import com.lorvirel.appstore.newUI.DownloadActivity
 import com.lorvirel.appstore.newUI.RankListActivity
 import com.lorvirel.appstore.newUI.UpgradeActivity
@@ -162,16 +163,16 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
                     "user_login" -> {
                         // Login and logout are guarded by the current state, so repeating a
                         // command does nothing.
-                        LoginManager.getHolder().let { manager ->
-                            if (!manager.isLoggedIn()) {
+                        LoginManager.instance.let { manager ->
+                            if (!manager.isLoggedIn) {
                                 manager.login()
                             }
                         }
                     }
 
                     "user_logout" -> {
-                        LoginManager.getHolder().let { manager ->
-                            if (manager.isLoggedIn()) {
+                        LoginManager.instance.let { manager ->
+                            if (manager.isLoggedIn) {
                                 manager.logout()
                             }
                         }

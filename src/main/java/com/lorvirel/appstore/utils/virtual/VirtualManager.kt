@@ -84,7 +84,7 @@ class VirtualManager private constructor() {
      * 检测deviceId是否变更
      */
     fun isDeviceIdMismatch(): Boolean {
-        val newDeviceId = LoginManager.instance.getCurrentUser()?.userToken
+        val newDeviceId = LoginManager.instance.currentUser?.userToken
 
         // 如果新的deviceId为空，让 isMismatch为false
         if (newDeviceId.isNullOrEmpty()) {
@@ -125,12 +125,12 @@ class VirtualManager private constructor() {
             // range and reports -2 outside it.
             return if (targetSdk in Build.VERSION_CODES.LOLLIPOP..(Build.VERSION_CODES.S - 1)) {
 
-                if (!LoginManager.isLogin()) {
+                if (!LoginManager.instance.isLoggedIn) {
                     return false
                 }
 
                 // 获取用户设备ID
-                val deviceId: String? = LoginManager.getLocalUserInfo()?.userToken
+                val deviceId: String? = LoginManager.instance.currentUser?.userToken
 
                 // On a changed token, the package list and this type's SDK data are cleared before
                 // reconfiguring. If the clear fails, init stops and the previous config stays in
@@ -224,7 +224,7 @@ class VirtualManager private constructor() {
      * 检查用户是否已登录
      */
     fun isUserLoggedIn(): Boolean {
-        if (LoginManager.getLocalUserInfo() == null) {
+        if (LoginManager.instance.currentUser == null) {
             log("checkIsInit", "用户未登录，跳过")
             return false
         }
@@ -510,7 +510,7 @@ class VirtualManager private constructor() {
         }
 
         //用户未登录
-        if (!isInit && !LoginManager.isLogin()) {
+        if (!isInit && !LoginManager.instance.isLoggedIn) {
             log("supportInstall", "用户未登录，跳过")
             return -5
         }

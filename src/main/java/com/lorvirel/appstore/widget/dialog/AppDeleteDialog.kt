@@ -2,7 +2,7 @@ package com.lorvirel.appstore.widget.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.base.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.databinding.DialogAppDeleteBinding
 import com.lorvirel.appstore.utils.ext.huanInstaller
 import com.lanbefen.appstore.R

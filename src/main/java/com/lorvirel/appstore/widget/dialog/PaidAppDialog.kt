@@ -2,7 +2,7 @@ package com.lorvirel.appstore.widget.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.common.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.databinding.DialogAppPaidBinding
 import com.lanbefen.appstore.R
 

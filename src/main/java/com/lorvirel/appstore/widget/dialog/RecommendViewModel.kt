@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import com.lorvirel.appstore.base.BindableItem
+import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.databinding.DialogAlertBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.utils.ext.router

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import com.lorvirel.appstore.base.BindableItem
+import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.databinding.AppItemBinding
 import com.lorvirel.appstore.databinding.DialogStartupBinding
 import com.lorvirel.appstore.json.model.App

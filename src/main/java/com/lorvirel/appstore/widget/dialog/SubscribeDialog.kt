@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
-import com.lorvirel.appstore.base.adapter.DataBindingViewHolder
-import com.lorvirel.appstore.base.adapter.ItemClickListener
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
 import com.lorvirel.appstore.databinding.DialogSubscribeBinding
-import com.lorvirel.appstore.databinding.ItemSubscribeCategoryBinding
+import com.lorvirel.appstore.databinding.AppCategoryBinding
 import com.lorvirel.appstore.json.model.subscribe.AppCategoryModel
 import com.lorvirel.appstore.utils.subscribe.SubscribeManager
 import com.lorvirel.appstore.widget.presenter.SubscribeCategoryPresenter
@@ -80,7 +80,7 @@ class SubscribeDialog(context: Context) : BaseBindingDialog(context), ItemClickL
      * state.
      */
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
-        val ci = holder.dataBinding as ItemSubscribeCategoryBinding
+        val ci = holder.dataBinding as AppCategoryBinding
         val model = data as AppCategoryModel
         model.checked = !model.checked
         if (model.checked) {

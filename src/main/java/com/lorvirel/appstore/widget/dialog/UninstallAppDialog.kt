@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.common.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.databinding.DialogUninstallAppBinding
 import com.lanbefen.appstore.R
 import tv.huan.cloud.entity.HPackageInfo

@@ -3,11 +3,11 @@ package com.lorvirel.appstore.widget.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.databinding.DialogUpgradeAllTipBinding
+import com.lorvirel.appstore.databinding.UpgradeAllTipBinding
 import com.lanbefen.appstore.R
 
 class UpgradeAllTipDialog : BaseBindingDialogFragment() {
-    private lateinit var binding: DialogUpgradeAllTipBinding
+    private lateinit var binding: UpgradeAllTipBinding
 
     var onConfirm: (() -> Unit)? = null
     var onCancel: (() -> Unit)? = null
@@ -27,7 +27,7 @@ class UpgradeAllTipDialog : BaseBindingDialogFragment() {
 
 
     override fun initData() {
-        binding = dataBinding as DialogUpgradeAllTipBinding
+        binding = dataBinding as UpgradeAllTipBinding
         binding.buttonConfirm.setOnClickListener { onConfirmClick(it) }
         binding.buttonCancel.setOnClickListener { onCancelClick(it) }
         // Cancel takes the first focus, so pressing OK at once closes the dialog without

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import com.lorvirel.appstore.databinding.DialogUpgradeTipBinding
-import com.lorvirel.appstore.image.loader.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.json.model.AppInfo
 import com.lanbefen.appstore.R
 

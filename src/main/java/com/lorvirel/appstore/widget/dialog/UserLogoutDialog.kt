@@ -74,7 +74,7 @@ open class UserLogoutDialog : BaseBindingDialogFragment() {
         if (!TextUtils.isEmpty(imageUrl)) {
             mBinding.coverImage?.setOval(true)
             // imageUrl was just checked non-empty, so the non-null assertion holds here.
-            GlideLoader.loadImageWithPlaceholder(
+            GlideLoader.loadImage(
                 imageUrl!!,
                 mBinding.coverImage,
                 R.color.white_10,

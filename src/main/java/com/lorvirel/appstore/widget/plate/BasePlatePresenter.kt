@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.HorizontalGridView
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemHomeStubSubscriptBinding
 import com.lorvirel.appstore.databinding.LayoutPlateTitleViewBinding
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
@@ -102,7 +102,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
      * Rebinding a holder that already has a handler resends its data as JSON. Holders without data
      * send nothing.
      */
-    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, list: List<Any>?) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, list: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, list)
         if (viewHolder is DataBoundViewHolder) {
             val jsViewHolder = viewHolder

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalrevio.runtime.api.ability.slotview.RecyclerViewEventHandler;
-import com.lorvirel.appstore.common.presenter.DataBindingViewHolder;
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder;
 
 /**
  * Carries per-item extras (thumbnail, anchor view, event handler) next to the binding. All start

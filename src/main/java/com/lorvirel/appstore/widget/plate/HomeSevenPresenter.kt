@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.ViewModelProvider
 
-import com.lorvirel.appstore.base.holder.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemHomeSevenBinding
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
@@ -38,22 +38,22 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
         // Both images load before the config check, so a recycled holder is reset even when config
         // is null.
         GlideLoader.loadImage(
-            url = config?.poster,
-            view = bind.coverImage,
-            holder = com.lorvirel.widget.R.color.place_holder_color,
-            error = com.lorvirel.widget.R.color.place_holder_color,
-            round = true,
-            fragment = fragment
+            config?.poster,
+            bind.coverImage,
+            com.lorvirel.widget.R.color.place_holder_color,
+            com.lorvirel.widget.R.color.place_holder_color,
+            true,
+            fragment
         )
         // bannerIcon wins over appIcon for the logo.
         val url = config?.bannerIcon ?: config?.appIcon
         GlideLoader.loadImage(
-            url = url,
-            view = bind.logoImage,
-            holder = com.lorvirel.widget.R.color.place_holder_color,
-            error = com.lorvirel.widget.R.color.place_holder_color,
-            round = false,
-            fragment = fragment
+            url,
+            bind.logoImage,
+            com.lorvirel.widget.R.color.place_holder_color,
+            com.lorvirel.widget.R.color.place_holder_color,
+            false,
+            fragment
         )
         config ?: return
         inflateColoredSubscriptStub(

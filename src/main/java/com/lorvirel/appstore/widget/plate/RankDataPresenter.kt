@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.holder.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemHomeDataBinding
 import com.lorvirel.appstore.json.model.contentPage.PlateData
 import com.lorvirel.appstore.utils.ext.getColor

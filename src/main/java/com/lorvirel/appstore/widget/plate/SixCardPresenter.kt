@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.plate
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.holder.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemHomeSixBinding
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lanbefen.appstore.R

@@ -2,7 +2,7 @@ package com.lorvirel.appstore.widget.presenter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lorvirel.appstore.widget.video.AssetModel;
 import com.lanbefen.appstore.R;
 

@@ -12,7 +12,7 @@ import com.lanbefen.appstore.R
 
 class AssetPresenter(itemClickListener: ItemClickListener?) : BindingPresenter(
     R.layout.item_detail_asset,
-    clickListener = itemClickListener
+    null, itemClickListener
     ) {
 
 

@@ -2,9 +2,9 @@ package com.lorvirel.appstore.widget.presenter
 
 import android.view.View
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.base.presenter.ItemClickListener
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
 import com.lorvirel.appstore.databinding.ItemAuthorizeAppBinding
 import com.lorvirel.appstore.json.model.ConsumerAuthModel
 import com.lorvirel.appstore.utils.ext.getResources
@@ -15,7 +15,7 @@ import com.lanbefen.appstore.R
  * Card for an authorized app. The layout id and click listener are passed through to
  * BindingPresenter.
  */
-class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?) : BindingPresenter(layoutId, itemClickListener = itemClickListener) {
+class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?) : BindingPresenter(layoutId, null, itemClickListener) {
 
 
     override fun onBindViewHolder(
@@ -32,7 +32,7 @@ class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?
         // icon is hidden and the banner fills bannerImage.
         if (consumerAuthModel.banner.isNullOrEmpty()) {
             consumerAuthBinding.appIcon.visibility = View.VISIBLE
-            GlideLoader.loadIcon(
+            GlideLoader.loadImage(
                 consumerAuthModel.appIcon, consumerAuthBinding.appIcon,
                 R.drawable.icon_def, R.drawable.icon_def
             )

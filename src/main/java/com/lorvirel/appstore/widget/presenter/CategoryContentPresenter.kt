@@ -13,7 +13,7 @@ import com.lorvirel.common.glide.GlideLoader
 import com.lorvirel.widget.R
 
 class CategoryContentPresenter(layoutId: Int, listener: ItemClickListener?)
-    : BindingPresenter(layoutId, listener = listener) {
+    : BindingPresenter(layoutId, null, listener) {
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         super.onUnbindViewHolder(viewHolder)

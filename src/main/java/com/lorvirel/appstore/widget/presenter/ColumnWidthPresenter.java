@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.Presenter;
 
 import com.lorvirel.appstore.base.config.LayoutConfig;
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
-import com.lorvirel.appstore.base.presenter.ItemClickListener;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.ItemClickListener;
 import com.lorvirel.appstore.utils.ScreenUtils;
 import com.lanbefen.appstore.R;
 
@@ -28,7 +28,7 @@ public final class ColumnWidthPresenter extends BindingPresenter {
     }
 
     @Override
-    public void bindItem(Presenter.ViewHolder viewHolder, Object item, List<Object> list) {
+    public void bindViewHolder(Presenter.ViewHolder viewHolder, Object item, List<Object> list) {
         ViewGroup.LayoutParams layoutParams = viewHolder.view.getLayoutParams();
         // A width of 0 means the view has not been sized yet. Recycled views keep their earlier
         // size and skip this block.
@@ -47,11 +47,11 @@ public final class ColumnWidthPresenter extends BindingPresenter {
             layoutParams.height = (int) viewHolder.view.getResources().getDimension(R.dimen.dp_133);
             viewHolder.view.setLayoutParams(layoutParams);
         }
-        super.bindItem(viewHolder, item, list);
+        super.bindViewHolder(viewHolder, item, list);
     }
 
     public ColumnWidthPresenter(int layoutId, ItemClickListener itemClickListener, int columnCount) {
-        super(layoutId, null, itemClickListener, 2, null);
+        super(layoutId, null, itemClickListener);
         this.columnCount = columnCount;
     }
 }

@@ -41,7 +41,7 @@ class CommunityAppPresenter : BindingPresenter {
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
+    override fun createViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
         val btn = binding as ItemCommunityAppBinding
         // Title and count are shown only while the frame has focus.
         btn.layoutFrame.setOnFocusChangeListener { v, hasFocus ->
@@ -108,7 +108,7 @@ class CommunityAppPresenter : BindingPresenter {
         }
         binding.textTitle.text = assetModel.assetName
 
-        GlideLoader.loadPlaceholderImage(
+        GlideLoader.loadImage(
             assetModel.bgPic,
             binding.imageAvatar,
             R.drawable.bg_community,

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.base.presenter.ItemClickListener
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
 import com.lorvirel.appstore.databinding.ItemCommunityBinding
 import com.lorvirel.appstore.json.model.video.CommunityAssetModel
 import com.lorvirel.appstore.utils.ext.setClickWithTrigger

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.presenter;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.PresenterSelector;
 
-import com.lorvirel.appstore.common.presenter.ItemClickListener;
+import com.lorvirel.appstore.binding.presenter.ItemClickListener;
 import com.lorvirel.appstore.json.model.video.CommunityAssetModel;
 import com.lorvirel.appstore.widget.video.list.PageListPlayDetector;
 import com.lanbefen.appstore.R;

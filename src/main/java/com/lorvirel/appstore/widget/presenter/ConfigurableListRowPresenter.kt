@@ -8,7 +8,7 @@ import androidx.leanback.widget.BaseOnItemViewSelectedListener
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnChildSelectedListener
 import androidx.leanback.widget.RowPresenter
-import com.lorvirel.appstore.binding.util.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 
 /**
  * Leanback row presenter whose row grids take focusability, spacing, padding, scroll strategy and

@@ -14,18 +14,18 @@ import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
 
 class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
-    BindingPresenter(R.layout.item_detail_menu, itemCall = itemClickListener) {
+    BindingPresenter(R.layout.item_detail_menu, null, itemClickListener) {
 
     /**
      * contentType -100 and -101 are fixed entries that use local drawables and string labels.
      * Every other value is drawn from the item's URLs and title.
      */
-    override fun onBindItem(
+    override fun bindViewHolder(
         viewHolder: ViewHolder,
         item: Any,
         payloads: MutableList<Any>?,
     ) {
-        super.onBindItem(viewHolder, item, payloads)
+        super.bindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
         val dataBinding = holder.dataBinding as ItemDetailMenuBinding
         val data = item as DetailMenuModel
@@ -47,17 +47,17 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
                 (holder.dataBinding as ItemDetailMenuBinding).icon.visibility = View.VISIBLE
                 // badgeImage takes data.icon and the icon view takes backgroundImg. Both show
                 // color_40454e while loading and on failure.
-                GlideLoader.loadColorImage(
-                    url = data.icon,
-                    view = (holder.dataBinding as ItemDetailMenuBinding).badgeImage,
-                    def_res_id = com.lorvirel.widget.R.color.color_40454e,
-                    error_res_id = com.lorvirel.widget.R.color.color_40454e
+                GlideLoader.loadImage(
+                    data.icon,
+                    (holder.dataBinding as ItemDetailMenuBinding).badgeImage,
+                    com.lorvirel.widget.R.color.color_40454e,
+                    com.lorvirel.widget.R.color.color_40454e
                 )
-                GlideLoader.loadColorImage(
-                    url = data.backgroundImg,
-                    view = (holder.dataBinding as ItemDetailMenuBinding).icon,
-                    def_res_id = com.lorvirel.widget.R.color.color_40454e,
-                    error_res_id = com.lorvirel.widget.R.color.color_40454e
+                GlideLoader.loadImage(
+                    data.backgroundImg,
+                    (holder.dataBinding as ItemDetailMenuBinding).icon,
+                    com.lorvirel.widget.R.color.color_40454e,
+                    com.lorvirel.widget.R.color.color_40454e
                 )
                 (holder.dataBinding as ItemDetailMenuBinding).labelText.text = data.title
             }

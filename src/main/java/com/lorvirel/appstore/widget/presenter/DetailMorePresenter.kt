@@ -3,8 +3,8 @@ package com.lorvirel.appstore.widget.presenter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemDetailMoreBinding
 import com.lorvirel.appstore.json.model.detail.DetailModel
 import com.lorvirel.appstore.utils.ext.compatShowDialog
@@ -20,12 +20,12 @@ import com.lanbefen.appstore.R
  */
 class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
 
-    override fun onBindData(
+    override fun bindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any,
         payloads: MutableList<Any>?
     ) {
-        super.onBindData(viewHolder, item, payloads)
+        super.bindViewHolder(viewHolder, item, payloads)
         val data: DetailModel = item as DetailModel
         val binding = (viewHolder as DataBindingViewHolder).binding as ItemDetailMoreBinding
         // Each part appears only when its field is non-empty. With a paurl and an empty changeLog,

@@ -12,8 +12,8 @@ import androidx.leanback.widget.VideoListRow;
 
 import com.lorvirel.appstore.common.config.ScreenConfig;
 import com.lorvirel.appstore.common.model.HtmlTextModel;
-import com.lorvirel.appstore.common.presenter.BindingPresenter;
-import com.lorvirel.appstore.common.presenter.ItemBindingListener;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
+import com.lorvirel.appstore.adapter.presenter.ItemBindingListener;
 import com.lorvirel.appstore.json.model.DetailAppHeaderModel;
 import com.lorvirel.appstore.json.model.DetailDescriptionModel;
 import com.lorvirel.appstore.json.model.DetailRecommendListRow;

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemDetailRecommendBinding
 import com.lorvirel.appstore.databinding.ItemHomeStubSubscriptBinding
 import com.lorvirel.appstore.json.model.App
@@ -21,12 +21,12 @@ import com.lanbefen.appstore.R
 open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_recommend) {
 
 
-    override fun bindData(
+    override fun bindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any,
         def: List<Any>
     ) {
-        super.bindData(viewHolder, item, def)
+        super.bindViewHolder(viewHolder, item, def)
         val holder = viewHolder as DataBindingViewHolder
         val ab = holder.dataBinding as ItemDetailRecommendBinding
         val app = item as App

@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.widget.presenter;
 
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
-import com.lorvirel.appstore.base.presenter.ItemClickListener;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.ItemClickListener;
 import com.lorvirel.appstore.json.model.DetailDescriptionModel;
 import com.lorvirel.appstore.widget.video.AssetModel;
 import com.lanbefen.appstore.R;
@@ -17,7 +17,7 @@ public final class DetailRowPresenterSelector extends PresenterMapSelector {
     public DetailRowPresenterSelector(ItemClickListener itemClickListener) {
         this.callback = itemClickListener;
         addPresenter(AssetModel.class, new AssetPresenter(itemClickListener));
-        BindingPresenter bindingPresenter = new BindingPresenter(R.layout.item_detail_description_img_new, null, this.callback, 2, null);
+        BindingPresenter bindingPresenter = new BindingPresenter(R.layout.item_detail_description_img_new, null, this.callback);
         addPresenter(DetailDescriptionModel.class, bindingPresenter);
     }
 }

@@ -2,7 +2,7 @@ package com.lorvirel.appstore.widget.presenter;
 
 import androidx.leanback.widget.Presenter;
 
-import com.lorvirel.appstore.common.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lanbefen.appstore.R;
 
 /**

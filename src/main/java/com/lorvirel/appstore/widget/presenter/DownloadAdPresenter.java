@@ -6,7 +6,7 @@ import androidx.leanback.widget.Presenter;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 import com.lorvirel.appstore.base.config.LayoutConfig;
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lorvirel.appstore.utils.ScreenUtils;
 import com.lanbefen.appstore.R;
 

@@ -3,8 +3,8 @@ package com.lorvirel.appstore.widget.presenter
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.TabVerticalGridView
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemFooterBinding
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.SearchHomeBackTopEvent
@@ -92,8 +92,8 @@ class FooterPresenter(
             }
             R.id.btn_top -> {
                 if (hideTopButton == true) {
-                    EventBusHolder.getInstance()
-                        .getChannel(SearchHomeBackTopEvent::class.java).value = SearchHomeBackTopEvent()
+                    EventBusHolder.get()
+                        .channel(SearchHomeBackTopEvent::class.java).value = SearchHomeBackTopEvent()
                 } else {
                     // Uses the stored binding's root rather than the clicked view. It scrolls only
                     // when that root's direct parent is a TabVerticalGridView, and otherwise the

@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.widget.presenter;
 
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
-import com.lorvirel.appstore.base.presenter.ItemClickListener;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.ItemClickListener;
 
 /**
  * BindingPresenter using the given layout and click listener, with the second constructor argument
@@ -9,6 +9,6 @@ import com.lorvirel.appstore.base.presenter.ItemClickListener;
  */
 public final class GridPresenter extends BindingPresenter {
     public GridPresenter(int layoutId, ItemClickListener itemClickListener) {
-        super(layoutId, null, itemClickListener, 2, null);
+        super(layoutId, null, itemClickListener);
     }
 }

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.cross.BridgeActivity
 import com.lorvirel.appstore.databinding.ItemHomePlateSearchEditBinding
 import com.lorvirel.appstore.newUI.detail.SearchListener

@@ -7,7 +7,7 @@ import androidx.leanback.widget.MetroItem;
 import androidx.leanback.widget.Presenter;
 
 import com.lorvirel.appstore.base.config.LayoutConfig;
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lorvirel.appstore.utils.ScreenUtils;
 
 import java.util.Iterator;
@@ -28,8 +28,8 @@ public abstract class MetroItemPresenter extends BindingPresenter {
     }
 
     @Override
-    public void bindItem(Presenter.ViewHolder viewHolder, Object item, List<Object> list) {
-        super.bindItem(viewHolder, item, list);
+    public void bindViewHolder(Presenter.ViewHolder viewHolder, Object item, List<Object> list) {
+        super.bindViewHolder(viewHolder, item, list);
         ViewGroup.LayoutParams layoutParams = viewHolder.view.getLayoutParams();
         // Only sized while both dimensions are 0. The item must be a MetroItem, or the cast
         // throws.

@@ -5,16 +5,16 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.base.presenter.ItemClickListener
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.ItemClickListener
 import com.lorvirel.appstore.databinding.ItemPayorderBinding
 import com.lorvirel.appstore.json.model.pay.PayOrderModel
 import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
 
 class PayOrderPresenter(layoutId: Int, itemClickListener: ItemClickListener?) :
-        BindingPresenter(layoutId, itemClickListener = itemClickListener) {
+        BindingPresenter(layoutId, null, itemClickListener) {
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         super.onUnbindViewHolder(viewHolder)

@@ -18,7 +18,7 @@ import com.lorvirel.appstore.login.login
 import com.lorvirel.appstore.newUI.CreditActivity
 import com.lorvirel.appstore.newUI.CreditPropertyActivity
 import com.lorvirel.appstore.pay.PayOrderActivity
-import com.lorvirel.appstore.utils.bus.EventBus
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.UserEvent
 import com.lorvirel.appstore.utils.ext.getString
 import com.lorvirel.appstore.utils.ext.startIntent
@@ -40,15 +40,15 @@ class PersonalAccountPresenter(
     private var creditManager: UpgradeListViewModel? = null
     private var creditObserver: Observer<CreditTotalModel>? = null
     private var userEventObserver: Observer<UserEvent>? = null
-    private var eventBus: EventBus? = null
+    private var eventBus: EventBusHolder? = null
     private var handler: Handler? = null
 
-    override fun onBindItem(
+    override fun bindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any,
         payloads: MutableList<Any>?
     ) {
-        super.onBindItem(viewHolder, item, payloads)
+        super.bindViewHolder(viewHolder, item, payloads)
 
         if (creditManager == null) {
             creditManager = UpgradeListViewModel.instance
@@ -61,7 +61,7 @@ class PersonalAccountPresenter(
             UpgradeListViewModel.instance.fetchTotalCredit()
         }
         if (eventBus == null) {
-            eventBus = EventBus.getInstance()
+            eventBus = EventBusHolder.get()
         }
 
         val localBinding = (viewHolder as DataBindingViewHolder).getBinding() as LayoutPersonalAccountLayoutBinding
@@ -85,7 +85,7 @@ class PersonalAccountPresenter(
         // This runs on every bind but is not tied to a lifecycle, so it must be removed in
         // onUnbindViewHolder. LiveData ignores a second observeForever with the same observer
         // instance, so repeated binds do not stack copies.
-        eventBus?.liveDataOf(UserEvent::class.java)?.observeForever(userEventObserver!!)
+        eventBus?.channel(UserEvent::class.java)?.observeForever(userEventObserver!!)
 
         JsSlotCache.setFirstLoad(false)
         refreshCredits()
@@ -177,7 +177,7 @@ class PersonalAccountPresenter(
         // The user-event observer must be removed before userEventObserver is set to null below,
         // or it stays registered on the bus.
         if (eventBus != null) {
-            eventBus?.liveDataOf(UserEvent::class.java)?.removeObserver(userEventObserver!!)
+            eventBus?.channel(UserEvent::class.java)?.removeObserver(userEventObserver!!)
             eventBus = null
         }
         creditManager = null

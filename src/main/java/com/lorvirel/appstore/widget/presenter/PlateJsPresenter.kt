@@ -20,7 +20,7 @@ import com.lanbefen.appstore.R
 class PlateJsPresenter(private val fragment: Fragment) :
     BasePlatePresenter(R.layout.item_plate_js) {
 
-    public override fun onCreateViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
+    public override fun createViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
         return DataBoundViewHolder(binding)
     }
 

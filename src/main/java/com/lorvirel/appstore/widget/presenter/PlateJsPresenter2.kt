@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.image.ImageLoader
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.adapter.ImageLoader
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemPlateJsBinding
 import com.lorvirel.appstore.json.model.contentPage.Plate
 import com.lorvirel.appstore.utils.ScreenUtils

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.image.ImageLoader
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.adapter.ImageLoader
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.esdownload.JsSlotCache
 import com.lorvirel.appstore.databinding.ItemPlateJsBinding
 import com.lorvirel.appstore.json.model.PersonalPlateModel
@@ -37,7 +37,7 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
         return DataBoundViewHolder(dataBinding)
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, list: List<Any>?) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, list: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, list)
         val plateBinding = (viewHolder as DataBoundViewHolder).dataBinding as ItemPlateJsBinding
         val jsView = item as PersonalPlateModel.PersonalPlateData
@@ -47,7 +47,7 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
         // 1824.
         if (params.height == 0) {
             params.height = SizeAdapter.getInstance().toPixel(jsView.plateHeight)
-            params.width = (ScreenUtils.getScreenWidth(viewHolder.view.context) - ImageLoader.horizontalMargin * 2).toInt()
+            params.width = (ScreenUtils.getScreenWidth(viewHolder.view.context) - ImageLoader.horizontalMargin() * 2).toInt()
             viewHolder.view.layoutParams = params
         }
         val jsViewHolder = viewHolder as DataBoundViewHolder

@@ -4,7 +4,7 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.Presenter;
 
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lorvirel.appstore.base.presenter.PresenterListener;
 
 /**

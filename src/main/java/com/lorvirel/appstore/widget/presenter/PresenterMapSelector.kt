@@ -37,9 +37,9 @@ open class PresenterMapSelector : PresenterSelector() {
         val presenters = presentersByType.get(itemClass)
 
         if (presenters != null) { // presenter from item class
-            if (presenters.size() == 1) { // presentor is unique
+            if (presenters.size == 1) { // presentor is unique
                 return presenters.valueAt(0)
-            }else if (presenters.size() > 1) { // presentor is more than one
+            }else if (presenters.size > 1) { // presentor is more than one
                 if (item !is ListRow) { // item can not be process
                     throw NullPointerException("presenter == null, please add presenter to PresenterSelector")
                 }

@@ -15,7 +15,7 @@ import com.lorvirel.common.glide.GlideLoader
 import com.lorvirel.widget.R
 
 class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
-    BindingPresenter(id, clickListener = clickListener) {
+    BindingPresenter(id, null, clickListener) {
     /**
      * onBindViewHolder sets a new focus listener on cardLayout that replaces this one, so the
      * shimmer and selection handling here applies only before the first bind.

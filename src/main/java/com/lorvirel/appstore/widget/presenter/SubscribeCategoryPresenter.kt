@@ -17,7 +17,7 @@ import com.lorvirel.appstore.utils.ScreenUtils
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lanbefen.appstore.R
 
-class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresenter(R.layout.item_subscribe_category, listener = listener) {
+class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresenter(R.layout.item_subscribe_category, null, listener) {
     override fun bindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any,

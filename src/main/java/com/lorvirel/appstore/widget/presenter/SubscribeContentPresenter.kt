@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.widget.presenter
 
 import android.view.View
-import com.lorvirel.appstore.binding.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
@@ -16,15 +16,15 @@ import com.lanbefen.appstore.R
  * cover view, else the installed app icon found by package name.
  */
 class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
-    BindingPresenter(R.layout.item_subscribe_content, itemCall = itemCall) {
+    BindingPresenter(R.layout.item_subscribe_content, null, itemCall) {
 
 
-    override fun onBindItem(
+    override fun bindViewHolder(
         viewHolder: ViewHolder,
         item: Any,
         payloads: MutableList<Any>?,
     ) {
-        super.onBindItem(viewHolder, item, payloads)
+        super.bindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
         val dataBinding = holder.dataBinding as ItemSubscribeContentBinding
         val data = item as SubscribeModel
@@ -41,12 +41,7 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
         } else if (!data.icon.isNullOrEmpty()) {
             dataBinding.coverImage.visibility = View.VISIBLE
             dataBinding.coverImage.tag = data.banner
-            GlideLoader.loadDrawableImage(
-                url = data.icon,
-                view = dataBinding.coverImage,
-                def_res_id = R.drawable.icon_def,
-                error_res_id = R.drawable.icon_def
-            )
+            GlideLoader.loadImage(data.icon, dataBinding.coverImage, R.drawable.icon_def, R.drawable.icon_def)
         } else {
             // With neither URL set, the icon is resolved from packageName.
             dataBinding.coverImage.visibility = View.GONE

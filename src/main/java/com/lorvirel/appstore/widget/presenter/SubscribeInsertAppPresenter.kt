@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.widget.presenter
 
 import android.view.ViewGroup
-import com.lorvirel.appstore.binding.image.ImageLoader
+import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
@@ -15,7 +15,7 @@ import com.lanbefen.appstore.R
  * the installed app icon found by apkpkgname.
  */
 class SubscribeInsertAppPresenter(itemClickListener: ItemClickListener?) :
-    BindingPresenter(R.layout.item_subscribe_insert_app, itemCall = itemClickListener) {
+    BindingPresenter(R.layout.item_subscribe_insert_app, null, itemClickListener) {
 
     override fun onBindViewHolder(
         viewHolder: ViewHolder,

@@ -2,8 +2,8 @@ package com.lorvirel.appstore.widget.presenter
 
 import android.view.View
 import android.view.ViewGroup
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemThirdUserHistoryBinding
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.model.response.ResponseUser
@@ -71,7 +71,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             binding.contentLayout.visibility = View.GONE
             binding.vipLayout.visibility = View.VISIBLE
             binding.avatarImage?.isOval = true
-            GlideLoader.loadImage(user.headImage, binding.avatarImage, com.lorvirel.widget.R.color.white_10, null, true)
+            GlideLoader.loadImage(user.headImage, binding.avatarImage, com.lorvirel.widget.R.color.white_10, 0, true)
             binding.vipText.text = user.nickname
 
             // 默认隐藏注销按钮
@@ -82,7 +82,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             
             // 如果是当前用户显示ID，否则隐藏ID
             if (LoginManager.instance.isLoggedIn && 
-                user.userToken == LoginManager.instance.currentUser()?.userToken) {
+                user.userToken == LoginManager.instance.currentUser?.userToken) {
                 binding.idText.visibility = View.VISIBLE
                 // 如果菜单未显示且为当前用户，请求焦点
                 if (menuShown == false) {
@@ -107,7 +107,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                 binding.dividerBottom.visibility = View.VISIBLE
                 
                 // 只有当前用户显示ID
-                if (user.userToken == LoginManager.instance.currentUser()!!.userToken) {
+                if (user.userToken == LoginManager.instance.currentUser!!.userToken) {
                     binding.idText.visibility = View.VISIBLE
                 } else {
                     binding.idText.visibility = View.INVISIBLE
@@ -122,7 +122,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                 binding.dividerBottom.visibility = View.VISIBLE
                 
                 // 只有当前用户显示ID
-                if (user.userToken == LoginManager.instance.currentUser()!!.userToken) {
+                if (user.userToken == LoginManager.instance.currentUser!!.userToken) {
                     binding.idText.visibility = View.VISIBLE
                 } else {
                     binding.idText.visibility = View.INVISIBLE
@@ -182,7 +182,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
         
         // 检查是否是当前已登录用户
         if (LoginManager.instance.isLoggedIn &&
-            (item as ResponseUser).userToken == LoginManager.instance.currentUser()?.userToken) {
+            (item as ResponseUser).userToken == LoginManager.instance.currentUser?.userToken) {
             // 是当前用户，显示ID和注销按钮
             binding.idText.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.GONE
@@ -209,7 +209,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
         binding.dividerBottom.visibility = View.VISIBLE
         
         if (LoginManager.instance.isLoggedIn && 
-            item.userToken == LoginManager.instance.currentUser()?.userToken) {
+            item.userToken == LoginManager.instance.currentUser?.userToken) {
             binding.idText.visibility = View.VISIBLE
         } else {
             binding.idText.visibility = View.INVISIBLE
@@ -238,7 +238,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                     UserWorkEvent(user, 1)
             }
             LoginManager.instance.isLoggedIn && 
-                user.userToken == LoginManager.instance.currentUser()?.userToken -> {
+                user.userToken == LoginManager.instance.currentUser?.userToken -> {
                 // 点击当前已登录用户
                 EventBusHolder.get().channel(UserWorkEvent::class.java).value =
                     UserWorkEvent(user, 3)
@@ -268,7 +268,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
         
         // 当前已登录用户
         if (LoginManager.instance.isLoggedIn && 
-            (item as ResponseUser).userToken == LoginManager.instance.currentUser()?.userToken) {
+            (item as ResponseUser).userToken == LoginManager.instance.currentUser?.userToken) {
             // 显示名称区域和徽章
             binding.nameText.visibility = View.VISIBLE
             binding.badgeImage.visibility = View.VISIBLE

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.leanback.widget.Presenter
-import com.lorvirel.appstore.base.presenter.BindingPresenter
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.binding.presenter.BindingPresenter
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemUserHistoryBinding
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.login
@@ -111,7 +111,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
             if (LoginManager.instance.isLoggedIn) {
                 // Assumes cachedUser is non-null whenever isLoggedIn is true. Otherwise the !!
                 // throws.
-                if (user.userToken == LoginManager.instance.cachedUser!!.userToken) {
+                if (user.userToken == LoginManager.instance.currentUser!!.userToken) {
                     ub.pointsText.visibility = View.VISIBLE
                     if (!editing) {
                         // The current account's card takes focus 100 ms after binding. This is
@@ -272,10 +272,10 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
             if (ub.nameText.visibility == View.VISIBLE) {
                 val id = user.userToken
                 presenter.selectedUserToken = id
-                EventBusHolder.get().with(UserWorkEvent::class.java).setValue(UserWorkEvent(user, 1))
+                EventBusHolder.get().channel(UserWorkEvent::class.java).setValue(UserWorkEvent(user, 1))
             }else {
                 if (LoginManager.instance.isLoggedIn && user.userToken != LoginManager.instance.currentUser!!.userToken) {
-                    EventBusHolder.get().with(UserWorkEvent::class.java).setValue(UserWorkEvent(user, 0))
+                    EventBusHolder.get().channel(UserWorkEvent::class.java).setValue(UserWorkEvent(user, 0))
                 }
             }
         }
@@ -315,7 +315,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
         }
 
         // Code 4 is posted once, when editing begins.
-        EventBusHolder.get().with(UserWorkEvent::class.java).setValue(UserWorkEvent(item as ResponseUser, 4))
+        EventBusHolder.get().channel(UserWorkEvent::class.java).setValue(UserWorkEvent(item as ResponseUser, 4))
 
         return true
     }

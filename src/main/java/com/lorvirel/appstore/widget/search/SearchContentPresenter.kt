@@ -49,7 +49,7 @@ class SearchContentPresenter : BindingPresenter(R.layout.item_search_content) {
             // Observers learn which list holds focus, and blur posts nothing.
             itemLayout.setOnFocusChangeListener { _, isFocused ->
                 if (isFocused) {
-                    EventBusHolder.bus().liveEvent(SearchContentIndexEvent::class.java).value =
+                    EventBusHolder.get().channel(SearchContentIndexEvent::class.java).value =
                         SearchContentIndexEvent(itemApp.isLeftinList)
                 }
             }

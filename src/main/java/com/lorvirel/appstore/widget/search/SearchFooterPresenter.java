@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder;
 import com.lorvirel.appstore.databinding.ButtonTextBinding;
 import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
 import com.lorvirel.appstore.utils.ext.DialogExtKt;

@@ -8,8 +8,8 @@ import androidx.leanback.widget.ListRow;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 import com.lorvirel.appstore.base.model.FooterItem;
-import com.lorvirel.appstore.base.model.HtmlTextModel;
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
+import com.lorvirel.appstore.common.model.HtmlTextModel;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lorvirel.appstore.json.model.SearchHomeGuessKeyModel;
 import com.lorvirel.appstore.json.model.contentPage.PlateSearchEdit;
 import com.lorvirel.appstore.json.model.contentPage.PlateSearchEmpty;

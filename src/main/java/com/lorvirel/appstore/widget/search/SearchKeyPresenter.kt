@@ -23,7 +23,7 @@ class SearchKeyPresenter : BindingPresenter(R.layout.item_search_key) {
                 icon.visibility = View.GONE
             } else {
                 // white_10 serves as both the loading placeholder and the error image.
-                GlideLoader.loadImageWithPlaceholder(
+                GlideLoader.loadImage(
                     data.pic, icon, com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false
                 )
                 icon.visibility = View.VISIBLE

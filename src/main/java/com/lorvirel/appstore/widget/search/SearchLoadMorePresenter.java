@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
-import com.lorvirel.appstore.base.presenter.DataBindingViewHolder;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder;
 import com.lorvirel.appstore.databinding.ImageTextItemBinding2;
 import com.lorvirel.appstore.utils.EventBusHolder;
 import com.lorvirel.appstore.utils.eventBus.event.LoadMoreEvent;
@@ -48,7 +48,7 @@ public final class SearchLoadMorePresenter extends BindingPresenter implements V
     public void onClick(View view) {
         // Clicks from a null view or any other view id post nothing.
         if (view != null && view.getId() == R.id.item_loadmore) {
-            EventBusHolder.EventBus.getInstance().with(LoadMoreEvent.class).setValue(new LoadMoreEvent());
+            EventBusHolder.get().channel(LoadMoreEvent.class).setValue(new LoadMoreEvent());
         }
     }
 }

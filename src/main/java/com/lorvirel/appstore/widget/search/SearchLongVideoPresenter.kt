@@ -71,7 +71,7 @@ class SearchLongVideoPresenter : BindingPresenter(R.layout.item_search_longv) {
                 } else {
                     infoLayout.visibility = View.VISIBLE
                     durationText.text = itemApp.sourceNames
-                    GlideLoader.loadImageWithPlaceholder(
+                    GlideLoader.loadImage(
                         itemApp.sourceIcons, thumbnail4,
                         com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false
                     )
@@ -81,7 +81,7 @@ class SearchLongVideoPresenter : BindingPresenter(R.layout.item_search_longv) {
             val coverV = itemApp.coverV
             // The vertical cover is loaded only when a URL exists.
             if (!coverV.isNullOrEmpty()) {
-                GlideLoader.loadImageWithPlaceholder(
+                GlideLoader.loadImage(
                     itemApp.coverV, thumbnail2,
                     com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false
                 )
@@ -91,7 +91,7 @@ class SearchLongVideoPresenter : BindingPresenter(R.layout.item_search_longv) {
             // focused. Blur posts nothing.
             itemLayout.setOnFocusChangeListener { _, isFocused ->
                 if (isFocused) {
-                    EventBusHolder.bus().liveEvent(SearchContentIndexEvent::class.java).value =
+                    EventBusHolder.get().channel(SearchContentIndexEvent::class.java).value =
                         SearchContentIndexEvent(itemApp.isLeftinList)
                 }
             }

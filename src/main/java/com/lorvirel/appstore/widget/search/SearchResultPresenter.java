@@ -6,8 +6,8 @@ import androidx.leanback.widget.SingleListRow;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 import com.lorvirel.appstore.base.model.FooterItem;
-import com.lorvirel.appstore.base.model.HtmlTextModel;
-import com.lorvirel.appstore.base.presenter.BindingPresenter;
+import com.lorvirel.appstore.common.model.HtmlTextModel;
+import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lorvirel.appstore.utils.ScreenUtils;
 import com.lorvirel.appstore.widget.presenter.ConfigurableListRowPresenter;
 import com.lorvirel.appstore.widget.presenter.PresenterMapSelector;

@@ -13,8 +13,8 @@ class SearchShortTitlePresenter : BindingPresenter(R.layout.item_search_short_ti
      * This presenter hooks onBindItem instead of onBindViewHolder, so it relies on the base class
      * calling it.
      */
-    override fun onBindItem(viewHolder: Presenter.ViewHolder, item: Any, payloads: MutableList<Any>?) {
-        super.onBindItem(viewHolder, item, payloads)
+    override fun bindViewHolder(viewHolder: Presenter.ViewHolder, item: Any, payloads: MutableList<Any>?) {
+        super.bindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
         // The key is wrapped in “ ” quotation marks. Because of string concatenation, a null key
         // would render as “null”.

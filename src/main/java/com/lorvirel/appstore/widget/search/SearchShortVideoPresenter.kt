@@ -23,7 +23,7 @@ class SearchShortVideoPresenter : BindingPresenter(R.layout.item_search_shortv) 
             // The horizontal cover is loaded only when a URL exists. White_10 is both placeholder
             // and error image.
             if (!coverH.isNullOrEmpty()) {
-                GlideLoader.loadImageWithPlaceholder(
+                GlideLoader.loadImage(
                     data.coverH, cover, com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false
                 )
             }
@@ -34,7 +34,7 @@ class SearchShortVideoPresenter : BindingPresenter(R.layout.item_search_shortv) 
                 // title turns black on the selected background. Blur restores white text and the
                 // badge.
                 if (isFocused) {
-                    EventBusHolder.bus().liveEvent(SearchContentIndexEvent::class.java).value =
+                    EventBusHolder.get().channel(SearchContentIndexEvent::class.java).value =
                         SearchContentIndexEvent(data.isLeftinList)
                     badge.visibility = View.INVISIBLE
                     titleText.setTextColor(this@SearchShortVideoPresenter.getResources().getColor(R.color.black))

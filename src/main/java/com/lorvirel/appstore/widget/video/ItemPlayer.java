@@ -3,7 +3,6 @@ package com.lorvirel.appstore.widget.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.lorvirel.common.glide.GlideLoadHelper;
 import com.lorvirel.common.glide.GlideLoader;
 
 /**
@@ -50,9 +49,9 @@ public final class ItemPlayer extends StandardPlayer {
         // Skips loading when GlideLoader reports the context's activity as destroyed.
         if (GlideLoader.INSTANCE.isActivityDestoryed(getContext())) return;
         PlayerView videoView = getVideoView();
-        GlideLoadHelper.DefaultImpls.loadImage$default(GlideLoader.INSTANCE, coverImageUrl,
+        GlideLoader.loadImage(coverImageUrl,
                 videoView != null ? videoView.getCover() : null,
-                com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, Boolean.TRUE, null, 32, null);
+                com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, true, null);
         PlayerView coverView = getVideoView();
         if (coverView != null) {
             coverView.showCover(0);
@@ -65,9 +64,9 @@ public final class ItemPlayer extends StandardPlayer {
         PlayerView videoView = getVideoView();
         // The asset must be non-null. This loads its cover but leaves the cover's visibility
         // unchanged.
-        GlideLoadHelper.DefaultImpls.loadImage$default(GlideLoader.INSTANCE, asset.getCover(),
+        GlideLoader.loadImage(asset.getCover(),
                 videoView != null ? videoView.getCover() : null,
-                com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, Boolean.FALSE, null, 32, null);
+                com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false, null);
     }
 
     /**

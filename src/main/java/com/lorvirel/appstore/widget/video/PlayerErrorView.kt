@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.lorvirel.appstore.databinding.ExoPlayerErrorBinding
+import com.lorvirel.appstore.databinding.ErrorViewBindingBase
 import com.lorvirel.common.utils.NetworkUtils
 import com.lanbefen.appstore.R
 
 class PlayerErrorView : FrameLayout, View.OnClickListener {
 
-    private lateinit var binding: ExoPlayerErrorBinding
+    private lateinit var binding: ErrorViewBindingBase
 
     var errorBlock: (() -> Unit)? = null
 

@@ -278,12 +278,11 @@ open class ListPlayerView @JvmOverloads constructor(
     fun setCover(cover: String) {
         // Glide is not called for a destroyed activity.
         if (!GlideLoader.isActivityDestoryed(context)) {
-            GlideLoader.glide(
+            GlideLoader.loadImage(
                 cover,
                 coverView,
                 com.lorvirel.widget.R.color.white_10,
-                com.lorvirel.widget.R.color.white_10,
-                isRatio = true
+                com.lorvirel.widget.R.color.white_10
             )
         }
     }

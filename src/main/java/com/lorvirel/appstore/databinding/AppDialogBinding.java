@@ -1,0 +1,100 @@
+package com.lorvirel.appstore.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.lorvirel.appstore.json.model.AppInfo;
+import com.lorvirel.appstore.widget.FocusButton;
+import com.lorvirel.widget.round.RoundedImageView;
+
+/**
+ * Binds dialog_upgrade_tip. Every view is found by its binding tag; the screen fills
+ * them itself, the variable only being stored.
+ */
+public class AppDialogBinding extends AppInfoBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    // views
+    @NonNull
+    private final FrameLayout mboundView0;
+
+    private long mDirtyFlags = -1;
+
+    public AppDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private AppDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.lorvirel.appstore.widget.FocusButton) bindings[1]
+            , (com.lorvirel.appstore.widget.FocusButton) bindings[2]
+            , (com.lorvirel.widget.round.RoundedImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 5:
+                setAppInfo((AppInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setAppInfo(@Nullable AppInfo appInfo) {
+        this.appInfo = appInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorvirel.appstore.login
+
+import android.widget.Toast
+import com.lorvirel.appstore.login.model.response.ResponseUser
+import com.lorvirel.common.ext.appContext
+
+/**
+ * The signed-in account of the store and the accounts used before on this device. Nobody is
+ * signed in until a login flow (or a test) saves a user.
+ */
+class LoginManager private constructor() {
+    private val history = ArrayList<ResponseUser>()
+
+    /** The signed-in user, or null. */
+    @Volatile
+    var currentUser: ResponseUser? = null
+
+    val isLoggedIn: Boolean
+        get() = currentUser != null
+
+    /** Signs user in and puts it first in the history. */
+    @Synchronized
+    fun saveUser(user: ResponseUser) {
+        currentUser = user
+        history.remove(user)
+        history.add(0, user)
+    }
+
+    fun logout() {
+        currentUser = null
+    }
+
+    /** The accounts used before, the latest first. */
+    @Synchronized
+    fun fetchUserHistory(): List<ResponseUser> = ArrayList(history)
+
+    @Synchronized
+    fun removeUser(user: ResponseUser) {
+        history.remove(user)
+        if (currentUser == user) currentUser = null
+    }
+
+    /** Re-reads the signed-in user's details; the sign-in service stand-in has none to add. */
+    fun refreshUserInfo() {
+    }
+
+    /**
+     * Asks the sign-in service at pollingAddress whether a user has scanned the login code. The
+     * sign-in service is not part of this build, so no user ever arrives.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun requestUser(pollingAddress: String, actionType: Any?): ResponseUser? = null
+
+    @Suppress("UNUSED_PARAMETER")
+    fun showToast(message: String?, duration: Int, resultCode: Int) {
+        Toast.makeText(appContext(), message, if (duration == Toast.LENGTH_LONG) duration else Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = LoginManager()
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorvirel.appstore.utils.eventBus.event
+
+/** A remote-controller command arrived. */
+class ControllerEvent

@@ -1,0 +1,541 @@
+// Stand-in for the store server's data and answers: reads catalog.json (apps, menus, pages, categories,
+// ranks, recommendations, search keys, controller and white/black lists, credit mall, community videos)
+// and computes each endpoint's data from the request's param fields.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+final class Catalog {
+    static final class Reply {
+        final int code;
+        final String message;
+        final JsonElement data;
+        final Integer total;
+        /** data is the whole answer, sent without the envelope. */
+        final boolean bare;
+
+        Reply(int code, String message, JsonElement data) {
+            this(code, message, data, null, false);
+        }
+
+        Reply(int code, String message, JsonElement data, Integer total, boolean bare) {
+            this.code = code;
+            this.message = message;
+            this.data = data == null ? JsonNull.INSTANCE : data;
+            this.total = total;
+            this.bare = bare;
+        }
+    }
+
+    /** APK bytes by file name ("pkg-versionCode.apk"), shared by every server in the JVM. */
+    private static final Map<String, byte[]> APKS = new ConcurrentHashMap<>();
+
+    private final JsonObject data;
+    private final String base;
+    private final Map<String, JsonObject> apps = new LinkedHashMap<>();
+
+    Catalog(JsonObject data, String base) {
+        this.data = data;
+        this.base = base;
+        for (JsonElement e : data.getAsJsonArray("apps")) {
+            JsonObject a = app(e.getAsJsonObject());
+            apps.put(a.get("apkpkgname").getAsString(), a);
+        }
+    }
+
+    static byte[] apk(String name) {
+        return APKS.get(name);
+    }
+
+    /** One app in every shape the models read (App, CategoryModel, PlateData, RankAppModel, TopicModel…). */
+    private JsonObject app(JsonObject a) {
+        JsonObject o = a.deepCopy();
+        String pkg = a.get("apkpkgname").getAsString();
+        int ver = a.get("apkvercode").getAsInt();
+        String name = pkg + "-" + ver + ".apk";
+        byte[] apk = APKS.computeIfAbsent(name, n -> Server.zip(pkg, ver));
+        String title = a.get("title").getAsString();
+        for (String k : new String[]{"appname", "appName", "assetName", "name"}) o.addProperty(k, title);
+        for (String k : new String[]{"pkage", "packageName", "appkey", "appPkgName"}) o.addProperty(k, pkg);
+        for (String k : new String[]{"icon", "appIcon", "banner", "poster", "apppic", "cover", "bgpic"}) {
+            o.addProperty(k, base + "img/" + k + "-" + pkg + ".png");
+        }
+        String url = base + "apk/" + name;
+        String md5 = md5(apk);
+        o.addProperty("fileurl", url);
+        o.addProperty("apkUrl", url);
+        o.addProperty("md5", md5);
+        o.addProperty("sourcemd5", md5);
+        o.addProperty("size", apk.length);
+        o.addProperty("appsize", apk.length);
+        o.addProperty("action", "APPDETAIL?apkpkgname=" + pkg);
+        o.addProperty("appSimpleIntroduce", a.get("description").getAsString());
+        o.addProperty("developername", "Example Studio");
+        o.addProperty("onlinetime", "2026-01-01");
+        o.addProperty("versionlog", "Version " + a.get("apkvername").getAsString() + ": fixes and improvements.");
+        int paid = a.has("paid") ? a.get("paid").getAsInt() : 0;
+        o.addProperty("paid", paid);
+        o.addProperty("isPaid", paid);
+        return o;
+    }
+
+    private static String md5(byte[] b) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(b)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Reply answer(String path, JsonObject body, JsonObject p) {
+        String a = path.replaceFirst("^api/(appstore/)?v\\d+/", "");
+        String id = a.substring(a.lastIndexOf('/') + 1);
+        boolean in = Server.user() != null;
+        if (a.startsWith("appcategorys/")) return paged(byCategory(id), p);
+        if (a.startsWith("special/appcategorys/")) {
+            JsonObject sp = data.getAsJsonObject("specials").getAsJsonObject(id);
+            return paged(sp != null ? refs(sp.getAsJsonArray("apps")) : byCategory(id), p);
+        }
+        if (a.startsWith("categorys/")) return ok(data.get("categoryMenus"));
+        if (a.equals("cloud/layout")) return ok(page("CLOUD"));
+        if (a.equals("cloud/appdetail")) return ok(new JsonPrimitive(0));
+        if (a.equals("whitelist")) return ok(pkgList("whitelist"));
+        if (a.equals("blacklist")) return ok(pkgList("blacklist"));
+        if (a.equals("queryAppInnerIcon")) return ok(installed(p, false));
+        if (a.equals("upgrade")) return ok(installed(p, true));
+        if (a.equals("param")) {
+            JsonObject c = data.getAsJsonObject("controller").deepCopy();
+            c.addProperty("url", base);
+            return ok(c);
+        }
+        if (a.equals("menus")) return ok(data.get("menus"));
+        if (a.startsWith("page/")) return ok(page(id));
+        if (a.equals("appdetail") || a.equals("asset")) return detail(p);
+        if (a.startsWith("iot/appdetail/")) return iot(id);
+        if (a.startsWith("recommend/")) return ok(recommend(id));
+        if (a.startsWith("retention/")) return ok(recommend("retention"));
+        if (a.equals("search") || a.equals("search/guess")) {
+            String kw = str(p, "keyword");
+            return paged(where(x -> kw != null && matches(x.get("title").getAsString(), kw)), p);
+        }
+        if (a.equals("search/guesskeys")) return guessKeys(p);
+        if (a.equals("search/hotkeys")) return ok(hotKeys());
+        if (a.startsWith("rank/")) return ranks(id.equals("0") ? null : id, p);
+        if (a.startsWith("sale/detail/")) return sale(id);
+        if (a.startsWith("community/")) return community(id);
+        if (a.startsWith("credit/goods/")) return goods(id);
+        if (a.equals("credit/goods")) return paged(objects("creditGoods"), p);
+        if (a.equals("credit/total")) return in ? ok(data.get("credits")) : signedOut();
+        if (a.equals("credit/records")) return in ? paged(objects("creditRecords"), p) : signedOut();
+        if (a.startsWith("credit/exchange/")) return in ? new Reply(0, "exchanged", new JsonPrimitive(id)) : signedOut();
+        if (a.equals("wechat/login")) return ok(qrcode("wechat/poll"));
+        if (a.equals("user/phone")) {
+            JsonObject q = qrcode("user/poll");
+            q.addProperty("isBound", false);
+            return ok(q);
+        }
+        if (a.equals("wechat/poll") || a.equals("user/poll")) return in ? ok(Server.user()) : new Reply(1, "waiting for the QR code to be scanned", null);
+        if (a.equals("user/check/account") || a.equals("user/account") || a.equals("user/timeout")) {
+            return in ? ok(new JsonPrimitive("valid")) : new Reply(5, "not signed in", null);
+        }
+        if (a.equals("user/push") || a.equals("user/auth") || a.equals("user/oauth2code")) {
+            return in ? ok(new JsonPrimitive(Long.toHexString(System.nanoTime()))) : signedOut();
+        }
+        if (a.equals("user/agreement")) return ok(new JsonArray());
+        if (a.startsWith("user/report/") || a.startsWith("pay/report/") || a.startsWith("device/")) return ok(new JsonPrimitive("ok"));
+        if (a.equals("subscribe/check")) return ok(new JsonPrimitive(false));
+        if (a.equals("apkurl")) return ok(p.get("url"));
+        if (a.equals("permission")) return ok(permissions());
+        if (a.equals("pay/agreement")) return ok(new JsonPrimitive("Payments are handled by the payment service; this store keeps no card data."));
+        if (a.startsWith("pay/")) return pay(a, p);
+        return new Reply(404, "no such endpoint: " + path, null);
+    }
+
+    /**
+     * The payment service answers in its own shapes, not the envelope. Nothing is ever paid: orders
+     * are created, but every result stays unpaid and the order list stays empty.
+     */
+    private Reply pay(String a, JsonObject p) {
+        JsonObject o = new JsonObject();
+        String order = "ORD" + Long.toHexString(System.nanoTime());
+        if (a.startsWith("pay/orders/")) {
+            o.addProperty("code", "SUCCESS");
+            o.add("jsondata", new JsonArray());
+        } else if (a.equals("pay/initdata") || a.equals("pay/orderdata")) {
+            o.addProperty("respResult", "success");
+            o.addProperty("orderNo", order);
+            JsonArray channels = new JsonArray();
+            JsonObject c = new JsonObject();
+            c.addProperty("paymentMethod", "SCANNING_CODE");
+            c.addProperty("paymentType", "QRCODE");
+            c.addProperty("paymentDesc", "Scan to pay");
+            c.addProperty("icon", base + "img/pay-icon.png");
+            c.addProperty("pic", base + "img/pay-qr-" + order + ".png");
+            channels.add(c);
+            o.add("storePayChannels", channels);
+        } else if (a.equals("pay/init") || a.equals("pay/order")) {
+            o.addProperty("code", 0);
+            o.addProperty("payOrderNo", order);
+        } else if (a.equals("pay/userstatus")) {
+            o.addProperty("authStatus", "NO_AUTH");
+        } else if (a.startsWith("pay/qrcode/")) {
+            o.addProperty("code", 0);
+            o.addProperty("qrcodeUrl", base + "img/pay-auth-" + order + ".png");
+        } else if (a.startsWith("pay/ali/")) {
+            o.addProperty("respResult", "fail");
+            o.addProperty("message", "not paid");
+        } else if (a.startsWith("pay/result/")) {
+            o.addProperty("code", -1);
+            o.addProperty("errorInfo", "not paid");
+        } else {
+            return new Reply(404, "no such endpoint: " + a, null);
+        }
+        return new Reply(0, null, o, null, true);
+    }
+
+    private JsonObject permissions() {
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        JsonObject net = new JsonObject();
+        net.addProperty("title", "Network");
+        net.addProperty("desc", "Loads content from the internet.");
+        list.add(net);
+        o.add("permissionList", list);
+        o.add("sensitivePermissionList", new JsonArray());
+        return o;
+    }
+
+    /** The cast-screen detail (IOTAppDetailModel) of an app by appid or package. */
+    private Reply iot(String id) {
+        JsonObject a = find(id, id);
+        if (a == null) return new Reply(404, "no such app", null);
+        JsonObject o = new JsonObject();
+        for (String[] k : new String[][]{{"apkIcon", "icon"}, {"apkKey", "appkey"}, {"apkUrl", "fileurl"}, {"label", "title"},
+                {"packageName", "apkpkgname"}, {"versionCode", "apkvercode"}, {"versionName", "apkvername"}, {"md5", "md5"},
+                {"apkSize", "size"}, {"banner", "banner"}, {"uploadDate", "onlinetime"}, {"userName", "developername"}}) {
+            o.add(k[0], a.get(k[1]));
+        }
+        o.addProperty("minSdkVersion", "21");
+        o.addProperty("targetSdkVersion", "30");
+        return ok(o);
+    }
+
+    private Reply sale(String id) {
+        JsonObject s = data.getAsJsonObject("sales").getAsJsonObject(id);
+        if (s == null) return new Reply(404, "no such commodity", null);
+        s = s.deepCopy();
+        JsonArray pics = new JsonArray();
+        pics.add(base + "img/sale-" + id + ".png");
+        s.add("mainGraphList", pics);
+        s.add("detailImageList", pics);
+        s.addProperty("videoCover", base + "img/sale-cover-" + id + ".png");
+        s.addProperty("appletQRCode", base + "img/sale-qr-" + id + ".png");
+        return ok(s);
+    }
+
+    private static Reply signedOut() {
+        return new Reply(401, "not signed in", null);
+    }
+
+    private List<JsonObject> objects(String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(key)) out.add(pictured(e.getAsJsonObject().deepCopy()));
+        return out;
+    }
+
+    /** Credit goods and records get their pictures from this server. */
+    private JsonObject pictured(JsonObject o) {
+        String id = str(o, "id", "goodsId");
+        for (String k : new String[]{"mainImg", "picture", "activeDetailPicture", "customerQrcode"}) {
+            o.addProperty(k, base + "img/" + k + "-" + id + ".png");
+        }
+        return o;
+    }
+
+    /** An app by package name, else by appid, else by the id of a community video bound to it. */
+    private JsonObject find(String pkg, String id) {
+        JsonObject a = pkg == null ? null : apps.get(pkg);
+        for (JsonObject x : apps.values()) if (a == null && x.get("appid").getAsString().equals(id)) a = x;
+        for (Map.Entry<String, JsonElement> c : data.getAsJsonObject("communities").entrySet()) {
+            for (JsonElement v : c.getValue().getAsJsonObject().getAsJsonArray("assets")) {
+                if (a == null && v.getAsJsonObject().get("id").getAsString().equals(id)) a = apps.get(str(v.getAsJsonObject(), "bindAppPkg"));
+            }
+        }
+        return a;
+    }
+
+    /** App detail (DetailModel) by param apkpkgname or query id, with same-category apps as remdapps. */
+    private Reply detail(JsonObject p) {
+        JsonObject a = find(str(p, "apkpkgname"), str(p, "id"));
+        if (a == null) return new Reply(404, "no such app", null);
+        JsonObject d = a.deepCopy();
+        String cat = a.get("category").getAsString(), own = a.get("apkpkgname").getAsString();
+        JsonArray remd = new JsonArray();
+        for (JsonObject x : where(x -> cat.equals(x.get("category").getAsString()) && !own.equals(x.get("apkpkgname").getAsString()))) remd.add(x);
+        d.add("remdapps", remd);
+        d.add("relationapp", new JsonArray());
+        d.add("assets", new JsonArray());
+        d.addProperty("isShowDescription", 1);
+        d.addProperty("minSdkVersion", 21);
+        d.addProperty("targetSdkVersion", 30);
+        JsonObject open = new JsonObject();
+        open.addProperty("packageName", own);
+        open.addProperty("openType", "0");
+        d.add("openParam", open);
+        return ok(d);
+    }
+
+    private Reply guessKeys(JsonObject p) {
+        String kw = str(p, "keyword", "key", "kw");
+        JsonArray keys = data.getAsJsonArray("guessKeys");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : keys) {
+            if (kw == null || matches(e.getAsString(), kw)) {
+                JsonObject o = new JsonObject();
+                o.add("k", e);
+                hits.add(o);
+            }
+        }
+        Reply r = paged(hits, p);
+        JsonArray labels = new JsonArray();
+        for (JsonElement e : r.data.getAsJsonArray()) labels.add(e.getAsJsonObject().get("k"));
+        JsonObject d = new JsonObject();
+        d.add("labels", labels);
+        return new Reply(0, "success", d, r.total, false);
+    }
+
+    private JsonArray hotKeys() {
+        JsonArray out = new JsonArray();
+        int i = 1;
+        for (JsonElement e : data.getAsJsonArray("hotKeys")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i);
+            o.addProperty("sort", i++);
+            o.add("key", e);
+            o.add("title", e);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** RankModel list: the rank asked for (all when none), its apps paged and numbered. */
+    private Reply ranks(String id, JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("ranks")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            if (id != null && !id.equals(r.get("rankid").getAsString())) continue;
+            JsonArray list = paged(refs(r.getAsJsonArray("apps")), p).data.getAsJsonArray();
+            JsonArray app = new JsonArray();
+            int pos = Math.max(0, num(p, 0, "start", "offset"));
+            for (JsonElement x : list) {
+                JsonObject o = x.getAsJsonObject().deepCopy();
+                o.addProperty("position", ++pos);
+                app.add(o);
+            }
+            r.remove("apps");
+            r.add("app", app);
+            r.addProperty("icon", base + "img/rank-" + r.get("rankid").getAsString() + ".png");
+            out.add(r);
+        }
+        return ok(out);
+    }
+
+    private JsonObject recommend(String id) {
+        JsonObject all = data.getAsJsonObject("recommends");
+        JsonObject r = (id != null && all.has(id) ? all.getAsJsonObject(id) : all.getAsJsonObject("default")).deepCopy();
+        JsonArray app = new JsonArray();
+        for (JsonObject a : refs(r.getAsJsonArray("apps"))) app.add(a);
+        r.remove("apps");
+        r.add("app", app);
+        r.addProperty("bgpic", base + "img/recommend.png");
+        return r;
+    }
+
+    private Reply goods(String id) {
+        for (JsonObject g : objects("creditGoods")) if (g.get("id").getAsString().equals(id)) return ok(g);
+        return new Reply(404, "no such goods", null);
+    }
+
+    /** A community's videos (CommunityAssetModel) with their bound apps' download data. */
+    private Reply community(String id) {
+        JsonObject c = data.getAsJsonObject("communities").getAsJsonObject(id == null ? "1" : id);
+        if (c == null) return new Reply(404, "no such community", null);
+        c = c.deepCopy();
+        for (JsonElement e : c.getAsJsonArray("assets")) {
+            JsonObject v = e.getAsJsonObject();
+            v.addProperty("cover", base + "img/cover-video-" + v.get("id") + ".png");
+            v.addProperty("bgPic", base + "img/bg-video-" + v.get("id") + ".png");
+            JsonObject a = apps.get(str(v, "bindAppPkg"));
+            if (a == null) continue;
+            for (String[] k : new String[][]{{"appname", "title"}, {"appicon", "icon"}, {"appcategory", "category"},
+                    {"appdesc", "description"}, {"appSimpleIntroduce", "appSimpleIntroduce"}, {"versionCode", "apkvercode"},
+                    {"versionName", "apkvername"}, {"appurl", "fileurl"}, {"appmd5", "md5"}, {"size", "size"},
+                    {"downloadcnt", "downloadcnt"}, {"paid", "paid"}}) {
+                v.add(k[0], a.get(k[1]));
+            }
+        }
+        return ok(c);
+    }
+
+    private Reply ok(JsonElement d) {
+        return new Reply(0, "success", d);
+    }
+
+    private Reply user() {
+        JsonObject u = Server.user();
+        return u != null ? ok(u) : new Reply(1, "waiting for the QR code to be scanned", null);
+    }
+
+    /** Slice of a list from param start/offset (item index) or page/pageNo (1-based), rows/limit/pageSize long. */
+    private static Reply paged(List<JsonObject> all, JsonObject p) {
+        int rows = num(p, 20, "rows", "limit", "pageSize", "size");
+        int start = num(p, -1, "start", "offset");
+        if (start < 0) start = (Math.max(1, num(p, 1, "page", "pageNo", "pageNum")) - 1) * rows;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, start); i < all.size() && i < start + rows; i++) out.add(all.get(i));
+        return new Reply(0, "success", out, all.size(), false);
+    }
+
+    static int num(JsonObject p, int def, String... keys) {
+        for (String k : keys) {
+            JsonElement e = p.get(k);
+            if (e != null && e.isJsonPrimitive()) {
+                try {
+                    return e.getAsInt();
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return def;
+    }
+
+    static String str(JsonObject p, String... keys) {
+        for (String k : keys) {
+            JsonElement e = p.get(k);
+            if (e != null && e.isJsonPrimitive() && !e.getAsString().isEmpty()) return e.getAsString();
+        }
+        return null;
+    }
+
+    private List<JsonObject> where(Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : apps.values()) if (test.test(a)) out.add(a);
+        return out;
+    }
+
+    private List<JsonObject> byCategory(String code) {
+        return where(a -> code.equals(a.get("category").getAsString()));
+    }
+
+    private List<JsonObject> refs(JsonArray pkgs) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : pkgs) {
+            JsonObject a = apps.get(e.getAsString());
+            if (a != null) out.add(a);
+        }
+        return out;
+    }
+
+    /** Name contains the keyword, or the keyword is the name's word initials (case ignored). */
+    static boolean matches(String name, String keyword) {
+        String n = name.toLowerCase(Locale.ROOT), k = keyword.toLowerCase(Locale.ROOT).trim();
+        StringBuilder initials = new StringBuilder();
+        for (String w : n.split("\\s+")) if (!w.isEmpty()) initials.append(w.charAt(0));
+        return n.contains(k) || initials.toString().startsWith(k);
+    }
+
+    private JsonArray pkgList(String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(key)) {
+            JsonObject o = new JsonObject();
+            o.add("apkpkgname", e);
+            o.add("packageName", e);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * The catalog apps among param.installAppModels: all of them (banners), or only those whose
+     * catalog version is newer than the installed one (upgrades).
+     */
+    private JsonArray installed(JsonObject p, boolean newerOnly) {
+        JsonArray out = new JsonArray();
+        JsonElement list = p.get("installAppModels");
+        if (list == null || !list.isJsonArray()) return out;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject a = apps.get(str(m, "apkpkgname", "packageName"));
+            if (a != null && (!newerOnly || a.get("apkvercode").getAsInt() > num(m, 0, "apkvercode", "versionCode"))) out.add(a);
+        }
+        return out;
+    }
+
+    /** A PageModel: each catalog plate either as fixed-layout plate details or as card data. */
+    private JsonObject page(String code) {
+        JsonArray plates = new JsonArray();
+        JsonArray src = data.getAsJsonObject("pages").getAsJsonArray(code);
+        if (src == null) src = new JsonArray();
+        for (JsonElement e : src) {
+            JsonObject plate = e.getAsJsonObject().deepCopy();
+            List<JsonObject> list = refs(plate.getAsJsonArray("apps"));
+            plate.remove("apps");
+            JsonArray items = new JsonArray();
+            int i = 0;
+            for (JsonObject a : list) {
+                if (plate.has("fixedPlateType")) {
+                    JsonObject cfg = a.deepCopy();
+                    cfg.addProperty("contentType", 1);
+                    cfg.addProperty("showTitle", 1);
+                    JsonObject d = new JsonObject();
+                    d.addProperty("bannerPosition", -1);
+                    d.addProperty("col", i);
+                    d.addProperty("row", 0);
+                    d.addProperty("sizeX", 1);
+                    d.addProperty("sizeY", 1);
+                    d.add("config", cfg);
+                    items.add(d);
+                } else {
+                    items.add(a);
+                }
+                i++;
+            }
+            plate.add(plate.has("fixedPlateType") ? "plateDetails" : "data", items);
+            plates.add(plate);
+        }
+        JsonObject arrange = new JsonObject();
+        arrange.addProperty("type", code);
+        arrange.add("plates", plates);
+        JsonObject page = new JsonObject();
+        page.add("homeArrange", arrange);
+        return page;
+    }
+
+    /** A QR sign-in offer whose polling address answers with the test's user, if any. */
+    private JsonObject qrcode(String poll) {
+        JsonObject q = new JsonObject();
+        String code = Long.toHexString(System.nanoTime());
+        q.addProperty("interval", 5);
+        q.addProperty("pollingMilli", 5000);
+        q.addProperty("qrcodeImage", base + "img/qr-" + code + ".png");
+        q.addProperty("pollingAddress", base + "api/appstore/v1/" + poll);
+        q.addProperty("imageId", code);
+        q.addProperty("qrTitle", "Scan to sign in");
+        q.addProperty("qrLoginCode", code);
+        return q;
+    }
+}
