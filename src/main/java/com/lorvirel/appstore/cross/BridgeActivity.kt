@@ -116,7 +116,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
         // ad
         mViewModel.adContent.observe(this) {
             it?.let {
-                mBinding.adLoginView.renderAd(it)
+                mBinding.adLoginView.setDataSources(it)
             }
         }
 

@@ -175,7 +175,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                 return
             }
             downloadInfo.showInstallTip = false
-            if (PackageUtil.isInstalled(this, downloadInfo.apkpkgname)) {
+            if (PackageUtil.isAppInstalled(this, downloadInfo.apkpkgname)) {
                 // An already installed package is marked with download type 100.
                 downloadInfo.downloadtype = 100
             }
@@ -271,7 +271,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                 return
             }
             downloadInfo.showInstallTip = false
-            if (PackageUtil.isInstalled(this, downloadInfo.apkpkgname)) {
+            if (PackageUtil.isAppInstalled(this, downloadInfo.apkpkgname)) {
                 downloadInfo.downloadtype = 100
             }
             downloadInfo.passPoint(pointType, pointChannel, pointTitle)

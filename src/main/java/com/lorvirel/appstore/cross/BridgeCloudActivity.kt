@@ -151,7 +151,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
             app.downloadtype=100
         }
 
-        passPoint(app, getPointType(), getPointChannel(), getPointTitle(),)
+        app.passPoint(getPointType(), getPointChannel(), getPointTitle(),)
         //下载应用
         app.special = false
         appName = app.appName

@@ -177,7 +177,7 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
             return
         }
         downloadInfo.showInstallTip = false
-        if (PackageUtil.isInstalled(this, downloadInfo.apkpkgname)) {
+        if (PackageUtil.isAppInstalled(this, downloadInfo.apkpkgname)) {
             downloadInfo.downloadtype = 100
         }
         downloadInfo.passPoint(this.pointType, this.pointChannel, this.pointTitle)

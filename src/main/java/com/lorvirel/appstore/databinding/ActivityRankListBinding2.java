@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalLoadMoreGridView;
 
 /**
  * Binds activity_rank_list. Every view is found by its binding tag; the screen fills
  * them itself.
  */
-public class ActivityRankListBinding2 extends TitleGridBinding {
+public class ActivityRankListBinding2 extends BaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +38,7 @@ public class ActivityRankListBinding2 extends TitleGridBinding {
     private ActivityRankListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
-            , (VerticalGridView) bindings[2]
+            , (VerticalLoadMoreGridView) bindings[2]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -53,4 +53,8 @@ public abstract class AppInfoBinding extends ViewDataBinding {
      */
     public abstract void setAppInfo(@Nullable AppInfo appInfo);
 
+    @Nullable
+    public AppInfo getAppInfo() {
+        return appInfo;
+    }
 }

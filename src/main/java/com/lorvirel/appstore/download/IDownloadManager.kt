@@ -34,25 +34,29 @@ interface IDownloadManager {
     /**
      * inner defaults to false, so a call with no argument selects the non-inner directory.
      */
-    fun getDir(inner: Boolean = false): String
+    fun getDir(inner: Boolean = false): String?
 
-    fun getDownloadInfos(): List<DownloadInfo>
+    val downloadInfos: List<DownloadInfo>
 
-    fun refreshDownloadInfo(downloadInfo: DownloadInfo): DownloadInfo
+    fun refreshDownloadInfo(downloadInfo: DownloadInfo): DownloadInfo?
 
-    fun getDownloadInfo(key: String): DownloadInfo
+    fun getDownloadInfo(key: String): DownloadInfo?
 
     fun observe(owner: LifecycleOwner, observer: Observer<DownState>)
 
-    fun removeObserver(observer: Observer<DownState>)
+    fun removeObserver(observer: Observer<DownState>?)
 
-    fun addDownStateObserver(observer: Observer<DownState>)
+    fun observeForever(observer: Observer<DownState>?)
+
+    fun addDownStateObserver(observer: Observer<DownState>) = observeForever(observer)
 
     fun removeObservers(owner: LifecycleOwner)
 
-    fun setTaskListener(listener: DownloadTask)
+    var taskListener: DownloadTask?
 
-    fun getTaskListener(): DownloadTask
+    fun setDownloadPath(path: String?)
+
+    fun commitState(info: DownloadInfo)
 
     fun startDownload(downloadInfo: DownloadInfo)
 
@@ -63,8 +67,6 @@ interface IDownloadManager {
     fun deleteDownload(downloadInfo: DownloadInfo)
 
     fun execute(model: Int, downloadInfo: DownloadInfo, login: Boolean, isSilent: Boolean = false, isRetry: Boolean = false)
-
-    fun cancelDownload(key: String)
 
     fun isTaskRunning(downloadInfo: DownloadInfo): Boolean
 

@@ -27,6 +27,14 @@ public final class StorageChecker {
         return hasEnoughStorage(downloadInfo, includeDownloads, sizeMultiplier);
     }
 
+    public static boolean hasEnoughStorage(DownloadInfo downloadInfo) {
+        return hasEnoughStorage$default(downloadInfo, false, 0, 3, null);
+    }
+
+    public static boolean hasEnoughStorage(DownloadInfo downloadInfo, boolean includeDownloads) {
+        return hasEnoughStorage$default(downloadInfo, includeDownloads, 0, 2, null);
+    }
+
     public static final boolean hasEnoughStorage(DownloadInfo downloadInfo, boolean includeDownloads, int sizeMultiplier) {
         // The size is given in KB: room for sizeMultiplier copies plus a fifth as reserve
         long reserveSize = downloadInfo.getSize() * 1024L / 5;

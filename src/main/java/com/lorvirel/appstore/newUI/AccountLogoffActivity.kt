@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityLogoffBinding
+import com.lorvirel.appstore.databinding.PermissionBinding
 import com.lorvirel.appstore.json.model.LogoffModel
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.utils.AppConfig
@@ -17,11 +17,11 @@ import com.lanbefen.appstore.R
  * Clicks from textSubtitle and textTitle are routed through onClick by view id.
  */
 class AccountLogoffActivity : BaseActivity<LogoffViewModel>(), View.OnClickListener{
-    private lateinit var binding: ActivityLogoffBinding
+    private lateinit var binding: PermissionBinding
     private var rotationAnimator: ObjectAnimator? = null
 
     override fun initView() {
-        binding = dataBinding as ActivityLogoffBinding
+        binding = dataBinding as PermissionBinding
 
         binding.textSubtitle.setOnClickListener(this)
         binding.textTitle.setOnClickListener(this)
@@ -43,9 +43,9 @@ class AccountLogoffActivity : BaseActivity<LogoffViewModel>(), View.OnClickListe
                 // drawable.
                 val logoffModel = it.data as LogoffModel?
                 if(logoffModel != null && !logoffModel.pig.isNullOrEmpty()){
-                    ImageLoader.load(binding.imageView, logoffModel.pig)
+                    ImageLoader.load(binding.imageIcon, logoffModel.pig)
                 } else {
-                    binding.imageView.setImageResource(R.drawable.ic_logoff_qrcode)
+                    binding.imageIcon.setImageResource(R.drawable.ic_logoff_qrcode)
                 }
             }
         }

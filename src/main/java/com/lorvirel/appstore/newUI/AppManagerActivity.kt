@@ -526,10 +526,10 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     }
 
     private fun openAppDetail(data: AppInfo) {
-        PackageUtil.startApp(
+        PackageUtil.runApp(
             this,
             packageName = data.apkpkgname,
-            activityNme = data.activityname
+            innerPkgName = data.activityname
         )
     }
 
@@ -785,7 +785,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                         val pkgName = it.info.apkpkgname
                         // The blacklist lookup runs on IO, and the result is handled back on Main.
                         val inBlack = withContext(Dispatchers.IO) {
-                            PackageUtil.queryBlackApp(pkgName)
+                            PackageUtil.getBlackApp(pkgName)
                         }
                         if (inBlack != null) {
                             inBlack.logD("InstallEvent install", "$pkgName 在黑名单中，不显示！")

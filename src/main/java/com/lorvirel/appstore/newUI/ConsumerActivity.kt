@@ -325,7 +325,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
 
     private val onGradeRuleClick = View.OnClickListener {
         Intent(Intent.ACTION_VIEW).apply {
-            putPointParam(this, 45, pointChannel, pointTitle)
+            putPointParam(45, pointChannel, pointTitle)
 
             // The explicit package keeps the router uri inside this app.
             `package` = "com.lanbefen.appstore"

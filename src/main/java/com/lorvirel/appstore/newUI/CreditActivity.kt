@@ -349,12 +349,12 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
             } else {
                 // An installed app is launched directly. Otherwise its action is routed with the
                 // point channel, falling back to the default channel.
-                if (PackageUtil.isInstalled(
+                if (PackageUtil.isAppInstalled(
                         this.applicationContext(),
                         model.getPkage()
                     )
                 ) {
-                    PackageUtil.launchApp(this, model.getPkage())
+                    PackageUtil.runApp(this, model.getPkage())
                 } else {
                     this.router(
                         model.getAction(),

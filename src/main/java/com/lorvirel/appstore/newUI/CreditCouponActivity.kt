@@ -10,7 +10,7 @@ import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.adapter.presenter.ItemBindingListener
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityCreditCouponBinding
+import com.lorvirel.appstore.databinding.TitleGridBinding2
 import com.lorvirel.appstore.databinding.ItemCreditCouponBinding
 import com.lorvirel.appstore.json.Api
 import com.lorvirel.appstore.json.model.credit.CreditCouponModel
@@ -25,9 +25,9 @@ import com.lanbefen.appstore.R
 
 class CreditCouponActivity :
     BasePagingFragment<CreditCouponModel, CreditCouponViewModel>(), ItemBindingListener {
-    private lateinit var mBinding: ActivityCreditCouponBinding
+    private lateinit var mBinding: TitleGridBinding2
     override fun initView() {
-        mBinding = dataBinding as ActivityCreditCouponBinding
+        mBinding = dataBinding as TitleGridBinding2
         mBinding.lifecycleOwner = this
         // Wraps the whole root, with a coupon-specific empty icon and text; the empty view offers
         // no retry button.

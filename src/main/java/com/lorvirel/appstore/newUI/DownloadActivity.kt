@@ -375,7 +375,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
                 })
 
-            val location = DeviceUtil.getViewLocation(binding.infoLayout)
+            val location = DeviceUtil.getLocationOnScreen(binding.infoLayout)
             // With an empty location, nothing is shown and popupShowing stays false, so the next
             // click tries again.
             if (location.isNotEmpty()) {

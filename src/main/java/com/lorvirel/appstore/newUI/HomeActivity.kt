@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewPropertyAnimator
@@ -37,7 +38,7 @@ import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.impl.DownloadManager
 import com.lorvirel.appstore.slotcache.SlotManager
-import com.lorvirel.appstore.esmanager.getManager
+import com.lorvirel.appstore.slotcache.requireActivitySlotManager
 import com.lorvirel.appstore.json.model.HomeMenuModel
 import com.lorvirel.appstore.json.model.RecommendModel
 import com.lorvirel.appstore.monitor.AppMonitor
@@ -132,9 +133,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         // no list yet, so an existing list is reused rather than refetched.
         mViewModel.menuCodeData.observe(this) { onPluginDownloadRequested(it) }
         mViewModel.topFloorAdData.observe(this) { onAdTaskChanged(it) }
-        mViewModel.data.observe(this) { onTabsLoaded(it) }
+        mViewModel.menuData.observe(this) { onTabsLoaded(it) }
 
-        if (mViewModel.data.value == null) {
+        if (mViewModel.menuData.value == null) {
             mViewModel.loadMenuData()
         }
     }
@@ -144,7 +145,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     override fun initView() {
         mBinding = dataBinding as ActivityHomeBinding
         titleBar = mBinding.titleBar
-        tabLayout = titleBar!!.tabLayout
+        tabLayout = titleBar!!.getTabLayout()
         mBinding.lifecycleOwner = this
 
         val statusLayoutManager = getStatusLayoutManager(
@@ -187,11 +188,11 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             }
         }
         mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
-        tabLayout?.setSelectTabBlock { position, _, _, smooth: Boolean ->
+        tabLayout?.selectTabBlock = { position, _, _, smooth: Boolean ->
             finishTopFloorIntro()
             // Assumes the menu list is loaded; a tab selection before onTabsLoaded would throw
             // here.
-            val homeMenuModel = mViewModel.data.value!![position]
+            val homeMenuModel = mViewModel.menuData.value!![position]
             setTitleBarVisible(true)
             val currentItem = mBinding.viewPager.currentItem
             // Smooth scrolling only to a neighbour. For position 3 the range is 2..4, so a jump
@@ -236,7 +237,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private fun startDeferredWork() {
         registerCommandReceiver()
         InitializeJob.getInstance(this.applicationContext).handleWork("store_upgrade", true)
-        ReportManager.instance().report(this::class.java.simpleName)
+        ReportManager.getInstance().report(this::class.java.simpleName)
         mViewModel.loadExitRentendData(9)
         mViewModel.loadLocalVirtualAppList()
     }
@@ -271,9 +272,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             showAlertDialog<StartupDialog> {
                 setTitle(this@HomeActivity.mViewModel.recommendTitle)
                 apps = this@HomeActivity.mViewModel.appListData
-                setNegativeButton("不再显示") {
+                negativeClick("不再显示") {
                 }
-                setPositiveButton("一键安装", requestFocus = true) {
+                positiveClick("一键安装", requestFocus = true) {
                     // Expects the app list to be loaded. Installed packages are skipped, so each
                     // tap only queues missing apps.
                     for (app in apps!!.value!!) {
@@ -282,7 +283,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                         }
                         // Without a ViewModel manager, the shared DownloadManager is used, with
                         // its path set on every use.
-                        val downManager = this@HomeActivity.mViewModel.downloadManager ?: DownloadManager.instance().apply {
+                        val downManager = this@HomeActivity.mViewModel.downloadManagerAccessor ?: DownloadManager.instance().apply {
                             setDownloadPath(File(DeviceUtil.getDataPath(), DeviceUtil.getDownloadType(false)).absolutePath + File.separator)
                         }
                         downManager.execute(IDownloadManager.MODEL_NEW, DownloadInfo(app).apply {
@@ -308,7 +309,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     }
 
     private fun onRecommendStatusChanged(isFirstLoad: Boolean?) {
-        getManager(this, EmptySlotCallback)
+        requireActivitySlotManager(EmptySlotCallback)
     }
 
     private fun onAdTaskChanged(data: AdTaskContentModel?) {
@@ -325,15 +326,15 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                 logInfo("pluginData", "downComplete partKey:$key  status:$state")
                 if (state is DownloadState.Success) {
                     try {
-                        if (!key.isNullOrEmpty() && !mViewModel.menuIndexes.isNullOrEmpty()) {
+                        if (!key.isNullOrEmpty() && !mViewModel.getMenuIndexes().isNullOrEmpty()) {
                             // Removing the entry and breaking right away keeps the key iteration
                             // from going on after the map changes.
-                            for (model in mViewModel.menuIndexes!!.keys) {
+                            for (model in mViewModel.getMenuIndexes()!!.keys) {
                                 if (model.pluginCode == key) {
-                                    val i: Int? = mViewModel.menuIndexes!!.get(model)
+                                    val i: Int? = mViewModel.getMenuIndexes()!!.get(model)
                                     logInfo("pluginData", "loadPlugin :$key  position:$i ")
                                     if (i != null) {
-                                        mViewModel.menuIndexes?.remove(model)
+                                        mViewModel.getMenuIndexes()?.remove(model)
                                         notifyTabChange(model.menuCode, model.menuName)
                                         Router.loadPlugin(key)
                                         insertTab(model, i)
@@ -370,7 +371,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                 }
             }
             if (mViewModel.firstLoadData.value == true) {
-                getManager(this, EmptySlotCallbackB)
+                requireActivitySlotManager(EmptySlotCallbackB)
             }
         }
     }
@@ -415,7 +416,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         }
         // The current page's grid fragment can consume the key before the activity does.
         val fragment: Fragment? = pagerAdapter?.getFragmentAt(mBinding.viewPager.currentItem)
-        if (fragment is BaseGridFragment) {
+        if (fragment is BaseGridFragment<*>) {
             if (fragment.handleKeyEvent(event)) {
                 return true
             }
@@ -423,6 +424,11 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
 
         return super.dispatchKeyEvent(event)
     }
+
+    /** A Back press that comes from a mouse (its right button) leaves the store. */
+    private fun interceptMouseEvent(event: KeyEvent): Boolean =
+        event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP &&
+            event.isFromSource(InputDevice.SOURCE_MOUSE)
 
     //  职责：解析跳转 Uri 得到目标 Tab 位置并选中
     private fun selectTab(tabPosition: Int, dataUri: Uri? = intent.data, smooth: Boolean = false) {
@@ -472,7 +478,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             }
             pagerAdapter?.notifyItemRemoved(currentIndex)
             pagerAdapter?.notifyItemRangeChanged(0, fragments!!.size)
-            tabLayout?.selectTabAt(currentPosition + 1)
+            tabLayout?.selectTab(currentPosition + 1)
             return
         }
 
@@ -498,7 +504,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         if (observer == null) {
             observer = Observer { observable, o2 -> onCommandReceived(observable, o2) }
         }
-        DataManager.instance().addObserver(this, observer)
+        DataManager.getLazyInstance().addObserver(this, observer)
     }
 
     // ========== Lifecycle 生命周期方法 ==========
@@ -590,13 +596,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                     tabLayout!!.requestFocus()
                     return true
                 }
-                val menuModels = mViewModel.data.value
+                val menuModels = mViewModel.menuData.value
                 val size = menuModels?.size ?: 0
                 val position = mViewModel.indexOfMenuName(recommendTitle)
                 // The jump to recommend applies only with more than two tabs and a valid recommend
                 // index.
                 if (size > 2 && size > position && (tabLayout == null || tabLayout!!.selectPosition != position)) {
-                    tabLayout?.selectTabAt(position)
+                    tabLayout?.selectTab(position)
                     return true
                 }
                 // 4 秒内再次按返回键才退出
@@ -614,8 +620,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 // Swallows DPAD_DOWN during a drag so focus does not move mid-scroll.
                 if (userScrolling) return true
-                if (tabLayout?.isTabFocused() == true) {
-                    return tabLayout?.moveFocusDown() == true
+                if (tabLayout?.hasFocus() == true) {
+                    return tabLayout?.postSearchFocusEvent() == true
                 }
                 return super.onKeyDown(keyCode, event)
             }
@@ -666,7 +672,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         if (null != pagerAdapter) {
             val currentFragment = pagerAdapter!!.getFragmentAt(mBinding.viewPager.currentItem)
             if (currentFragment != null && currentFragment is SearchHomeFragment) {
-                currentFragment.resetAndLoad()
+                currentFragment.setupAndLoad()
             }
         }
     }
@@ -681,8 +687,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             pagerAdapter = null
             UpgradeListViewModel.instance().getUpgradeListResult().removeObservers(this)
             networkObserver = null
-            tabLayout?.setSelectTabBlock(null)
-            DataManager.instance().unregisterObserver(this, observer)
+            tabLayout?.selectTabBlock = null
+            DataManager.getLazyInstance().unregisterObserver(this, observer)
             observer = null
             handler?.removeCallbacksAndMessages(null)
             handler = null
@@ -886,7 +892,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private fun refreshCurrentTab() {
         if (pagerAdapter == null) return
         val fragment = pagerAdapter!!.getFragmentAt(mBinding.viewPager.currentItem)
-        if (fragment !is BaseGridFragment) {
+        if (fragment !is BaseGridFragment<*>) {
             return
         }
         fragment.backToTop()
@@ -894,7 +900,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
 
     private fun notifyTabChange(menuCode: String?, menuName: String?) {
         // The command text must stay "TAB_CHANGE_" + menuCode to match onCommandReceived.
-        DataManager.instance().send(this, "TAB_CHANGE_$menuCode", getString(R.string.s_change) + menuName, menuName)
+        DataManager.getLazyInstance().send(this, "TAB_CHANGE_$menuCode", getString(R.string.s_change) + menuName, menuName)
     }
 
     fun setTitleBarVisible(visible: Boolean) {

@@ -118,7 +118,7 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
                 }
                 for (model in value) {
                     // Already-installed apps are skipped, so only missing ones are queued.
-                    val isInstalled = PackageUtil.isInstalled(this, model.apkpkgname)
+                    val isInstalled = PackageUtil.isAppInstalled(this, model.apkpkgname)
                     if(isInstalled){
                         continue
                     }

@@ -260,8 +260,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                     val channelId =
                         pointChannel ?: PointConstants.defaultChannel()
 
-                    putPointParam(
-                        intent,
+                    intent.putPointParam(
                         34, channelId, data.title
                     )
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityRankListBinding
+import com.lorvirel.appstore.databinding.ActivityRankListBinding2
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.json.model.RankAppModel
 import com.lorvirel.appstore.utils.ext.router
@@ -17,7 +17,7 @@ import com.lanbefen.appstore.R
 class RankListActivity : BasePagingFragment<RankAppModel, RankListViewModel>() {
 
     private var rankId = 0
-    private lateinit var binding: ActivityRankListBinding
+    private lateinit var binding: ActivityRankListBinding2
     private var  presenter : RankListPresenter? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_rank_list
@@ -37,7 +37,7 @@ class RankListActivity : BasePagingFragment<RankAppModel, RankListViewModel>() {
         super.initData()
     }
     override fun initView() {
-        binding = dataBinding as ActivityRankListBinding
+        binding = dataBinding as ActivityRankListBinding2
         binding.lifecycleOwner = this
         // Retry shows the loading layout again and reloads through the base class's loadPage().
         mStatusLayoutManager = getStatusLayoutManager(binding.verticalGridView, onRetry = {

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.newUI
 import android.annotation.SuppressLint
 import android.view.View
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.ActivityRecommendVirtualBinding
+import com.lorvirel.appstore.databinding.ConfirmDialogBinding
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.binding.adapter.ImageLoader
@@ -23,12 +23,12 @@ import com.lanbefen.appstore.R
 class RecommendVirtualActivity : BaseActivity2(), View.OnClickListener {
 
     private var loginRequestCode: Int = 5005
-    private lateinit var mBinding: ActivityRecommendVirtualBinding
+    private lateinit var mBinding: ConfirmDialogBinding
     private var downloadInfo: DownloadInfo? = null
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        mBinding = dataBinding as ActivityRecommendVirtualBinding
+        mBinding = dataBinding as ConfirmDialogBinding
         mBinding.setClickListener(this)
         mBinding.primaryButton.setOnClickListener(this)
         mBinding.secondaryButton.setOnClickListener(this)

@@ -41,15 +41,15 @@ class ReportQuestionsActivity : BaseActivity2(), View.OnClickListener {
         // Avoids repeating the name when city and province match, so "X" plus "X" gives "X", not
         // "XX".
         val city =
-            if (JsonMerge.city == JsonMerge.province) JsonMerge.city else JsonMerge.province + JsonMerge.city
+            if (JsonMerge.getCity() == JsonMerge.getProvince()) JsonMerge.getCity() else JsonMerge.getProvince() + JsonMerge.getCity()
 
         val content = "https://api.appstore.example/shop_question/index.html" +
-            "?model=${JsonMerge.deviceModel}" +
-            "&dnum=${JsonMerge.deviceNumber}" +
-            "&ip=${JsonMerge.outerIp}" +
+            "?model=${JsonMerge.getDeviceModel()}" +
+            "&dnum=${JsonMerge.getDeviceNumber()}" +
+            "&ip=${JsonMerge.getOuterIp()}" +
             "&mac=${DeviceUserInfoUtil.getMacAddress(this)}" +
             "&address=" + URLEncoder.encode(city, "UTF-8") +
-            "&netBand=" + JsonMerge.isp
+            "&netBand=" + JsonMerge.getIsp()
         val image = QrCodeUtils.createQrCode(
             content,
             300,
@@ -63,7 +63,7 @@ class ReportQuestionsActivity : BaseActivity2(), View.OnClickListener {
             0.2f
         )
         mBinding.imageView.setImageBitmap(image)
-        mBinding.titleText.text = "设备ID：" + JsonMerge.deviceNumber
+        mBinding.titleText.text = "设备ID：" + JsonMerge.getDeviceNumber()
         mBinding.versionText.text = "商店版本：V2.3.0.10"
     }
 

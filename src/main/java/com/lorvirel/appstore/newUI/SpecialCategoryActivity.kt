@@ -7,7 +7,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivitySpecialCategoryBinding
+import com.lorvirel.appstore.databinding.ActivitySpecialCategoryBinding2
 import com.lorvirel.appstore.json.model.CategoryModel
 import com.lorvirel.appstore.report.PointConstants
 import com.lorvirel.appstore.utils.ext.router
@@ -23,7 +23,7 @@ import com.lanbefen.appstore.R
 class SpecialCategoryActivity : BasePagingFragment<Any, CategoryViewModel>() {
     private var categoryName: String? = null
     private var categoryId: String? = null
-    private lateinit var mBinding: ActivitySpecialCategoryBinding
+    private lateinit var mBinding: ActivitySpecialCategoryBinding2
 
     private var itemPresenter: CategoryContentPresenter2? = null
 
@@ -46,14 +46,14 @@ class SpecialCategoryActivity : BasePagingFragment<Any, CategoryViewModel>() {
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivitySpecialCategoryBinding
+        mBinding = dataBinding as ActivitySpecialCategoryBinding2
         mBinding.lifecycleOwner = this
         mStatusLayoutManager = this@SpecialCategoryActivity.getStatusLayoutManager(mBinding.verticalGridView, onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             loadPage()
         })
         mStatusLayoutManager?.showLoadingLayout()
-        mBinding.tvName.text = categoryName
+        mBinding.tvTitle.text = categoryName
     }
 
     override fun loadPage(page: Int, pageSize: Int) {

@@ -30,7 +30,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
 
     private fun onAdChanged(ritModel: AdTaskContentModel?) {
         if (ritModel != null) {
-            binding.adLoginView.renderAd(ritModel)
+            binding.adLoginView.setDataSources(ritModel)
         }
     }
 

@@ -111,7 +111,7 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
         ft.addToBackStack(null)
         payOrderDialog.setText(getString(R.string.pay_order_dialog_tip))
         payOrderDialog.setQrContent(payOrderModel.shopComplaintUrl)
-        compatShowDialog(this, false) {
+        compatShowDialog(false) {
             payOrderDialog.show(ft, tag)
         }
     }

@@ -64,16 +64,28 @@ public final class AppDownloadHelper {
 
     }
 
+    public static AppDownloadHelper getInstance() { return Companion.getInstance(); }
+
+    public static AppDownloadHelper lazyInstance() { return Companion.getInstance(); }
+
+    public static void init() { Companion.getInstance(); }
+
+    public static IDownloadManager getManager(int type) { return Companion.getManager(type, 0); }
+
+    public final IDownloadManager getDownloadManager() {
+        return this.internalManager;
+    }
+
     public AppDownloadHelper() {
         // Both managers are assigned before the cancel calls, because the getters read these
         // fields.
-        this.internalManager = DownloadManager.companion.getInstance();
-        this.externalManager = ApkDownloadLoader.companion.getInstance();
+        this.internalManager = DownloadManager.getInstance();
+        this.externalManager = ApkDownloadLoader.Companion.getInstance();
         LogExtKt.log(this, "onCreate", "set download dir", false, null, 12, null);
         // The cancel path is data path + download type + separator; false selects the internal
         // type and true the external one.
-        getInternalManager().cancelDownload(DeviceUtil.getDataPath() + DeviceUtil.getDownloadType(false) + File.separator);
-        getExternalManager().cancelDownload(DeviceUtil.getDataPath() + DeviceUtil.getDownloadType(true) + File.separator);
+        getInternalManager().setDownloadPath(DeviceUtil.getDataPath() + DeviceUtil.getDownloadType(false) + File.separator);
+        getExternalManager().setDownloadPath(DeviceUtil.getDataPath() + DeviceUtil.getDownloadType(true) + File.separator);
         if (Intrinsics.areEqual("examplestore", "examplestore")) {
             return;
         }

@@ -84,7 +84,7 @@ private fun getLoadJob() = loadJob?.get()
 private fun getOwnerName(owner: Any): String {
     // A ContentFragment is named by its menu title instead of its class name.
     return if (owner is ContentFragment) {
-        owner.getMenuTitle()
+        owner.menuTitle
     } else {
         owner::class.java.simpleName
     }

@@ -13,7 +13,7 @@ object FileUtils2 {
 
     /** Lower-case hex MD5 of the file's bytes; null when it cannot be read. */
     @JvmStatic
-    fun getFileDigest(file: File): String? = try {
+    fun getFileMd5(file: File): String? = try {
         val digest = MessageDigest.getInstance("MD5")
         file.inputStream().use { input ->
             val buffer = ByteArray(8192)
@@ -27,4 +27,7 @@ object FileUtils2 {
     } catch (e: Exception) {
         null
     }
+
+    @JvmStatic
+    fun getFileDigest(file: File): String? = getFileMd5(file)
 }

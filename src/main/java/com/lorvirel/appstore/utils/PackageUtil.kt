@@ -25,6 +25,7 @@ import com.lorvirel.appstore.utils.ext.getString
 import com.lorvirel.appstore.utils.ext.huanInstaller
 import com.lorvirel.appstore.utils.ext.tryCatch
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
+import com.lorvirel.appstore.utils.virtual.VirtualManager
 import com.lorvirel.common.ext.log
 import com.lanbefen.appstore.BuildConfig
 import com.lanbefen.appstore.R
@@ -90,13 +91,14 @@ object PackageUtil {
             mainIntent.setPackage(packageName)
             val resolveInfos = packageManager.queryIntentActivities(mainIntent, 0)
             if (!resolveInfos.isNullOrEmpty()) {
-                infos = java.util.ArrayList()
+                val list = java.util.ArrayList<AppLauncherModel>()
+                infos = list
                 resolveInfos.forEach {
                     val launcherActivityName = it.activityInfo.name
                     val name = it.activityInfo.loadLabel(packageManager).toString()
                     val appLauncher = AppLauncherModel(launcherActivityName, name)
-                    if (!infos.contains(appLauncher)) {
-                        infos.add(appLauncher)
+                    if (!list.contains(appLauncher)) {
+                        list.add(appLauncher)
                     }
                 }
             }
@@ -266,6 +268,29 @@ object PackageUtil {
 
     fun isAppLaunched(): Boolean {
         return appLaunched
+    }
+
+    //本地安装列表是否有变化
+    private var installedListChanged = false
+
+    fun setInstalledListChanged(changed: Boolean) {
+        installedListChanged = changed
+    }
+
+    /** "1" when the package is installed, else "0". */
+    fun getInstallFlag(context: Context, pkgName: String): String = if (isAppInstalled(context, pkgName)) "1" else "0"
+
+    /** Installed and enabled, so it can be opened. */
+    fun checkPackageReady(context: Context = applicationContext(), packageName: String?): Boolean =
+            isAppInstalled(context, packageName) && isAppEnabled(context, packageName)
+
+    /** The signed-in user's cached cloud copy of the package, or null. */
+    fun queryCloudApp(pkgName: String) = VirtualManager.instance.getCachedApps()?.firstOrNull { it.packageName == pkgName }
+
+    /** Opens the installed package; source names who asked, for the log. */
+    fun openPackage(context: Context, pkgName: String?, appMode: Boolean, source: String?): Boolean {
+        log(this, "openPackage", "$pkgName appMode:$appMode source:$source")
+        return runApp(context, pkgName, appMode)
     }
 
     /**
@@ -476,7 +501,7 @@ object PackageUtil {
                     AppWhiteRepository.instance.deleteDownload(downloadInfo.apkpkgname)
                     UpgradeListViewModel.getInstance().removeUpgrade(downloadInfo.apkpkgname)
                 } else {
-                    it.upgrade = true
+                    it.isUpgrade = true
                     it.upgradeVersion = downloadInfo.apkvername
                     it.upgradeVercode = downloadInfo.apkvercode
                 }
@@ -586,7 +611,7 @@ object PackageUtil {
 
     fun getStorageFlag(): Int {
         var storageFlag = 0
-        if ("TCL-CN-MT36K-E5690A-3DG" == JsonMerge.deviceModel) {
+        if ("TCL-CN-MT36K-E5690A-3DG" == JsonMerge.getDeviceModel()) {
             storageFlag = 1
         }
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {

@@ -45,7 +45,7 @@ class AppListViewModel : PagingViewModel<AppInfo>() {
     fun loadAppList(){
         launch {
             val appList = withContext(Dispatchers.IO) {
-                PackageUtil.getAppInfoList()
+                PackageUtil.getLocalAppList()
             }
             dataLiveData.value = appList
             // An empty or null list leaves the previous count text unchanged.

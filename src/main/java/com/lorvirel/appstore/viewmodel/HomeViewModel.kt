@@ -98,16 +98,16 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loadMenuData() {
-        val data = object : NetworkBoundResource<Resource<ArrayList<HomeMenuModel>>, String>() {
+        val data = object : NetworkBoundResource<ArrayList<HomeMenuModel>>() {
 
-            override suspend fun fetchRemote(): String {
+            override suspend fun createCall(): String {
                 return remoteRepository.getMenuList()
             }
 
-            override suspend fun processResponse(response: String): Resource<ArrayList<HomeMenuModel>> {
+            override suspend fun processResponse(response: String?): Resource<ArrayList<HomeMenuModel>> {
                 // requestMode must be set before the result is delivered, because onMenuResult
                 // reads it to raise the first-load flag.
-                val jsViewFlag = ControllerManager.getInstanceLazy().cachedModel?.jsViewFlag
+                val jsViewFlag = ControllerManager.getInstance().cachedModel?.jsViewFlag
                 if (jsViewFlag != null) {
                     this@HomeViewModel.requestMode = jsViewFlag
                 }
@@ -119,7 +119,7 @@ class HomeViewModel : BaseViewModel() {
                 return AppWhiteRepository.getInstanceLazy().getApiCache("menu2")
             }
 
-            override suspend fun saveCache(data: String) {
+            override suspend fun saveCache(data: String?) {
                 val repository = AppWhiteRepository.getInstanceLazy()
                 val cache = ApiCache()
                 cache.apiKey = "menu2"
@@ -128,12 +128,12 @@ class HomeViewModel : BaseViewModel() {
                 repository.saveApiCache(cache)
             }
 
-            override fun shouldRefresh(data: ApiCache): Boolean {
+            override fun shouldFetch(data: ApiCache): Boolean {
                 val space = currentTimeMillis() - data.requestTime
                 // Refreshes only when online and the cache is older than the controller's
                 // duration. A zero or negative age, as after the clock moves back, also forces a
                 // refresh.
-                return NetworkUtils.isNetworkConnected(applicationContext()) && (space <= 0 || space > ControllerManager.getInstanceLazy().getCacheDuration())
+                return NetworkUtils.isNetworkConnected(applicationContext()) && (space <= 0 || space > ControllerManager.getInstance().getCacheDuration())
             }
         }.asLiveData()
 
@@ -290,7 +290,7 @@ class HomeViewModel : BaseViewModel() {
                             //插件不完整的菜单记录位置后移除
                             val valid = try {
                                 if (!item.pluginCode.isNullOrEmpty()) {
-                                    val hasPlugin = UpgradeManager.hasAllParts(arrayOf(item.pluginCode!!))
+                                    val hasPlugin = UpgradeManager.hasAllParts(item.pluginCode!!)
                                     if (!hasPlugin) {
                                         if (menuIndexes == null) {
                                             menuIndexes = HashMap()

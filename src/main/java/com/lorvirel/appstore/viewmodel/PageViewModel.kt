@@ -128,7 +128,7 @@ class PageViewModel : BaseViewModel() {
                             // The flag is true only on a plate's first chunk, when showTitle is
                             // set and rows already holds an earlier row. The very first row of the
                             // page always gets false.
-                            HeaderItem(title, rows.isNotEmpty() && index == 0 && showTitle)
+                            HeaderItem(title)
                         },
                         adapter
                     )
@@ -137,7 +137,7 @@ class PageViewModel : BaseViewModel() {
         } else {
             val adapter = ArrayObjectAdapter(presenter)
             adapter.addAll(0, data)
-            val t = if (title.isNullOrEmpty()) null else HeaderItem(title, rows.isNotEmpty() && showTitle)
+            val t = if (title.isNullOrEmpty()) null else HeaderItem(title)
             rows.add(if (isCard) ExtendListRow(t, adapter) else ListRow(t, adapter))
         }
     }
@@ -164,9 +164,9 @@ class PageViewModel : BaseViewModel() {
                 return Resource.Success(page)
             }
 
-            override fun loadFromDb(): ApiCache? = AppWhiteRepository.getInstance().getApiCache(menuCode)
+            override fun loadCache(): ApiCache? = AppWhiteRepository.getInstance().getApiCache(menuCode)
 
-            override suspend fun saveCallResult(response: String?) {
+            override suspend fun saveCache(response: String?) {
                 AppWhiteRepository.getInstance().saveApiCache(ApiCache().apply {
                     apiKey = menuCode
                     value = response
@@ -178,7 +178,7 @@ class PageViewModel : BaseViewModel() {
             override fun shouldFetch(data: ApiCache): Boolean {
                 val interval = currentTimeMillis() - data.requestTime
                 return NetworkUtils.isNetworkConnected(applicationContext()) &&
-                        (interval <= 0L || interval > ControllerManager.get().getApiCacheInterval())
+                        (interval <= 0L || interval > ControllerManager.getInstance().getCacheDuration())
             }
         }.asLiveData()
 
@@ -218,7 +218,7 @@ class PageViewModel : BaseViewModel() {
                                     }
                                     if (moreItem) {
                                         val more = PlateData().apply {
-                                            this.more = true
+                                            isMore = true
                                             spType = plate.spType
                                             spName = plate.spName
                                             rankid = plate.rankid
@@ -241,7 +241,7 @@ class PageViewModel : BaseViewModel() {
                                     rows.add(
                                         ListRow(
                                             if (plate.plateName.isNullOrEmpty()) null
-                                            else HeaderItem(plate.plateName, rows.isNotEmpty() && plate.showPlateName == 1), cardData
+                                            else HeaderItem(plate.plateName), cardData
                                         )
                                     )
                                 }

@@ -226,9 +226,9 @@ class PayViewModel : BaseViewModel() {
                 AdContentFetcher()
             }
             var adSourceList: List<AdTaskContentModel>? = null
-            val mAdSource = adContentModel?.getAdTaskModel1()
+            val mAdSource = adContentModel?.adTaskModel1
             if (adContentModel != null && mAdSource != null) {
-                adSourceList = mAdSource.getAdTaskContentModelList()
+                adSourceList = mAdSource.adTaskContentModelList
             }
             if (adSourceList != null && !adSourceList.isEmpty()) {
                 adSingleSource = adSourceList[0]
@@ -240,7 +240,7 @@ class PayViewModel : BaseViewModel() {
         val payResultBanner0: AdTaskContentModel = if (adSingleSource != null) {
             adSingleSource
         } else {
-            AdTaskContentModel(imgResource = R.drawable.img_login_default)
+            AdTaskContentModel(imageId = R.drawable.img_login_default)
         }
         // With a null view nothing is shown, but the fetch has still run.
         if (payResultAd != null) {

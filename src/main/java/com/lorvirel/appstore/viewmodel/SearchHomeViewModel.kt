@@ -16,8 +16,8 @@ import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.model.RecommendModel
 import com.lorvirel.appstore.json.model.SearchHomeGuessKeyModel
-import com.lorvirel.appstore.utils.usage.splitIntoChunks
-import com.lorvirel.appstore.widget.presenter.app.AppItemPresenter
+import com.lorvirel.appstore.utils.usage.ListChunksKt.splitIntoChunks
+import com.lorvirel.appstore.widget.search.SearchHomeAppPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -33,7 +33,7 @@ class SearchHomeViewModel : BaseViewModel() {
     private var guessKeyJob: Job? = null
     private var searchJob: Job? = null
 
-    var presenter: AppItemPresenter? = null
+    var presenter: SearchHomeAppPresenter? = null
     var selectedAd: AdTaskContentModel? = null
     
     // ==================== 数据字段 ====================
@@ -316,10 +316,10 @@ class SearchHomeViewModel : BaseViewModel() {
                                 searchHomeGuessKeyModel.index = start + i + 1
                             }
 
-                            searchHomeGuessKeyModel.select = false
+                            searchHomeGuessKeyModel.isSelect = false
                             // Only the first key of the first page starts selected.
                             if (start == 0 && i == 0) {
-                                searchHomeGuessKeyModel.select = true
+                                searchHomeGuessKeyModel.isSelect = true
                             }
 
                             searchHomeGuessKeyModels.add(searchHomeGuessKeyModel)

@@ -72,8 +72,8 @@ class SourceSelectPopup(private val context: Context) : PopupWindow(), ItemClick
         if (clickMonitorCodes.isNullOrEmpty()) {
             return
         } else {
-            ReportManager.getReporter().setSourceCode(s)
-            ReportManager.getReporter().pointMonitor(clickMonitorCodes)
+            ReportManager.getInstance().setSourceCode(s)
+            ReportManager.getInstance().pointMonitor(clickMonitorCodes)
         }
     }
 
@@ -108,7 +108,7 @@ class SourceSelectPopup(private val context: Context) : PopupWindow(), ItemClick
         if (model.packageName.isNullOrEmpty()) {
             return
         }
-        if (PackageUtil.isPackageInstalled(applicationContext(), model.packageName)) {
+        if (PackageUtil.isAppInstalled(applicationContext(), model.packageName)) {
             // "URL" items open their url; every other openType opens its action.
             val openRequest =
                 if (model.openType == "URL") model.url else model.action

@@ -284,7 +284,7 @@ class TitleBar : FrameLayout, View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v.id == R.id.img_user) {
-            if (isLogin(this)) {
+            if (isLogin(context)) {
                 context?.startActivity(Intent(context, ConsumerActivity::class.java))
             } else {
                 login()

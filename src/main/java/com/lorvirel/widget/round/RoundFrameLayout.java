@@ -68,6 +68,10 @@ public class RoundFrameLayout extends FrameLayout {
         return mProxyImpl.getShimmerView();
     }
 
+    public float getCornerRadius() {
+        return mProxyImpl.getCornerRadius();
+    }
+
     public void setCornerRadius(float cornerRadius) {
         mProxyImpl.setCornerRadius(cornerRadius);
     }

@@ -69,7 +69,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
                         // a monitor from reporting twice.
                         if (exposureTime >= 0L && !tmMonitorsModel.isReportTimeShow && position == exposureTime) {
                             tmMonitorsModel.isReportTimeShow = true
-                            ReportManager.reporter().pointMonitor(arrayListOf(tmMonitorsModel.url))
+                            ReportManager.getInstance().pointMonitor(arrayListOf(tmMonitorsModel.url))
                         }
                     }
                 }
@@ -128,7 +128,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
         countDownText?.visibility = View.GONE
         if (model.countdownShow == 1 && model.countdown > 0) {
             if (countDownText == null) {
-                binding?.stubFirst?.i()?.inflate()
+                binding?.stubFirst?.viewStub?.inflate()
                 countDownText = findViewById(R.id.text_count_down)
             }
             setCountDownText(model.countdown)
@@ -144,10 +144,10 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
                 layoutParams.gravity = Gravity.BOTTOM
                 val dp = ScreenUtils.dp(7)
                 layoutParams.setMargins(dp, dp, dp, dp)
-                binding?.stubSecond?.i()?.layoutParams = layoutParams
+                binding?.stubSecond?.viewStub?.layoutParams = layoutParams
             }
             if (adFlagView == null) {
-                binding?.stubSecond?.i()?.inflate()
+                binding?.stubSecond?.viewStub?.inflate()
                 adFlagView = findViewById(R.id.ad_flag_view)
             }
             adFlagView?.visibility = View.VISIBLE
@@ -188,7 +188,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
             2 -> {
                 binding?.roundImage?.visibility = View.GONE
                 if (playerView == null) {
-                    binding?.stubThird?.i()?.inflate()
+                    binding?.stubThird?.viewStub?.inflate()
                     playerView = findViewById(R.id.ad_video_view)
                 }
                 val view = playerView ?: return
@@ -254,7 +254,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
     fun handleClick() {
         contentModel?.let { model ->
             model.clickMonitorList?.let {
-                ReportManager.reporter().pointMonitor(it)
+                ReportManager.getInstance().pointMonitor(it)
             }
         }
         openAdRouter()
@@ -309,7 +309,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
         if (adSource.isReportShow) return
         adSource.showMonitorList?.let { arrayList ->
             adSource.isReportShow = true
-            ReportManager.reporter().pointMonitor(arrayList)
+            ReportManager.getInstance().pointMonitor(arrayList)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.download.file
 
 import android.os.Build
-import com.lorvirel.appstore.architecture.db.AppDataRepository
+import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.architecture.db.DataBaseHelper
 import com.lorvirel.appstore.architecture.db.entity.MultiDownModel
 import com.lorvirel.appstore.repository.ApkUrlRepository
@@ -82,7 +82,7 @@ class DownloadJobImpl(private var httpUrl: String,
         launch {
             task.url = httpUrl
             if (reuse) {
-                AppDataRepository.getAppDataRepository().insertMultiDown(task)
+                AppWhiteRepository.getInstance().insertMultiDown(task)
             }
             downloadTask(task, filePath, threadId, updateSize = reuse, prevResponse = prevResponse)
 
@@ -160,7 +160,7 @@ class DownloadJobImpl(private var httpUrl: String,
                 threadId = 0
                 url = profUrl
             }
-            val dmFilePath = AppDownloadHelper.instance.getDmFilePath(downloadInfo!!)
+            val dmFilePath = AppDownloadHelper.getInstance().getDmFilePath(downloadInfo!!)
             downloadTask(task, dmFilePath, 0, false, false, false, null)
             logD(this, "downloadProf", "prof文件下载完成 $dmFilePath")
             //校验prof文件
@@ -296,7 +296,7 @@ class DownloadJobImpl(private var httpUrl: String,
                 inputStream?.close()
                 localRandomAccessFile?.close()
                 if (updateSize) {
-                    AppDataRepository.getAppDataRepository().saveMultiDown(task)
+                    AppWhiteRepository.getInstance().saveMultiDown(task)
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -401,7 +401,7 @@ class DownloadJobImpl(private var httpUrl: String,
         }
 
         downloadInfo?.apply {
-            this.multiTaskList = AppDataRepository.getAppDataRepository().getRelationApp(this.apkpkgname, this.apkvercode.toInt())
+            this.multiTaskList = AppWhiteRepository.getInstance().findMultiDown(this.apkpkgname, this.apkvercode.toInt())
         }
 
         if (downloadInfo?.multiTaskList.isNullOrEmpty()) {

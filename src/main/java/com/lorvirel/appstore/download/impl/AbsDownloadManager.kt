@@ -8,7 +8,16 @@ import androidx.lifecycle.Observer
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.download.DownloadTask
+import com.lorvirel.appstore.download.impl.DownloadTask as DownloadTaskImpl
 import com.lorvirel.appstore.download.IDownloadManager
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_DESTROY
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_ERROR
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_NEW
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_PAUSE
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_PAUSE_USER
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_RESUME
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_START
+import com.lorvirel.appstore.download.IDownloadManager.Companion.MODEL_WAIT_DOWN
 import com.lorvirel.appstore.download.StorageChecker
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -16,7 +25,7 @@ import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.service.AppDownloadHelper
 import com.lorvirel.appstore.utils.ActivityTracker
-import com.lorvirel.appstore.utils.FileUtil
+import com.lorvirel.appstore.utils.DeviceUtil
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.getString
 import com.lorvirel.appstore.utils.ext.huanInstaller
@@ -191,7 +200,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 // A null thread count counts as one, and only records with more than one thread
                 // are removed.
                 val threads = info.multiThreadCount?:1
-                if (info.isMultiThreadTask == true && threads > 1)
+                if (info.multiThreadTask == true && threads > 1)
                     database.removeMultiDown(info.apkpkgname, info.apkvercode)
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -281,6 +290,16 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 }
             }
         }
+    }
+
+    /**
+     * 删除下载记录
+     */
+    override fun deleteDownload(downloadInfo: DownloadInfo) {
+        activeTasks.remove(downloadInfo)
+        waitingQueue.remove(downloadInfo)
+        removeTaskByUid(downloadInfo.uuidStr)
+        removeDbDownload(downloadInfo)
     }
 
     /**
@@ -374,7 +393,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
             file.mkdirs()
         }
         downloadDir = path
-        FileUtil.chmod("755", path, false)
+        DeviceUtil.chmodPath("755", path, false)
     }
 
     /**
@@ -419,7 +438,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                     }
                 }
                 // tcl 渠道且无安装权限时改用加密地址
-                if ("lanbefen" == "tcl" && !Installer.getInstance().hasInstallPermission()) {
+                if ("lanbefen" == "tcl" && !Installer.instance.hasInstallPermission()) {
                     if (Build.VERSION.SDK_INT < 20) {
                         val encryptUrl = info.encryptUrl
                         if (encryptUrl != null) {
@@ -464,7 +483,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                             }
                             commitState(info)
                             break
-                        } else if (!AppConfig.flag && InstallManager.getInstance().isInstalling) {
+                        } else if (!AppConfig.flag && InstallManager.getInstance().isInstalling()) {
                             // 安装中，加入等待队列
                             logInfo(
                                 "execute",
@@ -478,7 +497,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                             break
                         } else {
                             // 替换
-                            runningTask.pause()
+                            runningTask.pause(MODEL_PAUSE)
                             runningTasks.remove(runningTask)
                             if (!waitingQueue.contains(runningTask.downloadInfo!!))
                                 // The interrupted task's record goes to the head of the queue so
@@ -532,7 +551,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 task.onStateChanged(this@AbsDownloadManager, info)
             } else if (currentState == MODEL_PAUSE) {
                 if (task != null) {
-                    task.pause()
+                    task.pause(MODEL_PAUSE)
                     // The setter runs before the record is queued below, so if the queue was empty
                     // nothing else starts and this record waits for the next dispatch.
                     taskListener = task
@@ -552,7 +571,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 info.userVirtualInstall = 0
                 info.relationType = 0
                 info.state = MODEL_DESTROY
-                huanInstaller().dropHeadTask(info.uuidStr)
+                huanInstaller().refreshUninstallHead(info.uuidStr)
                 task?.destroy()
                 taskListener = task
                 commitState(info)
@@ -572,7 +591,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 onStateCommitted(info)
             }
             if (observerList.isEmpty() && observerOwners.isEmpty()) return@launch
-            stateLiveData.value = DownState(info)
+            stateLiveData.setValue(DownState(info))
         }
     }
 

@@ -14,7 +14,7 @@ import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.common.ext.logD
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -55,8 +55,8 @@ class ApkDownloadLoader : AbsDownloadManager() {
                             0 -> {
                                 // The save runs in its own coroutine, so the file cleanup below
                                 // does not wait for it.
-                                CoroutineScope(g1.b()).launch {
-                                    getDatabase().saveSilenceCache(
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    database.saveSilenceCache(
                                         SilenceCache().also { cache ->
                                             cache.apkpkgname = downloadInfo.apkpkgname
                                             cache.apkvercode = downloadInfo.apkvercode
@@ -68,7 +68,7 @@ class ApkDownloadLoader : AbsDownloadManager() {
                             }
                         }
                         if (!AppConfig.SerialDown) {
-                            setTaskListener(listener)
+                            taskListener = taskListener
                         }
                         // Order matters: the record goes first, then the cached file, APK and
                         // downloaded file, then the multi-task entry.
@@ -87,7 +87,7 @@ class ApkDownloadLoader : AbsDownloadManager() {
     }
 
     init {
-        CoroutineScope(g1.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             // observeForever is never removed in this class, so the observer lives as long as the
             // singleton.
             EventBusHolder.get().channel(InstallEvent::class.java).observeForever(installObserver)
@@ -123,10 +123,10 @@ class ApkDownloadLoader : AbsDownloadManager() {
         if (isLoad) {
             val cachePath = DeviceUtil.getExternalFilesPath(applicationContext())
             if (!cachePath.isNullOrEmpty()) {
-                setDownloadDirRaw(cachePath + DeviceUtil.getDownloadType(true) + File.separator)
+                downloadDir = cachePath + DeviceUtil.getDownloadType(true) + File.separator
             }
         }
-        return getDownloadDirRaw()
+        return downloadDir
     }
 
     /**
@@ -146,7 +146,7 @@ class ApkDownloadLoader : AbsDownloadManager() {
      * fetches its detail and queues a new download. Failures are printed, not thrown.
      */
     suspend fun installVirtualApk() {
-        if (PackageUtil.isAppInstalled(packageName = packageName)) {
+        if (PackageUtil.isAppInstalled(pkgName = packageName)) {
             logD("installVirtualApk", "check $packageName is installed")
             return
         }

@@ -2,11 +2,10 @@ package com.lorvirel.appstore.download.impl
 
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.download.IDownloadManager
-import com.lorvirel.appstore.download.IDownloadTask
 import com.lorvirel.appstore.download.TaskManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.FileDownloadEvent
-import com.lorvirel.appstore.download.file.FileDownloadTask
+import com.lorvirel.appstore.download.file.FileDownloader
 import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.utils.CachePathUtils
 import com.lorvirel.appstore.utils.eventBus.event.TaskOverEvent
@@ -23,14 +22,14 @@ import java.io.File
  * Runs one download through a FileDownloadTask and maps its events onto DownloadInfo state and the
  * manager.
  */
-class DownloadTask : IDownloadTask<DownloadInfo> {
+class DownloadTask : com.lorvirel.appstore.download.DownloadTask {
     lateinit var manager: IDownloadManager
     private var downloadInfo: DownloadInfo? = null
     private var progress: Long = 0L
-    private var fileTask: FileDownloadTask? = null
+    private var fileTask: FileDownloader? = null
     private fun startDownload(isFirst: Boolean) {
         downloadInfo?.let { downloadInfo ->
-            TaskManager.instance.onTaskOver(TaskOverEvent(41, false))
+            TaskManager.getInstance().onTaskOver(TaskOverEvent(41, false))
             val path = manager.getApkFileName(downloadInfo)
             val file = File(path)
             // Only a fresh start removes a directory sitting at the APK path, because no file can
@@ -39,37 +38,34 @@ class DownloadTask : IDownloadTask<DownloadInfo> {
                 CachePathUtils.deleteFile(path)
             }
             // Each start replaces any earlier fileTask.
-            fileTask = FileDownloadTask(
-                path = path,
-                downloadInfo = downloadInfo
-            )
-            fileTask?.setListener { event ->
+            fileTask = FileDownloader("", path, downloadInfo)
+            fileTask?.setCallback { event ->
                 when (event) {
                     is FileDownloadEvent.Connected -> {
                         // Each branch sets state before handing the info to the manager, so the
                         // manager sees the new state.
                         downloadInfo.downloadsize = event.totalLength
                         downloadInfo.state = IDownloadManager.MODEL_DOWNLOADING
-                        manager.deleteDownload(downloadInfo)
+                        manager.commitState(downloadInfo)
                     }
                     is FileDownloadEvent.Progress -> {
                         downloadInfo.progress = event.percentage
                         downloadInfo.state = IDownloadManager.MODEL_DOWNLOADING
-                        manager.deleteDownload(downloadInfo)
+                        manager.commitState(downloadInfo)
                     }
                     is FileDownloadEvent.Success -> {
                         downloadInfo.state = IDownloadManager.MODEL_SUCCESS
-                        manager.deleteDownload(downloadInfo)
-                        ReportManager.instance.report(
+                        manager.commitState(downloadInfo)
+                        ReportManager.getInstance().report(
                             downloadInfo = downloadInfo
                         )
                         manager.startDownload(downloadInfo)
                         // After success, the task re-registers itself only in serial mode. After
                         // failure it always does.
                         if (AppConfig.SerialDown) {
-                            manager.setTaskListener(this@DownloadTask)
+                            manager.taskListener = this@DownloadTask
                         }
-                        TaskManager.instance.onTaskOver(TaskOverEvent(41, true))
+                        TaskManager.getInstance().onTaskOver(TaskOverEvent(41, true))
                     }
                     is FileDownloadEvent.Failure -> {
                         // 1005: MD5 check failed
@@ -81,8 +77,8 @@ class DownloadTask : IDownloadTask<DownloadInfo> {
                         }
                         downloadInfo.tipStatus = event.code
                         downloadInfo.state = IDownloadManager.MODEL_ERROR
-                        manager.deleteDownload(downloadInfo)
-                        ReportManager.instance.report(
+                        manager.commitState(downloadInfo)
+                        ReportManager.getInstance().report(
                             downloadInfo = downloadInfo,
                             state = 200,
                             errCode = event.code
@@ -99,18 +95,18 @@ class DownloadTask : IDownloadTask<DownloadInfo> {
                             val err = String.format(getString(R.string.down_error_format), appName)
                             err.toast()
                         }
-                        manager.setTaskListener(this@DownloadTask)
+                        manager.taskListener = this@DownloadTask
                         if (downloadInfo.pointType == 42) {
                             applicationContext().sendBroadcast(downloadInfo.apkpkgname, 401)
                         }
-                        TaskManager.instance.onTaskOver(TaskOverEvent(41, true))
+                        TaskManager.getInstance().onTaskOver(TaskOverEvent(41, true))
                         logI("FileDownloadEvent", " ${downloadInfo.apkpkgname} failure code ${event.code}")
                     }
                     is FileDownloadEvent.Cancel -> {
                         // The cancel state comes from the event rather than being fixed here.
                         downloadInfo.state = event.cancelModel
-                        manager.deleteDownload(downloadInfo)
-                        TaskManager.instance.onTaskOver(TaskOverEvent(41, true))
+                        manager.commitState(downloadInfo)
+                        TaskManager.getInstance().onTaskOver(TaskOverEvent(41, true))
                         logI("FileDownloadEvent", "cancel ${downloadInfo.apkpkgname}")
                     }
                     else -> {
@@ -138,7 +134,7 @@ class DownloadTask : IDownloadTask<DownloadInfo> {
         downloadInfo?.also { downloadInfo ->
             downloadInfo.tipStatus = 0
             downloadInfo.state = IDownloadManager.MODEL_RESUME
-            progress = downloadInfo.progress
+            progress = downloadInfo.progress.toLong()
             startDownload(false)
         }
     }
@@ -159,7 +155,7 @@ class DownloadTask : IDownloadTask<DownloadInfo> {
         downloadInfo?.let { downloadInfo ->
             downloadInfo.state = IDownloadManager.MODEL_DESTROY
             // When fileTask is null, the elvis branch hands the record to the manager directly.
-            fileTask?.cancel(downloadInfo.state) ?: manager.deleteDownload(downloadInfo)
+            fileTask?.cancel(downloadInfo.state) ?: manager.commitState(downloadInfo)
         }
     }
 

@@ -161,9 +161,8 @@ open class App : Serializable, Cloneable {
     }
 
     //是否静默安装
-    fun isSilence(): Boolean {
+    val isSilence: Boolean
         // Only 90 and 300 count as silent; the default 80 does not.
-        return this.downloadtype == 90 ||
+        get() = this.downloadtype == 90 ||
                 this.downloadtype == 300
-    }
 }

@@ -12,4 +12,7 @@ open class AppInfo : App() {
      * True while the upgrade is downloading or installing.
      */
     var upgradeReady: Boolean = false
+
+    /** When the user pinned it to the front of the list (AppOrder time); 0 when not pinned. */
+    var orderTime: Long = 0
 }

@@ -177,7 +177,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
         binding = null
     }
 
-    private fun onDataLoaded(data: MutableList<Any>?) {
+    private fun onDataLoaded(data: List<Any>?) {
         if (data.isNullOrEmpty()) {
             return
         }

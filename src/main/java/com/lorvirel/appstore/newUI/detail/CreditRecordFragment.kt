@@ -174,7 +174,7 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
                     transaction.addToBackStack(null)
                     dialog.setText("扫码领取")
                     dialog.setImageUrl(record.customerQrcode)
-                    compatShowDialog(activity, false) { dialog.show(transaction, tag) }
+                    activity.compatShowDialog(false) { dialog.show(transaction, tag) }
                 }
             } else {
                 // Any routing failure only prints the stack trace and shows a toast.

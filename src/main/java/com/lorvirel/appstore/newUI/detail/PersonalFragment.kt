@@ -220,7 +220,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         self.setTopFloorVisible(false)
                         val activity = activity
                         if (activity is HomeActivity) {
-                            activity.setTabVisible(true)
+                            activity.setTitleBarVisible(true)
                         }
                         rootFocused = true
                     }
@@ -357,7 +357,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
 
         // The unchecked cast throws if the host is an activity of another type. A null host only
         // leaves the tab view unset.
-        binding?.verticalGridView?.setTabView((activity as HomeActivity?)?.getTabView())
+        binding?.verticalGridView?.setTabView((activity as HomeActivity?)?.getTabLayoutFromBinding())
         binding?.verticalGridView?.setInterceptFocusUp(true)
         binding?.lifecycleOwner = this
         binding?.viewModel = mViewModel
@@ -408,7 +408,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     setTopFloorVisible(true)
                     val activity = activity
                     if (activity is HomeActivity) {
-                        activity.setTabVisible(false)
+                        activity.setTitleBarVisible(false)
                     }
                 } else if (dy < -5) {
                     rootFocused = false
@@ -428,7 +428,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                             setTopFloorVisible(false)
                             val activity = activity
                             if (activity is HomeActivity) {
-                                activity.setTabVisible(true)
+                                activity.setTitleBarVisible(true)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import app.upgrade.UpgradeManager
 import com.lorvirel.appstore.base.initStatusLayoutManager
 import com.lorvirel.appstore.databinding.FragmentPluginBinding
 import com.lorvirel.appstore.newUI.HomeActivity
-import com.lorvirel.appstore.viewmodel.PluginViewModel2
+import com.lorvirel.appstore.viewmodel.PluginViewModel
 import com.lorvirel.common.ext.Logger
 import com.lorvirel.common.ext.logError
 import com.lorvirel.common.ext.logInfo
@@ -25,7 +25,7 @@ import tv.lanbefen.base_lib.irouter.listener.IProviderCall
  * @param viewName 插件View
  */
 class PluginFragment(private val partKey: String, private var viewName: String?) :
-    BaseGridFragment<PluginViewModel2>(), OnScrollListener {
+    BaseGridFragment<PluginViewModel>(), OnScrollListener {
     private var binding: FragmentPluginBinding? = null
 
     private var pointChannel: String? = null
@@ -107,13 +107,11 @@ class PluginFragment(private val partKey: String, private var viewName: String?)
     /**
      * Content is the plugin view, so no row adapter or grid is supplied.
      */
-    override val rowAdapter: ArrayObjectAdapter?
-        get() = null
+    override fun getRowAdapter(): ArrayObjectAdapter? = null
 
-    override val gridView2: VerticalGridView?
-        get() = null
+    override fun getGridView2(): VerticalGridView? = null
 
-    override fun getViewModel() = PluginViewModel2::class.java
+    override fun getViewModel() = PluginViewModel::class.java
 
     override fun getLayoutId() = R.layout.fragment_plugin
 

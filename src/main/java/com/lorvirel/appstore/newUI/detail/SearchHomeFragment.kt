@@ -32,7 +32,7 @@ import com.lorvirel.appstore.utils.eventBus.event.SearchHomeTopEvent
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.iot.IotManager
 import com.lorvirel.appstore.viewmodel.SearchHomeViewModel
-import com.lorvirel.appstore.widget.search.SearchEmptyAdPresenter
+import com.lorvirel.appstore.widget.search.SearchHomeAppPresenter
 import com.lorvirel.appstore.widget.search.SearchHomeHelper
 import com.lorvirel.widget.paging.IPagingListener
 import com.lorvirel.widget.paging.PagingImpl
@@ -67,7 +67,7 @@ class SearchHomeFragment :
     private var loading: Boolean = false
     private var lastKey: String? = ""
     private var hasActivityKeyword: Boolean = false
-    private var emptyAdHelper: SearchEmptyAdPresenter? = null
+    private var emptyAdHelper: SearchHomeAppPresenter? = null
     private var focusIndex: Int? = -1
     private var busy: Boolean = false
     private var lastDpadTime: Long = 0L
@@ -109,14 +109,14 @@ class SearchHomeFragment :
     override fun handleKeyEvent(event: KeyEvent): Boolean {
         if (event.action != KeyEvent.ACTION_DOWN) {
             // 搜索中屏蔽右键
-            if (mViewModel.isSearchInProgress && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            if (mViewModel.searchInProgress && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 return true
             }
             return super.handleKeyEvent(event)
         }
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             val homeActivity = activity as HomeActivity?
-            val tabLayout = homeActivity?.tabLayoutFromBinding
+            val tabLayout = homeActivity?.getTabLayoutFromBinding()
             if (tabLayout != null && tabLayout.hasFocus()) {
                 searchHelper?.requestKeyboardFocus()
             }
@@ -169,7 +169,7 @@ class SearchHomeFragment :
 
                 // Back on a guess key marks the selected key and returns focus to area 1.
                 R.id.tv_shearch_home_guess_key -> {
-                    mViewModel.selectedGuessKey?.select = true
+                    mViewModel.selectedGuessKey?.isSelect = true
                     guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
                     searchHelper?.focusArea(1)
                     return true
@@ -241,7 +241,7 @@ class SearchHomeFragment :
 
                 R.id.tv_shearch_home_guess_key -> {
                     if (mViewModel.selectedGuessKey != null) {
-                        mViewModel.selectedGuessKey?.select = true
+                        mViewModel.selectedGuessKey?.isSelect = true
                         guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
                         searchHelper?.focusArea(1)
                         return true
@@ -294,7 +294,7 @@ class SearchHomeFragment :
                         return true
                     }
                     if (mViewModel.selectedGuessKey != null) {
-                        mViewModel.selectedGuessKey?.select = true
+                        mViewModel.selectedGuessKey?.isSelect = true
                         guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
                         if (loading && mViewModel.selectedAd != null) {
                             searchHelper?.focusEmptyAd()
@@ -529,7 +529,7 @@ class SearchHomeFragment :
                 }
             }
             searchHelper = SearchHomeHelper(this, this, listener, IotManager.getIotState())
-            emptyAdHelper = SearchEmptyAdPresenter()
+            emptyAdHelper = SearchHomeAppPresenter()
             mViewModel.presenter = emptyAdHelper
             rowAdapter = ArrayObjectAdapter(searchHelper)
             bridgeAdapter = ItemBridgeAdapter()
@@ -596,7 +596,7 @@ class SearchHomeFragment :
                     }
                     suspendLoad = false
                 } else {
-                    if (mViewModel.isGuessKeyInProgress) {
+                    if (mViewModel.guessKeyInProgress) {
                         return
                     }
                     hasActivityKeyword = false
@@ -650,11 +650,11 @@ class SearchHomeFragment :
                     busy = true
                     val prev = mViewModel.selectedGuessKey
                     if (prev != null) {
-                        prev.select = false
+                        prev.isSelect = false
                         guessKeyAdapterSetListSelect(prev)
                     }
                     selectedGuessIndex = model.index!!
-                    model.select = true
+                    model.isSelect = true
                     mViewModel.selectedGuessKey = model
                     activeKey = model.guessKey
                     pageIndex = 0
@@ -1044,11 +1044,11 @@ class SearchHomeFragment :
     private fun onSearchIntent() {
         var keyword = ""
         if (requireActivity() is HomeActivity) {
-            val url = (requireActivity() as HomeActivity).searchUrl
+            val url = (requireActivity() as HomeActivity).getSearchUrl()
             if (!url.isNullOrEmpty()) {
                 keyword = Uri.parse(url).getQueryParameter("keyword").toString()
             }
-            (requireActivity() as HomeActivity).searchUrl = null
+            (requireActivity() as HomeActivity).setSearchUrl(null)
         }
         // A different keyword arriving while an earlier one is active wipes the old search first.
         // Repeating the same keyword skips the reset.

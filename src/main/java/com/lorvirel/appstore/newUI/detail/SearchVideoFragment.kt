@@ -500,7 +500,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
     ) {
         if (item is LongVideoAppModel) {
             anchorView = itemViewHolder!!.view
-            val location = DeviceUtil.getViewLocation(anchorView!!)
+            val location = DeviceUtil.getLocationOnScreen(anchorView!!)
             // If the location comes back empty, the previous anchor coordinates are kept.
             if (location.isNotEmpty()) {
                 anchorX = location[0]

@@ -90,7 +90,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
         val isInUpgradeList =
             UpgradeListViewModel.getInstance().isInUpgradeList(downInfo)
         if ((vc in 0..vccode && !isInUpgradeList) || vc >= vccode) {
-            PackageUtil.installOrOpen(
+            PackageUtil.runApp(
                 requireActivity(),
                 downInfo.apkpkgname,
                 downInfo.isDefaultApp,

@@ -286,7 +286,7 @@ class PayFragment : BaseBindingFragment() {
         mViewModel.getAdBackground().observe(this) { ad ->
             if (ad != null) {
                 mBinding.adBg.visibility = View.VISIBLE
-                mBinding.adBg.renderAd(ad)
+                mBinding.adBg.setDataSources(ad)
             }
         }
 

@@ -22,6 +22,8 @@ public final class InstallListener {
         public InstallListener getInstance() { return (InstallListener) instance.getValue(); }
     }
 
+    public static InstallListener lazyInstance() { return Companion.getInstance(); }
+
     static final class InstanceCreator extends Lambda<InstallListener> implements Function0<InstallListener> {
         public static final InstanceCreator INSTANCE = new InstanceCreator();
 

@@ -10,7 +10,7 @@ import android.webkit.WebView
 
 import androidx.core.content.ContextCompat
 
-import com.lorvirel.appstore.databinding.FragmentThirdWebBinding
+import com.lorvirel.appstore.databinding.BindAccountBinding
 import com.lorvirel.appstore.json.portal.JsonMerge
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.newUI.WebViewActivity
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
  * 使用 WebView 加载协议
  * */
 class ThirdWebFragment : BaseThirdFragment() {
-    lateinit var mBinding: FragmentThirdWebBinding
+    lateinit var mBinding: BindAccountBinding
 
     var webView: WebView? = null
 
@@ -182,7 +182,7 @@ class ThirdWebFragment : BaseThirdFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_third_web
 
     override fun initView() {
-        mBinding = dataBinding as FragmentThirdWebBinding
+        mBinding = dataBinding as BindAccountBinding
 
         // A null flag counts as false and selects the plain-text layout.
         if (mViewModel.isWebLoad == true) {

@@ -64,7 +64,7 @@ class ThirdLoginViewModel : BaseViewModel() {
 
     fun getAdSource() {
         launch {
-            val adTask = withContext(Dispatchers.IO) { repository.fetchAdTaskModel() } ?: return@launch
+            val adTask = withContext(Dispatchers.IO) { loadAdTaskModel() } ?: return@launch
             val adTaskContentModelList = adTask.adTaskContentModelList
             if (adTaskContentModelList.isNullOrEmpty()) {
                 return@launch

@@ -110,7 +110,7 @@ class AppBannerManager {
 			delay(1000 * 10)
 
 			//只处理已安装app
-			val appList = PackageUtil.getInstalledApps(false, isAll = true)
+			val appList = PackageUtil.getAllApps(false, isFilterPackage = false, isFilterHide = false)
 			if (appList.isNullOrEmpty()) return@launch
 			val requestParam = ArrayList<InstallAppModel>(appList.size).apply {
 				appList.forEach {

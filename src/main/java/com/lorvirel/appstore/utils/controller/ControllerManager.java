@@ -52,6 +52,10 @@ public final class ControllerManager extends StoreManager<List<? extends Control
         }
     }
 
+    public static ControllerManager getInstance() {
+        return companion.getInstance();
+    }
+
     public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
@@ -59,7 +63,7 @@ public final class ControllerManager extends StoreManager<List<? extends Control
     private static final void onModelUpdate(ControllerManager this$0, ControllerModel it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Set even when the update is null.
-        this$0.setRefreshIntercepted(true);
+        this$0.setIntercepted(true);
         if (it != null) {
             MutableLiveData controllerList = this$0.getViewModel().getControllerList();
             List mutableList = new ArrayList();

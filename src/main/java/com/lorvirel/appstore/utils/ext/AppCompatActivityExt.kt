@@ -34,6 +34,7 @@ import com.lorvirel.appstore.utils.virtual.VirtualManager
 import com.lorvirel.common.ext.logMessage
 import com.lorvirel.common.utils.GsonUtils
 import com.lorvirel.widget.span.SpanTextView
+import com.lanbefen.appstore.AppStoreApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -159,7 +160,7 @@ fun Context.router(config: PlateDetailConfig?, isBridge: Boolean = false, pointT
         // crash is set in catchBlock before finallyBlock runs, so routed, checkAndExit and the
         // toast follow only a route that threw no exception.
         if(!crash){
-            applicationContext().routed = true
+            AppStoreApplication.getInstance().routed = true
             TaskManager.getInstance().checkAndExit(true)
             if(isBridge) "自动为您打开第三方应用".toast()
         }
@@ -285,7 +286,7 @@ fun Context.mossRouter(packageName: String, parameter: String?, openType: String
             if (!PackageUtil.isAppEnabled(this, routerConfig.packageName)) {
                 router("APPDETAIL?apkpkgname=" + routerConfig.packageName,pointType)
             } else {
-                PackageUtil.launchApp(this, routerConfig.packageName)
+                PackageUtil.runApp(this, routerConfig.packageName)
             }
         } else {
             outRouter(routerConfig)
@@ -315,7 +316,7 @@ fun Context.outRouter(config: RouterConfig, pointType: Int? = null,pointChannel:
     },{
         config.packageName?.let {
             if (!ext && crash) {
-                PackageUtil.launchApp(this, config.packageName)
+                PackageUtil.runApp(this, config.packageName)
             } else {
                 ActivityTracker.getInstance().track(it)
             }
@@ -344,7 +345,7 @@ fun Context.outRouter(config: RouterConfig, pointType: Int? = null,pointChannel:
             // Otherwise esAction outranks every other field: the intent below is never built,
             // though finallyBlock still tracks the package.
             if (esAction.isNullOrEmpty().not()) {
-                PackageUtil.launchApp(this, null, false, config.esAction)
+                PackageUtil.runApp(this, null, false, config.esAction)
                 return@tryCatch
             }
         }
@@ -403,7 +404,7 @@ fun Context.outRouter(config: RouterConfig, pointType: Int? = null,pointChannel:
         PackageUtil.setAppLaunched(true)
         if (config.routerType == 3) {
             //Android O及以上添加广播标记
-            if (applicationContext().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (applicationContext.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.addFlags(0x01000000 or 0x00400000)
             }
             sendBroadcast(intent)
@@ -487,7 +488,7 @@ fun Context.sendBroadcast(packageName: String?, status: Int) {
         intent.setPackage("com.lanbefen.appstore")
         intent.putExtra("packageName", packageName)
         intent.putExtra("status", status)
-        if (applicationContext().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (applicationContext.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.addFlags(0x01000000)
         }
         applicationContext.sendBroadcast(intent)

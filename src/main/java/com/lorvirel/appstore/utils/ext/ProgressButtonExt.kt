@@ -223,7 +223,7 @@ fun FragmentActivity.checkAppPaid(downloadInfo: DownloadInfo, down: () -> Unit) 
     val isInstalled = downloadInfo.installPromptEnabled
     // 远程提醒开关开启，且安装包为付费应用，且未安装，且为新任务则需要弹框
     if (isInstalled != 1 || downloadInfo.appClassification != 1
-        || downloadInfo.paid != 1 || PackageUtil.isInstalled(packageName = downloadInfo.apkpkgname)
+        || downloadInfo.paid != 1 || PackageUtil.isAppInstalled(packageName = downloadInfo.apkpkgname)
         || downloadInfo.state != IDownloadManager.MODEL_NEW) {
         down.invoke()
         return
@@ -288,8 +288,8 @@ fun FragmentActivity.checkAppPaid(
     if (appClassification == 1 && isInstalledProhibition == 1 && paid == 1) {
         // Any existing download record for the package, in any state, skips the dialog. This takes
         // the place of the new-task state check in the overload above.
-        val isExistsKey = AppDownloadHelper.instance.downloadManager.getDownloadInfo(packageName) != null
-        if (!PackageUtil.isInstalled(packageName = packageName) && !isExistsKey) {
+        val isExistsKey = AppDownloadHelper.getInstance().downloadManager.getDownloadInfo(packageName) != null
+        if (!PackageUtil.isAppInstalled(packageName = packageName) && !isExistsKey) {
             val tag = "AppPaidDialogFragment"
             val findFragmentByTag = this.supportFragmentManager.findFragmentByTag(tag)
             if (findFragmentByTag != null && findFragmentByTag is PaidAppDialog) {

@@ -55,7 +55,7 @@ class InstallManager {
     private val eventBus: EventBusHolder.Channel<InstallEvent> by lazy {
         EventBusHolder.get().channel(InstallEvent::class.java)
     }
-    private var installer: InstallHandler = Installer.getInstance()
+    private var installer: InstallHandler = Installer.instance
 
     init {
         // Every installer callback (installs and uninstalls) is routed into installCall, which
@@ -72,7 +72,7 @@ class InstallManager {
     private fun getInstallPackageList() {
         try {
             CoroutineScope(Dispatchers.IO).launch {
-                val list = PackageUtil.getInstalledPackageNames()
+                val list = PackageUtil.getAllAppsLite()
                 setInstalledPackages(list as ArrayList<String>?)
                 printLog(
                     "getInstallPackageList",
@@ -93,7 +93,7 @@ class InstallManager {
         // An empty queue signals the end of the install batch with TaskOverEvent(43, true);
         // install() sends the matching (43, false) when a task starts.
         if (installQueue.size == 0) {
-            TaskManager.getInstance().sendTaskEvent(TaskOverEvent(43, true))
+            TaskManager.getInstance().onTaskOver(TaskOverEvent(43, true))
             return
         }
         // Called only after installCall has cleared currentTask, so install() runs the task
@@ -142,7 +142,7 @@ class InstallManager {
             }
             currentUninstall = uninstallQueue!![0]
             printLog("pushUninstall", "执行卸载应用 $currentUninstall")
-            installer.uninstall(currentUninstall!!)
+            installer.unInstall(currentUninstall!!, false, false)
         }
     }
 
@@ -167,7 +167,7 @@ class InstallManager {
 
 
     fun uninstall(packageName: String, isUserConfirm: Boolean = false) {
-        installer.uninstall(packageName, isUserConfirm)
+        installer.unInstall(packageName, isUserConfirm, false)
     }
 
     fun getInstalledPackages(): ArrayList<String>? {
@@ -207,7 +207,7 @@ class InstallManager {
         // current task, reports it and moves on to the next queued one.
         currentTask = InstallTask(task, filePath, installLow)
         // Tasks with unDecode set are checked with a factor of 2 instead of 1.
-        val safeStorage = StorageChecker.hasEnoughSpace(task, false, if (task.unDecode) 2 else 1)
+        val safeStorage = StorageChecker.hasEnoughStorage(task, false, if (task.unDecode) 2 else 1)
         if (!safeStorage) {
             printLog("install", "安装空间不足")
             if (!task.isSilence)
@@ -225,31 +225,31 @@ class InstallManager {
         if (currentTask!!.installLow) {
             val versionCode = task.apkvercode.toInt()
             if (PackageUtil.isAppInstalled(
-                    applicationContext(this@InstallManager), task.apkpkgname
-                ) && versionCode < PackageUtil.getVersionCode(applicationContext(this@InstallManager), task.apkpkgname)
+                    applicationContext(), task.apkpkgname
+                ) && versionCode < PackageUtil.getVersionCode(applicationContext(), task.apkpkgname)
             ) {
                 uninstall(task.apkpkgname)
             }
         }
 
-        TaskManager.getInstance().sendTaskEvent(TaskOverEvent(43, false))
+        TaskManager.getInstance().onTaskOver(TaskOverEvent(43, false))
         // For download types 100 and 300 the version being replaced is recorded. A version code of
         // -1 becomes null.
         if (task.downloadtype == 100 || task.downloadtype == 300) {
-            if (PackageUtil.isAppInstalled(applicationContext(this@InstallManager), task.apkpkgname)) {
+            if (PackageUtil.isAppInstalled(applicationContext(), task.apkpkgname)) {
                 task.sourceVersionCode = PackageUtil.getVersionCode(
-                    applicationContext(this@InstallManager),
+                    applicationContext(),
                     task.apkpkgname
                 ).takeIf { it != -1 }
 
                 task.sourceVersionName = PackageUtil.getVersionName(
-                    applicationContext(this@InstallManager),
+                    applicationContext(),
                     task.apkpkgname
                 )
             }
         }
 
-        installer.installApk(task, filePath, task.unDecode)
+        installer.handleDownloadInstall(task, filePath, task.unDecode)
     }
 
 
@@ -275,7 +275,7 @@ class InstallManager {
                     // A callback for another package ends the task batch but leaves currentTask in
                     // place, so the real callback can still complete it.
                     if (packageName != info.apkpkgname) {
-                        TaskManager.getInstance().sendTaskEvent(TaskOverEvent(43, true))
+                        TaskManager.getInstance().onTaskOver(TaskOverEvent(43, true))
                         printLog(
                             "installCall",
                             "第三方应用的回调，跳过 $packageName ${info.apkpkgname}"
@@ -291,8 +291,7 @@ class InstallManager {
                     // Apps with pointType 42 get a broadcast with code 200 on success and 402 on
                     // failure.
                     if (info.pointType == 42) {
-                        sendBroadcast(
-                            applicationContext(this@launch),
+                        applicationContext().sendBroadcast(
                             info.apkpkgname,
                             200
                         )
@@ -369,7 +368,7 @@ class InstallManager {
                     val isInstallToFreeGame = info.userVirtualInstall == 1
                     installInfo = info
                     if (packageName != info.apkpkgname) {
-                        TaskManager.getInstance().sendTaskEvent(TaskOverEvent(43, true))
+                        TaskManager.getInstance().onTaskOver(TaskOverEvent(43, true))
                         printLog(
                             "installCall",
                             "第三方应用的回调，跳过 $packageName ${info.apkpkgname}"
@@ -390,14 +389,13 @@ class InstallManager {
                             withContext(Dispatchers.IO) {
                                 uninstall(info.apkpkgname, false)
                                 delay(5000)
-                                installer.installApk(info, currentTask!!.filePath, info.unDecode)
+                                installer.handleDownloadInstall(info, currentTask!!.filePath, info.unDecode)
                             }
                             return@launch
                         }
                     }
                     if (info.pointType == 42) {
-                        sendBroadcast(
-                            applicationContext(this@launch),
+                        applicationContext().sendBroadcast(
                             info.apkpkgname,
                             402
                         )
@@ -418,7 +416,7 @@ class InstallManager {
             // 上报安装
             if (installInfo != null) {
                 installInfo.errorCode = errorCode
-                ReportManager.getInstance().report(installInfo, errorCode = errorCode, isInstall = true)
+                ReportManager.getInstance().report(installInfo, errCode = errorCode, isInstall = true)
 
                 // 重置安装任务
                 currentTask = null

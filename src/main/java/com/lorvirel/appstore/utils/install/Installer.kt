@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.utils.DeviceUtil
@@ -67,7 +68,7 @@ class Installer : InstallHandler {
                 if (appSignature != apkFileSignature) {
                     log(tag = "checkSignature", message ="appSignature-${appSignature}_apkFileSignature-${apkFileSignature}")
                     log(tag = "checkSignature", message = "签名不符，卸载应用")
-                    unInstall(packageName, isClear = false)
+                    unInstall(packageName, false, false)
                 }
             }
         }
@@ -123,8 +124,8 @@ class Installer : InstallHandler {
             }
 
             val installApkResult = try {
-                VirtualManager.instance.install2(
-                    apkPath, app.icon, app.banner, app.apkpkgname
+                VirtualManager.instance.install(
+                    app.apkpkgname, apkPath, app.icon ?: "", app.appName
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -252,6 +253,10 @@ class Installer : InstallHandler {
         }
     }
 
+    /** Whether this app may hand APKs to the system installer. */
+    fun hasInstallPermission(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
+        applicationContext().packageManager.canRequestPackageInstalls()
+
     fun isInstalling(): Boolean {
         return installing
     }
@@ -259,6 +264,9 @@ class Installer : InstallHandler {
     override fun setProgressListener(callback1: ((String, Int, String?, Int?) -> Unit)?) {
         this.callback = callback1
     }
+
+    private fun handleInstall(packageName: String, status: Int, msg: String? = null) =
+        handleInstall(packageName, status, msg, null)
 
     override fun handleInstall(
         packageName: String,
@@ -269,13 +277,13 @@ class Installer : InstallHandler {
         this.callback?.invoke(packageName, status, msg, code)
     }
 
-    override fun install(task: DownloadInfo, filePath: String, flag: Boolean) {
+    override fun handleDownloadInstall(task: DownloadInfo, filePath: String, flag: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             log(tag = "parseInstall ", message = "准备安装 ${task.title}")
             log(tag = "parseInstall ", message = "安装路径 ${filePath}")
 
             // Anything other than 1 goes through the system installer
-            if(VirtualManager.instance.checkSupportInstall(task, false) != 1) {
+            if(VirtualManager.instance.supportInstall(task, false) != 1) {
                 installApk(task, filePath)
                 return@launch
             }
@@ -297,7 +305,7 @@ class Installer : InstallHandler {
                         getString(R.string.net_error).toast()
                         return@launch
                     }
-                    val result = VirtualManager.instance.uninstall2(packageName)
+                    val result = VirtualManager.instance.uninstall(packageName)
                     handleInstall(packageName, if (result) 2 else 3)
                 }
             } catch (e: Throwable) {

@@ -191,7 +191,7 @@ public final class InstallerActivity extends AppCompatActivity {
         } else {
             // Coming back from the uninstaller while the package is still present means the user
             // cancelled.
-            if (PackageUtil.isAppInstalled$default(PackageUtil.INSTANCE, this, this.targetPackage, 0, 4, null)) {
+            if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
                 LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                 Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                 cancelIntent.setFlags(268435456);
@@ -224,7 +224,7 @@ public final class InstallerActivity extends AppCompatActivity {
         } else {
             Context appContext;
             if (requestCode == this.requestCodeUninstall) {
-                if (PackageUtil.isAppInstalled$default(PackageUtil.INSTANCE, this, this.targetPackage, 0, 4, null)) {
+                if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
                     LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                     cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                     cancelIntent.setFlags(268435456);
@@ -295,7 +295,7 @@ public final class InstallerActivity extends AppCompatActivity {
                 this.sendCancelBroadcast();
                 this.waitingForResult = false;
             } else {
-                if (PackageUtil.isAppInstalled$default(PackageUtil.INSTANCE, this, this.targetPackage, 0, 4, null)) {
+                if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
                     LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                     Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                     cancelIntent.setFlags(268435456);
@@ -364,7 +364,7 @@ public final class InstallerActivity extends AppCompatActivity {
                     LogExtKt.log$default(this, "ssss", "home", false, null, 12, null);
                     if (InstallerActivity.this.installMode) {
                         InstallerActivity.this.sendCancelBroadcast();
-                    } else if (PackageUtil.isAppInstalled$default(PackageUtil.INSTANCE, context, InstallerActivity.this.targetPackage, 0, 4, null)) {
+                    } else if (PackageUtil.INSTANCE.isAppInstalled(context, InstallerActivity.this.targetPackage, -1)) {
                         LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                         Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                         cancelIntent.setFlags(268435456);

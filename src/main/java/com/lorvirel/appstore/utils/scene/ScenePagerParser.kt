@@ -115,8 +115,8 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
                             Log.i("SceneListener", "usage app")
                             // An installed package is launched directly. Otherwise its detail page
                             // opens.
-                            if (PackageUtil.isInstalled(applicationContext(), idx)) {
-                                PackageUtil.launch(applicationContext(), idx)
+                            if (PackageUtil.isAppInstalled(applicationContext(), idx)) {
+                                PackageUtil.runApp(applicationContext(), idx)
                             } else {
                                 Log.i("SceneListener", "usage app detail")
                                 activity.router("APPDETAIL?apkpkgname=$idx", channel = channel)

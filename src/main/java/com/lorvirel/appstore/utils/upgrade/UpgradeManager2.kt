@@ -91,7 +91,7 @@ class UpgradeManager2 : StoreManager<List<DownloadInfo>, UpgradeListViewModel>()
             }
         }
         var mAutoOnline =
-            ControllerManager.instance.cachedModel.run { this?.autoUpgrade == 1 }
+            ControllerManager.getInstance().cachedModel.run { this?.autoUpgrade == 1 }
         val mAutoUser = SpUtils.getInt(applicationContext(),
                                         "auto_upgrade_user",
                                         -1)

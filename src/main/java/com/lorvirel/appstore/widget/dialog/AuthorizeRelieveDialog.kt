@@ -3,13 +3,13 @@ package com.lorvirel.appstore.widget.dialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.lorvirel.appstore.databinding.DialogAuthorizeRelieveBinding
+import com.lorvirel.appstore.databinding.DialogButtonsBinding
 import com.lanbefen.appstore.R
 import java.text.MessageFormat
 
 class AuthorizeRelieveDialog : BaseBindingDialogFragment() {
 
-    private var binding: DialogAuthorizeRelieveBinding? = null;
+    private var binding: DialogButtonsBinding? = null;
 
     /**
      * 确定回调
@@ -45,7 +45,7 @@ class AuthorizeRelieveDialog : BaseBindingDialogFragment() {
     }
 
     override fun initData() {
-            binding = dataBinding as DialogAuthorizeRelieveBinding;
+            binding = dataBinding as DialogButtonsBinding;
             val name = accountName;
             // With no name, the layout's own title text stays.
             if (name != null && !TextUtils.isEmpty(name)) {

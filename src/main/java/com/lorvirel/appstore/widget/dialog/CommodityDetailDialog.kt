@@ -2,11 +2,11 @@ package com.lorvirel.appstore.widget.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.databinding.DialogCommodityDetaiBinding
+import com.lorvirel.appstore.databinding.TipDialogBinding
 import com.lanbefen.appstore.R
 
 open class CommodityDetailDialog : BaseBindingDialogFragment() {
-    private lateinit var mBinding: DialogCommodityDetaiBinding
+    private lateinit var mBinding: TipDialogBinding
 
     private var confirmAction: (() -> Unit)? = null
     private var commodityName: String? = null
@@ -17,7 +17,7 @@ open class CommodityDetailDialog : BaseBindingDialogFragment() {
     }
 
     override fun initData() {
-        mBinding = dataBinding as DialogCommodityDetaiBinding
+        mBinding = dataBinding as TipDialogBinding
         mBinding.handler = this
 
         // An empty name still makes the title visible; only null keeps it hidden.

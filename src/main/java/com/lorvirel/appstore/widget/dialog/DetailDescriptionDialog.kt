@@ -1,11 +1,11 @@
 package com.lorvirel.appstore.widget.dialog
 
 import android.os.Bundle
-import com.lorvirel.appstore.databinding.DialogDetailDescriptionBinding
+import com.lorvirel.appstore.databinding.MessageBinding
 import com.lanbefen.appstore.R
 
 open class DetailDescriptionDialog : BaseBindingDialogFragment() {
-    private lateinit var mBinding: DialogDetailDescriptionBinding
+    private lateinit var mBinding: MessageBinding
 
     private var description: String? = null
 
@@ -14,7 +14,7 @@ open class DetailDescriptionDialog : BaseBindingDialogFragment() {
     }
 
     override fun initData() {
-        mBinding = dataBinding as DialogDetailDescriptionBinding
+        mBinding = dataBinding as MessageBinding
         mBinding.handler = this
         // This is assigned unconditionally, so a null description clears any text from the layout.
         mBinding.textFirst.text = description

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.dialog
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.databinding.DialogPermissionBinding
+import com.lorvirel.appstore.databinding.MessageDialogBinding
 import com.lorvirel.appstore.json.model.PermissionDescriptionModel
 import com.lorvirel.appstore.repository.PermissionApi
 import com.lorvirel.appstore.utils.ScreenUtils
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class PermissionDialogFragment : BaseBindingDialogFragment() {
 
-    private lateinit var mBinding: DialogPermissionBinding
+    private lateinit var mBinding: MessageDialogBinding
     private var permissionJob: Job? = null
 
     override fun getDialogTheme(): Int {
@@ -78,7 +78,7 @@ class PermissionDialogFragment : BaseBindingDialogFragment() {
         mBinding.contentView.spanedable("\n\r\n\r").commit()
     }
     override fun initData() {
-        mBinding = getDataBinding() as DialogPermissionBinding
+        mBinding = getDataBinding() as MessageDialogBinding
         mBinding.setDialog(this)
 
 

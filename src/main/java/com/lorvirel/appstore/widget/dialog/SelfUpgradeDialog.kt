@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import com.lorvirel.appstore.databinding.DialogSelfUpgradeBinding
+import com.lorvirel.appstore.databinding.DownloadItemBinding2
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -15,7 +15,7 @@ import com.lanbefen.appstore.R
  */
 open class SelfUpgradeDialog: BaseBindingDialogFragment() {
 
-    private lateinit var mBinding: DialogSelfUpgradeBinding
+    private lateinit var mBinding: DownloadItemBinding2
 
     /**
      * 下载状态监听
@@ -63,7 +63,7 @@ open class SelfUpgradeDialog: BaseBindingDialogFragment() {
     private var message: String? = null
 
     override fun initData() {
-        mBinding = dataBinding as DialogSelfUpgradeBinding
+        mBinding = dataBinding as DownloadItemBinding2
         mBinding.dialog = this
 
         //初始化获取焦点

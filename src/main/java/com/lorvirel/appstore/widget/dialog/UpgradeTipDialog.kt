@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.databinding.DialogUpgradeTipBinding
+import com.lorvirel.appstore.databinding.AppDialogBinding
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.json.model.AppInfo
 import com.lanbefen.appstore.R
@@ -29,7 +29,7 @@ open class UpgradeTipDialog: BaseBindingDialogFragment() {
      */
     private var title:String? = null;
 
-    private lateinit var mBinding:DialogUpgradeTipBinding;
+    private lateinit var mBinding:AppDialogBinding;
 
     fun setOnUpdateListener(callback : (()->Unit)?){
         this.onUpdateCallback = callback;
@@ -50,7 +50,7 @@ open class UpgradeTipDialog: BaseBindingDialogFragment() {
     }
 
     override fun initData() {
-            mBinding = dataBinding as DialogUpgradeTipBinding;
+            mBinding = dataBinding as AppDialogBinding;
             if(appInfo!=null){
                 mBinding.appInfo = appInfo;
                 // title is preferred, and appName is used when title is null.
@@ -61,7 +61,7 @@ open class UpgradeTipDialog: BaseBindingDialogFragment() {
                 }else{
                     mBinding.descriptionText.text = name;
                 }
-                ImageLoader.load(mBinding.ivAppIcon,appInfo!!.apkpkgname);
+                ImageLoader.load(mBinding.coverImage,appInfo!!.apkpkgname);
             }
             title?.let { mBinding.titleText.text = title; }
             mBinding.primaryButton.setOnClickListener(::onLaterClicked);

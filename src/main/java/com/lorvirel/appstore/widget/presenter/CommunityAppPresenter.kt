@@ -68,8 +68,8 @@ class CommunityAppPresenter : BindingPresenter {
         btn.btnDownload.setClickWithTrigger {
             val model = viewHolder.item as CommunityAssetModel? ?: return@setClickWithTrigger
             // Launch the app directly when this version is already installed
-            if (PackageUtil.isInstalledVersion(null, model.bindAppPkg, Integer.parseInt(model.versionCode))){
-                PackageUtil.launchApp(
+            if (PackageUtil.isAppInstalled(pkgName = model.bindAppPkg, verCode = Integer.parseInt(model.versionCode))){
+                PackageUtil.runApp(
                     it.context,
                     model.bindAppPkg,
                     model.isDefaultApp,

@@ -26,7 +26,7 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
                 // items bound here must be Strings.
                 viewHolder.data ?: return@setClickWithTrigger
                 val context = viewHolder.view.context
-                getTopActivity(context)?.let {
+                context.getTopActivity()?.let {
                     // The dialog is looked up under its class's simple name, the same tag it is
                     // shown with, so repeated clicks find the earlier instance.
                     val tag = DetailDescriptionDialog::class.java.simpleName

@@ -24,7 +24,7 @@ class HomePlateSearchEmptyPresenter : BindingPresenter(R.layout.item_home_plate_
         // VISIBLE from an earlier bind.
         if (emptyAdModel != null) {
             binding?.adSearchEmptyAdd?.visibility = View.VISIBLE
-            binding?.adSearchEmptyAdd?.renderAd(emptyAdModel)
+            binding?.adSearchEmptyAdd?.setDataSources(emptyAdModel)
         }
     }
 

@@ -257,7 +257,7 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
         // Installed apps are launched. Otherwise the manager's latest info decides the download
         // action.
         if (installedPackages?.contains(app.apkpkgname) == true){
-            PackageUtil.launchApp(view.context, app.apkpkgname)
+            PackageUtil.runApp(view.context, app.apkpkgname)
         } else {
             val downloadInfo = holder.downloadInfo ?: return
             view.context?.let {

@@ -5,7 +5,7 @@ import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemSubscribeContentBinding
+import com.lorvirel.appstore.databinding.SubscribeBinding
 import com.lorvirel.appstore.json.model.subscribe.SubscribeModel
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.common.glide.GlideLoader
@@ -26,7 +26,7 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
     ) {
         super.bindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val dataBinding = holder.dataBinding as ItemSubscribeContentBinding
+        val dataBinding = holder.dataBinding as SubscribeBinding
         val data = item as SubscribeModel
         // Holders are recycled, so loads started for the previously bound item are cleared first;
         // a late load could otherwise land on this card.
@@ -88,7 +88,7 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         super.onUnbindViewHolder(viewHolder)
         val holder = viewHolder as DataBindingViewHolder
-        val dataBinding = holder.dataBinding as ItemSubscribeContentBinding
+        val dataBinding = holder.dataBinding as SubscribeBinding
         // Drops pending loads and tags so the recycled holder keeps nothing from its last item.
         dataBinding.let {
             GlideLoader.clearView(dataBinding.imgIcon)

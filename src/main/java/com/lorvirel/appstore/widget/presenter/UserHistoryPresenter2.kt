@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemUserHistoryBinding
+import com.lorvirel.appstore.databinding.UserInfoBinding2
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.login
 import com.lorvirel.appstore.login.model.response.ResponseUser
@@ -65,7 +65,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
     ) {
         super.onBindViewHolder(viewHolder, item, def)
         val viewHolderBind = viewHolder as DataBindingViewHolder
-        val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+        val ub = viewHolderBind.dataBinding as UserInfoBinding2
         val user = item as ResponseUser
         val presenter = this
 
@@ -175,7 +175,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
                 .scaleY(1.2f)
                 .setDuration(50L)
                 .start()
-            val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+            val ub = viewHolderBind.dataBinding as UserInfoBinding2
             ub.dateText.isSelected = true
             ub.levelText.isSelected = true
             ub.pointsText.isSelected = true
@@ -196,7 +196,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
                 .scaleY(1.0f)
                 .setDuration(50L)
                 .start()
-            val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+            val ub = viewHolderBind.dataBinding as UserInfoBinding2
             ub.dateText.isSelected = false
             ub.pointsText.isSelected = false
             ub.levelText.isSelected = false
@@ -220,7 +220,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
      */
     private fun showDeleteControls(viewHolder: Presenter.ViewHolder, item: Any, presenter: UserHistoryPresenter2) {
         val viewHolderBind = viewHolder as DataBindingViewHolder
-        val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+        val ub = viewHolderBind.dataBinding as UserInfoBinding2
         ub.nameText.visibility = View.VISIBLE
         ub.badgeImage.visibility = View.VISIBLE
 
@@ -243,7 +243,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
      */
     private fun hideDeleteControls(viewHolder: Presenter.ViewHolder, item: Any) {
         val viewHolderBind = viewHolder as DataBindingViewHolder
-        val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+        val ub = viewHolderBind.dataBinding as UserInfoBinding2
         ub.nameText.visibility = View.GONE
         ub.badgeImage.visibility = View.GONE
         ub.topLayout.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
     private fun handleItemClick(item: Any, presenter: UserHistoryPresenter2, viewHolder: Presenter.ViewHolder, view: View): Unit {
         val user = item as ResponseUser
         val viewHolderBind = viewHolder as DataBindingViewHolder
-        val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+        val ub = viewHolderBind.dataBinding as UserInfoBinding2
 
         if (user.userToken == "new") {
             presenter.login()
@@ -298,7 +298,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
         presenter.editing = true
 
         val viewHolderBind = viewHolder as DataBindingViewHolder
-        val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+        val ub = viewHolderBind.dataBinding as UserInfoBinding2
         ub.nameText.visibility = View.VISIBLE
         ub.badgeImage.visibility = View.VISIBLE
         // Same layout as showDeleteControls, applied here directly to the pressed card.
@@ -322,7 +322,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
 
     private fun requestItemFocus(viewHolder: Presenter.ViewHolder): Unit {
         val viewHolderBind = viewHolder as DataBindingViewHolder
-        val ub = viewHolderBind.dataBinding as ItemUserHistoryBinding
+        val ub = viewHolderBind.dataBinding as UserInfoBinding2
         ub.root.requestFocus()
     }
 

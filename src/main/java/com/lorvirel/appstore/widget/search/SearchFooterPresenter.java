@@ -13,7 +13,7 @@ import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder;
 import com.lorvirel.appstore.databinding.ButtonTextBinding;
 import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
 import com.lorvirel.appstore.utils.ext.DialogExtKt;
-import com.lorvirel.appstore.utils.ext.DialogExtKt$showAlertDialog$1;
+import com.lorvirel.appstore.utils.ext.ShowDialogAction;
 import com.lorvirel.appstore.widget.dialog.BaseBindingDialogFragment;
 import com.lorvirel.appstore.widget.dialog.GoalDialog;
 import com.lanbefen.appstore.R;
@@ -91,7 +91,7 @@ public final class SearchFooterPresenter extends BindingPresenter implements Vie
                     }
                     fragmentTransaction.h(null);
                     DialogExtKt.compatShowDialog(topActivity, false,
-                            new DialogExtKt$showAlertDialog$1(dialog, fragmentTransaction, simpleName));
+                            new ShowDialogAction(dialog, fragmentTransaction, simpleName));
                 }
             }
         } catch (Throwable throwable) {

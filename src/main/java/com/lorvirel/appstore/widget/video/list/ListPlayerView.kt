@@ -263,7 +263,7 @@ open class ListPlayerView @JvmOverloads constructor(
                 // model.
                 if (!assetModel.isReportShow && assetModel.monitorCodes != null) {
                     assetModel.isReportShow = true
-                    ReportManager.reporter.pointMonitor(assetModel.monitorCodes!!)
+                    ReportManager.getInstance().pointMonitor(assetModel.monitorCodes!!)
                 }
             }
         } catch (e: Throwable) {
