@@ -1,10 +1,12 @@
 package com.lorvirel.appstore.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvirel.appstore.json.model.ApiResponseModel;
+import com.lorvirel.appstore.json.model.App;
 import com.lorvirel.appstore.json.model.SearchGuessKeyDataModel;
 import com.lorvirel.appstore.utils.AppConfig;
 import com.lorvirel.common.ext.AppContextHolder;
@@ -20,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import server.Server;
+
 /**
- * With no server listening, a search gives the repository's error result: an empty response
- * (data null, code -1, dataStatus -1), not an exception.
+ * Searches through Api against the store server's replacement, and with no server listening,
+ * where the repository gives its error result: an empty response (data null, code -1,
+ * dataStatus -1), not an exception.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRepositoryTest {
@@ -38,6 +45,28 @@ public class SearchRepositoryTest {
     @After
     public void tearDown() {
         AppConfig.setServerUrl(previousUrl);
+    }
+
+    @Test
+    public void searchReturnsTheMatchingCatalogAppsPaged() throws Exception {
+        Server server = Server.start(0);
+        try {
+            AppConfig.setServerUrl(server.baseUrl());
+            SearchRepository repository = new SearchRepository();
+            ApiResponseModel<List<App>> firstPage = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> repository.searchApps("star", 0, 1, continuation));
+            ApiResponseModel<List<App>> secondPage = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> repository.searchApps("star", 1, 1, continuation));
+            List<App> first = firstPage.getData();
+            List<App> second = secondPage.getData();
+            assertEquals(1, first.size());
+            assertEquals(1, second.size());
+            assertTrue(first.get(0).getTitle().contains("Star"));
+            assertTrue(second.get(0).getTitle().contains("Star"));
+            assertNotEquals(first.get(0).getApkpkgname(), second.get(0).getApkpkgname());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
