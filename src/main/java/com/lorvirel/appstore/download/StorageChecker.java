@@ -92,7 +92,7 @@ public final class StorageChecker {
      * and the MB left after installing is no more than minStorage.
      */
     public static final boolean hasEnoughServerStorage(DownloadInfo downloadInfo, boolean includeDownloads, int sizeMultiplier) {
-        if (VirtualManager.getInstallMode$default(VirtualManager.Companion.getInstance(), downloadInfo, false, true, 2, null) != 1) {
+        if (VirtualManager.Companion.getInstance().supportInstall(downloadInfo, true, true) != 1) {
             return false;
         }
         AppConfig appConfig = AppConfig.INSTANCE;

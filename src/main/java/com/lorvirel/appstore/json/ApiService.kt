@@ -211,4 +211,8 @@ interface ApiService {
 
     @POST("api/appstore/v1/permission")
     suspend fun getAppPermissionAsync(@Body body: ActionType): ApiResponseModel<AppPermissionModel>
+
+    /** Catalog apps newer than the installed versions sent in the body. */
+    @POST("api/appstore/v1/upgrade")
+    suspend fun getUpgradeListAsync(@Body body: ActionType): ApiResponseModel<List<App>>
 }

@@ -189,7 +189,7 @@ abstract class BaseGlobalConfig {
      */
     private fun initConfig() {
         CoroutineScope(Dispatchers.IO).launch {
-            val cache = SpUtils.getObject(applicationContext, Config.SERVICES_CACHE, EnvServiceCacheModel::class.java)
+            val cache = SpUtils.getObject(applicationContext(), Config.SERVICES_CACHE, EnvServiceCacheModel::class.java)
             val controllerCacheModel = ControllerManager.getInstance().getCachedModel()
             val baseUrl: String? = controllerCacheModel?.baseUrl //接口可回放数据
             releaseUrl = AppConfig.getDefaultUrl() //正式地址
@@ -276,7 +276,7 @@ abstract class BaseGlobalConfig {
         refreshing = true
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val serviceModel = SpUtils.getObject(applicationContext, Config.SERVICES_CACHE, EnvServiceCacheModel::class.java) ?: return@launch
+                val serviceModel = SpUtils.getObject(applicationContext(), Config.SERVICES_CACHE, EnvServiceCacheModel::class.java) ?: return@launch
                 val deviceModel = serviceModel.deviceModel
                 // Does nothing without a cache or a stored device model.
                 if (deviceModel.isNullOrEmpty()) {
@@ -292,7 +292,7 @@ abstract class BaseGlobalConfig {
                         return@launch
                     }
                 }
-                val deviceModel2 = DeviceUserInfoUtil.getDeviceModel(applicationContext)
+                val deviceModel2 = DeviceUserInfoUtil.getDeviceModel(applicationContext())
                 // Only a changed model is propagated: cache field, unique id, Api, IoT reconnect,
                 // then persisted.
                 if (deviceModel2 != deviceModel) {
@@ -303,7 +303,7 @@ abstract class BaseGlobalConfig {
                     if (AppConfig.isIotEnabled()) {
                         IotManager.getInstance().connect()
                     }
-                    SpUtils.putObject(applicationContext, Config.SERVICES_CACHE, serviceModel)
+                    SpUtils.putObject(applicationContext(), Config.SERVICES_CACHE, serviceModel)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -331,16 +331,16 @@ abstract class BaseGlobalConfig {
         serviceModel.reportUrl = ServiceModel(value, REPORT_URL)
         serviceModel.pluginUrl = ServiceModel(value, PLUGIN_URL)
         serviceModel.deviceModel = DeviceUserInfoUtil.getUniqueId()
-        SpUtils.putObject(applicationContext, Config.SERVICES_CACHE, serviceModel)
+        SpUtils.putObject(applicationContext(), Config.SERVICES_CACHE, serviceModel)
         return serviceModel
     }
 
     fun update(serviceModel: EnvServiceCacheModel) {
-        SpUtils.putObject(applicationContext, Config.SERVICES_CACHE, serviceModel)
+        SpUtils.putObject(applicationContext(), Config.SERVICES_CACHE, serviceModel)
     }
 
     fun getGlobalServicesCache(): EnvServiceCacheModel? {
-        return SpUtils.getObject(applicationContext, Config.SERVICES_CACHE, EnvServiceCacheModel::class.java)
+        return SpUtils.getObject(applicationContext(), Config.SERVICES_CACHE, EnvServiceCacheModel::class.java)
     }
 
     /**
@@ -354,7 +354,7 @@ abstract class BaseGlobalConfig {
 
     fun isLowDalvikHeap(): Boolean {
         // True only for a memory class of at most 96 on versions below Android M.
-        return DeviceUtil.getMemoryClass2(applicationContext) <= 96 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+        return DeviceUtil.getMemoryClass2(applicationContext()) <= 96 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
     }
 
     /**
@@ -362,7 +362,7 @@ abstract class BaseGlobalConfig {
      */
     fun reset() {
         // With the cache removed, the next initConfig takes the first-run path.
-        SpUtils.remove(applicationContext, Config.SERVICES_CACHE)
+        SpUtils.remove(applicationContext(), Config.SERVICES_CACHE)
     }
 
 }

@@ -50,7 +50,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
         // A null or empty menu list shows the error layout. Its retry action reloads through
         // getData.
-        mViewModel.categoryMenus.observe(this) {
+        mViewModel.dataLiveData.observe(this) {
             if (it.isNullOrEmpty()) {
                 mStatusLayoutManager?.showErrorLayout()
                 return@observe
@@ -58,7 +58,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
             mStatusLayoutManager?.showSuccessLayout()
 
             // 选中与 classid 对应的分类，找不到时选中第一项
-            binding.categoryList.postDelayed({
+            binding.recyclerView.postDelayed({
                 var firstSelectedPosition = 0
                 var index = 0
                 for (item in it) {
@@ -68,7 +68,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
                     }
                     index++
                 }
-                binding.categoryList.setSelection(firstSelectedPosition)
+                binding.recyclerView.setSelection(firstSelectedPosition)
             }, 500)
         }
 
@@ -82,10 +82,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
     override fun initView() {
         binding = dataBinding as ActivityAppListBinding
-        binding.apply {
-            handler = this@AppCategoryActivity
-            viewModel = mViewModel
-        }
+        binding.setPresenter(mViewModel)
 
         // Retry shows the loading layout and then calls getData again.
         mStatusLayoutManager = getStatusLayoutManager(
@@ -112,7 +109,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
             }
         }
 
-        binding.categoryList.setOnItemListener(object : TvRecyclerView.OnItemListener {
+        binding.recyclerView.setOnItemListener(object : TvRecyclerView.OnItemListener {
             override fun onItemPreSelected(
                 parent: TvRecyclerView,
                 itemView: View,
@@ -200,10 +197,10 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
             if(it == null){
                 // Requires loaded menus, an in-range position and non-null code and categoryName;
                 // otherwise this throws.
-                val categoryMenuModel = mViewModel.categoryMenus.value!!.get(position)
+                val categoryMenuModel = mViewModel.dataLiveData.value!!.get(position)
                 val code = categoryMenuModel.code!!
                 val name = categoryMenuModel.categoryName!!
-                currentFragment = CategoryFragment.factory.newInstance(code,name)
+                currentFragment = CategoryFragment.newInstance(code,name)
                 transaction.add(tv.huan.iot.R.id.content,currentFragment!!,position.toString())
             }else {
                 transaction.show(it)
@@ -258,7 +255,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
     override fun onDestroy() {
         // The item listener is cleared before super.onDestroy, and the held item view is released.
-        binding.categoryList.setOnItemListener(null)
+        binding.recyclerView.setOnItemListener(null)
         super.onDestroy()
         selectedItemView = null
     }

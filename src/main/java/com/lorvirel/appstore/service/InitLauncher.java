@@ -46,7 +46,7 @@ public final class InitLauncher {
             return;
         }
         // The intent carries only the action, with no component.
-        InitializeJob.Companion.getValue(applicationContext).handleIntent(new Intent(initAction));
+        InitializeJobImpl.Companion.getValue(applicationContext).handleIntent(new Intent(initAction));
     }
 
 }

@@ -9,7 +9,7 @@ import com.lorvirel.common.utils.LazyValue;
 
 public final class InitializeJobService extends JobIntentService {
     public static final Companion Companion = new Companion();
-    private InitializeJob initDispatcher;
+    private InitializeJobImpl initDispatcher;
 
     public static final class Companion {
         private Companion() {
@@ -28,11 +28,11 @@ public final class InitializeJobService extends JobIntentService {
         // The dispatcher is looked up once per service instance from the application context. If
         // the lookup yields null, the work item is dropped.
         if (this.initDispatcher == null) {
-            LazyValue holder = InitializeJob.Companion;
+            LazyValue holder = InitializeJobImpl.Companion;
             Context applicationContext = getApplicationContext();
-            this.initDispatcher = (InitializeJob) holder.getValue(applicationContext);
+            this.initDispatcher = (InitializeJobImpl) holder.getValue(applicationContext);
         }
-        InitializeJob dispatcher = this.initDispatcher;
+        InitializeJobImpl dispatcher = this.initDispatcher;
         if (dispatcher != null) {
             dispatcher.handleIntent(intent);
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.lorvirel.common.utils.LazyValue;
 
 public final class InitializeService extends IntentService {
-    private InitializeJob initDispatcher;
+    private InitializeJobImpl initDispatcher;
 
     public InitializeService() {
         super("InitializeService");
@@ -21,11 +21,11 @@ public final class InitializeService extends IntentService {
         }
         // Resolved lazily on the worker thread and kept for the life of this service instance.
         if (initDispatcher == null) {
-            LazyValue holder = InitializeJob.Companion;
+            LazyValue holder = InitializeJobImpl.Companion;
             Context applicationContext = getApplicationContext();
-            this.initDispatcher = (InitializeJob) holder.getValue(applicationContext);
+            this.initDispatcher = (InitializeJobImpl) holder.getValue(applicationContext);
         }
-        InitializeJob dispatcher = this.initDispatcher;
+        InitializeJobImpl dispatcher = this.initDispatcher;
         if (dispatcher != null) {
             dispatcher.handleIntent(intent);
         }

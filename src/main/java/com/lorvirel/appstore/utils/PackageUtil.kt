@@ -472,7 +472,7 @@ object PackageUtil {
 
     suspend fun getLocalAppList(): java.util.ArrayList<AppInfo> {
         log(this, TAG, "$TAG getLocalAppList...")
-        val orders = AppWhiteRepository.instance.getAllOrders()
+        val orders = AppWhiteRepository.instance.getAllOrders()?.toMutableList()
         val whiteList = DataManager.getLazyInstance().getWhiteList()
         val appList = getAppLaunchers(isFilterSysApp = GlobalConfig.filterSystemApp,
                 isFilterOrder = true, sysAppFilter = SystemAppFilter)

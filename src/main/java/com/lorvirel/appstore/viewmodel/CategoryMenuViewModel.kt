@@ -12,7 +12,7 @@ class CategoryMenuViewModel : PagingViewModel<CategoryMenuModel>() {
         // The category menus loaded for categoryCode are handed to launchUI along with the
         // inherited dataLiveData.
         launchUI(dataLiveData) {
-            categoryRepository.getCategoryMenuData(categoryCode)
+            categoryRepository.getCategoryMenuData(categoryCode).data
         }
     }
 

@@ -240,8 +240,8 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
     /**
      *  同步队列的info
      */
-    override fun refreshDownloadInfo(data: DownloadInfo): DownloadInfo? {
-        return activeTasks.firstOrNull { it.uuidStr == data.uuidStr }
+    override fun refreshDownloadInfo(downloadInfo: DownloadInfo): DownloadInfo? {
+        return activeTasks.firstOrNull { it.uuidStr == downloadInfo.uuidStr }
     }
 
     /**

@@ -61,7 +61,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
             showEmptyRetry = false,
             showErrorRetry = false
         )
-        mViewModel.getDetailLiveData().observe(this) { detailBean ->
+        mViewModel.detailLiveData.observe(this) { detailBean ->
             try {
                 // A null detail shows the empty layout and adds no child fragment.
                 if (detailBean == null) {
@@ -94,7 +94,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
                     dynamicFragment = DetailFragment(true)
                     transaction.add(R.id.fragment_content, dynamicFragment!!, dynamicFragmentTag)
                 } else {
-                    dynamicFragment?.setCompactLayout(true)
+                    dynamicFragment?.updateCompactLayout(true)
                     transaction.show(dynamicFragment!!)
                 }
                 transaction.commit()
@@ -152,11 +152,11 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
         // false.
         val directInstall = parse.getQueryParameter("auto")?.equals("1") ?: false
         val getStartApp = parse.getQueryParameter("isOpen")?.equals("1") ?: false
-        mViewModel.setAdShown(directInstall)
-        mViewModel.setDownloading(getStartApp)
+        mViewModel.isAdShown = directInstall
+        mViewModel.isDownloading = getStartApp
         log("detail", "directInstall $directInstall  $getStartApp ")
-        mViewModel.setCssDetail(true)
-        mViewModel.loadDetail(apkPackage, appId)
+        mViewModel.isCssDetail = true
+        mViewModel.getData(apkPackage, appId, apkPackage)
     }
 
     /**

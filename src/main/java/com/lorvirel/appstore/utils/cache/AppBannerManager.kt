@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.utils.cache
 
 import com.lorvirel.appstore.download.entity.FileDownloadEvent
-import com.lorvirel.appstore.download.file.FileDownloadTask
+import com.lorvirel.appstore.download.file.FileDownloader
 import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.json.model.AppBannerModel
 import com.lorvirel.appstore.utils.PackageUtil
@@ -203,13 +203,10 @@ class AppBannerManager {
 		)
 
 		with(
-			FileDownloadTask(
-				url = currentTaskInfo.banner,
-				targetFile = filePath
-			)
+			FileDownloader(currentTaskInfo.banner, filePath, null)
 		) {
 			ensureDownloadListener()
-			setListener(downloadListener!!)
+			setCallback(downloadListener!!)
 			start()
 		}
 	}

@@ -6,6 +6,7 @@ import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.json.model.ControllerModel
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.ext.applicationContext
+import com.lorvirel.common.utils.GsonUtils
 import com.lorvirel.common.utils.NetworkUtils
 
 class ControllerRepository : BaseEntity2() {
@@ -39,5 +40,19 @@ class ControllerRepository : BaseEntity2() {
             result = constructor.newInstance() as ApiResponseModel<ControllerModel>
         }
         return result!!
+    }
+
+    /**
+     * The controller answer as the JSON of a response whose data is a one-item list (the form
+     * ControllerViewModel parses and caches); null when nothing arrived.
+     */
+    suspend fun requestController(): String? {
+        val result = getControllerData()
+        val data = result.data ?: return null
+        val list = ApiResponseModel<List<ControllerModel>>()
+        list.data = listOf(data)
+        list.code = result.code
+        list.servertime = result.servertime
+        return GsonUtils.toJson(list)
     }
 }

@@ -8,8 +8,8 @@ import com.lorvirel.appstore.architecture.db.AppWhiteRepository;
 import com.lorvirel.appstore.architecture.db.entity.ApiCache;
 import com.lorvirel.appstore.json.model.ApiResponseModel;
 import com.lorvirel.appstore.json.model.ControllerModel;
-import com.lorvirel.appstore.resource.NetworkBoundResource;
-import com.lorvirel.appstore.resource.Resource;
+import com.lorvirel.appstore.data.NetworkBoundResource;
+import com.lorvirel.appstore.data.Resource;
 import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 import com.lorvirel.appstore.utils.ext.ContextWrapperKt;
 import com.lorvirel.common.utils.GsonUtils;
@@ -104,7 +104,7 @@ public final class ControllerViewModel extends AndroidViewModel {
             }
 
             @Override
-            protected Object parseResponse(String json, Continuation continuation) {
+            protected Object processResponse(String json, Continuation continuation) {
                 // An empty body gives an error instead of being parsed.
                 if (json == null || json.length() == 0) {
                     return new Resource.Error<>(null, 1, null);

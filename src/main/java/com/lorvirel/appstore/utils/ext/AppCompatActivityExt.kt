@@ -590,11 +590,11 @@ fun <T: View> T.singleClick(onClickListener: View.OnClickListener,time: Long = 5
 
 inline fun Fragment.timePoint(tabTitle: String){
     // requireActivity throws if the fragment is not attached.
-    ReportUtil.pointTime(this, this.requireActivity().javaClass.simpleName,tabTitle)
+    ReportUtil.INSTANCE.pointTime(this, this.requireActivity().javaClass.simpleName,tabTitle)
 }
 
 fun AppCompatActivity.timePoint(point: Int = 1){
-    ReportUtil.pointTime(this, this.javaClass.simpleName,null,point)
+    ReportUtil.INSTANCE.pointTime(this, this.javaClass.simpleName,null,point)
 }
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
-import com.lorvirel.appstore.download.isNormalInstallable
+import com.lorvirel.appstore.download.hasEnoughStorage
 import com.lorvirel.appstore.download.isVirtualInstallable
 import com.lorvirel.appstore.newUI.RecommendUninstallActivity
 import com.lorvirel.appstore.newUI.RecommendVirtualActivity
@@ -172,7 +172,7 @@ fun Context.down(downloadInfo: DownloadInfo,
             return
         }
         // 非静默，且没有虚空桌面权限
-        if (!downloadInfo.isNormalInstallable()) {
+        if (!downloadInfo.hasEnoughStorage()) {
             Intent(this, RecommendUninstallActivity::class.java).apply {
                 putExtra("downTaskInfo", downloadInfo)
             }.run { this@down.startActivity(this) }

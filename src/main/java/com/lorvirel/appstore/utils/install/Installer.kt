@@ -134,7 +134,7 @@ class Installer : InstallHandler {
 
             log(
                 tag = "installToCloud",
-                message = "installApkResult ${installApkResult?.isSuccess}  error:${installApkResult?.error} "
+                message = "installApkResult ${installApkResult?.isSuccess}  error:${installApkResult?.message} "
             )
             when (installApkResult?.isSuccess == true || installApkResult?.code == 1) {
                 true -> {
@@ -142,7 +142,7 @@ class Installer : InstallHandler {
                 }
 
                 false -> {
-                    handleInstall(app.apkpkgname, 1, installApkResult?.error)
+                    handleInstall(app.apkpkgname, 1, installApkResult?.message)
                 }
             }
         } catch (e: Throwable) {

@@ -7,7 +7,6 @@ import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.json.Api
 import com.lorvirel.appstore.json.portal.JsonMerge
 import com.lorvirel.appstore.login.LoginManager
-import com.lorvirel.appstore.login.getLocalUserInfo
 import com.lorvirel.appstore.login.isLogin
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.ext.applicationContext
@@ -61,7 +60,11 @@ class VirtualManager private constructor() {
         /**
          * Lazy synchronized init, so all threads share one instance.
          */
+        @get:JvmName("instanceValue")
         val instance: VirtualManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VirtualManager() }
+
+        @JvmStatic
+        fun getInstance(): VirtualManager = instance
     }
 
     /**
@@ -498,7 +501,7 @@ class VirtualManager private constructor() {
         }
 
         // 更新状态的应用不兼容
-        if (info != null && info.isUpgrade()) {
+        if (info != null && info.isUpgrade) {
             log("supportInstall", "更新状态，应用不兼容，跳过")
             return -4
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.Observer
-import com.lorvirel.appstore.databinding.DialogAppInfoBinding
+import com.lorvirel.appstore.databinding.FocusButtonsBinding2
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -20,7 +20,7 @@ import com.lanbefen.appstore.R
  * setters before the dialog is shown.
  */
 open class AppInfoDialog : BaseBindingDialogFragment() {
-    private lateinit var binding: DialogAppInfoBinding
+    private lateinit var binding: FocusButtonsBinding2
 
     private var downText: String? = null
     private var runText: String? = null
@@ -173,14 +173,13 @@ open class AppInfoDialog : BaseBindingDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        this.binding = dataBinding as DialogAppInfoBinding
-        binding.handler = this
+        this.binding = dataBinding as FocusButtonsBinding2
         tip?.let {
-            binding.hintText.visibility = View.VISIBLE
-            binding.hintText.text = it
+            binding.tipTv.visibility = View.VISIBLE
+            binding.tipTv.text = it
         }
         negativeAction?.let { action ->
-            val secondButton = binding.secondButton
+            val secondButton = binding.secondBtn
             // The label comes from downloadInfo.isUpgrade, not from negativeText.
             secondButton.text = "取消" + if (downloadInfo?.isUpgrade == true) "更新" else "下载"
 
@@ -189,11 +188,11 @@ open class AppInfoDialog : BaseBindingDialogFragment() {
             if (downloadInfo?.active == true && downVisible) {
                 secondButton.visibility = View.VISIBLE
             }
-            GenericMotionUtil.setOnGenericMotionListener(binding.secondButton)
+            GenericMotionUtil.setOnGenericMotionListener(binding.secondBtn)
             secondButton.setOnClickListener { onNegativeClick(action) }
         }
         downloadInfo?.let { downloadInfo ->
-            val downloadButton = binding.buttonDownload
+            val downloadButton = binding.firstBtn
             // 默认按钮显示
             updateButtonText(
                 downloadButton,
@@ -211,7 +210,7 @@ open class AppInfoDialog : BaseBindingDialogFragment() {
             downloadManager?.addDownStateObserver(downloadObserver!!)
         }
 
-        binding.buttonDownload.apply {
+        binding.firstBtn.apply {
             // This runs after updateButtonText, so for MODEL_NEW the caller's downText replaces
             // the computed label.
             if (downloadInfo?.state == IDownloadManager.MODEL_NEW) {
@@ -220,21 +219,21 @@ open class AppInfoDialog : BaseBindingDialogFragment() {
             if (showDownButton) {
                 visibility = View.VISIBLE
             }
-            GenericMotionUtil.setOnGenericMotionListener(binding.buttonDownload)
+            GenericMotionUtil.setOnGenericMotionListener(binding.firstBtn)
             setOnClickListener { onDownClick(this) }
         }
 
         // The background is applied even when the run button stays hidden.
         backgroundResId?.let {
-            binding.thirdButton.setBackgroundResource(it)
+            binding.thirdBtn.setBackgroundResource(it)
         }
 
         runAction?.let { action ->
             if (showRunButton) {
-                binding.thirdButton.apply {
+                binding.thirdBtn.apply {
                     text = runText
                     visibility = View.VISIBLE
-                    GenericMotionUtil.setOnGenericMotionListener(binding.thirdButton)
+                    GenericMotionUtil.setOnGenericMotionListener(binding.thirdBtn)
                     setOnClickListener { onRunClick(action) }
                 }
             }
@@ -285,14 +284,14 @@ open class AppInfoDialog : BaseBindingDialogFragment() {
             // (INVISIBLE). It is shown again in any other state of an active download.
             if (state.downApp.active) {
                 if (state.downApp.state == IDownloadManager.MODEL_INSTALLING) {
-                    binding.secondButton.visibility = View.INVISIBLE
+                    binding.secondBtn.visibility = View.INVISIBLE
                 } else {
-                    binding.secondButton.visibility = View.VISIBLE
+                    binding.secondBtn.visibility = View.VISIBLE
                 }
             }
-            GenericMotionUtil.setOnGenericMotionListener(binding.buttonDownload)
+            GenericMotionUtil.setOnGenericMotionListener(binding.firstBtn)
             updateButtonText(
-                binding.buttonDownload,
+                binding.firstBtn,
                 state.downApp,
                 installAction = { dismiss() },
             )

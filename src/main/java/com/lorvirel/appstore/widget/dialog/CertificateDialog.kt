@@ -2,12 +2,12 @@ package com.lorvirel.appstore.widget.dialog
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import com.lorvirel.appstore.databinding.DialogCertificateDetailBinding
+import com.lorvirel.appstore.databinding.BaseUsageInfoBinding
 import com.lorvirel.appstore.json.model.credit.CertificateItemModel
 import com.lanbefen.appstore.R
 
 open class CertificateDialog : BaseBindingDialogFragment() {
-    private lateinit var mBinding: DialogCertificateDetailBinding
+    private lateinit var mBinding: BaseUsageInfoBinding
 
     private var certificate: CertificateItemModel? = null
     private var bitmap: Bitmap? = null
@@ -26,8 +26,7 @@ open class CertificateDialog : BaseBindingDialogFragment() {
     }
 
     override fun initData() {
-        mBinding = dataBinding as DialogCertificateDetailBinding
-        mBinding.handler = this
+        mBinding = dataBinding as BaseUsageInfoBinding
         // Without a certificate the text views keep the layout defaults.
         if (certificate != null) {
             mBinding.nameText.text = certificate!!.couponName

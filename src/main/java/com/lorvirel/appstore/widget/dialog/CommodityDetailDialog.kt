@@ -18,7 +18,6 @@ open class CommodityDetailDialog : BaseBindingDialogFragment() {
 
     override fun initData() {
         mBinding = dataBinding as TipDialogBinding
-        mBinding.handler = this
 
         // An empty name still makes the title visible; only null keeps it hidden.
         if (commodityName != null) {

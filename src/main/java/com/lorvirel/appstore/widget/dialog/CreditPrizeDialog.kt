@@ -7,7 +7,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.lorvirel.appstore.databinding.DialogCreditPrizeBinding
+import com.lorvirel.appstore.databinding.FocusPairBinding
 import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.json.model.credit.CreditPrizeModel
 import com.lorvirel.appstore.json.model.credit.PrizeInfoModel
@@ -19,7 +19,7 @@ import com.lanbefen.appstore.R
  * shown, and the listeners set beforehand decide which buttons appear.
  */
 open class CreditPrizeDialog : BaseBindingDialogFragment() {
-    private lateinit var mBinding: DialogCreditPrizeBinding
+    private lateinit var mBinding: FocusPairBinding
     private var onConfirmClick: ((Int) -> Unit)? = null
     private var onCancelClick: (() -> Unit)? = null
     private var confirmText: String? = null
@@ -75,7 +75,7 @@ open class CreditPrizeDialog : BaseBindingDialogFragment() {
     }
 
     override fun initData() {
-        mBinding = dataBinding as DialogCreditPrizeBinding
+        mBinding = dataBinding as FocusPairBinding
         mBinding.lifecycleOwner = this
         loadBackground(backgroundUrl)
         val mresult = prizeModel.data

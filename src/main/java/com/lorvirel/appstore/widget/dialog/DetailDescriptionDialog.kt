@@ -15,7 +15,6 @@ open class DetailDescriptionDialog : BaseBindingDialogFragment() {
 
     override fun initData() {
         mBinding = dataBinding as MessageBinding
-        mBinding.handler = this
         // This is assigned unconditionally, so a null description clears any text from the layout.
         mBinding.textFirst.text = description
     }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
-import com.lorvirel.appstore.databinding.DialogOrderDetailQrBinding
+import com.lorvirel.appstore.databinding.ImageBinding2
 import com.lanbefen.appstore.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class OrderDetailQrDialogFragment : BaseBindingDialogFragment() {
 
-    private lateinit var mBinding: DialogOrderDetailQrBinding
+    private lateinit var mBinding: ImageBinding2
 
     private var qrBitmap: Bitmap? = null
 
@@ -28,8 +28,7 @@ class OrderDetailQrDialogFragment : BaseBindingDialogFragment() {
     }
 
     override fun initData() {
-        mBinding = getDataBinding() as DialogOrderDetailQrBinding
-        mBinding.setDialog(this)
+        mBinding = getDataBinding() as ImageBinding2
         // Null or empty content skips decoding, so the image view keeps its layout default.
         qrContent?.takeIf {
             !TextUtils.isEmpty(it)

@@ -3,14 +3,14 @@ package com.lorvirel.appstore.widget.dialog
 import android.os.Bundle
 import android.view.View
 import com.lorvirel.appstore.binding.adapter.ImageLoader
-import com.lorvirel.appstore.databinding.DialogAppPaidBinding
+import com.lorvirel.appstore.databinding.ConfirmDialogBinding3Base
 import com.lanbefen.appstore.R
 
 class PaidAppDialog : BaseBindingDialogFragment(), View.OnClickListener {
     /**
      * binding is nullable because onDestroyView clears it. Every access goes through ?.
      */
-    private var binding: DialogAppPaidBinding? = null
+    private var binding: ConfirmDialogBinding3Base? = null
     private var iconUrl: String? = null
     private var title: String? = null
     private var extraText: String? = null
@@ -43,8 +43,7 @@ class PaidAppDialog : BaseBindingDialogFragment(), View.OnClickListener {
     }
 
     override fun initData() {
-        binding = dataBinding as DialogAppPaidBinding
-        binding?.handler = this
+        binding = dataBinding as ConfirmDialogBinding3Base
         binding?.negativeButton?.setOnClickListener(this@PaidAppDialog)
         binding?.positiveButton?.setOnClickListener(this@PaidAppDialog)
         // Focus starts on the negative button, so pressing OK on the remote straight away does not

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
-import com.lorvirel.appstore.databinding.DialogPayOrderBinding
+import com.lorvirel.appstore.databinding.QrcodeBindingBase
 import com.lorvirel.appstore.utils.QrCodeUtils
 import com.lorvirel.common.glide.GlideLoader
 import com.lorvirel.widget.R
@@ -16,7 +16,7 @@ import com.lanbefen.appstore.R as AppR
  */
 class PayOrderDialog : BaseBindingDialogFragment() {
 
-    private lateinit var mBinding: DialogPayOrderBinding
+    private lateinit var mBinding: QrcodeBindingBase
 
     private var qrBitmap: Bitmap? = null
 
@@ -28,8 +28,7 @@ class PayOrderDialog : BaseBindingDialogFragment() {
     var imageResId = 0
 
     override fun initData() {
-        mBinding = getDataBinding() as DialogPayOrderBinding
-        mBinding.setDialog(this)
+        mBinding = getDataBinding() as QrcodeBindingBase
 
         text?.takeIf {
             !TextUtils.isEmpty(it)

@@ -6,7 +6,6 @@ import android.view.View
 import com.lorvirel.appstore.databinding.MessageDialogBinding
 import com.lorvirel.appstore.json.model.PermissionDescriptionModel
 import com.lorvirel.appstore.repository.PermissionApi
-import com.lorvirel.appstore.utils.ScreenUtils
 import com.lanbefen.appstore.R as AppR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +52,7 @@ class PermissionDialogFragment : BaseBindingDialogFragment() {
                 if (isSensitive) "img1" else "img2").image(
                 img,
                 3,
-                ScreenUtils.getDimension(AppR.dimen.dp_5).toInt()
+                resources.getDimensionPixelSize(AppR.dimen.dp_5)
         ).commit()
         mBinding.contentView.spanedable("\r$group")
                 .color(this.resources.getColor(com.lorvirel.widget.R.color.color_3188ff))
@@ -79,7 +78,6 @@ class PermissionDialogFragment : BaseBindingDialogFragment() {
     }
     override fun initData() {
         mBinding = getDataBinding() as MessageDialogBinding
-        mBinding.setDialog(this)
 
 
         permissionJob = CoroutineScope(Dispatchers.Main).launch {

@@ -2,18 +2,18 @@ package com.lorvirel.appstore.widget.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.databinding.DialogPrizeHandBinding
+import com.lorvirel.appstore.databinding.ActionImageBinding
 import com.lanbefen.appstore.R
 
 open class PrizeHandDialog : BaseBindingDialogFragment() {
-    private lateinit var mBinding: DialogPrizeHandBinding
+    private lateinit var mBinding: ActionImageBinding
 
     private fun handleCloseClick(view: View) {
         dismiss()
     }
 
     override fun initData() {
-        mBinding = dataBinding as DialogPrizeHandBinding
+        mBinding = dataBinding as ActionImageBinding
         mBinding.lifecycleOwner = this
         // Initial focus on the action button lets the first select key press close the dialog.
         mBinding.actionButton.requestFocus()

@@ -64,7 +64,6 @@ open class SelfUpgradeDialog: BaseBindingDialogFragment() {
 
     override fun initData() {
         mBinding = dataBinding as DownloadItemBinding2
-        mBinding.dialog = this
 
         //初始化获取焦点
         mBinding.buttonPrimary.requestFocus()

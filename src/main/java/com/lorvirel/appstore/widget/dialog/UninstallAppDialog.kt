@@ -46,14 +46,14 @@ open class UninstallAppDialog : BaseBindingDialogFragment() {
      * This needs initData to have run, because binding is lateinit and throws before then.
      */
     fun startRotation() {
-        binding.rotateIcon.visibility = View.VISIBLE
-        binding.progressView.visibility = View.VISIBLE
-        binding.confirmButton.visibility = View.GONE
-        binding.appName.visibility = View.GONE
-        binding.cancelButton.visibility = View.GONE
+        binding.ivUnisntallProgress.visibility = View.VISIBLE
+        binding.tvUninstallLoading.visibility = View.VISIBLE
+        binding.btnPositive.visibility = View.GONE
+        binding.tvAppname.visibility = View.GONE
+        binding.btnNegative.visibility = View.GONE
         
         // The icon turns 0→180→0 degrees once over 10 s, with no repeat set.
-        rotateAnimator = ObjectAnimator.ofFloat(binding.rotateIcon, "rotation", 0f, 180f,0f).apply {
+        rotateAnimator = ObjectAnimator.ofFloat(binding.ivUnisntallProgress, "rotation", 0f, 180f,0f).apply {
             duration = 10000
             start()
         }
@@ -67,9 +67,9 @@ open class UninstallAppDialog : BaseBindingDialogFragment() {
 
     override fun initData() {
         binding = dataBinding as DialogUninstallAppBinding
-        binding.handler = this
+        binding.setClickHandler(this)
 
-        appName?.let { binding.appName.text = it }
+        appName?.let { binding.tvAppname.text = it }
         packageInfo?.let {
             // With no banner, the small icon shows apkIcon. With a banner, the small icon is
             // hidden and the large one shows bannerIcon.
@@ -87,10 +87,10 @@ open class UninstallAppDialog : BaseBindingDialogFragment() {
         iconUrl?.let { ImageLoader.loadIcon(binding.ivAppIcon, it) }
         label?.let {
             // Labels longer than 5 chars are cut, for example "Settings" → "Setti...".
-            binding.label.text = if (it.length > 5) "${it.substring(0, 5)}..." else it }
-        binding.cancelButton.setOnClickListener { onCancelClick() }
-        binding.confirmButton.setOnClickListener { onConfirmClick() }
-        binding.cancelButton.requestFocus()
+            binding.textTitle.text = if (it.length > 5) "${it.substring(0, 5)}..." else it }
+        binding.btnNegative.setOnClickListener { onCancelClick() }
+        binding.btnPositive.setOnClickListener { onConfirmClick() }
+        binding.btnNegative.requestFocus()
     }
 
     /**

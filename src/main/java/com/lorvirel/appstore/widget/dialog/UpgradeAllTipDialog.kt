@@ -28,17 +28,17 @@ class UpgradeAllTipDialog : BaseBindingDialogFragment() {
 
     override fun initData() {
         binding = dataBinding as UpgradeAllTipBinding
-        binding.buttonConfirm.setOnClickListener { onConfirmClick(it) }
-        binding.buttonCancel.setOnClickListener { onCancelClick(it) }
+        binding.btnPositive.setOnClickListener { onConfirmClick(it) }
+        binding.btnNegative.setOnClickListener { onCancelClick(it) }
         // Cancel takes the first focus, so pressing OK at once closes the dialog without
         // confirming.
-        binding.buttonCancel.requestFocus()
+        binding.btnNegative.requestFocus()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, which comes before the dialog's view is created.
-        layoutResId = R.layout.dialog_upgrade_all_tip
+        setLayoutId(R.layout.dialog_upgrade_all_tip)
     }
 
     override

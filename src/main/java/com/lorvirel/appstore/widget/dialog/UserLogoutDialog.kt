@@ -3,12 +3,12 @@ package com.lorvirel.appstore.widget.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
-import com.lorvirel.appstore.databinding.DialogUserLogoutBinding
+import com.lorvirel.appstore.databinding.PrimaryCardBinding
 import com.lorvirel.common.glide.GlideLoader
 import com.lorvirel.widget.R
 
 open class UserLogoutDialog : BaseBindingDialogFragment() {
-    private lateinit var mBinding: DialogUserLogoutBinding
+    private lateinit var mBinding: PrimaryCardBinding
 
     private var cancelAction: (() -> Unit)? = null
     private var confirmAction: (() -> Unit)? = null
@@ -57,8 +57,7 @@ open class UserLogoutDialog : BaseBindingDialogFragment() {
      * text.
      */
     override fun initData() {
-        mBinding = dataBinding as DialogUserLogoutBinding
-        mBinding.handler = this
+        mBinding = dataBinding as PrimaryCardBinding
 
         if (!TextUtils.isEmpty(title)) {
             mBinding.titleText.text = title

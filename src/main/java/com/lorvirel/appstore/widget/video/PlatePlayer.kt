@@ -48,7 +48,7 @@ class PlatePlayer : StandardPlayer {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_plate_player, this, true)
 
-        videoView = binding.videoView
+        videoView = binding.playerView
     }
 
     override fun windowVisibilityChanged(visibility: Int) {

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.lorvirel.appstore.databinding.ExoPlayerViewPlaceholderBinding
+import com.lorvirel.appstore.databinding.PlayerCoverBinding
 import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
 
 class PlayerPlaceholderView : FrameLayout {
 
-    private lateinit var binding: ExoPlayerViewPlaceholderBinding
+    private lateinit var binding: PlayerCoverBinding
     private var player: Player? = null
 
     constructor(context: Context) : this(context, null)

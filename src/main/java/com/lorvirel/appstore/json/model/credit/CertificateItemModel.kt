@@ -9,4 +9,7 @@ class CertificateItemModel {
     var couponPriceTxt: String? = null
     var usetime: String? = null
     var useRangTypeDesc: String? = null
+    var userCouponId: String? = null
+    var couponSubTitle: String? = null
+    var couponDesc: String? = null
 }

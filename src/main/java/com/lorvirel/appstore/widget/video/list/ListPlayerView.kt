@@ -17,7 +17,6 @@ import android.widget.ImageView
 import androidx.core.view.get
 import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.utils.ScreenUtils
-import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.widget.video.AssetModel
 import com.lorvirel.appstore.widget.video.IHuanMediaPlayer
 import com.lorvirel.appstore.widget.video.PlayerControlView
@@ -76,7 +75,7 @@ open class ListPlayerView @JvmOverloads constructor(
         if (!showController) {
             return null
         }
-        val controller = LayoutInflater.from(applicationContext())
+        val controller = LayoutInflater.from(context)
             .inflate(R.layout.layout_exo_player_contorller_view, null, false) as PlayerControlView
         return controller
     }
@@ -242,7 +241,7 @@ open class ListPlayerView @JvmOverloads constructor(
                     return@preparedMediaSource
                 }
                 playerView?.setVideoURI(Uri.parse(mediaSource.playUrl))
-                playerView?.setLooping(PageListPlayManager.instance.playerRepeatModel)
+                playerView?.setLooping(PageListPlayManager.instance.playerRepeat)
                 playerView?.setOnErrorListener(this)
                 playerView?.setOnInfoListener(this)
                 playerView?.setOnCompletionListener(this)
