@@ -104,6 +104,10 @@ public class ProgressButton extends ZoomButton {
         invalidate();
     }
 
+    public int getDownProgress() {
+        return (int) (getProgress() / 0.75F);
+    }
+
     public void setDownProgress(int progress) {
         // Download fills at most three quarters of the circle: 100 becomes 75, a 270 degree
         // sector. The install steps then count on from there.

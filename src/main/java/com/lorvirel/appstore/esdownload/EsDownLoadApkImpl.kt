@@ -226,7 +226,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
         val downloadInfo =DownloadInfo(downloadInfo1)
         downloadManager?.execute(IDownloadManager.MODEL_NEW, downloadInfo.apply {
             userVirtualInstall  = 1
-        },isAddList = false,isVirtualInstall = true)
+        }, false, true)
     }
 
 

@@ -213,7 +213,7 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 yunList = VirtualManager.getInstance().getAllApps(true)
-                localVirtualList = VirtualManager.getInstance().getCachedApps2()
+                localVirtualList = VirtualManager.getInstance().getCachedApps()
                 log(tag = tag, message = "getCloudAppList yunList: ------------>$yunList")
                 log(
                     tag = tag,

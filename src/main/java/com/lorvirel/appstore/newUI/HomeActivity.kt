@@ -32,8 +32,8 @@ import com.lorvirel.appstore.adapter.ItemClickListener
 import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
 import com.lorvirel.appstore.base.BaseActivity
 import com.lorvirel.appstore.base.getStatusLayoutManager
-import com.lorvirel.appstore.databinding.ActivityHomeBinding
-import com.lorvirel.appstore.databinding.LayoutHomeStubTopBinding
+import com.lorvirel.appstore.databinding.TitleBarPagerBinding
+import com.lorvirel.appstore.databinding.FloorBindingBase
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.impl.DownloadManager
@@ -49,7 +49,7 @@ import com.lorvirel.appstore.newUI.detail.PersonalFragment
 import com.lorvirel.appstore.newUI.detail.PluginFragment
 import com.lorvirel.appstore.newUI.detail.SearchHomeFragment
 import com.lorvirel.appstore.report.ReportManager
-import com.lorvirel.appstore.service.InitializeJob
+import com.lorvirel.appstore.service.InitializeJobImpl
 import com.lorvirel.appstore.upgrade.UpgradeChecker
 import com.lorvirel.appstore.utils.ActivityTracker
 import com.lorvirel.appstore.utils.AppConfig
@@ -70,7 +70,7 @@ import com.lorvirel.appstore.utils.ext.tryCatch
 import com.lorvirel.appstore.utils.permission.PermissionManager
 import com.lorvirel.appstore.utils.subscribe.SubscribeManagerHolder
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
-import com.lorvirel.appstore.utils.upgrade.UpgradeManager
+import com.lorvirel.appstore.utils.upgrade.UpgradeManager2
 import com.lorvirel.appstore.utils.usage.UsageApp
 import com.lorvirel.appstore.viewmodel.HomeViewModel
 import com.lorvirel.appstore.widget.TabLayout
@@ -97,7 +97,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private var exitToast: Toast? = null
     private var keyDownTime: Long = 0
 
-    private lateinit var mBinding: ActivityHomeBinding
+    private lateinit var mBinding: TitleBarPagerBinding
     private var titleBar: TitleBar? = null
     private var tabLayout: TabLayout? = null
     private var fragments: ArrayList<HomeMenuModel>? = null
@@ -143,7 +143,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     // ========== initView ==========
 
     override fun initView() {
-        mBinding = dataBinding as ActivityHomeBinding
+        mBinding = dataBinding as TitleBarPagerBinding
         titleBar = mBinding.titleBar
         tabLayout = titleBar!!.getTabLayout()
         mBinding.lifecycleOwner = this
@@ -229,14 +229,14 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             notifyTabChange(homeMenuModel.menuCode, homeMenuModel.menuName)
         }
 
-        AppBannerManager.instance()
+        AppBannerManager.getInstance()
 
         mViewModel.loadTopFloorSource()
     }
 
     private fun startDeferredWork() {
         registerCommandReceiver()
-        InitializeJob.getInstance(this.applicationContext).handleWork("store_upgrade", true)
+        InitializeJobImpl.getValue(this.applicationContext).handleWork("store_upgrade", true)
         ReportManager.getInstance().report(this::class.java.simpleName)
         mViewModel.loadExitRentendData(9)
         mViewModel.loadLocalVirtualAppList()
@@ -304,8 +304,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             SubscribeManagerHolder.instance().subscribe()
         }
         // Any running check is cancelled first, so a new check does not run beside an old one.
-        UpgradeManager.instance().cancel()
-        UpgradeManager.instance().checkUpgrade(this)
+        UpgradeManager2.instance.clearListener()
+        UpgradeManager2.instance.checkUpgrade(this)
     }
 
     private fun onRecommendStatusChanged(isFirstLoad: Boolean?) {
@@ -542,7 +542,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         // Opens the top floor only when the UP press began inside the title bar (see
         // dispatchKeyEvent).
         if (keyDownTime == 0L && keyCode == KeyEvent.KEYCODE_DPAD_UP && titleBar?.hasFocus() == true) {
-            if (SlotManager.instance().isSlotReady()) {
+            if (SlotManager.getInstance().isSlotReady()) {
                 finishTopFloorIntro()
                 showAlertDialog<TopFloorDialog>("TopFloor") {
                     setDismissCallback {
@@ -735,7 +735,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private var lastPosition = -1
 
     private fun showTopAd(adTaskContentModel: AdTaskContentModel) {
-        val stub = mBinding.stubTopFloor
+        val stub = mBinding.stub
         // loadingTime is the slide duration in milliseconds; a negative value is clamped to 0.
         var duration = adTaskContentModel.loadingTime
         adTaskContentModel.completeTimeDown = true
@@ -743,23 +743,23 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
 
         // Runs only on first inflation. Later calls just make the inflated view visible again.
         stub.setOnInflateListener { _, inflated ->
-            val dataBinding = DataBindingUtil.bind<ViewDataBinding>(inflated) as LayoutHomeStubTopBinding
-            adView = dataBinding.playerView
-            dataBinding.playerView.layoutParams.height = adTaskContentModel.imageHeight
+            val dataBinding = DataBindingUtil.bind<ViewDataBinding>(inflated) as FloorBindingBase
+            adView = dataBinding.topFloorView
+            dataBinding.topFloorView.layoutParams.height = adTaskContentModel.imageHeight
             // 倒计时不短于顶楼收起动画的时长
             if (adTaskContentModel.countdown < duration / 1000) {
                 adTaskContentModel.countdown = (duration / 1000).toInt()
             }
-            dataBinding.playerView.setContent(adTaskContentModel, object : Function2<Int, Boolean, Unit> {
+            dataBinding.topFloorView.setContent(adTaskContentModel, object : Function2<Int, Boolean, Unit> {
                 override fun invoke(second: Int, isComplete: Boolean) {
                     // When the tick reaches countdown, the page slides down by imageHeight over
                     // duration. On completion it slides back.
                     if (second == adTaskContentModel.countdown) {
-                        topFloorAnimator = mBinding.playerView.animate()
+                        topFloorAnimator = mBinding.layout.animate()
                         topFloorAnimator?.let {
                             it.translationY(adTaskContentModel.imageHeight.toFloat()).setDuration(duration)
                             it.withStartAction {
-                                mBinding.playerView.setBackgroundResource(R.drawable.bg_home)
+                                mBinding.layout.setBackgroundResource(R.drawable.bg_home)
                             }
                         }
                         topFloorAnimator?.start()
@@ -779,7 +779,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     }
 
     private fun restoreTopFloorAnimated(duration: Long) {
-        val stub = mBinding.stubTopFloor
+        val stub = mBinding.stub
         val animator = topFloorAnimator
         // With no animator running, nothing is started.
         if (animator != null) {
@@ -789,7 +789,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                     stub.root.visibility = View.GONE
                 }
                 topFloorAnimator = null
-                mBinding.playerView.background = null
+                mBinding.layout.background = null
             })
         }
         topFloorAnimator?.start()
@@ -815,7 +815,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     }
 
     fun getTabLayoutFromBinding(): TabLayout {
-        return mBinding.titleBar.tabLayout
+        return mBinding.titleBar.getTabLayout()!!
     }
 
 

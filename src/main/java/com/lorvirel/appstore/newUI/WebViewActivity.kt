@@ -15,7 +15,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.ActivityWebBinding
+import com.lorvirel.appstore.databinding.PlaceholderBinding
 import com.lorvirel.appstore.json.portal.JsonMerge
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.newUI.webInterface.MyWebViewClient
@@ -53,7 +53,7 @@ class WebViewActivity : BaseActivity2() {
 
     private var packageBridge: WebViewPackage? = null
 
-    lateinit var mBinding: ActivityWebBinding
+    lateinit var mBinding: PlaceholderBinding
 
     private var activityRef: WeakReference<WebViewActivity>? = null
 
@@ -220,14 +220,14 @@ class WebViewActivity : BaseActivity2() {
 
                 wv.addJavascriptInterface(
                     WebViewFinish(
-                        onFinish = {
+                        {
                             finish()
                         }),
                     "webview_interaction"
                 )
                 wv.addJavascriptInterface(
                     WebCreditRecord(
-                        onHistory = {
+                        {
                             val intent = Intent(this@WebViewActivity, CreditPropertyActivity::class.java)
                             intent.putExtra("selectedPosition", 1)
                             startActivity(intent)
@@ -237,7 +237,7 @@ class WebViewActivity : BaseActivity2() {
                 )
                 wv.addJavascriptInterface(
                     WebCreditRecord(
-                        onHistory = {
+                        {
                             val intent = Intent(this@WebViewActivity, CreditPropertyActivity::class.java)
                             intent.putExtra("selectedPosition", 0)
                             startActivity(intent)
@@ -247,7 +247,7 @@ class WebViewActivity : BaseActivity2() {
                 )
                 wv.addJavascriptInterface(
                     WebCreditList(
-                        onCreditList = {
+                        {
                             val intent = Intent(this@WebViewActivity, CreditCommodityActivity::class.java)
                             startActivity(intent)
                         }
@@ -256,7 +256,7 @@ class WebViewActivity : BaseActivity2() {
                 )
                 wv.addJavascriptInterface(
                     WebCreditHome(
-                        onCreditHome = {
+                        {
                             val intent = Intent(this@WebViewActivity, CreditActivity::class.java)
                             startActivity(intent)
                         }
@@ -269,7 +269,7 @@ class WebViewActivity : BaseActivity2() {
 
 
     override fun initView() {
-        this.mBinding = dataBinding as ActivityWebBinding
+        this.mBinding = dataBinding as PlaceholderBinding
         activityRef = WeakReference(this)
         webView = activityRef?.get()?.let {
             WebView(it).apply {

@@ -86,7 +86,7 @@ class InitializeJobImpl private constructor(private val context: Context) {
                 if (loadPlugin) {
                     checkPluginUpdate()
                 }
-                val upgradeManager = UpgradeManager2.getInstance()
+                val upgradeManager = UpgradeManager2.instance
                 // Upgrade data is requested after a 5 s delay.
                 upgradeManager.lazyRequestData(5 * 1000L)
                 // Plugin loading waits defaultDelay (30 s) here, and only starts if
@@ -156,7 +156,7 @@ class InitializeJobImpl private constructor(private val context: Context) {
 
     private fun loadLocalServices() {
 
-        UpgradeManager2.getInstance()
+        UpgradeManager2.instance
         //初始化上报统计项目
         ReportManager.getInstance().init()
         TaskManager.getInstance()

@@ -10,7 +10,7 @@ public final class AppManagerHelper {
     /**
      * Constant name "AppManager"; INSTANCE is the only instance.
      */
-    public final  String getName() {
+    public static String getName() {
         return "AppManager";
     }
 }

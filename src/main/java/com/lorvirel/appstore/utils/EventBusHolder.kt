@@ -25,7 +25,7 @@ class EventBusHolder private constructor() {
         private var version = 0
         private val wrappers = HashMap<Observer<in T>, Observer<T>>()
 
-        override fun setValue(value: T) {
+        override fun setValue(value: T?) {
             version++
             super.setValue(value)
         }

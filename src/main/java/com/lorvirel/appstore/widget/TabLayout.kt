@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.binding.adapter.DataBindingAdapter
-import com.lorvirel.appstore.databinding.HomeMenuBinding
+import com.lorvirel.appstore.databinding.HomeMenuBaseBinding
 import com.lorvirel.appstore.databinding.TvListBinding
 import com.lorvirel.appstore.json.model.HomeMenuModel
 import com.lorvirel.appstore.utils.EventBusHolder
@@ -248,7 +248,7 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
     }
 
     override fun bind(dataBinding: ViewDataBinding, data: HomeMenuModel, position: Int) {
-        val itemView = (dataBinding as HomeMenuBinding).root
+        val itemView = (dataBinding as HomeMenuBaseBinding).root
         bindTabView(itemView, data, position)
     }
 
@@ -260,7 +260,7 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
         // Payloads must be Boolean: true from onItemSelected and selectTab, false from
         // refreshUnfocusedItem. Any other type throws.
         val selectPositionStatue = payloads[0] as Boolean
-        val menuBinding = dataBinding as HomeMenuBinding
+        val menuBinding = dataBinding as HomeMenuBaseBinding
         if (selectPositionStatue) {
             //tab获得焦点,防止遥控器焦点丢失,重新设置
             menuBinding.root.setBackgroundResource(R.drawable.selector_tab_bg)
@@ -314,7 +314,7 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
         }
         binding.recyclerView.setOnItemListener(object : TvRecyclerView.OnItemListener {
             override fun onItemPreSelected(parent: TvRecyclerView, itemView: View, position: Int) {
-                tryCatch(action = FocusSelectAction(this@TabLayout, itemView))
+                tryCatch(tryBlock = FocusSelectAction(this@TabLayout, itemView))
             }
 
             override fun onItemSelected(parent: TvRecyclerView, itemView: View, position: Int) {
@@ -405,11 +405,11 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
         if (list.isNullOrEmpty()) {
             return
         }
-        binding.tabContainer.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
         menuList.value = list
         // Each call builds a new adapter bound to menuList, with this layout binding the items.
-        val adapter = DataBindingAdapter<HomeMenuModel>(menuList, R.layout.item_tab)
-        adapter.setBindableItem(this)
+        val adapter = DataBindingAdapter<HomeMenuModel>(menuList as MutableLiveData<List<HomeMenuModel>>, R.layout.item_tab)
+        adapter.setBinder(this)
         binding.recyclerView.adapter = adapter
     }
 

@@ -14,6 +14,7 @@ sealed class InstallEvent {
     class Uninstall(
         val packageName: String,
         val uninstallCode: Int,
-        val errorMsg: String? = null
+        val errorMsg: String? = null,
+        val isReceiver: Boolean = false
     ) : InstallEvent()
 }

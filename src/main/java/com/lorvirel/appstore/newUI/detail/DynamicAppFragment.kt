@@ -7,7 +7,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.FragmentDynamicAppBinding
+import com.lorvirel.appstore.databinding.FragmentContainerBindingBase
 import com.lorvirel.appstore.newUI.HomeActivity
 import com.lorvirel.appstore.utils.ReportUtil
 import com.lorvirel.appstore.utils.EventBusHolder
@@ -25,7 +25,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
     private var apkPackage: String? = null
     private var appId: String? = null
     private var dynamicFragment: DetailFragment? = null
-    private lateinit var binding: FragmentDynamicAppBinding
+    private lateinit var binding: FragmentContainerBindingBase
     private val fragmentTag = "fragmentTag"
     private val dynamicFragmentTag = "DynamicAppFragment"
 
@@ -49,7 +49,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
 
     override fun initView() {
         super.initView()
-        (dataBinding as FragmentDynamicAppBinding).also { binding = it }
+        (dataBinding as FragmentContainerBindingBase).also { binding = it }
         initStatusLayoutManager(
             binding.fragmentContent,
             emptyImgResId = com.lorvirel.widget.R.drawable.ic_status_empty,

@@ -70,7 +70,7 @@ class WebViewLogin(
     fun setJsUserInfo() {
         activityRef?.get()?.let {
             with(it){
-                this.getWebView()?.let { webView ->
+                this.webView?.let { webView ->
                     val userToken = LoginManager.instance.currentUser?.userToken ?: "0"
                     webView.loadUrl(
                         "javascript:" +

@@ -25,13 +25,10 @@ public final class WebViewPackage {
     @SuppressLint("JavascriptInterface")
     public final void isPackageInstall(String packageName) {
         String strJsExec = String.valueOf(
-                PackageUtil.isAppInstalled(
-                        PackageUtil.INSTANCE,
+                PackageUtil.INSTANCE.isAppInstalled(
                         ContextWrapperKt.applicationContext(this),
                         packageName,
-                        0,
-                        4,
-                        null
+                        -1
                 )
         );
 

@@ -71,6 +71,7 @@ class AppBannerManager {
 						// Each success starts the next banner, so downloads run one after another.
 						startCache()
 					}
+					else -> {}
 				}
 			}
 		}

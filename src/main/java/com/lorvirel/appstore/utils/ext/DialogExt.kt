@@ -40,6 +40,10 @@ fun FragmentActivity?.compatShowDialog(force: Boolean, show: () -> Unit) {
     })
 }
 
+/** compatShowDialog for an activity passed as an argument. */
+@JvmName("compatShowDialogFor")
+fun compatShowDialog(activity: FragmentActivity?, force: Boolean, show: () -> Unit) = activity.compatShowDialog(force, show)
+
 /** The deferred show of showAlertDialog: shows dialog with transaction under tag. */
 class ShowDialogAction(private val dialog: DialogFragment, private val transaction: FragmentTransaction,
                        private val tag: String) : () -> Unit {

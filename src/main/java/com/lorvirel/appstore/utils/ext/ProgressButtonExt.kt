@@ -223,7 +223,7 @@ fun FragmentActivity.checkAppPaid(downloadInfo: DownloadInfo, down: () -> Unit) 
     val isInstalled = downloadInfo.installPromptEnabled
     // 远程提醒开关开启，且安装包为付费应用，且未安装，且为新任务则需要弹框
     if (isInstalled != 1 || downloadInfo.appClassification != 1
-        || downloadInfo.paid != 1 || PackageUtil.isAppInstalled(packageName = downloadInfo.apkpkgname)
+        || downloadInfo.paid != 1 || PackageUtil.isAppInstalled(pkgName = downloadInfo.apkpkgname)
         || downloadInfo.state != IDownloadManager.MODEL_NEW) {
         down.invoke()
         return
@@ -259,7 +259,7 @@ fun FragmentActivity.checkAppPaid(downloadInfo: DownloadInfo, down: () -> Unit) 
     }
     ft.setPrimaryNavigationFragment(null)
     (dialog as PaidAppDialog).apply {
-        setExtraText(extraText = downloadInfo.apkpkgname)
+        setExtraText(text = downloadInfo.apkpkgname)
         setRecordNumber(downloadInfo.sarftRecordNumber)
         setTitle(downloadInfo.title ?: downloadInfo.appName)
         // The banner is preferred. The icon is used only when the banner is null or empty.
@@ -268,7 +268,7 @@ fun FragmentActivity.checkAppPaid(downloadInfo: DownloadInfo, down: () -> Unit) 
         setOnConfirm(down)
     }
     // DialogFragment.show(ft, tag) adds the dialog to ft and commits it.
-    compatShowDialog(this, false) { (dialog as PaidAppDialog).show(ft, targetTag) }
+    compatShowDialog(false) { (dialog as PaidAppDialog).show(ft, targetTag) }
 }
 
 /**
@@ -289,7 +289,7 @@ fun FragmentActivity.checkAppPaid(
         // Any existing download record for the package, in any state, skips the dialog. This takes
         // the place of the new-task state check in the overload above.
         val isExistsKey = AppDownloadHelper.getInstance().downloadManager.getDownloadInfo(packageName) != null
-        if (!PackageUtil.isAppInstalled(packageName = packageName) && !isExistsKey) {
+        if (!PackageUtil.isAppInstalled(pkgName = packageName) && !isExistsKey) {
             val tag = "AppPaidDialogFragment"
             val findFragmentByTag = this.supportFragmentManager.findFragmentByTag(tag)
             if (findFragmentByTag != null && findFragmentByTag is PaidAppDialog) {
@@ -320,7 +320,7 @@ fun FragmentActivity.checkAppPaid(
                 setIconUrl(iconUrl)
                 setOnConfirm(down)
             }
-            compatShowDialog(this, false) { (dialog as PaidAppDialog).show(ft, targetTag) }
+            compatShowDialog(false) { (dialog as PaidAppDialog).show(ft, targetTag) }
             // Returns so down is not also called directly.
             return
         }

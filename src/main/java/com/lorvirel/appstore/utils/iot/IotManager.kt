@@ -191,7 +191,7 @@ class IotManager : CoroutineScope {
                     // 获取链接地址，ws服务器
                     this.connAddress = AppConfig.getConnAddress()
                     // 获取IOT心跳时间
-                    this.heartbeatTime = ControllerManager.instance.iotTime
+                    this.heartbeatTime = ControllerManager.getInstance().iotTime
                     // 获取IOT断线重连时间间隔
                     this.reconnTime = 20
                     // 获取IOT断线重连次数
@@ -397,7 +397,7 @@ class IotManager : CoroutineScope {
                 // and the push is skipped. Example: installed 5, online 7 proceeds; installed 7,
                 // online 7 skips.
                 val onlineVersion =
-                        UpgradeManager.instance.getOnlineApp(model.apkpkgname!!)?.apkvercode ?: -1
+                        UpgradeManager.instance.getOnlineApp(model.apkpkgname!!)?.apkvercode?.toIntOrNull() ?: -1
                 val installVerCode =
                         PackageUtil.getVersionCode(applicationContext(), model.apkpkgname) //获取版本号
                 logInfo(

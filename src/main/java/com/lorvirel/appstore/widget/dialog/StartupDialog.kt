@@ -98,10 +98,9 @@ open class StartupDialog : BaseBindingDialogFragment(), BindableItem<App> {
 
         val b = dataBinding as DialogStartupBinding
         mBinding = b
-        val rv = b.appList
-        b.handler = this
-        b.itemHandler = this
-        b.dialogHandler = this
+        val rv = b.recyclerView
+        b.dialog = this
+        b.presenter = this
 
         // A local copy lets the nullable property smart-cast. The same pattern repeats below.
         val title = title
@@ -149,7 +148,7 @@ open class StartupDialog : BaseBindingDialogFragment(), BindableItem<App> {
 
             // Routes to the app's action, then closes the dialog.
             appButton.setOnClickListener {
-                router(appButton.context, appInfo.action)
+                appButton.context.router(appInfo.action)
                 dismiss()
             }
 

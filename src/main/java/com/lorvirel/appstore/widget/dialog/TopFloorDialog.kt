@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import com.lorvirel.appstore.databinding.DialogTopFloorBinding
+import com.lorvirel.appstore.databinding.ContainerBinding2Base
 import com.lorvirel.appstore.dradelor.slot.JsSlotViewManagerProxy
 import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.slotcache.requireFragmentSlotManager
@@ -18,7 +18,7 @@ import dradelor.sdk.core.jsview.JsViewManager
 
 class TopFloorDialog : BaseBindingDialogFragment() {
 
-    private lateinit var binding: DialogTopFloorBinding
+    private lateinit var binding: ContainerBinding2Base
     private var slotView: View? = null
     private var keyListener: DialogInterface.OnKeyListener? = null
     /**
@@ -130,7 +130,7 @@ class TopFloorDialog : BaseBindingDialogFragment() {
     private var dismissCallback: (() -> Unit)? = null
 
     override fun initData() {
-        binding = getDataBinding() as DialogTopFloorBinding;
+        binding = getDataBinding() as ContainerBinding2Base;
         binding.setLifecycleOwner(this)
         // The page is reported under the hosting activity's simple class name.
         val activityName = requireActivity().javaClass.simpleName
