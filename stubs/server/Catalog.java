@@ -110,6 +110,17 @@ final class Catalog {
             JsonObject sp = data.getAsJsonObject("specials").getAsJsonObject(id);
             return paged(sp != null ? refs(sp.getAsJsonArray("apps")) : byCategory(id), p);
         }
+        if (a.startsWith("special/")) {
+            JsonObject sp = data.getAsJsonObject("specials").getAsJsonObject(id);
+            if (sp == null) return ok(JsonNull.INSTANCE);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.add("title", sp.get("title"));
+            JsonArray list = new JsonArray();
+            for (JsonObject x : refs(sp.getAsJsonArray("apps"))) list.add(x);
+            o.add("app", list);
+            return ok(o);
+        }
         if (a.startsWith("categorys/")) return ok(data.get("categoryMenus"));
         if (a.equals("cloud/layout")) return ok(page("CLOUD"));
         if (a.equals("cloud/appdetail")) return ok(new JsonPrimitive(0));
@@ -141,7 +152,14 @@ final class Catalog {
         if (a.equals("credit/goods")) return paged(objects("creditGoods"), p);
         if (a.equals("credit/total")) return in ? ok(data.get("credits")) : signedOut();
         if (a.equals("credit/records")) return in ? paged(objects("creditRecords"), p) : signedOut();
+        if (a.startsWith("credit/active/")) return ok(data.get("creditActive"));
+        if (a.equals("credit/actives")) return paged(objects("creditActives"), p);
+        if (a.equals("credit/apps")) return paged(objects("creditApps"), p);
+        if (a.equals("credit/properties")) return in ? paged(objects("creditProperties"), p) : signedOut();
+        if (a.equals("credit/details")) return in ? paged(objects("creditDetails"), p) : signedOut();
+        if (a.equals("credit/coupons")) return in ? paged(objects("creditCoupons"), p) : signedOut();
         if (a.startsWith("credit/exchange/")) return in ? new Reply(0, "exchanged", new JsonPrimitive(id)) : signedOut();
+        if (a.startsWith("credit/receive/")) return in ? new Reply(0, "received", new JsonPrimitive(id)) : signedOut();
         if (a.equals("wechat/login")) return ok(qrcode("wechat/poll"));
         if (a.equals("user/phone")) {
             JsonObject q = qrcode("user/poll");
@@ -156,6 +174,15 @@ final class Catalog {
             return in ? ok(new JsonPrimitive(Long.toHexString(System.nanoTime()))) : signedOut();
         }
         if (a.equals("user/agreement")) return ok(new JsonArray());
+        // No other app has signed in with a store account here, so no app is authorized.
+        if (a.equals("user/authlist")) return in ? paged(new java.util.ArrayList<>(), p) : signedOut();
+        if (a.equals("user/unauth")) return in ? ok(new JsonPrimitive("ok")) : signedOut();
+        if (a.equals("user/logoff")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("pig", base + "img/logoff-qr.png");
+            o.addProperty("url", base + "doc/logoff.txt");
+            return ok(o);
+        }
         if (a.startsWith("user/report/") || a.startsWith("pay/report/") || a.startsWith("device/")) return ok(new JsonPrimitive("ok"));
         if (a.equals("subscribe/check")) return ok(new JsonPrimitive(false));
         if (a.equals("apkurl")) return ok(p.get("url"));

@@ -71,11 +71,11 @@ internal class AnimatedValueDrawable private constructor(
             )
         }
 
-        override fun withOptions(options: Shimmer.ShimmerOptions): Builder? {
+        override fun withOptions(options: Shimmer.ShimmerOptions): Builder {
             return super.withOptions(options)
         }
 
-        override fun setBaseColor(baseColor: Int): Builder? {
+        override fun setBaseColor(baseColor: Int): Builder {
             return super.setBaseColor(baseColor)
         }
     }

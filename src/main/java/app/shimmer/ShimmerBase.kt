@@ -16,6 +16,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.animation.AccelerateInterpolator
+import app.shimmer.Shimmer.ShimmerOptions
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -415,5 +416,22 @@ abstract class ShimmerBase protected constructor(
          */
         private val shortDuration = 100L
         private val longDuration = 1000L
+    }
+}
+
+/**
+ * A shimmer effect drawn over a view: shown with options, hidden again with setVisible(false).
+ */
+interface Shimmer {
+    fun show(options: ShimmerOptions?)
+
+    fun setVisible(visible: Boolean)
+
+    /** Options for show; ShimmerBase.Options2 adds the size ratios and the intensity. */
+    open class ShimmerOptions
+
+    companion object {
+        /** The shared default options with the given intensity. */
+        fun create(intensity: Float): ShimmerOptions = ShimmerBase.Options2.create(intensity)
     }
 }

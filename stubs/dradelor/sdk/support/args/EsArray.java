@@ -14,6 +14,11 @@ public class EsArray {
         list.add(map);
     }
 
+    public int getInt(int index) {
+        Object value = list.get(index);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
     void add(Object value) {
         list.add(value);
     }

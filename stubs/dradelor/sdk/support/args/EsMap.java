@@ -52,6 +52,25 @@ public class EsMap {
         return value == null ? null : value.toString();
     }
 
+    public boolean containsKey(String key) {
+        return map.containsKey(key);
+    }
+
+    public int getInt(String key) {
+        Object value = map.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    public EsMap getMap(String key) {
+        Object value = map.get(key);
+        return value instanceof EsMap ? (EsMap) value : null;
+    }
+
+    public EsArray getArray(String key) {
+        Object value = map.get(key);
+        return value instanceof EsArray ? (EsArray) value : null;
+    }
+
     public JSONObject toJSONObject() {
         JSONObject json = new JSONObject();
         for (Map.Entry<String, Object> e : map.entrySet()) {

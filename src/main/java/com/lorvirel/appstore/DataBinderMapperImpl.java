@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvirel.appstore.databinding.AnimationBinding;
+import com.lorvirel.appstore.databinding.LayoutDownloadPluginBindingImpl;
+import com.lorvirel.appstore.databinding.ShimmerBinding2;
 import com.lorvirel.appstore.databinding.CategoryMenuBinding;
 import com.lorvirel.appstore.databinding.ManagerAppListBinding;
 import com.lorvirel.appstore.databinding.TabGridBindingImpl;
@@ -701,6 +703,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * name true.
    */
   private static final int LAYOUT_VIEWTOPIC = 303;
+  // activity_user_logoff came after the generated table; it takes the next index.
+  private static final int LAYOUT_ACTIVITYUSERLOGOFF = 304;
+  // item_message (MessageBoxActivity's rows) came after the generated table too.
+  private static final int LAYOUT_ITEMMESSAGE = 305;
 
   /**
    * Layout resource id to dense index. The initial capacity of 303 equals the number of entries,
@@ -1024,6 +1030,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_progress_text, LAYOUT_VIEWPROGRESSTEXT);
     layoutIdToIndex.put(R.layout.view_search, LAYOUT_VIEWSEARCH);
     layoutIdToIndex.put(R.layout.view_topic, LAYOUT_VIEWTOPIC);
+    layoutIdToIndex.put(R.layout.activity_user_logoff, LAYOUT_ACTIVITYUSERLOGOFF);
+    layoutIdToIndex.put(R.layout.item_message, LAYOUT_ITEMMESSAGE);
   }
 
   /**
@@ -3037,6 +3045,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_topic is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYUSERLOGOFF: {
+        if ("layout/activity_user_logoff_0".equals(tag)) {
+          return new com.lorvirel.appstore.databinding.ActivityUserLogoffBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_logoff is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMESSAGE: {
+        if ("layout/item_message_0".equals(tag)) {
+          return new com.lorvirel.appstore.databinding.MessageTipBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
+      }
     }
     // Reached only if an index of 301 or more has no case above.
     return null;
@@ -3407,6 +3427,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_progress_text_0", com.lanbefen.appstore.R.layout.view_progress_text);
       sKeys.put("layout/view_search_0", com.lanbefen.appstore.R.layout.view_search);
       sKeys.put("layout/view_topic_0", com.lanbefen.appstore.R.layout.view_topic);
+      sKeys.put("layout/activity_user_logoff_0", com.lanbefen.appstore.R.layout.activity_user_logoff);
+      sKeys.put("layout/item_message_0", com.lanbefen.appstore.R.layout.item_message);
     }
   }
 }

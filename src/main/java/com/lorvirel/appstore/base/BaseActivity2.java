@@ -135,6 +135,25 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         mStatusLayoutManager = null;
     }
 
+    /** Shows the image at url as the window background; an empty url keeps the current one. */
+    public void setBackground(String url) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(this).load(url).into(
+                new com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {
+                    @Override
+                    public void onResourceReady(android.graphics.drawable.Drawable resource,
+                            com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
+                        getWindow().setBackgroundDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                    }
+                });
+    }
+
     /** Lets a list drop its adapter and recycled views when its screen goes away. */
     public void lowMemory(View view) {
         releaseList(view);

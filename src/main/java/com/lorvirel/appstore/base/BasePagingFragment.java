@@ -27,16 +27,16 @@ public abstract class BasePagingFragment<T, VM extends PagingViewModel<T>> exten
      * A non-null marker throws. Bit 1 of mask sets page to 0 and bit 2 reads the pageSize field at
      * call time.
      */
-    public static void loadData$default(BasePagingFragment basePagingFragment, int page, int pageSize, int mask, Object marker) {
+    public static void loadPage$default(BasePagingFragment basePagingFragment, int page, int pageSize, int mask, Object marker) {
         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadData");
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadPage");
         } else if ((mask & 1) != 0) {
             page = 0;
         }
         if ((mask & 2) != 0) {
             pageSize = basePagingFragment.pageSize;
         }
-        basePagingFragment.loadData(page, pageSize);
+        basePagingFragment.loadPage(page, pageSize);
     }
 
     private PagingImpl<T> pagingImpl;
@@ -64,7 +64,12 @@ public abstract class BasePagingFragment<T, VM extends PagingViewModel<T>> exten
     /**
      * Does nothing by default; subclasses do the fetch.
      */
-    protected void loadData(int page, int pageSize) {
+    protected void loadPage(int page, int pageSize) {
+    }
+
+    /** Loads the first page with the current page size, as the retry actions do. */
+    protected final void loadPage() {
+        loadPage$default(this, 0, 0, 3, null);
     }
 
     @Override
@@ -73,7 +78,7 @@ public abstract class BasePagingFragment<T, VM extends PagingViewModel<T>> exten
         // Loads only when the list has no value, so a retained ViewModel that already holds data
         // is not fetched again. Mask 3 means page 0 with the current pageSize.
         if (getDataLiveData().getValue() == null) {
-            loadData$default(this, 0, 0, 3, null);
+            loadPage$default(this, 0, 0, 3, null);
         }
     }
 
@@ -104,7 +109,7 @@ public abstract class BasePagingFragment<T, VM extends PagingViewModel<T>> exten
             @Override
             public void loadMoreData(int page) {
                 // Mask 2 keeps the requested page and takes pageSize from the field.
-                BasePagingFragment.loadData$default(BasePagingFragment.this, page, 0, 2, null);
+                BasePagingFragment.loadPage$default(BasePagingFragment.this, page, 0, 2, null);
             }
         };
     }
@@ -138,7 +143,7 @@ public abstract class BasePagingFragment<T, VM extends PagingViewModel<T>> exten
     }
 
     /**
-     * Reaches the helper only if called before initData; later calls affect only loadData's
+     * Reaches the helper only if called before initData; later calls affect only loadPage's
      * default page size.
      */
     public final void setPageSize(int pageSize) {

@@ -32,6 +32,10 @@ open class BaseViewModel : ViewModel() {
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = (this as ViewModel).launch(block)
 
+    /** Runs block, then complete on the main thread, also when block failed. */
+    fun launch(complete: () -> Unit, block: suspend CoroutineScope.() -> Unit): Job =
+        (this as ViewModel).launch { try { block() } finally { complete() } }
+
     /** Runs request on the IO dispatcher and posts its answer to liveData. */
     fun <T> launchUI(liveData: MutableLiveData<T>, request: suspend () -> T): Job =
         launchUI(liveData, { result: T -> liveData.value = result }, request)

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.cross
 import android.animation.ObjectAnimator
 import android.view.View
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityCrossScreenBinding
+import com.lorvirel.appstore.databinding.AdLoginBindingBase
 import com.lorvirel.appstore.json.model.subscribe.SubscribeModel
 import com.lorvirel.appstore.json.portal.JsonMerge
 import com.lorvirel.appstore.login.LoginManager
@@ -24,7 +24,7 @@ import java.util.Locale
 
 class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
 
-    private lateinit var mBinding: ActivityCrossScreenBinding
+    private lateinit var mBinding: AdLoginBindingBase
     private var rotationAnimator: ObjectAnimator? = null
     private var panelVisible = true
 
@@ -44,7 +44,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
 
     override fun initView() {
 
-        mBinding = dataBinding as ActivityCrossScreenBinding
+        mBinding = dataBinding as AdLoginBindingBase
 
         mBinding.loadingView.visibility = View.VISIBLE
 
@@ -82,7 +82,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
 
         // Shows the current state first, then follows bus updates: 0 is gray, 1 is green, and
         // anything else is yellow.
-        updateIotStatusColor(IotManager.getIotState())
+        updateIotStatusColor(IotManager.iotState)
         EventBusHolder.get().channel(IotStateEvent::class.java).observe(this) { state ->
             updateIotStatusColor(state.status)
         }
@@ -143,12 +143,12 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
                     com.lorvirel.widget.R.color.white_10,
                     false
                 )
-                if (!isLogin) {
+                if (!isLogin()) {
 
                     // Without a polling address there is nothing to poll for login, so polling is
                     // marked off and user info is not fetched.
                     if (mViewModel.pollingAddress.isNullOrEmpty()) {
-                        mViewModel.isPolling = false
+                        mViewModel.polling = false
                         logDebug("getQRCode ", "pollingAddress is null return")
                         return@observe
                     }
@@ -163,7 +163,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
             }
         }
 
-        mViewModel.user.observe(this) { responseUser ->
+        mViewModel.userLiveData.observe(this) { responseUser ->
 
             if (responseUser == null) return@observe
 

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityBridgeAppBinding
+import com.lorvirel.appstore.databinding.RoundImageListBinding
 import com.lorvirel.appstore.download.IDownloadManager
-import com.lorvirel.appstore.download.checkStorage
+import com.lorvirel.appstore.download.StorageChecker
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.InstallEvent
@@ -43,7 +43,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
         return R.layout.activity_bridge_app
     }
 
-    private lateinit var binding: ActivityBridgeAppBinding
+    private lateinit var binding: RoundImageListBinding
     private var downloadManager: IDownloadManager? = null
     private var installObserver: Observer<DownState>? = null
     private var handler: Handler? = null
@@ -74,7 +74,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
     private var downloadInfo: DownloadInfo? = null
 
     override fun initView() {
-        binding = dataBinding as ActivityBridgeAppBinding
+        binding = dataBinding as RoundImageListBinding
         // Fake install progress: each message adds 1 and re-posts itself one second later. It
         // stops re-posting once the bar reaches 99, so this loop never shows 100.
         handler = Handler {
@@ -166,7 +166,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
             appName = downloadInfo.appName
             // Not enough space: hand the task to the uninstall-suggestion screen and close.
             // keepSpecial is cleared so onDestroy resets the special flag.
-            if (!checkStorage(downloadInfo)) {
+            if (!StorageChecker.hasEnoughStorage(downloadInfo)) {
                 val intent = Intent(this, RecommendUninstallActivity::class.java)
                 intent.putExtra("downTaskInfo", downloadInfo)
                 startActivity(intent)
@@ -262,7 +262,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                     size = appData.apkSize.toInt()
                 unDecode = false
             }
-            if (!checkStorage(downloadInfo)) {
+            if (!StorageChecker.hasEnoughStorage(downloadInfo)) {
                 val intent = Intent(this, RecommendUninstallActivity::class.java)
                 intent.putExtra("downTaskInfo", pendingInfo)
                 startActivity(intent)
@@ -388,6 +388,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                             }
                         }
                     }
+                    else -> {}
                 }
             }
     }
@@ -513,7 +514,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                     // The manager is already processing this package: show its live state instead
                     // of starting over.
                     val currentDownloadInfo =
-                        downloadManager?.getTaskListener()?.getDownloadInfo()
+                        downloadManager?.taskListener?.downloadInfo
                     val refreshDownloadInfo = downloadManager?.getDownloadInfo(packageName!!)
                     if (currentDownloadInfo != null && packageName == currentDownloadInfo.apkpkgname) {
                         // The fake progress loop keeps running only if that task is already

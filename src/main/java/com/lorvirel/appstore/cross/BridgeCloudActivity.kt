@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityBridgeCloudBinding
+import com.lorvirel.appstore.databinding.AppCardBinding3
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.hasEnoughStorage
 import com.lorvirel.appstore.download.entity.DownState
@@ -28,7 +28,7 @@ import com.lorvirel.appstore.utils.ext.outRouter
 import com.lorvirel.appstore.utils.ext.passPoint
 import com.lorvirel.appstore.utils.ext.toast
 import com.lorvirel.appstore.utils.ext.tryCatch
-import com.lorvirel.appstore.utils.timer.CountDownTimerHelper
+import com.lorvirel.appstore.utils.timer.CountdownTimer as CountDownTimerHelper
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
 import com.lorvirel.appstore.viewmodel.BridgeCloudViewModel
 import com.lorvirel.common.ext.log
@@ -36,7 +36,7 @@ import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
 
 class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
-    private lateinit var mBinding: ActivityBridgeCloudBinding
+    private lateinit var mBinding: AppCardBinding3
     private var apkPackageName: String? = null
     private var routerConfig: RouterConfig? = null
     private var appOpen: String? = null
@@ -57,7 +57,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
         downloadManager?.observe(this, downStateObserver)
         // assetLoaded fires after loadAssetSource, which parseIntent calls when no local task
         // exists.
-        getMViewModel().assetLoaded.observe(this, {
+        getMViewModel().loading.observe(this, {
             bindAppInfo()
         })
         parseIntent(intent)
@@ -65,7 +65,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        mBinding = getDataBinding() as ActivityBridgeCloudBinding
+        mBinding = getDataBinding() as AppCardBinding3
         // While installing, each message adds 1 to the bar and reposts itself one second later
         // until the bar reaches 99. Starting from 75 this takes about 24 seconds, and this loop
         // never shows 100.
@@ -305,7 +305,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
                     bindDownloadInfo(download)
                     down(download, downloadManager,true)
                 } else { // 调用接口查询
-                    getMViewModel().loadAssetSource(apkPackageName)
+                    getMViewModel().loadAssetSource(apkPackageName!!)
                 }
             }
         }
@@ -495,6 +495,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
                     }
                 }
             }
+            else -> {}
 
         }
     }

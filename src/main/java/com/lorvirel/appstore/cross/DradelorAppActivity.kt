@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityDradelorAppBinding
+import com.lorvirel.appstore.databinding.AppCardBinding2
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.StorageChecker
 import com.lorvirel.appstore.download.entity.DownState
@@ -32,7 +32,7 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
     private var appName: String? = null
     private var apkPkgName: String? = null
 
-    private lateinit var binding: ActivityDradelorAppBinding
+    private lateinit var binding: AppCardBinding2
     private var downloadInfo: DownloadInfo? = null
     private var downloadManager: IDownloadManager? = null
     private var observer: Observer<DownState>? = null
@@ -62,7 +62,7 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
     }
 
     override fun initView() {
-        binding = dataBinding as ActivityDradelorAppBinding
+        binding = dataBinding as AppCardBinding2
         // While installing, the progress bar advances by one percent per second until 99%
         handler = Handler(Handler.Callback { msg ->
             when (msg.what) {
@@ -130,7 +130,7 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
         binding.rootLayout.visibility = View.GONE
         binding.priceView.visibility = View.VISIBLE
         binding.sizeView.visibility = View.VISIBLE
-        binding.imgIcon.visibility = View.VISIBLE
+        binding.iconView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.VISIBLE
         binding.titleView.visibility = View.VISIBLE
         binding.sizeView.visibility = View.VISIBLE
@@ -145,14 +145,14 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
             downloadInfo.diffMd5 = upgradeInfo.diffMd5
             downloadInfo.sourceMd5 = upgradeInfo.sourceMd5
         }
-        ImageLoader.load(binding.imgIcon, downloadInfo.icon)
+        ImageLoader.load(binding.iconView, downloadInfo.icon)
         appName = downloadInfo.appName
         binding.titleView.text = appName
         val taskInfo = downloadManager?.taskListener?.downloadInfo
         val oldTaskInfo = downloadManager?.getDownloadInfo(apkPkgName!!)
         // The app is the one currently being handled by the download manager
         if (taskInfo != null && apkPkgName == taskInfo.apkpkgname) {
-            ImageLoader.load(binding.imgIcon, taskInfo.icon)
+            ImageLoader.load(binding.iconView, taskInfo.icon)
             binding.titleView.text = taskInfo.appName
             if (taskInfo.state != IDownloadManager.MODEL_INSTALLING) {
                 handler?.removeCallbacksAndMessages(null)
@@ -164,12 +164,12 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
         binding.progressBar.progress = 0
         handler?.removeCallbacksAndMessages(null)
         if (oldTaskInfo != null) {
-            ImageLoader.load(binding.imgIcon, oldTaskInfo.icon)
+            ImageLoader.load(binding.iconView, oldTaskInfo.icon)
             binding.titleView.text = oldTaskInfo.appName
             down(oldTaskInfo, downloadManager, true)
             return
         }
-        if (!StorageChecker.hasEnoughSpace(downloadInfo)) {
+        if (!StorageChecker.hasEnoughStorage(downloadInfo)) {
             val intent = Intent(this, RecommendUninstallActivity::class.java)
             intent.putExtra("downTaskInfo", downloadInfo)
             startActivity(intent)
@@ -207,6 +207,7 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

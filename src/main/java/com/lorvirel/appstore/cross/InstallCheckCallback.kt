@@ -30,7 +30,7 @@ class InstallCheckCallback(
             "checkInstallResult ",
             "安装超时，检测安装结果 package:${info.apkpkgname} installCode:${installCode}"
         )
-        InstallManager.getInstance().reportInstallResult(
+        InstallManager.getInstance().installCall(
             info.apkpkgname, installCode
         )
     }

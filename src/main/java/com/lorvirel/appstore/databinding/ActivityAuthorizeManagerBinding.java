@@ -64,10 +64,10 @@ public class ActivityAuthorizeManagerBinding extends AuthorizeManagerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 5:
+            case 18:
                 setViewModel((AuthorizeViewModel) variable);
                 return true;
-            case 5:
+            case 9:
                 setActivity((AuthorizeManagerActivity) variable);
                 return true;
         }
@@ -79,7 +79,7 @@ public class ActivityAuthorizeManagerBinding extends AuthorizeManagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class ActivityAuthorizeManagerBinding extends AuthorizeManagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 

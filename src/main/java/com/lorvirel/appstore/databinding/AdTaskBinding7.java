@@ -40,7 +40,7 @@ public class AdTaskBinding7 extends AdViewBinding2  {
         // Registers the include as a child, so it shares this binding's lifecycle owner and rebind
         // scheduling.
         setContainedBinding(this.layoutFocus);
-        this.adView.setTag(null);
+        this.view.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class AdTaskBinding7 extends AdViewBinding2  {
     }
 
     public void setTaskContent(@Nullable com.lorvirel.appstore.ad.model.AdTaskContentModel TaskContent) {
-        this.mAdTaskContent = TaskContent;
+        this.adTaskContent = TaskContent;
         synchronized(this) {
             // 0x1 marks the task content as changed. invalidateAll uses 0x2. executeBindings acts
             // on either bit (mask 0x3).
@@ -105,7 +105,7 @@ public class AdTaskBinding7 extends AdViewBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.lorvirel.appstore.ad.model.AdTaskContentModel model = mAdTaskContent;
+        com.lorvirel.appstore.ad.model.AdTaskContentModel model = adTaskContent;
         // Stays 0 when no model is set, so the height span is reset to 0 rather than left
         // unchanged.
         int modelHeightSpan = 0;
@@ -116,8 +116,8 @@ public class AdTaskBinding7 extends AdViewBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both calls run on either bit. With a null model they receive span 0 and a null
             // content model.
-            com.lorvirel.appstore.binding.adapter.ImageLoader.setHeightSpan(this.adView, modelHeightSpan);
-            com.lorvirel.appstore.binding.adapter.ImageLoader.bindTaskContent(this.adView, model);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.setHeightSpan(this.view, modelHeightSpan);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.bindTaskContent(this.view, model);
         }
         // Runs the included binding after this one's own updates, on every pass, even when no bit
         // was set here.

@@ -102,13 +102,13 @@ public class AppCountBinding extends GridPageBinding {
    * Stores the fragment in viewModel as given. Null is allowed, and nothing is rebound.
    */
   public void setItemModel(@Nullable com.lorvirel.appstore.newUI.detail.CategoryFragment ItemModel) {
-      this.viewModel = ItemModel;
+      this.presenter = ItemModel;
   }
 
   /**
    * Stores the value in presenter as given. Null is allowed, and nothing is rebound.
    */
   public void setPresenter(@Nullable com.lorvirel.appstore.viewmodel.CategoryViewModel Presenter) {
-      this.presenter = Presenter;
+      this.viewModel = Presenter;
   }
 }

@@ -134,7 +134,7 @@ public class AppItemBinding11 extends AppItemBinding9  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageLoader.loadIcon(this.iconImage, appIcon);
-            ImageLoader.bindItem(this.container, app);
+            ImageLoader.bindItem(this.root, app);
             TextViewBindingAdapter.setText(this.textCategory, appCornerContent);
             // The badge's text, background color and style come from the corner fields and are
             // rewritten together.
@@ -143,7 +143,7 @@ public class AppItemBinding11 extends AppItemBinding9  {
             TextViewBindingAdapter.setText(this.nameText, appName1);
             // Size and download count are combined into a single text view.
             ImageLoader.setSizeAndDownloads(this.sizeText, appSize, appDownloadcnt);
-            TextViewBindingAdapter.setText(this.tagsText, appTags);
+            TextViewBindingAdapter.setText(this.tagText, appTags);
         }
         // The included focus binding is flushed on every pass.
         ViewDataBinding.executeBindingsOn(this.focusView);
@@ -188,7 +188,7 @@ public class AppItemBinding11 extends AppItemBinding9  {
             , (BorderTextView) bindings[5]
             );
         this.iconImage.setTag(null);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.focusView = (ShimmerBinding) bindings[6];
         setContainedBinding(this.focusView);
         // textCategory exists only in this class and sits at slot 1. It is a SubscriptTextView so
@@ -197,7 +197,7 @@ public class AppItemBinding11 extends AppItemBinding9  {
         this.textCategory.setTag(null);
         this.nameText.setTag(null);
         this.sizeText.setTag(null);
-        this.tagsText.setTag(null);
+        this.tagText.setTag(null);
 
         setRootTag(root);
         invalidateAll();

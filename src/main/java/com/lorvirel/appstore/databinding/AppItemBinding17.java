@@ -43,14 +43,14 @@ public class AppItemBinding17 extends AppProgressBinding {
             , (com.lorvirel.appstore.widget.RoundDownLoadProgressBar) bindings[5]
             , (android.widget.TextView) bindings[3]
             );
-        this.coverImage.setTag(null);
-        this.contentLayout.setTag(null);
-        this.roundLayout.setTag(null);
+        this.icon.setTag(null);
+        this.clContent.setTag(null);
+        this.layoutRoundProgress.setTag(null);
         // The included binding is stored from slot 4 and registered before J and x(), so the x()
         // call below can already reach it.
         this.includedLayout = (com.lorvirel.appstore.databinding.ShimmerBinding) bindings[4];
         setContainedBinding(this.includedLayout);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -187,15 +187,15 @@ dirtyFlags |= 0x4L;
         }
         if ((dirtyFlags&0x3L) != 0) {
 
-            com.lorvirel.appstore.binding.adapter.ImageLoader.loadAppIcon(this.coverImage, appApkpkgname, appActivityname);
-            com.lorvirel.appstore.binding.adapter.ImageLoader.bindItem(this.contentLayout, appInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, appNameIsEmptyTitleAppName);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.loadAppIcon(this.icon, appApkpkgname, appActivityname);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.bindItem(this.clContent, appInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, appNameIsEmptyTitleAppName);
         }
         // Runs on a full rebind only, not on an info change. Its arguments do not depend on the
         // info; the one size comes from dp_152.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.lorvirel.appstore.binding.adapter.ImageLoader.setMargins(this.contentLayout, 0, 0, (int) contentLayout.getResources().getDimension(R.dimen.dp_152), 0);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.setMargins(this.clContent, 0, 0, (int) clContent.getResources().getDimension(R.dimen.dp_152), 0);
         }
         ViewDataBinding.executeBindingsOn(includedLayout);
     }

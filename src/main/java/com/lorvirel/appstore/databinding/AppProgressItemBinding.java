@@ -87,7 +87,7 @@ public class AppProgressItemBinding extends AppItemBinding8 {
     }
 
     public void setApp(@Nullable App App) {
-        this.appData = App;
+        this.app = App;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class AppProgressItemBinding extends AppItemBinding8 {
         }
         java.lang.String appDataAppName = null;
         boolean appDataAppNameEmpty = false;
-        com.lorvirel.appstore.json.model.App app = this.appData;
+        com.lorvirel.appstore.json.model.App app = this.app;
         java.lang.String appDataTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

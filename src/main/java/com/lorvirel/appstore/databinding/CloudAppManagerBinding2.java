@@ -49,7 +49,7 @@ public class CloudAppManagerBinding2 extends CloudAppManagerBinding {
 			);
 		this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
-		this.appList.setTag(null);
+		this.containerList.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -117,7 +117,7 @@ public class CloudAppManagerBinding2 extends CloudAppManagerBinding {
 
 	@Override
 	public void setManagerActivity(@Nullable com.lorvirel.appstore.newUI.CloudAppManagerActivity ManagerActivity) {
-		this.mManagerActivity = ManagerActivity;
+		this.managerActivity = ManagerActivity;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -126,7 +126,7 @@ public class CloudAppManagerBinding2 extends CloudAppManagerBinding {
 	}
 	@Override
 	public void setSelectionActivity(@Nullable com.lorvirel.appstore.newUI.CloudAppManagerActivity SelectionActivity) {
-		this.mSelectionActivity = SelectionActivity;
+		this.selectionActivity = SelectionActivity;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -135,7 +135,7 @@ public class CloudAppManagerBinding2 extends CloudAppManagerBinding {
 	}
 	@Override
 	public void setCloudAppViewModel(@Nullable com.lorvirel.appstore.viewmodel.CloudAppViewModel CloudAppViewModel) {
-		this.mCloudAppViewModel = CloudAppViewModel;
+		this.cloudAppViewModel = CloudAppViewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -150,11 +150,11 @@ public class CloudAppManagerBinding2 extends CloudAppManagerBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.lorvirel.appstore.newUI.CloudAppManagerActivity selectionActivity = mSelectionActivity;
-		com.lorvirel.appstore.newUI.CloudAppManagerActivity managerActivity = mManagerActivity;
+		com.lorvirel.appstore.newUI.CloudAppManagerActivity selectionActivity = this.selectionActivity;
+		com.lorvirel.appstore.newUI.CloudAppManagerActivity managerActivity = this.managerActivity;
 		androidx.lifecycle.MutableLiveData<java.util.List<tv.huan.cloud.entity.HPackageInfo>> cloudAppViewModelAppListGetValue = null;
 		java.util.List<tv.huan.cloud.entity.HPackageInfo> cloudAppViewModelAppListGetValueInt0 = null;
-		com.lorvirel.appstore.viewmodel.CloudAppViewModel cloudAppViewModel = mCloudAppViewModel;
+		com.lorvirel.appstore.viewmodel.CloudAppViewModel cloudAppViewModel = this.cloudAppViewModel;
 
 		if ((dirtyFlags & 0x1fL) != 0) {
 				if (cloudAppViewModel != null) {
@@ -173,7 +173,7 @@ public class CloudAppManagerBinding2 extends CloudAppManagerBinding {
 		// Any change, including either activity, rebinds the whole list. bindList receives the
 		// LiveData itself, not its current value.
 		if ((dirtyFlags & 0x1fL) != 0) {
-				com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(appList, cloudAppViewModelAppListGetValue, R.layout.item_cloud_app, null, managerActivity, selectionActivity, true);
+				com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(containerList, cloudAppViewModelAppListGetValue, R.layout.item_cloud_app, null, managerActivity, selectionActivity, true);
 		}
 	}
 }

@@ -101,7 +101,7 @@ public class CommunityAssetItemBinding extends ListItemBinding {
      * model stay off screen until setModel is called again.
      */
     public void setModel(@Nullable CommunityAssetModel model) {
-        this.mModel = model;
+        this.communityAsset = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class CommunityAssetItemBinding extends ListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommunityAssetModel model = mModel;
+        CommunityAssetModel model = this.communityAsset;
         int modelDownloadcnt = 0;
         String modelAppcategory = null;
         String modelAppname = null;

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lorvirel.appstore.base.ListViewModel;
 import com.lorvirel.appstore.binding.adapter.ListBindingAdapters;
 import com.lorvirel.appstore.json.model.credit.CreditGoodsModel;
 import com.lorvirel.appstore.newUI.CreditCommodityActivity;
@@ -145,7 +144,7 @@ public class CreditCommodityBinding2 extends CreditCommodityBinding {
             mDirtyFlags = 0;
         }
         CreditCommodityActivity localActivity = activity;
-        ListViewModel localViewModel = viewModel;
+        CreditCommodityHandler localViewModel = viewModel;
         boolean hasViewModelDataLiveData = false;
         MutableLiveData<List<CreditGoodsModel>> viewModelData = null;
         List<CreditGoodsModel> viewModelDataLiveDataValue = null;

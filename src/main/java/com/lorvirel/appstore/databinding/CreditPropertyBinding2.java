@@ -72,7 +72,7 @@ public class CreditPropertyBinding2 extends com.lorvirel.appstore.databinding.Cr
      * property is set again or the binding is invalidated.
      */
     public void setProperty(@Nullable com.lorvirel.appstore.json.model.credit.CreditPropertyModel Property) {
-        this.mProperty = Property;
+        this.creditProperty = Property;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class CreditPropertyBinding2 extends com.lorvirel.appstore.databinding.Cr
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lorvirel.appstore.json.model.credit.CreditPropertyModel property = mProperty;
+        com.lorvirel.appstore.json.model.credit.CreditPropertyModel property = this.creditProperty;
         java.lang.String propertyTitle = null;
 
         // 0x3 means either the property changed or the binding was invalidated. Both lead to the

@@ -80,7 +80,7 @@ public class CreditRecordBinding3 extends CreditRecordBinding2  {
             setCreditRecordViewModel((CreditRecordViewModel) variable);
         }
         else if (9 == variableId) {
-            setCreditRecordPresenter((CreditRecordActivity) variable);
+            setCreditRecordActivity((CreditRecordActivity) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,8 @@ public class CreditRecordBinding3 extends CreditRecordBinding2  {
     }
 
     @Override
-    public void setCreditRecordPresenter(@Nullable CreditRecordActivity CreditRecordPresenter) {
-        this.mCreditRecordPresenter = CreditRecordPresenter;
+    public void setCreditRecordActivity(@Nullable CreditRecordActivity CreditRecordPresenter) {
+        this.creditRecordActivity = CreditRecordPresenter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -99,7 +99,7 @@ public class CreditRecordBinding3 extends CreditRecordBinding2  {
     }
     @Override
     public void setCreditRecordViewModel(@Nullable CreditRecordViewModel CreditRecordViewModel) {
-        this.mCreditRecordViewModel = CreditRecordViewModel;
+        this.creditRecordViewModel = CreditRecordViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class CreditRecordBinding3 extends CreditRecordBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CreditRecordViewModel creditRecordViewModel = mCreditRecordViewModel;
-        CreditRecordActivity creditRecordPresenter = mCreditRecordPresenter;
+        CreditRecordViewModel creditRecordViewModel = this.creditRecordViewModel;
+        CreditRecordActivity creditRecordPresenter = this.creditRecordActivity;
         MutableLiveData<List<CreditRecordsModel>> creditRecordViewModelDataLiveData = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -79,7 +79,7 @@ public class DetailMenuBinding2 extends com.lorvirel.appstore.databinding.Detail
      * This stores the menu only. Nothing in this layout is written from it.
      */
     public void setMenu(@Nullable com.lorvirel.appstore.json.model.detail.DetailMenuModel Menu) {
-        this.mMenu = Menu;
+        this.menuModel = Menu;
     }
 
     @Override

@@ -30,17 +30,32 @@ public abstract class DialogAppRunBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSysLabel;
 
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final TextView tvAppName;
+
+    @NonNull
+    public final LinearLayout lyCheck;
+
     protected DialogAppRunBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FocusButton buttonCancel
             , FocusButton buttonRun
             , ImageView ivChecked
             , LinearLayout lySub
-            , TextView tvSysLabel) {
+            , TextView tvSysLabel
+            , ImageView ivIcon
+            , TextView tvAppName
+            , LinearLayout lyCheck) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonCancel = buttonCancel;
         this.buttonRun = buttonRun;
         this.ivChecked = ivChecked;
         this.lySub = lySub;
         this.tvSysLabel = tvSysLabel;
+        this.ivIcon = ivIcon;
+        this.tvAppName = tvAppName;
+        this.lyCheck = lyCheck;
     }
 }

@@ -34,7 +34,7 @@ public class DialogAppRunBinding extends DialogAppRunBaseBinding {
     private long mDirtyFlags = -1;
 
     public DialogAppRunBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private DialogAppRunBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +44,9 @@ public class DialogAppRunBinding extends DialogAppRunBaseBinding {
             , (ImageView) bindings[3]
             , (LinearLayout) bindings[4]
             , (TextView) bindings[5]
+            , (ImageView) bindings[6]
+            , (TextView) bindings[7]
+            , (LinearLayout) bindings[8]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -6,8 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
+import com.lorvirel.appstore.newUI.detail.CreditRecordFragment;
 import com.lorvirel.appstore.widget.FocusButton;
 
 /**
@@ -33,6 +35,9 @@ public abstract class FragmentCreditRecordBinding extends ViewDataBinding {
     @NonNull
     public final VerticalGridView verticalGridView;
 
+    @Nullable
+    protected CreditRecordFragment mFragment;
+
     protected FragmentCreditRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FocusButton commodityButton
             , ImageView ivStatusEmptyImg
@@ -47,5 +52,9 @@ public abstract class FragmentCreditRecordBinding extends ViewDataBinding {
         this.statusView = statusView;
         this.tvStatusEmptyContent = tvStatusEmptyContent;
         this.verticalGridView = verticalGridView;
+    }
+
+    public void setFragment(@Nullable CreditRecordFragment fragment) {
+        mFragment = fragment;
     }
 }

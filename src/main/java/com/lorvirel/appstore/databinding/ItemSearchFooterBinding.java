@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds item_search_footer: its root only, no variables; the code that inflates it fills it.
  */
-public class ItemSearchFooterBinding extends ViewDataBinding {
+public class ItemSearchFooterBinding extends ButtonTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,7 +19,8 @@ public class ItemSearchFooterBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.lanbefen.appstore.R.id.btn_search_bottom_wish, 1);
     }
 
     // views
@@ -29,11 +30,11 @@ public class ItemSearchFooterBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ItemSearchFooterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -64,10 +64,10 @@ public class LayoutContentRankBinding extends RecyclerGridBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 5:
+            case 18:
                 setGridViewModel((GridContentFragment) variable);
                 return true;
-            case 5:
+            case 9:
                 setGridPresenter((CategoryModel2) variable);
                 return true;
         }
@@ -80,7 +80,7 @@ public class LayoutContentRankBinding extends RecyclerGridBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class LayoutContentRankBinding extends RecyclerGridBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 

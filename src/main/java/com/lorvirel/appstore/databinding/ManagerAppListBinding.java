@@ -108,13 +108,13 @@ public class ManagerAppListBinding extends AdListBinding {
         if (10 == variableId) {
             // Both presenters are cast to AppManagerActivity, so any other type fails with a
             // ClassCastException.
-            setHeaderPresenter((AppManagerActivity) variable);
+            setTopListAdapter((AppManagerActivity) variable);
         }
         else if (8 == variableId) {
-            setListPresenter((AppManagerActivity) variable);
+            setBottomListAdapter((AppManagerActivity) variable);
         }
         else if (18 == variableId) {
-            setManagerViewModel((AppListViewModel) variable);
+            setChannelModel((AppListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,8 +123,8 @@ public class ManagerAppListBinding extends AdListBinding {
     }
 
     @Override
-    public void setListPresenter(@Nullable AppManagerActivity ListPresenter) {
-        this.listPresenter = ListPresenter;
+    public void setBottomListAdapter(@Nullable AppManagerActivity ListPresenter) {
+        this.bottomListAdapter = ListPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,8 +135,8 @@ public class ManagerAppListBinding extends AdListBinding {
     }
 
     @Override
-    public void setHeaderPresenter(@Nullable AppManagerActivity HeaderPresenter) {
-        this.headerPresenter = HeaderPresenter;
+    public void setTopListAdapter(@Nullable AppManagerActivity HeaderPresenter) {
+        this.topListAdapter = HeaderPresenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,8 +145,8 @@ public class ManagerAppListBinding extends AdListBinding {
     }
 
     @Override
-    public void setManagerViewModel(@Nullable AppListViewModel ManagerViewModel) {
-        this.appListViewModel = ManagerViewModel;
+    public void setChannelModel(@Nullable AppListViewModel ManagerViewModel) {
+        this.channelModel = ManagerViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -183,9 +183,9 @@ public class ManagerAppListBinding extends AdListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppManagerActivity headerPresenter = this.headerPresenter;
-        AppManagerActivity listPresenter = this.listPresenter;
-        PagingViewModel appListViewModel = this.appListViewModel;
+        AppManagerActivity headerPresenter = this.topListAdapter;
+        AppManagerActivity listPresenter = this.bottomListAdapter;
+        PagingViewModel appListViewModel = this.channelModel;
 
         MutableLiveData<List<AppInfo>> appListViewModelDataLiveData = null;
         List<AppInfo> appListViewModelDataLiveDataGetValue = null;

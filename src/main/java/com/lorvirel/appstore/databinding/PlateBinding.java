@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvirel.appstore.viewmodel.PlateViewModel;
+import com.lorvirel.appstore.viewmodel.DetailViewModel;
 
 /**
  * Holds a plate view model but never reads it, because executeBindings only clears the flags.
@@ -76,7 +76,7 @@ public class PlateBinding extends PlatePlayerBinding  {
         // 18 selects the view model; other ids return false. A non-null value of another type
         // throws ClassCastException.
         if (18 == variableId) {
-            setViewModel((PlateViewModel) variable);
+            setViewModel((DetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class PlateBinding extends PlatePlayerBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable PlateViewModel ViewModel) {
+    public void setViewModel(@Nullable DetailViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

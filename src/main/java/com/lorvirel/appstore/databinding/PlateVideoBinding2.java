@@ -88,7 +88,7 @@ public class PlateVideoBinding2 extends PlateVideoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageLoader.loadImage(this.posterImage, configPoster, false);
+            ImageLoader.loadImage(this.coverImage, configPoster, false);
         }
         // The included focus binding is flushed on every pass, whatever this binding's flags say.
         ViewDataBinding.executeBindingsOn(this.focusView);
@@ -132,8 +132,8 @@ public class PlateVideoBinding2 extends PlateVideoBinding  {
             , (TextProgressBar) bindings[4]
             , (View) bindings[3]
             );
-        this.posterImage.setTag(null);
-        this.container.setTag(null);
+        this.coverImage.setTag(null);
+        this.root.setTag(null);
         this.focusView = (ShimmerBinding) bindings[2];
         // Registers the include as a child so its rebind requests go through this binding.
         setContainedBinding(this.focusView);

@@ -80,7 +80,7 @@ public class PlateVoiceItemBinding extends PlateImageBinding {
     }
 
     public void setModel(@Nullable PlateDetail model) {
-        this.mModel = model;
+        this.plateDetail = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class PlateVoiceItemBinding extends PlateImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlateDetail model = mModel;
+        PlateDetail model = this.plateDetail;
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null model is passed to the adapter unchanged.
                 ImageLoader.bindPlateDetail(this.layoutRoot, model);

@@ -31,7 +31,7 @@ public class RankAppItemBinding2 extends RankItemBinding2 {
     }
     // views
     @Nullable
-    private final com.lorvirel.appstore.databinding.ShimmerBinding includedLayout;
+    public final com.lorvirel.appstore.databinding.ShimmerBinding includedLayout;
 
     public RankAppItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));

@@ -107,9 +107,9 @@ public class SearchBinding2 extends SearchPageBinding {
         , (SearchView) bindings[1]
         );
     this.mDirtyFlags = -1;
-    // The root, bindings[0], reaches the super class as rootLayout, so this class keeps no
+    // The root, bindings[0], reaches the super class as titleLayout, so this class keeps no
     // separate root field. Its lookup tag is cleared here.
-    this.rootLayout.setTag(null);
+    this.titleLayout.setTag(null);
     this.setRootTag(root);
     this.invalidateAll();
   }

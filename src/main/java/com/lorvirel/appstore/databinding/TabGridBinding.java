@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.databinding;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -7,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.TabVerticalGridView;
 
 /**
- * Base of TabGridBindingImpl (3 views, 0 variables).
+ * Base of TabGridBindingImpl (3 views, 1 variable).
  */
 public abstract class TabGridBinding extends ViewDataBinding {
 
@@ -28,5 +29,12 @@ public abstract class TabGridBinding extends ViewDataBinding {
         this.tvTip = tvTip;
         this.tvTitle = tvTitle;
         this.verticalGridView = verticalGridView;
+    }
+
+    /** The hosting screen (CommunityActivity); the layout binds nothing from it. */
+    protected Activity mActivity;
+
+    public void setActivity(Activity activity) {
+        this.mActivity = activity;
     }
 }

@@ -50,7 +50,7 @@ public class TopicItemBinding2 extends TopicItemBindingBase {
                 (com.lorvirel.widget.ProgressButton) obj[7],
                 (androidx.constraintlayout.widget.ConstraintLayout) obj[3],
                 (com.lorvirel.widget.round.RoundedImageView) obj[4],
-                (android.widget.ImageView) obj[1],
+                (android.widget.TextView) obj[1],
                 (com.owen.tvrecyclerview.widget.TvRecyclerView) obj[2],
                 (android.widget.TextView) obj[5],
                 (android.widget.TextView) obj[6]);

@@ -28,7 +28,7 @@ public abstract class TopicItemBindingBase extends ViewDataBinding {
     public final RoundedImageView imgApp;
 
     @NonNull
-    public final ImageView mTitleView;
+    public final TextView mTitleView;
 
     @NonNull
     public final TvRecyclerView mRecyclerView;
@@ -49,7 +49,7 @@ public abstract class TopicItemBindingBase extends ViewDataBinding {
             , ProgressButton btnDownload
             , ConstraintLayout downGroup
             , RoundedImageView imgApp
-            , ImageView mTitleView
+            , TextView mTitleView
             , TvRecyclerView mRecyclerView
             , TextView textAppName
             , TextView textDescription) {

@@ -64,10 +64,10 @@ public class TopicListBinding2 extends ListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 5:
+            case 18:
                 setViewModel((CategoryModel2) variable);
                 return true;
-            case 5:
+            case 9:
                 setPresenter((BannerContentFragment) variable);
                 return true;
         }
@@ -80,7 +80,7 @@ public class TopicListBinding2 extends ListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class TopicListBinding2 extends ListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(9);
         super.requestRebind();
     }
 

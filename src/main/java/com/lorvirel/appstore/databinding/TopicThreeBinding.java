@@ -80,7 +80,7 @@ public class TopicThreeBinding extends com.lorvirel.appstore.databinding.ListBin
 
     @Override
     public void setPresenter(@Nullable com.lorvirel.appstore.newUI.detail.BannerContentFragment Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -89,7 +89,7 @@ public class TopicThreeBinding extends com.lorvirel.appstore.databinding.ListBin
     }
     @Override
     public void setViewModel(@Nullable com.lorvirel.appstore.viewmodel.CategoryModel2 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 1 (0x2) means the view model was replaced, so the LiveData must be fetched and
             // registered again.
@@ -127,10 +127,10 @@ public class TopicThreeBinding extends com.lorvirel.appstore.databinding.ListBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // This reads through the BaseListViewModel type, since only getDataLiveData() is needed
+        // This reads through the PagingViewModel type, since only getDataLiveData() is needed
         // here.
-        com.lorvirel.appstore.base.BaseListViewModel viewModel = mViewModel;
-        com.lorvirel.appstore.newUI.detail.BannerContentFragment presenter = mPresenter;
+        com.lorvirel.appstore.base.PagingViewModel viewModel = this.viewModel;
+        com.lorvirel.appstore.newUI.detail.BannerContentFragment presenter = this.presenter;
         androidx.lifecycle.MutableLiveData<java.util.List<com.lorvirel.appstore.json.model.TopicModel>> viewModelData = null;
         java.util.List<com.lorvirel.appstore.json.model.TopicModel> viewModelDataValue = null;
 

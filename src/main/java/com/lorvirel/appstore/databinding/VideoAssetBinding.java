@@ -86,7 +86,7 @@ public class VideoAssetBinding extends com.lorvirel.appstore.databinding.Communi
      * This stores the asset only. No view in this layout is written from it.
      */
     public void setAsset(@Nullable com.lorvirel.appstore.json.model.video.CommunityAssetModel Asset) {
-        this.mAsset = Asset;
+        this.asset = Asset;
     }
 
     @Override

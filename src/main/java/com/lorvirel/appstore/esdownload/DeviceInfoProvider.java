@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.jalrevio.runtime.tcl.appstore.IEsAppStoreDeviceInfo;
 import com.lorvirel.appstore.json.portal.JsonMerge;
 import com.lorvirel.appstore.utils.PackageUtil;
-import com.lorvirel.common.utils.PackageUtils2;
+import com.lorvirel.common.utils.AppPackageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Answers the runtime's device-info queries. Most values come from JsonMerge; package details come
- * from PackageUtils2 or PackageUtil.
+ * from AppPackageUtils or PackageUtil.
  */
 @Metadata
 public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
@@ -49,7 +49,7 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     @Override
     public String getAppName(String packageName) {
         // Unlike the other package methods, packageName is passed on without a check here.
-        return PackageUtils2.INSTANCE.getAppName(packageName);
+        return AppPackageUtils.INSTANCE.getAppName(packageName);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     @Override
     public int getMinSdkVersion(String packageName) throws PackageManager.NameNotFoundException {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        return PackageUtils2.INSTANCE.getMinSdkVersion(packageName);
+        return AppPackageUtils.INSTANCE.getMinSdkVersion(packageName);
     }
 
     @Override
@@ -183,13 +183,13 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     @Override
     public Long getPackageInstallTime(String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        return PackageUtils2.INSTANCE.getPackageInstallTime(packageName);
+        return AppPackageUtils.INSTANCE.getFirstInstallTime(packageName);
     }
 
     @Override
     public Long getPackageUpgradeTime(String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        return PackageUtils2.INSTANCE.getPackageUpgradeTime(packageName);
+        return AppPackageUtils.INSTANCE.getLastUpdateTime(packageName);
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     @Override
     public int getTargetSdkVersion(String packageName) throws PackageManager.NameNotFoundException {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        return PackageUtils2.INSTANCE.getTargetSdkVersion(packageName);
+        return AppPackageUtils.INSTANCE.getTargetSdkVersion(packageName);
     }
 
     @Override
@@ -272,35 +272,35 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     public int getVersionCode(Context _context, String _package) {
         Intrinsics.checkNotNullParameter(_context, "_context");
         Intrinsics.checkNotNullParameter(_package, "_package");
-        return PackageUtils2.INSTANCE.getVersionCode(_context, _package);
+        return AppPackageUtils.INSTANCE.getVersionCode(_context, _package);
     }
 
     @Override
     public String getVersionName(Context _context, String _package) {
         Intrinsics.checkNotNullParameter(_context, "_context");
         Intrinsics.checkNotNullParameter(_package, "_package");
-        return PackageUtils2.INSTANCE.getVersionName(_context, _package);
+        return AppPackageUtils.INSTANCE.getVersionName(_context, _package);
     }
 
     @Override
     public boolean hasLauncher(Context _context, String _package) {
         Intrinsics.checkNotNullParameter(_context, "_context");
         Intrinsics.checkNotNullParameter(_package, "_package");
-        return PackageUtils2.INSTANCE.hasLauncher(_context, _package);
+        return AppPackageUtils.INSTANCE.hasLauncherActivity(_context, _package);
     }
 
     @Override
     public boolean isEnableApp(Context _context, String _package) {
         Intrinsics.checkNotNullParameter(_context, "_context");
         Intrinsics.checkNotNullParameter(_package, "_package");
-        return PackageUtils2.INSTANCE.isEnableApp(_context, _package);
+        return AppPackageUtils.INSTANCE.isAppEnabled(_context, _package);
     }
 
     @Override
     public boolean isInstalledApp(Context _context, String _package, int flags) {
         Intrinsics.checkNotNullParameter(_context, "_context");
         Intrinsics.checkNotNullParameter(_package, "_package");
-        return PackageUtils2.INSTANCE.isInstalledApp(_context, _package, flags);
+        return AppPackageUtils.INSTANCE.isInstalled(_context, _package, flags);
     }
 
     /**
@@ -310,7 +310,7 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     public boolean isSystemApp(Context _context, PackageInfo _package) {
         Intrinsics.checkNotNullParameter(_context, "_context");
         Intrinsics.checkNotNullParameter(_package, "_package");
-        return PackageUtils2.INSTANCE.isSystemApp(_package);
+        return AppPackageUtils.INSTANCE.isSystemApp(_package);
     }
 
     @Override

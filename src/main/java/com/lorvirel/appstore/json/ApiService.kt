@@ -53,6 +53,9 @@ interface ApiService {
     @POST("api/appstore/v1/special/appcategorys/{id}")
     suspend fun getSpecialCategoryContentAsync(@Path("id") id: String, @Body body: ActionType): ApiResponseModel<List<CategoryModel>>
 
+    @POST("api/appstore/v1/special/{id}")
+    suspend fun getSpecialAsync(@Path("id") id: String, @Body body: ActionType): ApiResponseModel<com.lorvirel.appstore.json.model.SpecialModel>
+
     @POST("api/appstore/v1/categorys/{code}")
     suspend fun getCategoryMenuAsync(@Path("code") code: String, @Body body: ActionType): ApiResponseModel<List<CategoryMenuModel>>
 
@@ -114,6 +117,18 @@ interface ApiService {
     @POST("api/appstore/v1/search/guesskeys")
     suspend fun getGuessKeysAsync(@Query("keyword") keyword: String, @Body body: ActionType): ApiResponseModel<SearchGuessKeyDataModel>
 
+    @POST("api/appstore/v1/search/hotkeys")
+    suspend fun getHotKeysAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.SearchHotKeyDataModel>?>
+
+    @POST("api/appstore/v1/search/shortvideo")
+    suspend fun searchShortVideosAsync(@Query("keyword") keyword: String, @Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.videoapp.ShortVideoAppModel>?>
+
+    @POST("api/appstore/v1/search/longvideo")
+    suspend fun searchLongVideosAsync(@Query("keyword") keyword: String, @Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.videoapp.LongVideoAppModel>?>
+
+    @POST("api/appstore/v1/search/longvideo/{id}")
+    suspend fun getLongVideoDetailAsync(@Path("id") id: String, @Body body: ActionType): ApiResponseModel<com.lorvirel.appstore.json.model.videoapp.LongVideoAppDetailModel?>
+
     @POST("api/appstore/v1/rank/{id}")
     suspend fun getRankAsync(@Path("id") id: Int, @Body body: ActionType): ApiResponseModel<List<RankModel>>
 
@@ -131,6 +146,33 @@ interface ApiService {
 
     @POST("api/appstore/v1/credit/total")
     suspend fun getTotalCreditAsync(@Body body: ActionType): ApiResponseModel<CreditTotalModel>
+
+    @POST("api/appstore/v1/credit/goods")
+    suspend fun getCreditGoodsListAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditGoodsModel>?>
+
+    @POST("api/appstore/v1/credit/active/{code}")
+    suspend fun getCreditActiveAsync(@Path("code") code: String, @Body body: ActionType): ApiResponseModel<com.lorvirel.appstore.json.model.credit.CreditActiveModel>
+
+    @POST("api/appstore/v1/credit/actives")
+    suspend fun getCreditActivesAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditConfigModel>?>
+
+    @POST("api/appstore/v1/credit/apps")
+    suspend fun getCreditAppsAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditAppModel>?>
+
+    @POST("api/appstore/v1/credit/properties")
+    suspend fun getCreditPropertiesAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditPropertyModel>?>
+
+    @POST("api/appstore/v1/credit/details")
+    suspend fun getCreditDetailsAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditDetailModel>?>
+
+    @POST("api/appstore/v1/credit/coupons")
+    suspend fun getCreditCouponsAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditCouponModel>?>
+
+    @POST("api/appstore/v1/credit/records")
+    suspend fun getCreditRecordsAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditRecordsModel>?>
+
+    @POST("api/appstore/v1/credit/receive/{id}")
+    suspend fun receiveCreditGoodsAsync(@Path("id") goodsId: String, @Query("createTime") createTime: Long, @Query("exchangeNum") exchangeNum: Int, @Body body: ActionType): ApiResponseModel<String>
 
     @POST("api/appstore/v1/pay/orders/{type}")
     suspend fun getPayOrdersAsync(@Path("type") type: Int, @Query("id") id: Int?, @Body body: ActionType): PayOrderListModel
@@ -193,6 +235,17 @@ interface ApiService {
 
     @POST("api/appstore/v1/user/oauth2code")
     suspend fun getOauth2CodeAsync(@Body body: ActionType): ApiResponseModel<String>
+
+    /** The apps the signed-in account has authorized, paged by the Param's start and rows. */
+    @POST("api/appstore/v1/user/authlist")
+    suspend fun getAuthListAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.ConsumerAuthModel>>
+
+    /** Removes the authorization of the Param's apkpkgname. */
+    @POST("api/appstore/v1/user/unauth")
+    suspend fun relieveAuthAsync(@Body body: ActionType): ApiResponseModel<String>
+
+    @POST("api/appstore/v1/user/logoff")
+    suspend fun getLogoffAsync(@Body body: ActionType): ApiResponseModel<com.lorvirel.appstore.json.model.LogoffModel>
 
     /** A text document (agreement) at a full address. */
     @GET

@@ -2,6 +2,7 @@ package com.lorvirel.appstore.login
 
 import android.widget.Toast
 import com.lorvirel.appstore.login.model.response.ResponseUser
+import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.common.ext.appContext
 
 /**
@@ -51,9 +52,10 @@ class LoginManager private constructor() {
     @Suppress("UNUSED_PARAMETER")
     fun requestUser(pollingAddress: String, actionType: Any?): ResponseUser? = null
 
-    @Suppress("UNUSED_PARAMETER")
-    fun showToast(message: String?, duration: Int, resultCode: Int) {
-        Toast.makeText(appContext(), message, if (duration == Toast.LENGTH_LONG) duration else Toast.LENGTH_SHORT).show()
+    /** Toasts message and posts it as a LoginEvent with code (0 logged in, 2 logged out) and resultCode. */
+    fun showToast(message: String?, code: Int, resultCode: Int) {
+        Toast.makeText(appContext(), message, Toast.LENGTH_SHORT).show()
+        EventBusHolder.get().channel(LoginEvent::class.java).value = LoginEvent(message, code, resultCode)
     }
 
     companion object {

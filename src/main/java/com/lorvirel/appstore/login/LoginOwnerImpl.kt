@@ -1,6 +1,8 @@
 package com.lorvirel.appstore.login
 
+import android.app.Activity
 import android.content.Intent
+import android.widget.Toast
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.login.model.response.ResponseUser
 import com.lorvirel.appstore.newUI.UserLoginActivity
@@ -216,3 +218,20 @@ class LoginOwnerImpl : QrLoginView {
 
 
 }
+
+/** The QR login owner behind logout(); each result is toasted and posted as a LoginEvent. */
+private val loginOwner: LoginOwnerImpl by lazy {
+    LoginOwnerImpl().apply {
+        setCallback { msg, code, resultCode ->
+            if (msg.isNotEmpty()) Toast.makeText(applicationContext(), msg, Toast.LENGTH_SHORT).show()
+            EventBusHolder.get().channel(LoginEvent::class.java).value = LoginEvent(msg, code, resultCode)
+        }
+    }
+}
+
+/** Asks in a dialog over the top activity whether to log out. */
+@Suppress("UNUSED_PARAMETER")
+fun logout(activity: Activity?) = loginOwner.start()
+
+/** Logs out at once and removes the stored account from this device. */
+fun logoutDelete() = loginOwner.refresh()

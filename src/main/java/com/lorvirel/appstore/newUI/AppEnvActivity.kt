@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityEnvBinding
+import com.lorvirel.appstore.databinding.EnvActivityBinding
 import com.lorvirel.appstore.databinding.EnvSettingBinding
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.json.model.EnvServiceModel
@@ -26,16 +26,16 @@ import kotlin.system.exitProcess
 
 class AppEnvActivity : BaseActivity<EnvViewModel>(), BindableItem<EnvServiceModel> {
 
-    private lateinit var mBinding: ActivityEnvBinding
+    private lateinit var mBinding: EnvActivityBinding
 
     override fun getLayoutId(): Int = R.layout.activity_env
 
     override fun getViewModel(): Class<EnvViewModel> = EnvViewModel::class.java
 
     override fun initView() {
-        mBinding = dataBinding as ActivityEnvBinding
-        mBinding.viewModel = mViewModel
-        mBinding.activity = this
+        mBinding = dataBinding as EnvActivityBinding
+        mBinding.setEnvViewModel(mViewModel)
+        mBinding.setActivity(this)
     }
 
     override fun initData() {
@@ -86,14 +86,14 @@ class AppEnvActivity : BaseActivity<EnvViewModel>(), BindableItem<EnvServiceMode
         // An instance already added under the same tag is reused. Otherwise a new one is built
         // through its no-arg constructor, which isAccessible opens even if it is not public.
         val dialog = if (previousDialog != null && previousDialog.isAdded) {
-            beginTranscation.s(previousDialog)
+            beginTranscation.remove(previousDialog)
             previousDialog as EnvServicesDialog
         } else {
             val constructor = EnvServicesDialog::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
             constructor.newInstance()
         }
-        beginTranscation.h(null)
+        beginTranscation.addToBackStack(null)
 
         dialog.type = data.arrayResType
         dialog.typeName = data.typeName

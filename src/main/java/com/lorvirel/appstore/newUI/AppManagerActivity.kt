@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirel.appstore.adapter.BindableItem as ItemBindListener
 import com.lorvirel.appstore.adapter.ItemClickListener
-import com.lorvirel.appstore.adapter.common.CommonAdapter
+import com.lorvirel.appstore.binding.adapter.DataBindingAdapter as CommonAdapter
 import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder as BindingViewHolder
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BasePagingActivity
-import com.lorvirel.appstore.databinding.ActivityAppManagerBinding
+import com.lorvirel.appstore.databinding.AdListBinding
 import com.lorvirel.appstore.databinding.AppProgressBinding
-import com.lorvirel.appstore.databinding.LowerBarBinding
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -30,7 +29,7 @@ import com.lorvirel.appstore.download.entity.InstallEvent
 import com.lorvirel.appstore.json.model.AppInfo
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.PackageUtil
-import com.lorvirel.appstore.utils.ViewUtil
+import com.lorvirel.appstore.utils.DeviceUtil
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.APP_ENV_KEY
 import com.lorvirel.appstore.utils.ext.OBSERVE_KEYS
@@ -51,6 +50,7 @@ import com.lorvirel.appstore.widget.ManagerMenuPopup
 import com.lorvirel.appstore.widget.dialog.UninstallAppDialog
 import com.lorvirel.appstore.widget.dialog.UpgradeAllTipDialog
 import com.lorvirel.appstore.widget.dialog.UpgradeTipDialog
+import tv.huan.cloud.entity.HPackageInfo
 import com.lorvirel.common.ext.logD
 import com.lanbefen.appstore.R
 import com.owen.tvrecyclerview.widget.TvRecyclerView
@@ -66,8 +66,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
     override fun getLayoutId() = R.layout.activity_app_manager
 
-    private lateinit var mBinding: ActivityAppManagerBinding
-    private var lowerBar: LowerBarBinding? = null
+    private lateinit var mBinding: AdListBinding
+    private var lowerBar: View? = null
     private var popupMenu: ManagerMenuPopup? = null
     private var lastUpKeyTime = 0L
     private var lastDownKeyTime = 0L
@@ -78,13 +78,13 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
     private var keyLocked = false
 
-    override fun getObjectAdapter(): ArrayObjectAdapter? = null
+    override fun createRowAdapter(): ArrayObjectAdapter? = null
 
     override fun getViewModel() = AppListViewModel::class.java
 
     @Suppress("UNCHECKED_CAST")
     private fun getCommonAdapter(): CommonAdapter<AppInfo>? {
-        return (mBinding.recyclerCommon.adapter as CommonAdapter<AppInfo>?)
+        return (mBinding.recyclerView.adapter as CommonAdapter<AppInfo>?)
     }
 
     private fun downItem(info: AppInfo) {
@@ -102,7 +102,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                     it.state = IDownloadManager.MODEL_NEW
                     it.active = true
                     it.pointType = 15
-                    this@AppManagerActivity.down(it, mViewModel.getDownloadManager(), true)
+                    this@AppManagerActivity.down(it, mViewModel.downloadManager, true)
                 }
             }
         }
@@ -111,11 +111,11 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     private fun onTipChanged(it: String?) {
         // Null or empty text hides the tip and clears it.
         if (!it.isNullOrEmpty()) {
-            mBinding.tipText.visibility = View.VISIBLE
-            mBinding.tipText.text = it
+            mBinding.subtitleText.visibility = View.VISIBLE
+            mBinding.subtitleText.text = it
         } else {
-            mBinding.tipText.visibility = View.GONE
-            mBinding.tipText.text = ""
+            mBinding.subtitleText.visibility = View.GONE
+            mBinding.subtitleText.text = ""
         }
     }
 
@@ -124,56 +124,56 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
      */
     private fun onUpgradeCountChanged(count: Int) {
         if (count > 0) {
-            mBinding.upgradeBtn.visibility = View.VISIBLE
-            mBinding.upgradeCount.visibility = View.VISIBLE
-            mBinding.upgradeCount.text = count.toString()
+            mBinding.secondContainer.visibility = View.VISIBLE
+            mBinding.summaryText.visibility = View.VISIBLE
+            mBinding.summaryText.text = count.toString()
             observeUpgradeCount()
         } else {
-            mBinding.upgradeBtn.visibility = View.GONE
-            mBinding.upgradeCount.visibility = View.GONE
+            mBinding.secondContainer.visibility = View.GONE
+            mBinding.summaryText.visibility = View.GONE
         }
     }
 
     private fun onButtonFocusChange(v: View, focused: Boolean) {
         if (focused) {
-            mBinding.upgradeText.setTextColor(resources.getColor(R.color.black))
+            mBinding.moreText.setTextColor(resources.getColor(R.color.black))
         } else {
-            mBinding.upgradeText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_70))
+            mBinding.moreText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_70))
         }
     }
 
     private fun showMenuDialog(it: View) {
         showAlertDialog<UpgradeAllTipDialog> {
-            setOnCancel {
+            onCancel = {
             }
-            setOnConfirm {
+            onConfirm = {
                 upgradeAll()
             }
         }
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityAppManagerBinding
+        mBinding = dataBinding as AdListBinding
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = mViewModel
-        mBinding.listener = this
-        mBinding.listener2 = this
+        mBinding.setChannelModel(mViewModel)
+        mBinding.setTopListAdapter(this)
+        mBinding.setBottomListAdapter(this)
         // The button starts unfocusable and becomes focusable once the list scroll is idle.
-        mBinding.upgradeBtn.isFocusable = false
-        mBinding.upgradeBtn.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.secondContainer.isFocusable = false
+        mBinding.secondContainer.setOnFocusChangeListener { v, hasFocus ->
             onButtonFocusChange(v, hasFocus)
         }
-        mBinding.upgradeBtn.setOnClickListener { showMenuDialog(it) }
+        mBinding.secondContainer.setOnClickListener { showMenuDialog(it) }
         registerInstallReceiver()
         // The initial visibility comes from the current count. Later changes arrive through the
         // observer registered in getData.
         if (UpgradeListViewModel.getInstance().upgradeCountLive.value.isNullOrZero()) {
-            mBinding.upgradeBtn.visibility = View.GONE
-            mBinding.upgradeCount.visibility = View.GONE
+            mBinding.secondContainer.visibility = View.GONE
+            mBinding.summaryText.visibility = View.GONE
         } else {
-            mBinding.upgradeBtn.visibility = View.VISIBLE
-            mBinding.upgradeCount.visibility = View.VISIBLE
-            mBinding.upgradeCount.text =
+            mBinding.secondContainer.visibility = View.VISIBLE
+            mBinding.summaryText.visibility = View.VISIBLE
+            mBinding.summaryText.text =
                 UpgradeListViewModel.getInstance().upgradeCountLive.value.toString()
         }
         scrollListener = object : RecyclerView.OnScrollListener() {
@@ -181,7 +181,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 super.onScrollStateChanged(recyclerView, newState)
                 // The upgrade button is only focusable while the list is idle, so focus cannot
                 // jump to it during a scroll.
-                mBinding.upgradeBtn.isFocusable = newState == RecyclerView.SCROLL_STATE_IDLE
+                mBinding.secondContainer.isFocusable = newState == RecyclerView.SCROLL_STATE_IDLE
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -190,13 +190,13 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 // progress bar and ads. A scroll of more than 5 px back while the first row is
                 // visible can restore them.
                 if (dy > -threshold) {
-                    mBinding.roundLayout.visibility = View.GONE
-                    mBinding.progressBar.visibility = View.GONE
+                    mBinding.thirdContainer.visibility = View.GONE
+                    mBinding.fourthContainer.visibility = View.GONE
                     mBinding.adGroupView.visibility = View.GONE
                     return
                 }
-                if (dy < threshold && mBinding.recyclerCommon.firstVisiblePosition == 0) {
-                    val childAt = mBinding.recyclerCommon.getChildAt(0)
+                if (dy < threshold && mBinding.recyclerView.firstVisiblePosition == 0) {
+                    val childAt = mBinding.recyclerView.getChildAt(0)
                     // The array is allocated once and reused for every scroll event.
                     if (location == null) {
                         location = IntArray(2)
@@ -204,18 +204,18 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                     childAt.getLocationOnScreen(location)
                     // 列表首项完全露出时恢复顶部区域
                     if (location!![1] >= 0) {
-                        mBinding.roundLayout.visibility = View.VISIBLE
-                        mBinding.progressBar.visibility = View.VISIBLE
+                        mBinding.thirdContainer.visibility = View.VISIBLE
+                        mBinding.fourthContainer.visibility = View.VISIBLE
                         // Ads come back only if ad data has been loaded.
                         if (mViewModel.adData.value != null) {
                             mBinding.adGroupView.visibility = View.VISIBLE
                         }
-                        mBinding.recyclerCommon.smoothScrollToPosition(0)
+                        mBinding.recyclerView.smoothScrollToPosition(0)
                     }
                 }
             }
         }
-        mBinding.recyclerCommon.addOnScrollListener(scrollListener!!)
+        mBinding.recyclerView.addOnScrollListener(scrollListener!!)
     }
 
     private fun observeUpgradeCount() {
@@ -225,7 +225,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
             mViewModel.downloadListLive.observe(this) { temp ->
                 markUpgradable(temp)
             }
-            mViewModel.loadUpgradeList()
+            mViewModel.refreshUpgradeList()
         }
     }
 
@@ -262,19 +262,19 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
     override fun bind(dataBinding: ViewDataBinding, data: AppInfo, position: Int) {
         val ue = dataBinding as AppProgressBinding
-        dataBinding.itemLayout.setOnFocusChangeListener { v, hasFocus ->
-            dataBinding.shimmerLayout.shimmerView.accessibilityFocus(hasFocus)
-            dataBinding.titleText.isSelected = hasFocus
+        dataBinding.layoutRoundProgress.setOnFocusChangeListener { v, hasFocus ->
+            dataBinding.layoutRoundProgress.shimmerView.accessibilityFocus(hasFocus)
+            dataBinding.title.isSelected = hasFocus
             if (hasFocus) {
                 ViewCompat.animate(v).scaleX(1.1f).scaleY(1.1f).setDuration(50).start()
-                dataBinding.titleText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
+                dataBinding.title.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
             } else {
                 ViewCompat.animate(v).scaleX(1f).scaleY(1f).setDuration(50).start()
-                dataBinding.titleText.setTextColor(resources.getColor(R.color.white_50))
+                dataBinding.title.setTextColor(resources.getColor(R.color.white_50))
             }
         }
         if (data.isUpgrade) {
-            dataBinding.statusImage.visibility = View.VISIBLE
+            dataBinding.statusIcon.visibility = View.VISIBLE
             var timer: CountDownTimer? = null
             val downLoadInfo = mViewModel.findDownloadInfo(data)
             if (downLoadInfo != null) {
@@ -296,57 +296,57 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                 data.upgradeReady = true
                                 dataBinding.progressBar.visibility = View.VISIBLE
                                 dataBinding.progressBar.setProgerss(0)
-                                dataBinding.titleText.text = data.title ?: data.appName
-                                dataBinding.statusImage.visibility = View.GONE
+                                dataBinding.title.text = data.title ?: data.appName
+                                dataBinding.statusIcon.visibility = View.GONE
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_ERROR -> {
                                 data.upgradeReady = false
                                 dataBinding.progressBar.visibility = View.GONE
-                                dataBinding.statusImage.visibility = View.VISIBLE
+                                dataBinding.statusIcon.visibility = View.VISIBLE
                                 dataBinding.progressBar.setProgerss(0)
-                                dataBinding.titleText.text = data.title ?: data.appName
+                                dataBinding.title.text = data.title ?: data.appName
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_PAUSE || downLoadInfo.state == IDownloadManager.MODEL_PAUSE_USER -> {
                                 data.upgradeReady = true
                                 dataBinding.progressBar.visibility = View.GONE
-                                dataBinding.statusImage.visibility = View.VISIBLE
-                                dataBinding.titleText.text = data.title ?: data.appName
+                                dataBinding.statusIcon.visibility = View.VISIBLE
+                                dataBinding.title.text = data.title ?: data.appName
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_DOWNLOADING -> {
                                 data.upgradeReady = true
                                 dataBinding.progressBar.visibility = View.VISIBLE
-                                dataBinding.statusImage.visibility = View.GONE
+                                dataBinding.statusIcon.visibility = View.GONE
                                 // Downloading fills only the first 75% of the bar, so 60%
                                 // downloaded shows as 45. Install then runs from 75 towards 99,
                                 // and 100 is set only on MODEL_INSTALL_SUCCESS.
                                 dataBinding.progressBar.setProgerss((downLoadInfo.progress * 0.75f).toInt())
-                                dataBinding.titleText.text = "正在下载..."
+                                dataBinding.title.text = "正在下载..."
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_SUCCESS -> {
                                 data.upgradeReady = true
                                 dataBinding.progressBar.visibility = View.VISIBLE
-                                dataBinding.statusImage.visibility = View.GONE
+                                dataBinding.statusIcon.visibility = View.GONE
                                 dataBinding.progressBar.setProgerss(75)
-                                dataBinding.titleText.text = "下载完成..."
+                                dataBinding.title.text = "下载完成..."
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_WAIT_INSTALL -> {
                                 data.upgradeReady = true
                                 dataBinding.progressBar.visibility = View.VISIBLE
-                                dataBinding.statusImage.visibility = View.GONE
+                                dataBinding.statusIcon.visibility = View.GONE
                                 dataBinding.progressBar.setProgerss(75)
-                                dataBinding.titleText.text = "等待安装..."
+                                dataBinding.title.text = "等待安装..."
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_INSTALLING -> {
                                 data.upgradeReady = true
-                                dataBinding.titleText.text = "正在安装..."
+                                dataBinding.title.text = "正在安装..."
                                 dataBinding.progressBar.visibility = View.VISIBLE
-                                dataBinding.statusImage.visibility = View.GONE
+                                dataBinding.statusIcon.visibility = View.GONE
                                 // Keeps any progress already shown and jumps to 75 only when the
                                 // bar has none.
                                 if (dataBinding.progressBar.realProgress < 0) {
@@ -382,9 +382,9 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     timer = null
                                 }
                                 dataBinding.progressBar.visibility = View.GONE
-                                dataBinding.statusImage.visibility = View.GONE
+                                dataBinding.statusIcon.visibility = View.GONE
                                 dataBinding.progressBar.setProgerss(100)
-                                dataBinding.titleText.text = data.title ?: data.appName
+                                dataBinding.title.text = data.title ?: data.appName
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_INSTALL_ERROR -> {
@@ -394,16 +394,16 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     timer = null
                                 }
                                 dataBinding.progressBar.visibility = View.GONE
-                                dataBinding.statusImage.visibility = View.VISIBLE
-                                dataBinding.titleText.text = data.title ?: data.appName
+                                dataBinding.statusIcon.visibility = View.VISIBLE
+                                dataBinding.title.text = data.title ?: data.appName
                             }
 
                             downLoadInfo.state == IDownloadManager.MODEL_WAIT_DOWN -> {
                                 data.upgradeReady = true
                                 dataBinding.progressBar.visibility = View.GONE
-                                dataBinding.statusImage.visibility = View.VISIBLE
+                                dataBinding.statusIcon.visibility = View.VISIBLE
                                 dataBinding.progressBar.setProgerss(0)
-                                dataBinding.titleText.text = data.title ?: data.appName
+                                dataBinding.title.text = data.title ?: data.appName
                             }
 
                             else -> {
@@ -411,21 +411,21 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     it.cancel()
                                     timer = null
                                 }
-                                dataBinding.statusImage.visibility = View.VISIBLE
+                                dataBinding.statusIcon.visibility = View.VISIBLE
                                 dataBinding.progressBar.visibility = View.GONE
                                 dataBinding.progressBar.setProgerss(0)
-                                dataBinding.titleText.text = data.title ?: data.appName
+                                dataBinding.title.text = data.title ?: data.appName
                             }
                         }
                     } else {
                         dataBinding.progressBar.visibility = View.GONE
                     }
                 }
-                mViewModel.getDownloadManager()?.observe(this, observer)
+                mViewModel.downloadManager?.observe(this, observer)
             }
         } else {
             dataBinding.progressBar.visibility = View.GONE
-            dataBinding.statusImage.visibility = View.GONE
+            dataBinding.statusIcon.visibility = View.GONE
         }
         // Set on every bind so the download observer can check which package the row currently
         // shows.
@@ -443,7 +443,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 mBinding.adGroupView.visibility = View.VISIBLE
             }.onFailure { it.printStackTrace() }
         }
-        mViewModel.tipLive.observe(this) {
+        mViewModel.countText.observe(this) {
             onTipChanged(it)
         }
         upgradeCountObserver = Observer<Int> {
@@ -452,11 +452,11 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         // observeForever is not tied to this activity, so it is removed explicitly in onDestroy.
         UpgradeListViewModel.getInstance().upgradeCountLive.observeForever(upgradeCountObserver!!)
         refreshAppList()
-        mViewModel.loadUpgradeList()
+        mViewModel.refreshUpgradeList()
     }
 
     override fun getRecyclerView(): TvRecyclerView {
-        return mBinding.recyclerCommon
+        return mBinding.recyclerView
     }
 
     open fun refreshAppList() {
@@ -492,13 +492,13 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
             showAlertDialog<UpgradeTipDialog> {
                 setAppInfo(data)
                 setMessage("发现新版本 ${data.upgradeVersion}")
-                setOnCancel {
+                setOnLaterListener {
                     // Cancel clears the upgrade mark for this row and then opens the app.
                     data.isUpgrade = false
-                    mBinding.recyclerCommon.adapter?.notifyItemRangeChanged(position, 1)
+                    mBinding.recyclerView.adapter?.notifyItemRangeChanged(position, 1)
                     openAppDetail(data)
                 }
-                setOnConfirm {
+                setOnUpdateListener {
                     AppConfig.setUpgrading(true)
                     AppConfig.setUpgradingPackage(data.apkpkgname)
                     val code = PackageUtil.getVersionCode(requireActivity(), data.apkpkgname)
@@ -514,7 +514,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                         data.isUpgrade = false
                         AppConfig.setUpgrading(false)
                         AppConfig.setUpgradingPackage("")
-                        mBinding.recyclerCommon.adapter?.notifyItemRangeChanged(position, 1)
+                        mBinding.recyclerView.adapter?.notifyItemRangeChanged(position, 1)
                     } else {
                         downItem(data)
                     }
@@ -538,7 +538,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
             list.forEach {
                 // The download manager's refreshed copy is preferred. The cached list entry is
                 // used when none is returned.
-                val new = mViewModel.getDownloadManager()?.refreshDownloadInfo(it)
+                val new = mViewModel.downloadManager?.refreshDownloadInfo(it)
                 val data = new ?: it
                 // Items already downloading, downloaded, installing or waiting to install are
                 // skipped so they are not restarted.
@@ -554,7 +554,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 // as a new download.
                 val state = if (data.state != IDownloadManager.MODEL_NEW)
                     IDownloadManager.MODEL_NEW else data.state
-                mViewModel.getDownloadManager()
+                mViewModel.downloadManager
                     ?.execute(state, data, false)
             }
         }
@@ -568,9 +568,9 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         super.onDestroy()
         popupMenu?.dismiss()
         popupMenu = null
-        mViewModel.getDownloadManager()?.removeObservers(this)
+        mViewModel.downloadManager?.removeObservers(this)
         mViewModel.adData.removeObservers(this)
-        mViewModel.data.removeObservers(this)
+        mViewModel.dataLiveData.removeObservers(this)
         installObserver?.let {
             EventBusHolder.get().channel(InstallEvent::class.java).removeObserver(it)
         }
@@ -584,7 +584,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
      */
 
     private fun setItemKeyListener(ue: AppProgressBinding, data: AppInfo, position: Int) {
-        ue.itemLayout.setOnKeyListener { v, keyCode, event ->
+        ue.layoutRoundProgress.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {
@@ -615,7 +615,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                             object :
                                 ManagerMenuPopup.ManagerMenuListener {
                                 override fun onDismiss() {
-                                    mBinding.maskImage.visibility = View.GONE
+                                    mBinding.iconImage.visibility = View.GONE
                                     popupMenu = null
                                 }
 
@@ -633,22 +633,22 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     // The list is reordered in place, moving the item to the
                                     // front, and then reassigned so observers of data are
                                     // notified. The order is saved through insertAppOrder.
-                                    val list = mViewModel.data.value!!.also { temp ->
+                                    val list = mViewModel.dataLiveData.value!!.also { temp ->
                                         (temp as ArrayList<AppInfo>).let { items ->
                                             items.removeAt(position)
                                             items.add(0, data)
                                         }
                                     }
-                                    mViewModel.data.value = list
+                                    mViewModel.dataLiveData.value = list
                                     // Old child views are removed and setRefreshAll(true) is set
                                     // before the full notify, so every row rebinds from scratch.
-                                    mBinding.recyclerCommon.removeAllViews()
+                                    mBinding.recyclerView.removeAllViews()
                                     popupMenu?.dismiss()
                                     getCommonAdapter()?.let { adapter ->
-                                        mBinding.roundLayout.visibility = View.VISIBLE
-                                        mBinding.progressBar.visibility = View.VISIBLE
-                                        mBinding.recyclerCommon.scrollToPosition(0)
-                                        adapter.setRefreshAll(true)
+                                        mBinding.thirdContainer.visibility = View.VISIBLE
+                                        mBinding.fourthContainer.visibility = View.VISIBLE
+                                        mBinding.recyclerView.scrollToPosition(0)
+                                        mBinding.recyclerView.recycledViewPool.clear()
                                         adapter.notifyDataSetChanged()
                                     }
                                 }
@@ -669,14 +669,14 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     }
                                     clickedPosition = position
                                     pendingDialog = showAlertDialog<UninstallAppDialog> {
-                                        setPackageInfo(data.apkpkgname)
+                                        setPackageInfo(HPackageInfo().apply { packageName = data.apkpkgname; apkIcon = data.icon })
                                         setLabel(data.title ?: data.appName)
                                         setOnCancel {
                                         }
                                         setOnConfirm {
                                             // List updates are paused during uninstall. The
                                             // Uninstall event turns them back on after 150 ms.
-                                            mBinding.recyclerCommon.setUpdateList(false)
+                                            mBinding.recyclerView.setUpdateList(false)
                                             // The package and title are stored so the Uninstall
                                             // event can tell it belongs to this dialog and close
                                             // it.
@@ -694,7 +694,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     }
                                 }
                             })
-                        val index = mViewModel.data.value?.indexOf(data)
+                        val index = mViewModel.dataLiveData.value?.indexOf(data)
                         // Posted so the popup and mask are shown after the current key event has
                         // been handled.
                         ue.root.post {
@@ -710,20 +710,20 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     }
 
     private fun showPopupAbove(dataBinding: AppProgressBinding, index: Int?) {
-        val width = dataBinding.coverImage.width
-        val height = dataBinding.coverImage.height
+        val width = dataBinding.icon.width
+        val height = dataBinding.icon.height
         val padding = resources.getDimension(com.lorvirel.widget.R.dimen.dp_25).toInt()
         index?.run {
             // 每行最后一列的菜单显示在左侧
             if ((this + 1) % 5 == 0) {
                 popupMenu?.showAsDropDown(
-                    dataBinding.coverImage,
+                    dataBinding.icon,
                     -width - padding,
                     -height - 5
                 )
             } else {
                 popupMenu?.showAsDropDown(
-                    dataBinding.coverImage,
+                    dataBinding.icon,
                     width + padding,
                     -height - 5
                 )
@@ -734,7 +734,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     private fun showHighlight(
         dataBinding: AppProgressBinding
     ) {
-        val location = ViewUtil.getLocationOnScreen(dataBinding.coverImage)
+        val location = DeviceUtil.getLocationOnScreen(dataBinding.icon)
         if (location.isNotEmpty()) {
             val startX = location[0]
             val startY = location[1]
@@ -744,13 +744,13 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 ColorDrawable(resources.getColor(R.color.black_70)),
                 startX,
                 startY,
-                (startX + dataBinding.coverImage.right * 1.1f).toInt(),
-                (startY + dataBinding.coverImage.bottom * 1.1f).toInt(),
+                (startX + dataBinding.icon.right * 1.1f).toInt(),
+                (startY + dataBinding.icon.bottom * 1.1f).toInt(),
                 resources.getDimension(R.dimen.dp_13),
                 resources.getColor(R.color.black)
             ).let { drawable ->
-                mBinding.maskImage.setImageDrawable(drawable)
-                mBinding.maskImage.visibility = View.VISIBLE
+                mBinding.iconImage.setImageDrawable(drawable)
+                mBinding.iconImage.visibility = View.VISIBLE
             }
         }
     }
@@ -791,14 +791,14 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                             inBlack.logD("InstallEvent install", "$pkgName 在黑名单中，不显示！")
                             return@launch
                         }
-                        if (!PackageUtil.hasLauncher(e.applicationContext, pkgName)) {
+                        if (!PackageUtil.isLauncherApp(e.applicationContext, pkgName)) {
                             logD(
                                 "InstallEvent install",
                                 "$pkgName 没有启动项，跳过"
                             )
                             return@launch
                         }
-                        e.mViewModel.data.value?.let { temp ->
+                        e.mViewModel.dataLiveData.value?.let { temp ->
                             val pkgInfo = e.packageManager.getPackageInfo(pkgName, 0)
                             val appData = AppInfo()
                             val appInfo = pkgInfo.applicationInfo
@@ -811,16 +811,16 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     mMenu.dismiss()
                                     e.popupMenu = null
                                 }
-                                (temp as ArrayList).add(0, appData)
+                                (temp as ArrayList<AppInfo>).add(0, appData)
 
-                                e.mBinding.recyclerCommon.adapter?.notifyItemRangeInserted(0, 1)
+                                e.mBinding.recyclerView.adapter?.notifyItemRangeInserted(0, 1)
                             } else {
                                 // For an app already listed, only the upgrade mark is cleared, and
                                 // the header size is added to get the adapter position.
                                 val indexOf = temp.indexOf(appData)
                                 temp[indexOf].isUpgrade = false
                                 e.getCommonAdapter()?.let {
-                                    it.notifyItemRangeChanged(it.headerSize + indexOf, 1)
+                                    it.notifyItemRangeChanged(it.getHeaderSize() + indexOf, 1)
                                 }
                             }
                         }
@@ -843,11 +843,11 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                         e.appTitle = null
                         e.uninstallPackage = null
                     }
-                    e.mViewModel.data.value?.let { temp ->
+                    e.mViewModel.dataLiveData.value?.let { temp ->
                         for (i in 0 until temp.size) {
                             val data = temp[i]
                             if (data.apkpkgname == it.packageName) {
-                                e.mBinding.recyclerCommon.postDelayed({
+                                e.mBinding.recyclerView.postDelayed({
                                     setUpdateList(e)
                                 }, 150)
                                 // The row is removed only for uninstallCode 2. uninstalling is
@@ -857,19 +857,19 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     // the last rebinds from that row to the end so the shifted
                                     // rows refresh. Removing the last row uses a plain removal.
                                     val before = temp.size
-                                    (temp as ArrayList).removeAt(i)
+                                    (temp as ArrayList<AppInfo>).removeAt(i)
                                     e.getCommonAdapter()?.let {
-                                        e.mBinding.recyclerCommon.post {
+                                        e.mBinding.recyclerView.post {
                                             if (i < before - 1) {
                                                 e.popupMenu?.dismiss()
                                                 e.popupMenu = null
                                                 it.notifyItemRangeChanged(
-                                                    it.headerSize + i,
+                                                    it.getHeaderSize() + i,
                                                     it.itemCount,
                                                     "noitfy"
                                                 )
                                             } else {
-                                                it.notifyItemRangeRemoved(it.headerSize + i, 1)
+                                                it.notifyItemRangeRemoved(it.getHeaderSize() + i, 1)
                                             }
                                         }
                                     }
@@ -887,7 +887,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     }
 
     private fun setUpdateList(it: AppManagerActivity) {
-        it.mBinding.recyclerCommon.setUpdateList(true)
+        it.mBinding.recyclerView.setUpdateList(true)
     }
 
     private var upgradeCountObserver: Observer<Int>? = null
@@ -904,7 +904,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         when (keyCode) {
             // If the popup is open, Back only closes it. Otherwise the key goes on to super.
             KeyEvent.KEYCODE_ESCAPE, KeyEvent.KEYCODE_BACK -> {
-                mBinding.recyclerCommon.setUpdateList(false)
+                mBinding.recyclerView.setUpdateList(false)
                 popupMenu?.let {
                     it.dismiss()
                     popupMenu = null
@@ -915,9 +915,9 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
             KeyEvent.KEYCODE_DPAD_LEFT -> {
                 // Left and right are swallowed while the popup is open.
                 if (popupMenu != null) return true
-                mBinding.recyclerCommon.setUpdateList(false)
-                if (mBinding.upgradeBtn.visibility == View.VISIBLE
-                    && mBinding.upgradeBtn.hasFocus()
+                mBinding.recyclerView.setUpdateList(false)
+                if (mBinding.secondContainer.visibility == View.VISIBLE
+                    && mBinding.secondContainer.hasFocus()
                 ) {
                     // Left on the focused upgrade button is swallowed.
                     return true
@@ -926,33 +926,33 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 if (popupMenu != null) return true
-                mBinding.recyclerCommon.setUpdateList(false)
-                if (mBinding.upgradeBtn.visibility == View.VISIBLE && !mBinding.upgradeBtn.hasFocus()) {
+                mBinding.recyclerView.setUpdateList(false)
+                if (mBinding.secondContainer.visibility == View.VISIBLE && !mBinding.secondContainer.hasFocus()) {
                     val rvFocus = window.decorView.findFocus()
                     // Stops Right from moving focus from the list onto the upgrade button.
-                    if (rvFocus?.focusSearch(View.FOCUS_RIGHT) == mBinding.upgradeBtn) return true
+                    if (rvFocus?.focusSearch(View.FOCUS_RIGHT) == mBinding.secondContainer) return true
                 }
             }
 
             KeyEvent.KEYCODE_DPAD_UP -> {
                 // With the popup open, Up and Down move the popup's selection and are consumed.
                 popupMenu?.let {
-                    it.changeFocus(true)
+                    it.updateFocus(true)
                     return true
                 }
-                mBinding.recyclerCommon.setUpdateList(true)
+                mBinding.recyclerView.setUpdateList(true)
             }
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 popupMenu?.let {
-                    it.changeFocus(false)
+                    it.updateFocus(false)
                     return true
                 }
-                mBinding.recyclerCommon.setUpdateList(true)
-                if (mBinding.upgradeBtn.hasFocus()) {
+                mBinding.recyclerView.setUpdateList(true)
+                if (mBinding.secondContainer.hasFocus()) {
                     lowerBar?.let {
-                        mBinding.upgradeBtn.isFocusable = false
-                        it.actionButton.requestFocus()
+                        mBinding.secondContainer.isFocusable = false
+                        it.requestFocus()
                         return true
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
 import com.lorvirel.appstore.base.getStatusLayoutManager
-import com.lorvirel.appstore.databinding.ActivityAuthorizeManagerBinding
+import com.lorvirel.appstore.databinding.AuthorizeManagerBinding
 import com.lorvirel.appstore.json.model.ConsumerAuthModel
 import com.lorvirel.appstore.utils.eventBus.event.AuthorizeRelieveEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
@@ -25,7 +25,7 @@ import java.io.Serializable
  */
 class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, AuthorizeViewModel>() {
 
-    lateinit var mBinding: ActivityAuthorizeManagerBinding
+    lateinit var mBinding: AuthorizeManagerBinding
     private lateinit var adapterPresenter: AuthorizeAppPresenter
 
     /**
@@ -43,10 +43,10 @@ class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, Authorize
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityAuthorizeManagerBinding
+        mBinding = dataBinding as AuthorizeManagerBinding
         mBinding.lifecycleOwner = this
 
-        val recyclerView = mBinding.recyclerAuthorize
+        val recyclerView = mBinding.gridView
 
         mStatusLayoutManager = getStatusLayoutManager(
             recyclerView,
@@ -75,7 +75,7 @@ class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, Authorize
                             // found. The bound check keeps removeAt within the list size.
                             if (selectedPosition != -1 && selectedPosition < size) {
                                 //移除适配器列表数据
-                                rowAdapter?.removeAt(selectedPosition)
+                                rowAdapter?.removeItems(selectedPosition, 1)
 
                                 //判断集合，如果为空时，显示空提示页
                                 if (rowAdapter?.size() == 0) {
@@ -93,7 +93,7 @@ class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, Authorize
 
     override fun setupPaging() {
         // Must be set before super.setupPaging so the base paging uses 20 items per page.
-        pageSize = 20
+        setPageSize(20)
         super.setupPaging()
     }
 
@@ -103,7 +103,7 @@ class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, Authorize
         mViewModel.loadAuthList(page, size)
     }
 
-    override fun getRecyclerView(): VerticalLoadMoreGridView = mBinding.recyclerAuthorize
+    override fun getRecyclerView(): VerticalLoadMoreGridView = mBinding.gridView
 
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.newUI
 import android.view.View
 import androidx.lifecycle.Observer
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityAuthorizeRelieveBinding
+import com.lorvirel.appstore.databinding.AuthorizeRelieveBinding
 import com.lorvirel.appstore.json.model.ConsumerAuthModel
 import com.lorvirel.appstore.utils.eventBus.event.AuthorizeRelieveEvent
 import com.lorvirel.appstore.utils.ext.compatShowDialog
@@ -14,7 +14,7 @@ import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
 
 class AuthorizeRelieveActivity : BaseActivity<AuthorizeViewModel>() {
-    lateinit var mBinding: ActivityAuthorizeRelieveBinding
+    lateinit var mBinding: AuthorizeRelieveBinding
 
     /**
      * 某个授权app的bean数据
@@ -26,13 +26,13 @@ class AuthorizeRelieveActivity : BaseActivity<AuthorizeViewModel>() {
     override fun getViewModel(): Class<AuthorizeViewModel> = AuthorizeViewModel::class.java
 
     override fun initView() {
-        mBinding = dataBinding as ActivityAuthorizeRelieveBinding
+        mBinding = dataBinding as AuthorizeRelieveBinding
         mBinding.lifecycleOwner = this
 
         //本地数据--appName/packageName
         model = intent.getSerializableExtra("AuthModel") as ConsumerAuthModel
         model?.let {
-            mBinding.consumerAuth = it
+            mBinding.setConsumerAuth(it)
 
             // Without a banner, the app icon is shown with icon_def as placeholder and error
             // image. With a banner, the logo is hidden and the banner loads into avatarImage.
@@ -58,22 +58,22 @@ class AuthorizeRelieveActivity : BaseActivity<AuthorizeViewModel>() {
             val authDialog = supportFragmentManager.findFragmentByTag(tag)
             // Reuses a dialog already added under this tag instead of stacking a second one.
             val dialog = if (authDialog != null && authDialog.isAdded) {
-                ft.s(authDialog)
+                ft.remove(authDialog)
                 authDialog as AuthorizeRelieveDialog
             } else {
                 val constructor = AuthorizeRelieveDialog::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 constructor.newInstance()
             }
-            ft.h(null)
+            ft.addToBackStack(null)
 
-            dialog.accountName = model!!.appName
-            dialog.onConfirmCallback = {
+            dialog.setAccountName(model!!.appName)
+            dialog.setOnConfirmListener {
                 //点击确认按钮
                 mViewModel.relieveAuth(model!!.appPkgName, model!!.appName)
             }
             // Cancel takes no action here.
-            dialog.onCancelCallback = {}
+            dialog.setOnCancelListener {}
 
             compatShowDialog(false) { dialog.show(ft, tag) }
         }

@@ -19,8 +19,8 @@ import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.adapter.DataBindingAdapter
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityCloudAppBinding
-import com.lorvirel.appstore.databinding.ItemCloudappPlateJsBinding
+import com.lorvirel.appstore.databinding.CloudAppManagerBinding
+import com.lorvirel.appstore.databinding.RoundTextBinding
 import com.lorvirel.appstore.databinding.PackageItemBinding
 import com.lorvirel.appstore.download.entity.InstallEvent
 import com.lorvirel.appstore.login.isLogin
@@ -55,10 +55,10 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
     ItemClickListener<HPackageInfo>,
     BindableItem<HPackageInfo> {
 
-    private lateinit var binding: ActivityCloudAppBinding
+    private lateinit var binding: CloudAppManagerBinding
 
     override fun getRecyclerView(): TvRecyclerView {
-        return binding.recyclerCommon
+        return binding.containerList
     }
 
     override fun itemClick(holder: DataBindingViewHolder, data: HPackageInfo, position: Int) {
@@ -71,11 +71,11 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         // A banner icon takes precedence; the small app icon is shown only when there is no
         // banner.
         if (info.bannerIcon.isNullOrEmpty()) {
-            ImageLoader.loadImage(binding.ivAppIcon, info.apkIcon)
-            binding.ivAppIcon.visibility = View.VISIBLE
+            ImageLoader.loadImage(binding.iconImage, info.apkIcon)
+            binding.iconImage.visibility = View.VISIBLE
         } else {
-            ImageLoader.loadImage(binding.ivApp, info.bannerIcon)
-            binding.ivAppIcon.visibility = View.GONE
+            ImageLoader.loadImage(binding.bannerImage, info.bannerIcon)
+            binding.iconImage.visibility = View.GONE
         }
         // The badge is hidden for packages containsLocalPackage reports and shown for all others.
         if (mViewModel.containsLocalPackage(info.packageName)) {
@@ -97,7 +97,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
 
     private var dialogPackageName: String? = null
     private fun getOrCreateAdapter(): DataBindingAdapter<HPackageInfo>? {
-        var adapter = binding.recyclerCommon.adapter
+        var adapter = binding.containerList.adapter
         if (adapter != null) {
             // The adapter is created once and reused on later calls.
             return adapter as DataBindingAdapter<HPackageInfo>?
@@ -107,18 +107,18 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                 R.layout.item_cloud_app
             )
                 .also {
-                    it.binder = this
-                    it.listener = this
+                    it.setBinder(this)
+                    it.setClickListener(this)
                 }
         }
-        binding.recyclerCommon.adapter = adapter
+        binding.containerList.adapter = adapter
         return adapter
     }
 
-    private var itemBinding: ItemCloudappPlateJsBinding? = null
+    private var itemBinding: RoundTextBinding? = null
 
     override fun initData() {
-        mViewModel.loading.observe(
+        mViewModel.loadingState.observe(
             this, { isLoading ->
                 mStatusLayoutManager?.showSuccessLayout()
                 // When slots are not ready or there are no plates, an empty list only reveals
@@ -136,9 +136,9 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                         itemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(this),
                             R.layout.item_cloudapp_plate_js,
-                            binding.recyclerCommon,
+                            binding.containerList,
                             false
-                        ) as ItemCloudappPlateJsBinding
+                        ) as RoundTextBinding
 
                         if (plate.plateName.isNullOrEmpty()) {
                             itemBinding?.text?.visibility = View.GONE
@@ -146,16 +146,16 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                             itemBinding?.text?.visibility = View.VISIBLE
                             itemBinding?.text?.text = plate.plateName
                         }
-                        val layoutParams = itemBinding!!.container.layoutParams
+                        val layoutParams = itemBinding!!.root.layoutParams
                         // The size is set only while the height is still 0, so later emissions
                         // keep it. The width is the screen width minus the padding on both sides,
                         // e.g. 1920 - 2 * 40 = 1840 px.
                         if (layoutParams.height == 0) {
                             layoutParams.height = ScreenUtils.dpToPx(this, plate.jsViewHeight)
                             layoutParams.width = (ScreenUtils.getScreenWidth(this) - (ImageLoader.getPadding()) * 2).toInt()
-                            itemBinding!!.container.layoutParams = layoutParams
+                            itemBinding!!.root.layoutParams = layoutParams
                         }
-                        itemBinding!!.container.run {
+                        itemBinding!!.root.run {
                             // The focus view is added in a posted task, and only when the
                             // container has no shimmerView yet, using the size set above.
                             if (shimmerView == null) {
@@ -168,8 +168,8 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                         }
                         val name = plate.jsParam?.name
                         name?.also { jsName ->
-                            itemBinding!!.container.run {
-                                requireActivitySlotManager(this@CloudAppManagerActivity) { slotManager ->
+                            itemBinding!!.root.run {
+                                this@CloudAppManagerActivity.requireActivitySlotManager { slotManager ->
                                     val view = slotManager.obtainView(context, jsName, true, JSONObject().apply {
                                         putOpt("data", GsonUtils.toJson(plate))
                                     })
@@ -181,39 +181,39 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                             }
                         }
                         getOrCreateAdapter()?.also { adapter ->
-                            adapter.footerBinding = itemBinding!!
+                            adapter.setFooterBinding(itemBinding!!)
                             adapter.notifyItemRangeChanged(0, adapter.itemCount)
-                            binding.recyclerCommon.requestFocus()
+                            binding.containerList.requestFocus()
                         }
                     } else {
                         // 如果无插位且云空间应用列表为空，直接显示无应用提示
                         if (mViewModel.appList.value.isNullOrEmpty()) {
-                            binding.leftLayout.visibility = View.VISIBLE
+                            binding.layoutDesc.visibility = View.VISIBLE
                         }
                     }
                 } else {
                     // 如果无插位且云空间应用列表为空，直接显示无应用提示
                     if (mViewModel.appList.value.isNullOrEmpty()) {
-                        binding.leftLayout.visibility = View.VISIBLE
+                        binding.layoutDesc.visibility = View.VISIBLE
                     }
                 }
             }
         )
 
-        mViewModel.tips.observe(
+        mViewModel.countText.observe(
             this, { tips ->
                 // 显示应用数
                 if (!tips.isNullOrEmpty()) {
-                    binding.countText.text = tips
-                    binding.rightLayout.visibility = View.VISIBLE
+                    binding.selectedTv.text = tips
+                    binding.layoutActionBtn.visibility = View.VISIBLE
                 } else {
-                    binding.countText.text = ""
-                    binding.rightLayout.visibility = View.GONE
+                    binding.selectedTv.text = ""
+                    binding.layoutActionBtn.visibility = View.GONE
                 }
             }
         )
 
-        mViewModel.localPackages.observe(
+        mViewModel.localList.observe(
             this,
             { list ->
                 if (!list.isNullOrEmpty()) {
@@ -226,7 +226,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                             // update per row whose package containsLocalPackage reports.
                             if (mViewModel.containsLocalPackage(info.packageName) && scrolled == false) {
                                 getOrCreateAdapter()?.also { adapter ->
-                                    binding.recyclerCommon.post { adapter.notifyItemRangeChanged(i, 1) }
+                                    binding.containerList.post { adapter.notifyItemRangeChanged(i, 1) }
                                 }
                             }
                         }
@@ -283,23 +283,23 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                                                 }
                                                 // The count text is updated here directly, without
                                                 // going through tips.
-                                                binding.countText.text = "共${appList.size}项"
-                                                binding.rightLayout.visibility = View.VISIBLE
-                                                binding.recyclerCommon.setSelection(position, true)
+                                                binding.selectedTv.text = "共${appList.size}项"
+                                                binding.layoutActionBtn.visibility = View.VISIBLE
+                                                binding.containerList.setSelection(position, true)
                                             }
                                             getOrCreateAdapter()?.also { adapter ->
-                                                binding.recyclerCommon.post { adapter.notifyItemRemoved(i) }
+                                                binding.containerList.post { adapter.notifyItemRemoved(i) }
                                             }
                                             if (appList.isEmpty()) {
-                                                binding.countText.text = ""
-                                                binding.rightLayout.visibility = View.GONE
+                                                binding.selectedTv.text = ""
+                                                binding.layoutActionBtn.visibility = View.GONE
                                                 updateEmptyState()
                                                 // The delay lets the empty-state header, which
                                                 // updateEmptyState inserts in a posted task, be
                                                 // added before scrolling back to the top.
-                                                binding.recyclerCommon.postDelayed(
+                                                binding.containerList.postDelayed(
                                                     {
-                                                        binding.recyclerCommon.scrollToPosition(0)
+                                                        binding.containerList.scrollToPosition(0)
                                                     },
                                                     50
                                                 )
@@ -334,27 +334,27 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
     private fun disableItemAnimations() {
         // Zero durations make the posted insert, remove and change notifications take effect
         // without animation.
-        binding.recyclerCommon.itemAnimator?.addDuration = 0
-        binding.recyclerCommon.itemAnimator?.changeDuration = 0
-        binding.recyclerCommon.itemAnimator?.removeDuration = 0
-        binding.recyclerCommon.itemAnimator?.moveDuration = 0
+        binding.containerList.itemAnimator?.addDuration = 0
+        binding.containerList.itemAnimator?.changeDuration = 0
+        binding.containerList.itemAnimator?.removeDuration = 0
+        binding.containerList.itemAnimator?.moveDuration = 0
     }
 
     override fun initView() {
-        binding = dataBinding as ActivityCloudAppBinding
+        binding = dataBinding as CloudAppManagerBinding
 
-        binding.recyclerCommon.post {
+        binding.containerList.post {
             disableItemAnimations()
         }
 
-        binding.cloudAppViewModel = mViewModel
-        binding.managerActivity = this
-        binding.itemHandler = this
+        binding.setCloudAppViewModel(mViewModel)
+        binding.setManagerActivity(this)
+        binding.setSelectionActivity(this)
         binding.lifecycleOwner = this
-        mStatusLayoutManager = getStatusLayoutManager(binding.recyclerCommon)
+        mStatusLayoutManager = getStatusLayoutManager(binding.containerList)
         mStatusLayoutManager?.showLoadingLayout()
 
-        binding.recyclerCommon.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.containerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 0 is RecyclerView.SCROLL_STATE_IDLE; scrolled stays true from the first vertical
@@ -411,14 +411,14 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         // leftLayout is hidden so that only the empty-state header is shown; the header takes
         // position 0.
         if (appList.isNullOrEmpty()) {
-            binding.leftLayout.visibility = View.GONE
+            binding.layoutDesc.visibility = View.GONE
             val inflate = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this),
                 R.layout.layout_cloudapp_empty,
-                binding.recyclerCommon,
+                binding.containerList,
                 false
             )
-            binding.recyclerCommon.post {
+            binding.containerList.post {
                 val adapter = getOrCreateAdapter()
                 if (adapter != null) {
                     adapter.addHeader(inflate)
@@ -472,7 +472,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                     // one is kept in popupWindow.
                     activity.popupWindow?.dismiss()
                     activity.popupWindow = CloudManagerPopup(
-                        context(activity),
+                        activity,
                         object : CloudManagerPopup.CloudMenuListener {
                             override fun onDelete() {
                                 activity.showInstallDialog(info)
@@ -569,13 +569,13 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
             // The list is loaded only while it is empty, so returning to the page keeps the loaded
             // list.
             if (mViewModel.appList.value.isNullOrEmpty()) {
-                mViewModel.loadAppList()
+                mViewModel.getCloudData()
             }
         }
 
         val appList = mViewModel.appList.value
         if (!appList.isNullOrEmpty()) {
-            mViewModel.heartBeat()
+            mViewModel.updateLocal()
         }
     }
 
@@ -603,12 +603,12 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
             // This is set as the dialog's onCancel, while onConfirm does nothing. Without a
             // connection the dialog is closed at once; otherwise dialogPackageName is recorded so
             // the Uninstall event closes it. Uninstall is requested in both cases.
-            if (!NetworkUtils.isConnected(applicationContext(dialog))) {
+            if (!NetworkUtils.isConnected(applicationContext())) {
                 dialog.dismiss()
             } else {
                 activity.dialogPackageName = info.packageName
             }
-            Installer.getInstance().uninstall(info.packageName, true, true)
+            Installer.instance.unInstall(info.packageName, true, true)
         }
     }
 
@@ -631,14 +631,14 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
             }.newInstance() as BaseBindingDialogFragment
         } else {
             val instance = fragment as UninstallAppDialog
-            transaction.s(fragment)
+            transaction.remove(fragment)
             instance
         }
-        transaction.h(null)
+        transaction.addToBackStack(null)
         val uninstallDialog = dialogFragment as UninstallAppDialog
-        uninstallDialog.packageInfo = info
-        uninstallDialog.onConfirm = NoOpAction
-        uninstallDialog.onCancel = InstallAction(uninstallDialog, this, info)
+        uninstallDialog.setPackageInfo(info)
+        uninstallDialog.setOnConfirm(NoOpAction)
+        uninstallDialog.setOnCancel(InstallAction(uninstallDialog, this, info))
         compatShowDialog(false) {
             dialogFragment.show(transaction, tag)
         }

@@ -165,7 +165,7 @@ class CloudAppRunActivity : BaseActivity2() {
                     val intent = createRouterIntent(routerInfo)
 
                     launched = withContext(Dispatchers.IO) {
-                        VirtualManager.getInstance().openApp2(apkPackageName!!, intent) { progress ->
+                        VirtualManager.getInstance().openApp(apkPackageName!!, intent) { progress ->
                             runOnUiThread {
                                 var prog = progress
                                 if (100 == progress) {

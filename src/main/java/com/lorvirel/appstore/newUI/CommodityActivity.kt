@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityCommodityBinding
+import com.lorvirel.appstore.databinding.CommodityDetailBinding
 import com.lorvirel.appstore.login.LoginEvent
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.isLogin
@@ -33,7 +33,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
     private var phone: String? = ""
     private var contentId: String? = null
 
-    lateinit var mBinding: ActivityCommodityBinding
+    lateinit var mBinding: CommodityDetailBinding
 
     private var awaitingExchange = false
     private var pendingPhoneRefresh = false
@@ -52,7 +52,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
                 val baseDialog: BaseBindingDialogFragment
                 if (prev != null && prev.isAdded) {
                     baseDialog = prev as PayOrderDialog
-                    ts.s(prev)
+                    ts.show(prev)
 
                 } else {
                     val declaredConstructor = PayOrderDialog::class.java.getDeclaredConstructor()
@@ -60,10 +60,10 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
                     baseDialog = declaredConstructor.newInstance()
 
                 }
-                ts.h(null)
+                ts.addToBackStack(null)
                 val dialog = baseDialog as PayOrderDialog
-                dialog.setText("扫码领取")
-                dialog.setImageUrl(img)
+                dialog.text = "扫码领取"
+                dialog.imageUrl = img
                 compatShowDialog(this, false) { baseDialog.show(ts, tag) }
             }
         }, 200L)
@@ -94,7 +94,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         val baseDialog: BaseBindingDialogFragment
         if (prev != null && prev.isAdded()) {
             baseDialog = prev as CommodityDetailDialog
-            ts.s(prev)
+            ts.show(prev)
 
         } else {
             val declaredConstructor = CommodityDetailDialog::class.java.getDeclaredConstructor()
@@ -102,7 +102,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
             baseDialog = declaredConstructor.newInstance()
 
         }
-        ts.h(null)
+        ts.addToBackStack(null)
         val dialog = baseDialog as CommodityDetailDialog
         dialog.setCommodityName(mViewModel.goodsDetail.value?.introduction)
         dialog.setConfirmAction {
@@ -119,7 +119,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         val baseDialog: BaseBindingDialogFragment
         if (prev != null && prev.isAdded()) {
             baseDialog = prev as CommodityExchangeDialog
-            ts.s(prev)
+            ts.show(prev)
 
         } else {
             val declaredConstructor = CommodityExchangeDialog::class.java.getDeclaredConstructor()
@@ -127,7 +127,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
             baseDialog = declaredConstructor.newInstance()
 
         }
-        ts.h(null)
+        ts.addToBackStack(null)
         val dialog = baseDialog as CommodityExchangeDialog
         dialog.setItemName(mViewModel.goodsDetail.value?.title)
         dialog.setSubtitle("兑换权益已自动到账，可去“兑换记录”查看")
@@ -185,8 +185,8 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityCommodityBinding
-        mBinding.setClickListener(this)
+        mBinding = dataBinding as CommodityDetailBinding
+        mBinding.setActivity(this)
         mBinding.setViewModel(mViewModel)
         mStatusLayoutManager = getStatusLayoutManager(
             mBinding.statusLayoutTarget!!, onRetry = { mStatusLayoutManager?.showLoadingLayout();initData() }
@@ -259,7 +259,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
                         // Masks the bound phone by keeping characters 0–2 and 7–10, e.g.
                         // 13812345678 becomes 138****5678; the phone must have at least 11
                         // characters or substring throws.
-                        toast(
+                        (
                             "已发送至您绑定的手机号" + (this@CommodityActivity.phone?.substring(
                                 0,
                                 3
@@ -267,11 +267,11 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
                                 7,
                                 11
                             ) ?: "") + "，请稍候查看"
-                        )
+                        ).toast()
                     }
 
                 } else {
-                    toast(it.msg)
+                    it.message?.toast()
                 }
             })
         mBinding.exchangeButton.setOnClickListener { onClick() }
@@ -321,7 +321,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         val baseDialog: BaseBindingDialogFragment
         if (prev != null && prev.isAdded()) {
             baseDialog = prev as CommodityExchangeDialog
-            ts.s(prev)
+            ts.show(prev)
 
         } else {
             val declaredConstructor = CommodityExchangeDialog::class.java.getDeclaredConstructor()
@@ -329,9 +329,9 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
             baseDialog = declaredConstructor.newInstance()
 
         }
-        ts.h(null)
+        ts.addToBackStack(null)
         val dialog = baseDialog as CommodityExchangeDialog
-        dialog.setConfirmText(mViewModel.goodsDetail.value?.title)
+        dialog.setItemName(mViewModel.goodsDetail.value?.title)
         dialog.setSecondaryLabel("确定兑换")
         dialog.setPrimaryLabel("暂不兑换")
         dialog.setOnPrimaryClick {

@@ -12,12 +12,13 @@ import androidx.leanback.widget.TabVerticalGridView
 import androidx.lifecycle.Observer
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityCommunityBinding
+import com.lorvirel.appstore.databinding.TabGridBinding
 import com.lorvirel.appstore.json.model.video.CommunityAssetModel
 import com.lorvirel.appstore.utils.ext.injectViewModel
 import com.lorvirel.appstore.utils.ext.toast
 import com.lorvirel.appstore.viewmodel.CommunityListViewModel
 import com.lorvirel.appstore.widget.presenter.CommunityPresenterSelector
+import com.lorvirel.appstore.widget.video.AssetModel
 import com.lorvirel.appstore.widget.video.VideoViewModel
 import com.lorvirel.appstore.widget.video.list.PageListPlayDetector
 import com.lorvirel.appstore.widget.video.list.PageListPlayManager
@@ -29,7 +30,7 @@ import com.lanbefen.appstore.R
  * PageListPlayManager singleton, with mVideoViewModel as its data provider.
  */
 class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListViewModel>() {
-    private lateinit var mBinding: ActivityCommunityBinding
+    private lateinit var mBinding: TabGridBinding
     private lateinit var playerAdapter: CommunityPresenterSelector
 
     lateinit var mVideoViewModel: VideoViewModel
@@ -42,7 +43,7 @@ class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListV
     /**
      * 播放列表变化时
      */
-    private val onAssetSourceChanged = Observer<List<CommunityAssetModel>?> { list ->
+    private val onAssetSourceChanged = Observer<List<AssetModel>?> { list ->
         mBinding.tvTitle.text = mViewModel.communityName
         // Forwarding the list to mVideoViewModel is what the play manager reads, because
         // setupPaging makes it the data provider.
@@ -95,7 +96,7 @@ class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListV
     }
 
     override fun initView() {
-        mBinding = getDataBinding() as ActivityCommunityBinding
+        mBinding = getDataBinding() as TabGridBinding
         mBinding.setActivity(this)
         mStatusLayoutManager = getStatusLayoutManager(mBinding.verticalGridView, onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
@@ -113,8 +114,7 @@ class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListV
         }
     }
 
-    override val recyclerView: TabVerticalGridView
-        get() = mBinding.verticalGridView
+    override fun getRecyclerView(): TabVerticalGridView = mBinding.verticalGridView
 
 
     /**

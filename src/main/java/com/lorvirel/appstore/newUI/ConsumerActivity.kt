@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import app.upgrade.UpgradeManager
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityConsumerBinding
+import com.lorvirel.appstore.databinding.ConsumerBinding
 import com.lorvirel.appstore.json.model.credit.CreditPhoneModel
 import com.lorvirel.appstore.login.LoginEvent
 import com.lorvirel.appstore.login.LoginManager
@@ -41,7 +41,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
 
     override fun getViewModel(): Class<ConsumerViewModel> = ConsumerViewModel::class.java
 
-    lateinit var mBinding: ActivityConsumerBinding
+    lateinit var mBinding: ConsumerBinding
 
     private var phoneNumber: String? = ""
 
@@ -78,46 +78,46 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
     override fun initView() {
         upPhone = intent.getBooleanExtra("isUpPhone", false)
         isBack = intent.getBooleanExtra("isBack", false)
-        mBinding = getDataBinding() as ActivityConsumerBinding
+        mBinding = getDataBinding() as ConsumerBinding
 
-        mBinding.btnLogout.setOnClickListener(onLogoutClick)
-        mBinding.btnChangeAccount.setOnClickListener(onLoginClick)
-        mBinding.btnBind.setOnClickListener(onBindClick)
-        mBinding.btnRebind.setOnClickListener(onBindTipClick)
+        mBinding.leftContainer.setOnClickListener(onLogoutClick)
+        mBinding.rightContainer.setOnClickListener(onLoginClick)
+        mBinding.primaryButton.setOnClickListener(onBindClick)
+        mBinding.secondaryButton.setOnClickListener(onBindTipClick)
 
-        mBinding.btnLogout.setOnFocusChangeListener(onExitFocusChange)
-        mBinding.btnChangeAccount.setOnFocusChangeListener(onChangeFocusChange)
+        mBinding.leftContainer.setOnFocusChangeListener(onExitFocusChange)
+        mBinding.rightContainer.setOnFocusChangeListener(onChangeFocusChange)
 
         // The grade-rule button is shown only when UpgradeManager reports all parts for partKey.
         if (UpgradeManager.hasAllParts(partKey)) {
-            mBinding.btnGradeRule.visibility = View.VISIBLE
+            mBinding.actionButton.visibility = View.VISIBLE
         } else {
-            mBinding.btnGradeRule.visibility = View.GONE
+            mBinding.actionButton.visibility = View.GONE
         }
-        mBinding.btnGradeRule.setOnClickListener(onGradeRuleClick)
+        mBinding.actionButton.setOnClickListener(onGradeRuleClick)
 
         mViewModel.qrcodeLiveData()
             .observe(
                 this@ConsumerActivity,
                 onQrcodeChanged
             )
-        mBinding.btnLogout.requestFocus()
+        mBinding.leftContainer.requestFocus()
     }
 
     @SuppressLint("SetTextI18n")
     private fun refreshUserInfo() {
         val user = LoginManager.instance.currentUser
-        mBinding.ivAvatar?.isOval = true
+        mBinding.avatarImage?.isOval = true
         GlideLoader.loadImage(
             user?.headImage,
-            mBinding.ivAvatar,
+            mBinding.avatarImage,
             com.lorvirel.widget.R.color.white_10,
             com.lorvirel.widget.R.color.white_10,
             true
         )
-        mBinding.tvNickname?.text = user?.nickname
+        mBinding.titleText?.text = user?.nickname
         // With no logged-in user this shows "UID:null".
-        mBinding.tvUid?.text = "UID:${user?.userToken}"
+        mBinding.subtitleText?.text = "UID:${user?.userToken}"
         phoneNumber = user?.phone
         if (upPhone) {
             showBind()
@@ -137,26 +137,26 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
     @SuppressLint("SetTextI18n")
     private fun updatePhoneView() {
         // Leaving the bind layout drops the QR image and stops polling the bind result.
-        GlideLoader.clearView(mBinding.ivQrcode)
+        GlideLoader.clearView(mBinding.ribbonImage)
         mViewModel.stopPolling()
 
         if (TextUtils.isEmpty(phoneNumber)) {
-            mBinding.tvPhone.visibility = View.GONE
-            mBinding.btnRebind.visibility = View.GONE
-            mBinding.btnBind.visibility = View.VISIBLE
+            mBinding.nameText.visibility = View.GONE
+            mBinding.secondaryButton.visibility = View.GONE
+            mBinding.primaryButton.visibility = View.VISIBLE
         } else {
-            mBinding.tvPhone.visibility = View.VISIBLE
+            mBinding.nameText.visibility = View.VISIBLE
             // Masks characters 3–6, e.g. "13812345678" -> "138****5678". Assumes at least 7
             // characters, otherwise substring throws.
             val head = phoneNumber?.substring(3, 7)
             val headText = phoneNumber?.replace(head!!, "****")
-            mBinding.tvPhone?.text = headText
-            mBinding.btnRebind.visibility = View.VISIBLE
-            mBinding.btnBind.visibility = View.GONE
+            mBinding.nameText?.text = headText
+            mBinding.secondaryButton.visibility = View.VISIBLE
+            mBinding.primaryButton.visibility = View.GONE
         }
-        mBinding.layoutBind.visibility = View.GONE
-        mBinding.layoutUser.visibility = View.VISIBLE
-        mBinding.btnLogout.requestFocus()
+        mBinding.bottomCard.visibility = View.GONE
+        mBinding.topCard.visibility = View.VISIBLE
+        mBinding.leftContainer.requestFocus()
     }
 
     @SuppressLint("SetTextI18n")
@@ -164,22 +164,22 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
         // An empty phone number means a first bind. Otherwise this is a rebind, and the current
         // nickname is shown.
         if (TextUtils.isEmpty(phoneNumber)) {
-            mBinding.tvCurrentAccount.visibility = View.GONE
-            mBinding.tvBindTitle.text = getString(R.string.phone_bind)
-            mBinding.tvBindTip.text = getString(R.string.phone_bind_tip1)
+            mBinding.footerText.visibility = View.GONE
+            mBinding.descriptionText.text = getString(R.string.phone_bind)
+            mBinding.tagText.text = getString(R.string.phone_bind_tip1)
             mViewModel.requestPhoneCode()
         } else {
             val user = LoginManager.instance.currentUser
 
-            mBinding.tvBindTitle.text = getString(R.string.phone_bind_ex)
-            mBinding.tvCurrentAccount.visibility = View.VISIBLE
-            mBinding.tvBindTip.text = getString(R.string.phone_bind_tip)
-            mBinding.tvCurrentAccount.text = "当前登录账号：${user?.nickname}"
+            mBinding.descriptionText.text = getString(R.string.phone_bind_ex)
+            mBinding.footerText.visibility = View.VISIBLE
+            mBinding.tagText.text = getString(R.string.phone_bind_tip)
+            mBinding.footerText.text = "当前登录账号：${user?.nickname}"
 
             mViewModel.requestRebindCode()
         }
-        mBinding.layoutUser.visibility = View.GONE
-        mBinding.layoutBind.visibility = View.VISIBLE
+        mBinding.topCard.visibility = View.GONE
+        mBinding.bottomCard.visibility = View.VISIBLE
     }
 
 
@@ -191,7 +191,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
         if (isBack) {
             finish()
         } else  {
-            if (mBinding.layoutBind.visibility == View.VISIBLE) {
+            if (mBinding.bottomCard.visibility == View.VISIBLE) {
                 updatePhoneView()
                 return
             }
@@ -203,7 +203,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
      * Every exit path stops polling and clears the QR image.
      */
     override fun finish() {
-        GlideLoader.clearView(mBinding.ivQrcode)
+        GlideLoader.clearView(mBinding.ribbonImage)
         mViewModel.stopPolling()
         super.finish()
     }
@@ -215,8 +215,8 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
         if (userLevel != null) {
             // The level row is only ever shown, never hidden again, by this observer.
             if (!userLevel.currentLevel.isNullOrEmpty()) {
-                mBinding.layoutLevel.visibility = View.VISIBLE
-                mBinding.tvLevel.text = userLevel.currentLevel
+                mBinding.cornerImage.visibility = View.VISIBLE
+                mBinding.scoreText.text = userLevel.currentLevel
             }
         }
     }
@@ -251,7 +251,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
      */
     private val onQrcodeChanged = Observer<Bitmap?> { bitmap ->
         if (bitmap == null) return@Observer
-        GlideLoader.loadBitmap(bitmap, mBinding.ivQrcode)
+        GlideLoader.loadBitmap(bitmap, mBinding.ribbonImage)
     }
 
     /**
@@ -291,15 +291,15 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
                 .scaleY(1.1f)
                 .setDuration(50)
                 .start()
-            mBinding.tvLogout.setTextColor(resources.getColor(R.color.black))
-            mBinding.ivLogout.setImageResource(R.drawable.ic_user_exit_black)
+            mBinding.countText.setTextColor(resources.getColor(R.color.black))
+            mBinding.iconImage.setImageResource(R.drawable.ic_user_exit_black)
         } else {
             ViewCompat.animate(v).scaleX(1.0f)
                 .scaleY(1.0f)
                 .setDuration(50)
                 .start()
-            mBinding.tvLogout.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_30))
-            mBinding.ivLogout.setImageResource(R.drawable.ic_user_exit)
+            mBinding.countText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_30))
+            mBinding.iconImage.setImageResource(R.drawable.ic_user_exit)
 
         }
     }
@@ -310,16 +310,16 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
                 .scaleY(1.1f)
                 .setDuration(50)
                 .start()
-            mBinding.tvChangeAccount.setTextColor(resources.getColor(R.color.black))
-            mBinding.ivChangeAccount.setImageResource(R.drawable.ic_change_dark)
+            mBinding.priceText.setTextColor(resources.getColor(R.color.black))
+            mBinding.badgeImage.setImageResource(R.drawable.ic_change_dark)
 
         } else {
             ViewCompat.animate(v).scaleX(1.0f)
                 .scaleY(1.0f)
                 .setDuration(50)
                 .start()
-            mBinding.tvChangeAccount.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_30))
-            mBinding.ivChangeAccount.setImageResource(R.drawable.ic_user_change)
+            mBinding.priceText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_30))
+            mBinding.badgeImage.setImageResource(R.drawable.ic_user_change)
         }
     }
 

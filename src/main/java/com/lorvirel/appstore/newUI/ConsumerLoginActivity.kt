@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BasePagingActivity
-import com.lorvirel.appstore.databinding.ActivityConsumerLoginBinding
+import com.lorvirel.appstore.databinding.ConsumerLoginGridBinding
 import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.login.LoginEvent
 import com.lorvirel.appstore.login.LoginManager
@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
 
 class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginViewModel>() {
 
-    lateinit var mBinding: ActivityConsumerLoginBinding
+    lateinit var mBinding: ConsumerLoginGridBinding
     private var userPresenter : UserHistoryPresenter2? = null
 
     /**
      * A null model or an unlisted code does nothing. Codes 4, 5 and 30 all end in login(). Code 5
      * first drops the account being switched to.
      */
-    private fun onUserStateChanged(model: ApiResponseModel?) {
+    private fun onUserStateChanged(model: ApiResponseModel<*>?) {
         when (model?.code) {
             0 -> mViewModel.getCurrChangeUser()?.let {
                 changeUser(it)
@@ -85,7 +85,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
             if(it.size > 6){
                 with(it.size - 1){
                     it.removeAt(this)
-                    rowAdapter?.removeAt(this)
+                    rowAdapter?.removeItems(this, 1)
                 }
             }
             adapter?.notifyDataSetChanged()
@@ -97,11 +97,11 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
         val list = mViewModel.getUserList().value as ArrayList<ResponseUser>?
         list?.also {
             it.removeAt(0)
-            rowAdapter?.removeAt(0)
+            rowAdapter?.removeItems(0, 1)
             adapter?.notifyDataSetChanged()
             // Scrolling waits 100 ms so the grid can rebind after the data-set change before focus
             // moves to the new last item.
-            mBinding.horizontalGridView.postDelayed({
+            mBinding.gridView.postDelayed({
                 scrollToLastItem(list)
             },100)
         }
@@ -110,8 +110,8 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
 
     private  fun scrollToLastItem(list: List<ResponseUser>) {
 
-        mBinding.horizontalGridView.scrollToPosition(list.size-1)
-        mBinding.horizontalGridView.requestFocus(list.size - 1)
+        mBinding.gridView.scrollToPosition(list.size-1)
+        mBinding.gridView.requestFocus(list.size - 1)
     }
 
     private fun refreshUserItems(user: ResponseUser) {
@@ -159,7 +159,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
                 if (userlist.contains(user)) {
                     val indexOf = userlist.indexOf(user)
                     list?.removeAt(indexOf)
-                    rowAdapter?.removeAt(indexOf)
+                    rowAdapter?.removeItems(indexOf, 1)
                     if (userlist.isEmpty()) {
                         addNewUserPlaceholder()
                     } else {
@@ -203,22 +203,22 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
             }
             transaction.addToBackStack(null)
             dialogX.apply {
-                title = "确定从此设备退出并删除该账号吗？"
-                content = ""
-                imageUrl = user.headImage
-                label = user.nickname
-                subtitle = kotlinMethod
-                confirmAction = {
+                setTitle("确定从此设备退出并删除该账号吗？")
+                setContent("")
+                setImageUrl(user.headImage)
+                setLabel(user.nickname)
+                setSubtitle(kotlinMethod)
+                setConfirmAction {
                     userPresenter?.clearSelectedUserToken()
                 }
                 // Only cancelAction deletes the account. confirmAction and dismissAction just
                 // clear the presenter's selected token.
-                cancelAction = {
+                setCancelAction {
                     mViewModel.deleteUser(user)
                     logoutDelete()
                     removeUser(user)
                 }
-                dismissAction = {
+                setDismissAction {
                     userPresenter?.clearSelectedUserToken()
                 }
             }
@@ -242,21 +242,21 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
             }
             transaction.addToBackStack(null)
             dialogX.apply {
-                title = "确定从此设备删除该账号吗？"
-                content = ""
-                imageUrl = user.headImage
-                label = user.nickname
-                subtitle = kotlinMethod
-                confirmAction = {
+                setTitle("确定从此设备删除该账号吗？")
+                setContent("")
+                setImageUrl(user.headImage)
+                setLabel(user.nickname)
+                setSubtitle(kotlinMethod)
+                setConfirmAction {
 
                     userPresenter?.clearSelectedUserToken()
                 }
-                cancelAction = {
+                setCancelAction {
 
                     mViewModel.deleteUser(user)
                     removeUser(user)
                 }
-                dismissAction = {
+                setDismissAction {
 
                     userPresenter?.clearSelectedUserToken()
                 }
@@ -283,7 +283,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
                 arrayList.add(0, item)
                 rowAdapter?.add(0, item)
                 adapter?.notifyDataSetChanged()
-                mBinding.horizontalGridView.postDelayed({
+                mBinding.gridView.postDelayed({
                     scrollToFirstItem(arrayList)
                 }, 100)
             }
@@ -293,8 +293,8 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
     private  fun scrollToFirstItem(list: List<ResponseUser>) {
         // Focus jumps to the first item only when the placeholder is the sole entry.
         if(list.size <= 1){
-            mBinding.horizontalGridView.scrollToPosition(0)
-            mBinding.horizontalGridView.requestFocus(0)
+            mBinding.gridView.scrollToPosition(0)
+            mBinding.gridView.requestFocus(0)
         }
     }
 
@@ -376,7 +376,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
     }
 
     override fun getRecyclerView(): WrapHorizontalGridView {
-        return mBinding.horizontalGridView
+        return mBinding.gridView
     }
 
     override fun getLayoutId(): Int {
@@ -388,7 +388,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityConsumerLoginBinding
+        mBinding = dataBinding as ConsumerLoginGridBinding
     }
 
 

@@ -41,7 +41,6 @@ class CreditActiveActivity : BaseActivity<AppViewModel>() {
 
     override fun initView() {
         mBinding = getDataBinding() as ActivityCreditActiveBinding
-        mBinding.setActivity(this)
         mStatusLayoutManager = getStatusLayoutManager(mBinding.frame, 0, "活动异常，请稍后尝试", onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             getData()

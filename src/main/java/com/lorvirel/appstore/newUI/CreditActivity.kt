@@ -13,11 +13,11 @@ import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.adapter.ItemClickListener
 import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityCreditBinding
+import com.lorvirel.appstore.databinding.ComponentGroupBinding
 import com.lorvirel.appstore.databinding.CreditGoodsBinding
 import com.lorvirel.appstore.databinding.ItemCreditActiveBinding
 import com.lorvirel.appstore.databinding.ItemCreditAppBinding
-import com.lorvirel.appstore.databinding.LayoutCreditHeaderBinding
+import com.lorvirel.appstore.databinding.DownloadBinding
 import com.lorvirel.appstore.databinding.PlateConfigBinding
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
@@ -51,9 +51,9 @@ import com.lanbefen.appstore.R
 class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, View.OnClickListener,
     BindableItem<Any> {
 
-    lateinit var mBinding: ActivityCreditBinding
-    private var headerBinding: LayoutCreditHeaderBinding? = null
-    private var totalObserver: androidx.lifecycle.Observer<CreditTotalModel>? = null
+    lateinit var mBinding: ComponentGroupBinding
+    private var headerBinding: DownloadBinding? = null
+    private var totalObserver: androidx.lifecycle.Observer<CreditTotalModel?>? = null
 
     private var isScrollTop: Boolean = false
     private var focusRequested: Boolean = false
@@ -98,13 +98,13 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
             val model = LoginManager.instance.currentUser
             vb.posterImage.setOval(true)
             GlideLoader.loadImage(
-                model?.getHeadImage(),
+                model?.headImage,
                 vb.posterImage,
                 com.lorvirel.widget.R.color.white_10,
                 com.lorvirel.widget.R.color.white_10,
                 true
             )
-            vb.tipText.text = model?.getNickname()
+            vb.tipText.text = model?.nickname
             // Drop the previous observer so the singleton does not keep stale ones alive
             totalObserver?.let {
                 UpgradeListViewModel.getInstance().creditTotal.removeObserver(it)
@@ -160,7 +160,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
     private fun bindHeader() {
         mBinding.componentGroup?.let { group ->
 
-            val vb = DataBindingUtil.inflate<LayoutCreditHeaderBinding>(
+            val vb = DataBindingUtil.inflate<DownloadBinding>(
                 LayoutInflater.from(this),
                 R.layout.layout_credit_header,
                 group,
@@ -178,11 +178,11 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
                 if (hasFocus) {
                     ViewCompat.animate(view).scaleX(1.1f).scaleY(1.1f).setDuration(50).start()
                     vb.iconImage.setImageResource(R.drawable.ic_credit_login_focus)
-                    vb.loginText.setTextColor(vb.getColor(R.color.black))
+                    vb.titleText.setTextColor(vb.getColor(R.color.black))
                 } else {
                     ViewCompat.animate(view).scaleX(1.0f).scaleY(1.0f).setDuration(50).start()
                     vb.iconImage.setImageResource(R.drawable.ic_credit_login_normal)
-                    vb.loginText.setTextColor(vb.getColor(R.color.white_50))
+                    vb.titleText.setTextColor(vb.getColor(R.color.white_50))
                 }
             }
             vb.secondButton.setOnClickListener(this)
@@ -255,7 +255,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityCreditBinding
+        mBinding = dataBinding as ComponentGroupBinding
         loadingAction = {
             mStatusLayoutManager?.showLoadingLayout()
             mViewModel.reload()
@@ -267,8 +267,8 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
         mStatusLayoutManager?.showLoadingLayout()
 
         mBinding.componentGroup?.let { group ->
-            group.itemClickCall = this
-            group.itemBindCall = this
+            group.setItemClickCall(this)
+            group.setItemBindCall(this)
         }
 
         EventBusHolder.get().channel(CreditEvent::class.java).observe(this) {
@@ -295,8 +295,8 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
                     // in-progress text and colour before the register screen opens. Other
                     // activities go through mossRouter.
                     if (model.activeCode == "user_credits_reg_lanbefen") {
-                        binding.actionText.setText(R.string.credit_doing)
-                        binding.actionText.setTextColor(getResColor(R.color.black_20))
+                        binding.textActive.setText(R.string.credit_doing)
+                        binding.textActive.setTextColor(getResColor(R.color.black_20))
                         ActivityTracker.getInstance().goToRegister()
                     } else {
                         mossRouter(
@@ -312,8 +312,8 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
                 // When signed out, the registration item still gets the in-progress label before
                 // the login flow starts.
                 if (model.activeCode == "user_credits_reg_lanbefen") {
-                    binding.actionText.setText(R.string.credit_doing)
-                    binding.actionText.setTextColor(getResColor(R.color.black_20))
+                    binding.textActive.setText(R.string.credit_doing)
+                    binding.textActive.setTextColor(getResColor(R.color.black_20))
                 }
                 login()
             }

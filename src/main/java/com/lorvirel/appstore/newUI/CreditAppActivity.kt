@@ -5,7 +5,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityCreditAppBinding
+import com.lorvirel.appstore.databinding.CreditAppBinding
 import com.lorvirel.appstore.json.model.CategoryModel
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.CreditEvent
@@ -17,7 +17,7 @@ import com.lanbefen.appstore.R
 class CreditAppActivity :
     BasePagingFragment<CategoryModel, AppViewModel>() {
 
-    lateinit var mBinding: ActivityCreditAppBinding
+    lateinit var mBinding: CreditAppBinding
     private lateinit var itemPresenter: GridPresenter
     private var type = ""
     override fun createRowAdapter(): ArrayObjectAdapter {
@@ -50,9 +50,9 @@ class CreditAppActivity :
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityCreditAppBinding
+        mBinding = dataBinding as CreditAppBinding
         mBinding.lifecycleOwner = this
-        mStatusLayoutManager = getStatusLayoutManager(mBinding.recyclerCommon, onRetry = {
+        mStatusLayoutManager = getStatusLayoutManager(mBinding.gridView, onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             loadPage()
         })
@@ -65,7 +65,7 @@ class CreditAppActivity :
 
     override fun setupPaging() {
         // Set before super.setupPaging so the base class pages with 20 items.
-        pageSize = 20
+        setPageSize(20)
         super.setupPaging()
     }
 
@@ -91,7 +91,7 @@ class CreditAppActivity :
     override fun getViewModel() = AppViewModel::class.java
     override fun getLayoutId() = R.layout.activity_credit_app
 
-    override fun getRecyclerView() = mBinding.recyclerCommon
+    override fun getRecyclerView() = mBinding.gridView
 
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)

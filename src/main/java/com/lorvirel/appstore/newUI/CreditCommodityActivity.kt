@@ -9,7 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityCreditCommodityBinding
+import com.lorvirel.appstore.databinding.CreditCommodityBinding
 import com.lorvirel.appstore.databinding.CreditGoodsBinding
 import com.lorvirel.appstore.json.model.credit.CreditGoodsModel
 import com.lorvirel.appstore.utils.ext.getResColor
@@ -22,13 +22,13 @@ import com.lanbefen.appstore.R
 class CreditCommodityActivity : BasePagingFragment<CreditGoodsModel, CreditCommodityHandler>(),
     BindableItem<CreditGoodsModel> {
     
-    lateinit var mBinding: ActivityCreditCommodityBinding
+    lateinit var mBinding: CreditCommodityBinding
     
     override fun initView() {
-        mBinding = dataBinding as ActivityCreditCommodityBinding
+        mBinding = dataBinding as CreditCommodityBinding
         mBinding.lifecycleOwner = this
         
-        mStatusLayoutManager = getStatusLayoutManager(mBinding.recyclerCommon, onRetry = {
+        mStatusLayoutManager = getStatusLayoutManager(mBinding.recyclerView, onRetry = {
             mStatusLayoutManager?.showLoadingLayout()
             loadPage()
         })
@@ -42,8 +42,8 @@ class CreditCommodityActivity : BasePagingFragment<CreditGoodsModel, CreditCommo
         }
     
         // Exposes this screen and its view model to the layout's binding expressions.
-        mBinding.activity = this
-        mBinding.viewModel = mViewModel
+        mBinding.setActivity(this)
+        mBinding.setViewModel(mViewModel)
     }
     
     
@@ -65,7 +65,7 @@ class CreditCommodityActivity : BasePagingFragment<CreditGoodsModel, CreditCommo
     override fun getLayoutId() = R.layout.activity_credit_commodity
     override fun getViewModel() = CreditCommodityHandler::class.java
     
-    override fun getRecyclerView() = mBinding.recyclerCommon
+    override fun getRecyclerView() = mBinding.recyclerView
     
     /**
      * No leanback row adapter is built for this screen.

@@ -132,7 +132,7 @@ class CreditCouponActivity :
                     it.printStackTrace()
                     "参数异常".toast()
                 },
-                block = {
+                tryBlock = {
                     mossRouter(
                         data.packageName,
                         data.openParam,

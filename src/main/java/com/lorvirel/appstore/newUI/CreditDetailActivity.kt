@@ -7,7 +7,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityCreditDetailBinding
+import com.lorvirel.appstore.databinding.CreditDetailBaseBinding
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.json.model.credit.CreditDetailModel
 import com.lorvirel.appstore.utils.ext.getResColor
@@ -17,7 +17,7 @@ import com.lorvirel.appstore.viewmodel.CreditDetailViewModel
 import com.lanbefen.appstore.R
 
 class CreditDetailActivity : BasePagingFragment<CreditDetailModel, CreditDetailViewModel>() {
-    private lateinit var mBinding: ActivityCreditDetailBinding
+    private lateinit var mBinding: CreditDetailBaseBinding
     override fun getLayoutId() = R.layout.activity_credit_detail
     override fun getViewModel() = CreditDetailViewModel::class.java
 
@@ -51,9 +51,9 @@ class CreditDetailActivity : BasePagingFragment<CreditDetailModel, CreditDetailV
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityCreditDetailBinding
+        mBinding = dataBinding as CreditDetailBaseBinding
         mBinding.lifecycleOwner = this
-        mBinding.setModel(mViewModel)
+        mBinding.setViewModel(mViewModel)
         mStatusLayoutManager = getStatusLayoutManager(
             mBinding.root,
             R.drawable.ic_credit_empty,
@@ -62,7 +62,7 @@ class CreditDetailActivity : BasePagingFragment<CreditDetailModel, CreditDetailV
                 mStatusLayoutManager?.showLoadingLayout()
                 loadPage()
             },
-            showRetry = false
+            showEmptyRetry = false
         )
         // Loading stays visible until the paging base replaces it.
         mStatusLayoutManager?.showLoadingLayout()

@@ -63,7 +63,7 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
         mBinding.lifecycleOwner = this
         mBinding.setModel(mViewModel)
         mStatusLayoutManager = getStatusLayoutManager(
-            mBinding.viewGroup,
+            mBinding.rootLayout,
             onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 getData()
@@ -149,13 +149,13 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
             }
 
             2 -> {
-                CreditRecordFragment.newInstance()
+                CreditRecordFragment.create()
             }
             else -> {
                 CreditPropertyOtherFragment.newInstance()
             }
         }
-        beginTransaction.t(tv.huan.iot.R.id.content, currentFragment!!).k()
+        beginTransaction.replace(tv.huan.iot.R.id.content, currentFragment!!).commit()
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityCreditRecordBinding
+import com.lorvirel.appstore.databinding.CreditRecordBinding2
 import com.lorvirel.appstore.databinding.ItemCreditRecordBinding
 import com.lorvirel.appstore.json.Api
 import com.lorvirel.appstore.json.model.credit.CreditRecordsModel
@@ -94,23 +94,23 @@ class CreditRecordActivity :
         }
     }
 
-    private lateinit var binding: ActivityCreditRecordBinding
+    private lateinit var binding: CreditRecordBinding2
 
     override fun getLayoutId(): Int = R.layout.activity_credit_record
     override fun getViewModel(): Class<CreditRecordViewModel> = CreditRecordViewModel::class.java
-    override fun getRecyclerView(): RecyclerView = binding.recyclerCommon
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun createRowAdapter(): ArrayObjectAdapter? = null
 
     override fun initView() {
-        binding = dataBinding as ActivityCreditRecordBinding
+        binding = dataBinding as CreditRecordBinding2
         binding.render()
     }
 
-    private fun ActivityCreditRecordBinding.render() {
+    private fun CreditRecordBinding2.render() {
         lifecycleOwner = this@CreditRecordActivity
-        creditRecordViewModel = mViewModel
-        creditRecordActivity = this@CreditRecordActivity
+        setCreditRecordViewModel(mViewModel)
+        setCreditRecordActivity(this@CreditRecordActivity)
 
         // The empty state offers no retry; retry on the error state shows loading and reloads.
         mStatusLayoutManager = getStatusLayoutManager(
@@ -151,17 +151,17 @@ class CreditRecordActivity :
                 // endTime of 0 or below means the record never expires; otherwise it is lost once
                 // server time reaches it, e.g. endTime 1000 with serverTime 1000 is already lost.
                 if (lost) {
-                    lostFlayer.visibility = View.VISIBLE
+                    expiredView.visibility = View.VISIBLE
                 } else {
-                    lostFlayer.visibility = View.GONE
+                    expiredView.visibility = View.GONE
                 }
                 // lost is captured at bind time, so both listeners keep that state until the view
                 // is bound for another index.
-                actionText.setOnClickListener {
+                mPrimaryButton.setOnClickListener {
                     onActionClick(lost, this@CreditRecordActivity, data, it)
                 }
 
-                redirectText.setOnClickListener {
+                mSecondaryButton.setOnClickListener {
                     onRedirectClick(lost, this@CreditRecordActivity, data, it)
                 }
             }

@@ -55,7 +55,7 @@ open class DetailActivity : BaseActivity<DetailViewModel>() {
             activity.mStatusLayoutManager?.showSuccessLayout()
             //数据填充之后进行打点
             detailModel.monitorCodes?.also { codes ->
-                ReportUtil.pointMonitor(codes, activity.getPointType(), activity.getPointTitle())
+                ReportUtil.INSTANCE.pointMonitor(codes, activity.getPointType(), activity.getPointTitle())
             }
 
             /************* 替换fragment *************/
@@ -95,7 +95,7 @@ open class DetailActivity : BaseActivity<DetailViewModel>() {
             (event.keyCode == KeyEvent.KEYCODE_BACK || event.keyCode == KeyEvent.KEYCODE_ESCAPE)) {
             // While scrolled past the first item, back posts a BackEvent and is consumed instead
             // of leaving the page.
-            if (contentFragment?.isScrolledPastFirst == true) {
+            if (contentFragment?.isScrolledPastFirst() == true) {
                 EventBusHolder.get().channel(BackEvent::class.java).value = BackEvent()
                 return true
             }

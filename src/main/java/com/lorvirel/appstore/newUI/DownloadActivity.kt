@@ -55,14 +55,14 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
     }
 
     override fun getRecyclerView(): VerticalGridView {
-        return mBinding.verticalGridView
+        return mBinding.gridView
     }
     private fun observeViewModel(){
         // Starts the database load before observing. The observer below switches between the list
         // and the empty layout once the list arrives.
         mViewModel.loadDbData()
 
-        mViewModel.getDownDbList().observe(this){
+        mViewModel.dataLiveData.observe(this){
             updateEmptyState(it)
         }
         val downListener: (id: Int, downInfo: DownloadInfo, isAdd: Boolean) -> Unit =
@@ -77,7 +77,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
                     }
                      // The add is posted to the grid, so it runs after this callback returns. The
                      // size logged above does not yet include it.
-                     mBinding.verticalGridView.post { rowAdapter?.add(downInfo) }
+                     mBinding.gridView.post { rowAdapter?.add(downInfo) }
                 }else{
                     // Size and index are read now, before the posted removal, so both describe the
                     // list as it currently stands.
@@ -86,19 +86,19 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
                     printLog(type = ">>>>", text = "$index >>>")
                     if(index != null && size != null && index > -1){
-                        val boolean = mBinding.verticalGridView[index].isFocused
+                        val boolean = mBinding.gridView[index].isFocused
                         if(boolean){
                             // Park focus on the placeholder view while the focused item is removed
                             mBinding.textView.isFocusable = true
                             mBinding.textView.requestFocus()
                             // Runs 180 ms later. By then the posted removal has run, so focus goes
                             // back to the grid and lands on a remaining row.
-                            mBinding.verticalGridView.postDelayed({
+                            mBinding.gridView.postDelayed({
                                 mBinding.textView.isFocusable = false
-                                mBinding.verticalGridView.requestFocus()
+                                mBinding.gridView.requestFocus()
                             }, 180)
                         }
-                        mBinding.verticalGridView.post { rowAdapter?.removeAt(index) }
+                        mBinding.gridView.post { rowAdapter?.removeItems(index, 1) }
                         // The size was taken before removal, so 1 means the list is about to
                         // become empty.
                         if(size <= 1){ mBinding.layout.visibility = View.VISIBLE  }
@@ -107,7 +107,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
             }
 
          // The manager holds a single state listener. onDestroy replaces it with null.
-         mViewModel.downloadManager?.setStateListener(downListener)
+         mViewModel.downloadManager?.stateListener = downListener
 
     }
 
@@ -139,10 +139,10 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
     override fun initView() {
         mBinding = dataBinding as DownloadBinding2
         mBinding.lifecycleOwner = this
-        mStatusLayoutManager = getStatusLayoutManager(mBinding.verticalGridView)
+        mStatusLayoutManager = getStatusLayoutManager(mBinding.gridView)
         mStatusLayoutManager?.showLoadingLayout()
-        mBinding.viewModel = mViewModel
-        mBinding.activity = this
+        mBinding.setViewModel(mViewModel)
+        mBinding.setActivity(this)
         database = AppWhiteRepository.instance
     }
 
@@ -206,7 +206,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
         when (state) {
             IDownloadManager.MODEL_START, IDownloadManager.MODEL_RESUME -> {
                 binding.downloadBar.visibility = View.VISIBLE
-                binding.downloadBar.progerss = (newDownInfo.progress * 0.75f).toInt()
+                binding.downloadBar.setProgerss((newDownInfo.progress * 0.75f).toInt())
                 binding.statusIcon.visibility = View.GONE
                 binding.actionText.text = newDownInfo.title ?: newDownInfo.appName
                 binding.playIcon.visibility = View.GONE
@@ -220,7 +220,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
             }
             IDownloadManager.MODEL_PAUSE_USER -> {
                 binding.downloadBar.visibility = View.VISIBLE
-                binding.downloadBar.progerss = (newDownInfo.progress * 0.75f).toInt()
+                binding.downloadBar.setProgerss((newDownInfo.progress * 0.75f).toInt())
                 binding.downloadBar.pause()
                 binding.playIcon.visibility = View.GONE
                 binding.statusIcon.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
                 binding.downloadBar.visibility = View.VISIBLE
                 binding.playIcon.visibility = View.GONE
                 binding.statusIcon.visibility = View.GONE
-                binding.downloadBar.progerss = (newDownInfo.progress * 0.75f).toInt()
+                binding.downloadBar.setProgerss((newDownInfo.progress * 0.75f).toInt())
                 binding.actionText.text = "\u6b63\u5728\u4e0b\u8f7d..."
             }
             IDownloadManager.MODEL_SUCCESS -> {
@@ -302,9 +302,9 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
         // manager reference.
         mViewModel.downloadManager?.removeObservers(this)
         database = null
-        mViewModel.downloadManager?.setStateListener(null)
+        mViewModel.downloadManager?.stateListener = null
         mViewModel.downloadManager = null
-        mViewModel.getDownDbList().removeObservers(this)
+        mViewModel.dataLiveData.removeObservers(this)
     }
 
     /**
@@ -353,7 +353,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
         // Runs on the main thread because it shows a toast, views and a popup window.
         CoroutineScope(Dispatchers.Main).launch {
             if(downInfo.state == IDownloadManager.MODEL_INSTALLING){
-                toast("\u5e94\u7528\u6b63\u5728\u5b89\u88c5")
+                "\u5e94\u7528\u6b63\u5728\u5b89\u88c5".toast()
                 return@launch
             }
 

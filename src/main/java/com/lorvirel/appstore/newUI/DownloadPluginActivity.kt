@@ -24,7 +24,7 @@ class DownloadPluginActivity : BaseActivity<PluginViewModel>() {
 
     override fun getData() {
         super.getData()
-        mViewModel.checkPluginUpgrade(partKey)
+        mViewModel.loadPlugin(partKey)
     }
 
     override fun initData() {

@@ -806,6 +806,11 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         restoreTopFloorAnimated(0)
     }
 
+    // 职责：回到桌面时保留首页，切回推荐 Tab（其余页面由 BaseApplication 关闭）
+    fun onBackToLauncher() {
+        tabLayout?.selectTab(mViewModel.indexOfMenuName(recommendTitle))
+    }
+
     fun getJumpUrl(): String? {
         return jumpUrl
     }

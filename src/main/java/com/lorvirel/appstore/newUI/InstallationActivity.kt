@@ -5,7 +5,7 @@ import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityInstallationBinding
+import com.lorvirel.appstore.databinding.HomeButtonsBaseBinding
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.json.model.App
@@ -21,7 +21,7 @@ import com.lanbefen.appstore.R
 class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
     View.OnClickListener {
 
-    private lateinit var binding: ActivityInstallationBinding
+    private lateinit var binding: HomeButtonsBaseBinding
     private val downloadManager: IDownloadManager = AppDownloadHelper.getInstance().internalManager
 
     override fun getViewModel(): Class<InstallationViewModel> = InstallationViewModel::class.java
@@ -35,8 +35,8 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
          // On any package change, redraw the matching row so its installed state stays current.
          InstallManager.getInstance().packageStatus.observe(this) { model ->
             binding.verticalGridView.apply {
-                val start = findFirstVisibleItemPosition()
-                val end = findLastVisibleItemPosition()
+                val start = if (childCount > 0) getChildAdapterPosition(getChildAt(0)) else -1
+                val end = if (childCount > 0) getChildAdapterPosition(getChildAt(childCount - 1)) else -1
                 // -1 means no item is visible, so there is no row to redraw.
                 if (start == -1 || end == -1) {
                     return@observe
@@ -52,7 +52,7 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
                             // The payload is "package_true" or "package_false", so the presenter
                             // can rebind just the install state. Only the first matching row is
                             // updated, and the return leaves the whole observer.
-                            adapter.notifyItemRangeChanged(it, 1, "package_" + model.isInstalled)
+                            adapter.notifyItemRangeChanged(it, 1, "package_" + model.installed)
                             return@observe
                         }
                     }
@@ -74,12 +74,12 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
         mViewModel.recommendData.observe(this) { model ->
             model ?: return@observe
             binding.secondButton.requestFocus()
-            setBackground(url = model.bgpic)
+            setBackground(model.bgpic)
         }
     }
 
     override fun initView() {
-        binding = dataBinding as ActivityInstallationBinding
+        binding = dataBinding as HomeButtonsBaseBinding
         val parent = binding.root
         mStatusLayoutManager = getStatusLayoutManager(
             parent,
@@ -94,7 +94,7 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
         binding.secondButton.setOnClickListener(this)
 
         // The first button is made visible only when the config flag is on and the device is a TV.
-        if (AppConfig.isEnabled() && applicationContext(this).isTv()) {
+        if (AppConfig.isEnabled() && applicationContext().isTv()) {
             binding.firstButton.visibility = View.VISIBLE
         }
     }
@@ -111,7 +111,7 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
                 goHome()
             }
             R.id.button_install -> {
-                val value = mViewModel.appList.value
+                val value = mViewModel.dataLiveData.value
                 // Null or empty list: nothing is queued and rows are not redrawn.
                 if (value.isNullOrEmpty()) {
                     return
@@ -123,11 +123,11 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
                         continue
                     }
                     val downloadInfo = DownloadInfo(model)
-                    downloadInfo.setPointChannel(pointChannel)
-                    downloadInfo.setPointType(32)
+                    downloadInfo.pointChannel = pointChannel
+                    downloadInfo.pointType = 32
                     // Falls back to the new DownloadInfo when the manager has no stored record.
                     val refreshedInfo = downloadManager.refreshDownloadInfo(downloadInfo) ?: downloadInfo
-                    downloadManager.execute(if (refreshedInfo.getState() != IDownloadManager.MODEL_NEW) IDownloadManager.MODEL_NEW else refreshedInfo.getState(), refreshedInfo, false)
+                    downloadManager.execute(if (refreshedInfo.state != IDownloadManager.MODEL_NEW) IDownloadManager.MODEL_NEW else refreshedInfo.state, refreshedInfo, false)
                     downloadManager.execute(IDownloadManager.MODEL_NEW, downloadManager.refreshDownloadInfo(downloadInfo) ?: downloadInfo, false)
                 }
                 // Redraws every row so each shows its new download state.
@@ -143,7 +143,7 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
         // Observers are removed explicitly, including the one on the shared InstallManager package
         // status.
         mViewModel.recommendData.removeObservers(this)
-        mViewModel.appList.removeObservers(this)
+        mViewModel.dataLiveData.removeObservers(this)
         lowMemory(binding.verticalGridView)
         InstallManager.getInstance().packageStatus.removeObservers(this)
     }

@@ -10,7 +10,7 @@ import com.lorvirel.appstore.architecture.db.entity.MessageInfo
 import com.lorvirel.appstore.base.BaseListActivity
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
 import com.lorvirel.appstore.ui.adapter.ListItemAdapter
-import com.lorvirel.appstore.databinding.ActivityMessageBoxBinding
+import com.lorvirel.appstore.databinding.LayoutMessageBoxBinding
 import com.lorvirel.appstore.viewmodel.MessageViewModel
 import com.lorvirel.appstore.json.model.RouterConfig
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
@@ -37,7 +37,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
     View.OnClickListener {
 
 
-    private lateinit var mBinding: ActivityMessageBoxBinding
+    private lateinit var mBinding: LayoutMessageBoxBinding
     private var messageAdapter: ListItemAdapter? = null
 
     override fun finish() {
@@ -59,7 +59,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityMessageBoxBinding
+        mBinding = dataBinding as LayoutMessageBoxBinding
         mBinding.setClickListener(this)
         mBinding.readAll.setOnClickListener(this)
         mBinding.setting.setOnClickListener(this)
@@ -69,7 +69,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
             onRetry = {
                 val statusLayoutManager = mStatusLayoutManager
                 statusLayoutManager?.showLoadingLayout()
-                loadData()
+                loadPage()
             }
         )
         // Loading stays visible until the first non-empty list arrives.
@@ -84,7 +84,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
     /**
      * 消息的适配器
      */
-    override fun createAdapter(): ArrayObjectAdapter {
+    override fun createRowAdapter(): ArrayObjectAdapter {
         messageAdapter = ListItemAdapter(
             R.layout.item_message, listener = this
         )
@@ -96,9 +96,9 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         // A 1001 result from a child screen clears the list and reloads it from page 0, so a
         // changed read filter takes effect.
         if (resultCode == 1001) {
-            clearAdapter()
-            getAdapter()?.clear()
-            loadData(0, 0)
+            dataLiveData.value = null
+            getRowAdapter()?.clear()
+            loadPage(0, 0)
         }
     }
 
@@ -106,7 +106,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         when (v.id) {
             R.id.read_all -> {
                 // Nothing to mark when no rows are shown.
-                if ((getAdapter()?.size() ?: 0) == 0) return
+                if ((getRowAdapter()?.size() ?: 0) == 0) return
                 CoroutineScope(Dispatchers.Main).launch {
                     val data = mViewModel.getMessageList().value!!
                     withContext(Dispatchers.IO) {
@@ -121,8 +121,8 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                     }
                     // With the read filter on, the list is emptied rather than only redrawn.
                     if (mViewModel.isReadableFilter() == true) {
-                        clearAdapter()
-                        getAdapter()?.clear()
+                        dataLiveData.value = null
+                        getRowAdapter()?.clear()
                     }
                     getAdapter()!!.notifyItemRangeChanged(0, data.size - 1)
                 }
@@ -155,8 +155,8 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
     /**
      * 在此处多一步判断该页面是否展示已读信息
      */
-    override fun loadData(page: Int, pageSize: Int) {
-        super.loadData(page, pageSize)
+    override fun loadPage(page: Int, pageSize: Int) {
+        super.loadPage(page, pageSize)
         // The preference defaults to false and is read on every load, so settings changes apply on
         // the next reload.
         val showReaded =
@@ -223,7 +223,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                                 apkPkgName
                             )
                         }
-                    val remoteVersionCode = onlineApp?.apkvercode ?: -1
+                    val remoteVersionCode = onlineApp?.apkvercode?.toIntOrNull() ?: -1
                     if (remoteVersionCode < minVersion) {
                         isUsePluginInstall = false
                     }
@@ -276,7 +276,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                     pointChannel ?: PointConstants.defaultChannel()
                 router(
                     configTmp, pointType = 34, pointChannel = channelId,
-                    title = data.title
+                    pointTitle = data.title
                 )
             }
             // The message is marked read one second after the jump starts. Its row is redrawn at
@@ -295,10 +295,10 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
 
 
 
-    override fun getGridView(): VerticalGridView = mBinding.verticalGridView
+    override fun getRecyclerView(): VerticalGridView = mBinding.verticalGridView
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_message_box
+        return R.layout.layout_message_box
     }
 
     override fun getViewModel(): Class<MessageViewModel> = MessageViewModel::class.java

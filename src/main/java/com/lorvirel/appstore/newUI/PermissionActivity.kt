@@ -166,7 +166,7 @@ class PermissionActivity:BaseActivity2(), View.OnClickListener {
             R.id.btn_positive -> {
                 // Accepting stores the authCode extra (default 0) as "auth_version" in SpUtils.
                 SpUtils.putInt(
-                    applicationContext(this),
+                    applicationContext(),
                     "auth_version",
                     intent.getIntExtra("authCode", 0)
                 )

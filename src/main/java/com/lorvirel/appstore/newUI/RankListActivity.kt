@@ -65,13 +65,12 @@ class RankListActivity : BasePagingFragment<RankAppModel, RankListViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // rankId is read before super.onCreate, so any load started during creation already uses
         // it. It defaults to 0 when the extra is absent.
-        this.rankId = intent.getIntExtra("rankId", 0)
+        this.rankId = intent.getStringExtra("rankId")?.toIntOrNull() ?: 0
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.unbind(null)
         presenter = null
         // This also drops this screen's observer on the InstallManager singleton's packageStatus.
         mViewModel.rankTitle.removeObservers(this)

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.newUI
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.view.isVisible
-import com.lorvirel.appstore.base.BaseActivity
+import com.lorvirel.appstore.base.BaseActivity2
 import com.lorvirel.appstore.databinding.ActivityRecommendUninstallBinding
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.login.LoginEvent
@@ -20,7 +20,7 @@ import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.common.ext.log
 import com.lanbefen.appstore.R
 
-class RecommendUninstallActivity: BaseActivity(), View.OnClickListener {
+class RecommendUninstallActivity: BaseActivity2(), View.OnClickListener {
 
     private lateinit var binding: ActivityRecommendUninstallBinding
     private var downloadInfo: DownloadInfo? = null
@@ -46,7 +46,7 @@ class RecommendUninstallActivity: BaseActivity(), View.OnClickListener {
         // downloadInfo may be null here, but startDownload asserts it is non-null.
         downloadInfo = intent.getSerializableExtra("downTaskInfo") as DownloadInfo?
 
-        val  virtualStatus = VirtualManager.getInstance().checkVirtualInstall(downloadInfo, showToast = true)
+        val  virtualStatus = VirtualManager.getInstance().supportInstall(downloadInfo, true)
         // Status 1 marks the task for virtual install, relabels the positive button and shows the
         // cloud tip.
         if(virtualStatus ==1){

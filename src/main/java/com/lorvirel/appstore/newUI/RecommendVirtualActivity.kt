@@ -6,7 +6,6 @@ import com.lorvirel.appstore.base.BaseActivity2
 import com.lorvirel.appstore.databinding.ConfirmDialogBinding
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
-import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.login.LoginEvent
 import com.lorvirel.appstore.login.isLogin
 import com.lorvirel.appstore.login.login
@@ -29,15 +28,10 @@ class RecommendVirtualActivity : BaseActivity2(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         mBinding = dataBinding as ConfirmDialogBinding
-        mBinding.setClickListener(this)
         mBinding.primaryButton.setOnClickListener(this)
         mBinding.secondaryButton.setOnClickListener(this)
         mBinding.secondaryButton.requestFocus()
         downloadInfo = intent.getSerializableExtra("downTaskInfo") as DownloadInfo?
-        ImageLoader.loadImage(
-            mBinding.imgIcon,
-            downloadInfo?.banner ?: downloadInfo?.icon
-        )
         mBinding.detailText.text = downloadInfo?.appName
 
         EventBusHolder.get()

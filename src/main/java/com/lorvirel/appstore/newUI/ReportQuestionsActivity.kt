@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.ActivityReportQuestionBinding
+import com.lorvirel.appstore.databinding.ButtonPanelBinding
 import com.lorvirel.appstore.json.portal.JsonMerge
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.DeviceUserInfoUtil
@@ -23,13 +23,13 @@ import java.net.URLEncoder
 
 class ReportQuestionsActivity : BaseActivity2(), View.OnClickListener {
     override fun getLayoutId() = R.layout.activity_report_question
-    private lateinit var mBinding: ActivityReportQuestionBinding
+    private lateinit var mBinding: ButtonPanelBinding
     private var startTime: Long = 0
     private var keyCheckEnabled = true
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        mBinding = dataBinding as ActivityReportQuestionBinding
+        mBinding = dataBinding as ButtonPanelBinding
         mBinding.button.setOnClickListener(this)
         if (AppConfig.shouldShowTopLayout()) {
             mBinding.topLayout.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class ReportQuestionsActivity : BaseActivity2(), View.OnClickListener {
         )
         mBinding.imageView.setImageBitmap(image)
         mBinding.titleText.text = "设备ID：" + JsonMerge.getDeviceNumber()
-        mBinding.versionText.text = "商店版本：V2.3.0.10"
+        mBinding.originalPriceText.text = "商店版本：V2.3.0.10"
     }
 
     override fun onClick(v: View) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.lorvirel.appstore.base.BaseActivity
 import com.lorvirel.appstore.cross.BridgeCloudActivity
-import com.lorvirel.appstore.databinding.ActivityRouterBinding
+import com.lorvirel.appstore.databinding.SearchBarBindingBase
 import com.lorvirel.appstore.report.PointConstants
 import com.lorvirel.appstore.utils.AppManagerHelper
 import com.lorvirel.appstore.utils.ext.putPointParam
@@ -20,7 +20,7 @@ import tv.lanbefen.base_lib.irouter.Router
 import tv.lanbefen.base_lib.irouter.listener.StartCallback
 
 class RouterActivity : BaseActivity<RouterViewModel>() {
-    private lateinit var mBinding: ActivityRouterBinding
+    private lateinit var mBinding: SearchBarBindingBase
     private val channel = "com.tcl.walleveHelper"
 
     override fun prepareBackgroundConfig(): Boolean {
@@ -39,7 +39,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
      * 在这个统一的入口进行路由的分发
      */
     override fun initView() {
-        mBinding = dataBinding as ActivityRouterBinding
+        mBinding = dataBinding as SearchBarBindingBase
         mBinding.searchButton.setOnClickListener {
             router("SEARCH")
             finish()
@@ -484,6 +484,9 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
             showDefaultUi()
         }
     }
+
+    /** The package that started this screen, or def when Android does not tell. */
+    private fun getLaunchedReferrer(def: String): String = referrer?.host ?: def
 
     private fun showDefaultUi() {
         mBinding.root.setBackgroundResource(R.drawable.bg_home)

@@ -15,7 +15,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivitySaleDetailBinding
+import com.lorvirel.appstore.databinding.SaleCommodityDetailBinding
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.json.model.SaleCommodityDetailModel
 import com.lorvirel.appstore.utils.ReportUtil
@@ -27,7 +27,7 @@ import com.lorvirel.appstore.widget.video.AssetModel
 import com.lanbefen.appstore.R
 
 class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
-    lateinit var mBinding: ActivitySaleDetailBinding
+    lateinit var mBinding: SaleCommodityDetailBinding
     private var currentTab = 0
     private var commodityId: String? = null
     private var mainGalleryListener: OnChildViewHolderSelectedListener? = null
@@ -65,7 +65,7 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
 
     private fun switchTab(position: Int) {
         if (position == 0) {
-            mBinding.mainFrame.visibility = View.VISIBLE
+            mBinding.commentFrame.visibility = View.VISIBLE
             mBinding.headerFrame.visibility = View.GONE
             val selected = mBinding.commentGrid.selectedPosition
             val count = mainBridgeAdapter?.itemCount ?: 0
@@ -79,11 +79,11 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
                 mBinding.commentGrid.requestFocus()
             }
         } else {
-            mBinding.mainFrame.visibility = View.GONE
+            mBinding.commentFrame.visibility = View.GONE
             mBinding.headerFrame.visibility = View.VISIBLE
             // The scroll indicator is only useful with more than one detail image.
             if ((detailBridgeAdapter?.itemCount ?: 0) > 1) {
-                mBinding.scrollIndicator.visibility = View.VISIBLE
+                mBinding.secondDivider.visibility = View.VISIBLE
             }
             if (!mBinding.relatedGrid.hasFocus()) {
                 mBinding.relatedGrid.requestFocus()
@@ -171,7 +171,7 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
         mainAdapter = ArrayObjectAdapter(itemPresenter)
         // When a video is shown, it takes index 0 and the images follow from index 1.
         var startIndex = 0
-        if (GlobalConfig.isVideoModel(checkVideo = true)) {
+        if (GlobalConfig.isVideoModel(needRefresh = true)) {
             val videoUrl = detail.videoUrl
             if (!videoUrl.isNullOrEmpty()) {
                 val asset = AssetModel()
@@ -240,7 +240,7 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
         }
         // Leaves before observing or loading, so getData can rely on a non-empty id.
         if (commodityId.isNullOrEmpty()) {
-            toast("商品ID异常，请联系运营")
+            "商品ID异常，请联系运营".toast()
             finish()
             return
         }
@@ -248,7 +248,7 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
             if (it == null) return@observe
             // A monitor report is sent each time detail data is delivered.
             it.showMonitorUrl?.let { url ->
-                ReportUtil.pointMonitor(arrayListOf(url), pointType, pointTitle)
+                ReportUtil.INSTANCE.pointMonitor(arrayListOf(url), pointType, pointTitle)
             }
             bindProductInfo(it)
             // Applies the current tab, which may have been restored, to the new content.
@@ -258,10 +258,10 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivitySaleDetailBinding
-        mBinding.presenter = this
+        mBinding = dataBinding as SaleCommodityDetailBinding
+        mBinding.setMViewModel(mViewModel)
         mStatusLayoutManager = getStatusLayoutManager(
-            mBinding.container,
+            mBinding.rootLayout,
             onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 getData()
@@ -313,17 +313,17 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
 
                 // Spreads the indicator over the free track height. For example, a 1000px frame, a
                 // 100px indicator and 9 images give a 100px step, so image 3 sits at 300px.
-                val unit = (mBinding.headerFrame.measuredHeight - mBinding.scrollIndicator.measuredHeight) * 1.0f / count
+                val unit = (mBinding.headerFrame.measuredHeight - mBinding.secondDivider.measuredHeight) * 1.0f / count
                 // The last image pins the indicator to the bottom of the track (900px in that
                 // example) rather than one step short of it (800px).
                 val margin = if (position == count - 1) {
-                    mBinding.headerFrame.measuredHeight - mBinding.scrollIndicator.measuredHeight
+                    mBinding.headerFrame.measuredHeight - mBinding.secondDivider.measuredHeight
                 } else {
                     (position * unit).toInt()
                 }
-                val params = mBinding.scrollIndicator.layoutParams as FrameLayout.LayoutParams
+                val params = mBinding.secondDivider.layoutParams as FrameLayout.LayoutParams
                 params.setMargins(0, margin, 0, 0)
-                mBinding.scrollIndicator.layoutParams = params
+                mBinding.secondDivider.layoutParams = params
             }
         }
         mBinding.relatedGrid.addOnChildViewHolderSelectedListener(detailListener)

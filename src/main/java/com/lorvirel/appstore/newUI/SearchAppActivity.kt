@@ -28,20 +28,20 @@ import com.lorvirel.appstore.binding.model.SearchHeadItem
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
 import com.lorvirel.appstore.adapter.presenter.ItemBindingListener as OnBindListener
-import com.lorvirel.appstore.databinding.ActivitySearchBinding
+import com.lorvirel.appstore.databinding.SearchPageBinding as ActivitySearchBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.model.SearchApp
 import com.lorvirel.appstore.json.model.SearchHotKeyDataModel
 import com.lorvirel.appstore.json.model.SearchKeyModel
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
 import com.lorvirel.appstore.login.LoginEvent
-import com.lorvirel.appstore.newUI.fragment.SearchAppResultFragment
-import com.lorvirel.appstore.newUI.fragment.SearchContentResultFragment
-import com.lorvirel.appstore.newUI.fragment.SearchResultFragment
+import com.lorvirel.appstore.newUI.detail.SearchAppFragment as SearchAppResultFragment
+import com.lorvirel.appstore.newUI.detail.SearchVideoFragment as SearchContentResultFragment
+import com.lorvirel.appstore.newUI.detail.BaseViewModelFragment as SearchResultFragment
 import com.lorvirel.appstore.report.PointConstants
-import com.lorvirel.appstore.report.ReportHelper
+import com.lorvirel.appstore.report.ReportManager as ReportHelper
 import com.lorvirel.appstore.utils.AppConfig
-import com.lorvirel.appstore.utils.AppUtil
+import com.lorvirel.appstore.utils.PackageUtil as AppUtil
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.NetworkEvent
 import com.lorvirel.appstore.utils.eventBus.event.SearchContentIndexEvent
@@ -52,14 +52,13 @@ import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.compatShowDialog
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.ext.tryCatch
-import com.lorvirel.appstore.viewmodel.SearchViewModel
-import com.lorvirel.appstore.widget.dialog.BaseDialog
-import com.lorvirel.appstore.widget.dialog.SearchWishDialog
+import com.lorvirel.appstore.viewmodel.SearchVideoViewModel as SearchViewModel
+import com.lorvirel.appstore.widget.dialog.BaseBindingDialogFragment as BaseDialog
+import com.lorvirel.appstore.widget.dialog.GoalDialog as SearchWishDialog
 import com.lorvirel.appstore.widget.presenter.search.HotKeyPresenter
-import com.lorvirel.appstore.widget.presenter.search.RecommendPresenter
-import com.lorvirel.appstore.widget.presenter.search.SearchContentPresenter
-import com.lorvirel.appstore.widget.presenter.search.SearchKeyItemPresenter
-import com.lorvirel.appstore.widget.presenter.search.SearchKeyPresenter
+import com.lorvirel.appstore.widget.search.SearchResultPresenter as RecommendPresenter
+import com.lorvirel.appstore.widget.search.SearchContentPresenter
+import com.lorvirel.appstore.widget.search.SearchKeyPresenter
 import com.lorvirel.widget.paging.IPagingListener
 import com.lorvirel.widget.paging.PagingImpl
 import com.lorvirel.widget.paging.VerticalPagingImpl
@@ -115,7 +114,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     private var headAdapter: ArrayObjectAdapter? = null
     private var headPresenter: SearchKeyPresenter? = null
     private var headBridge: RecyclerView.Adapter<*>? = null
-    private var stateListener: SearchKeyItemPresenter? = null
+    private var stateListener: SearchKeyPresenter? = null
 
     // ===== 热门搜索列表 =====
     private var hotKeyPresenter: HotKeyPresenter? = null
@@ -149,48 +148,48 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // The running search job is cancelled before the views are reset, so a late result does
         // not redraw the cleared page.
         mViewModel.searchJob?.cancel()
-        binding.recommendLoading.visibility = View.GONE
-        binding.layoutResult.visibility = View.GONE
-        binding.layoutNoResult.visibility = View.GONE
+        binding.tabIcon.visibility = View.GONE
+        binding.chipRow2.visibility = View.GONE
+        binding.chipRow1.visibility = View.GONE
         // Shows an empty pair of quotes, in the same form the searchKeyword observer uses.
-        binding.textSearchKey.text = "\u201c\u201d"
-        binding.verticalGridView.visibility = View.VISIBLE
-        binding.recommendHeader.visibility = View.VISIBLE
-        binding.layoutSearchEmpty.visibility = View.GONE
-        binding.layoutResult.visibility = View.GONE
+        binding.tipText.text = "\u201c\u201d"
+        binding.resultGrid.visibility = View.VISIBLE
+        binding.closeLayout.visibility = View.VISIBLE
+        binding.chipRow4.visibility = View.GONE
+        binding.chipRow2.visibility = View.GONE
         if (networkError) {
-            binding.layoutNetworkError.visibility = View.VISIBLE
-            binding.hotKeyColumn.visibility = View.GONE
+            binding.headerContainer.visibility = View.VISIBLE
+            binding.chipRow3.visibility = View.GONE
         } else {
-            binding.layoutNetworkError.visibility = View.GONE
+            binding.headerContainer.visibility = View.GONE
             if (searchActive) {
-                binding.hotKeyColumn.visibility = View.GONE
+                binding.chipRow3.visibility = View.GONE
             } else {
-                binding.hotKeyColumn.visibility = View.VISIBLE
+                binding.chipRow3.visibility = View.VISIBLE
             }
         }
-        binding.hotKeyGrid.visibility = View.VISIBLE
-        binding.verticalSearchKey.visibility = View.GONE
+        binding.historyGrid.visibility = View.VISIBLE
+        binding.recommendGrid.visibility = View.GONE
         focusArea = -1
         focusItem = -1
-        binding.layoutTabs.visibility = View.GONE
-        binding.tabSecond.visibility = View.GONE
-        binding.tabFirst.visibility = View.GONE
-        binding.layoutTabContent.visibility = View.GONE
+        binding.subtitleLayout.visibility = View.GONE
+        binding.filterBar.visibility = View.GONE
+        binding.emptyLayout.visibility = View.GONE
+        binding.contentFrame.visibility = View.GONE
         mViewModel.resetSearchData()
         mViewModel.searchKeyList.postValue(null)
         // A hot key load error overrides the branch above and shows the error layout.
         if (mViewModel.hotKeyError.value == true) {
-            binding.hotKeyColumn.visibility = View.GONE
-            binding.layoutNetworkError.visibility = View.VISIBLE
+            binding.chipRow3.visibility = View.GONE
+            binding.headerContainer.visibility = View.VISIBLE
         }
         releaseFragment()
-        resetPaging()
-        getObjectAdapter()?.clear()
+        dataLiveData.value = null
+        rowAdapter?.clear()
     }
 
     /** 搜索词列表的分页监听 */
-    private fun createPagingListener(): IPagingListener<Any> = object : IPagingListener<Any> {
+    private fun createKeyPagingListener(): IPagingListener<Any> = object : IPagingListener<Any> {
         override fun adapterNotifyItemRange(startPosition: Int, data: List<Any>) {
             // Inserts the new page at startPosition and redraws only that range.
             headAdapter?.addAll(startPosition, data)
@@ -214,10 +213,10 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     }
 
     private fun showContent() {
-        binding.layoutNetworkError.visibility = View.GONE
-        binding.hotKeyColumn.visibility = View.VISIBLE
-        binding.recommendContent.visibility = View.VISIBLE
-        binding.layoutRecommendAd.visibility = View.GONE
+        binding.headerContainer.visibility = View.GONE
+        binding.chipRow3.visibility = View.VISIBLE
+        binding.topLayout.visibility = View.VISIBLE
+        binding.bottomFrame.visibility = View.GONE
     }
 
     /** 显示推荐内容面板（结果面板→推荐内容面板） */
@@ -225,35 +224,35 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // Panel positions: 0 is x = 0, 1 is dp_410f, 2/3 is dp_610f. State 3 is used when the tab
         // content is shown, 2 when the recommend list is shown.
         val animator = ObjectAnimator.ofFloat(
-            binding.layoutPanel, "translationX",
+            binding.titleLayout, "translationX",
             resources.getDimension(R.dimen.dp_410f),
             resources.getDimension(R.dimen.dp_610f)
         )
         animator.duration = 500
         animator.start()
-        if (binding.layoutTabContent.visibility != View.GONE) {
+        if (binding.contentFrame.visibility != View.GONE) {
             panelState = 3
         } else {
             panelState = 2
         }
-        binding.panelMask.visibility = View.VISIBLE
+        binding.leftFrame.visibility = View.VISIBLE
 
         transitioning = true
-        binding.layoutPanel.postDelayed({ transitioning = false }, 500)
+        binding.titleLayout.postDelayed({ transitioning = false }, 500)
         EventBusHolder.get()
             .channel(SearchRecommendSelectEvent::class.java)
             .value =
             SearchRecommendSelectEvent(true)
 
-        if (binding.verticalGridView.visibility == View.VISIBLE) {
-            binding.recommendIndicator.visibility = View.VISIBLE
+        if (binding.resultGrid.visibility == View.VISIBLE) {
+            binding.sortIcon.visibility = View.VISIBLE
         }
     }
 
     /** 隐藏搜索面板（搜索面板→结果面板） */
     private fun hideSearchPanel() {
         val animator = ObjectAnimator.ofFloat(
-            binding.layoutPanel, "translationX",
+            binding.titleLayout, "translationX",
             0f,
             resources.getDimension(R.dimen.dp_410f)
         )
@@ -273,7 +272,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             // untouched.
             refreshSearchHead(true)
         }
-        binding.layoutPanel.postDelayed({ transitioning = false }, 500)
+        binding.titleLayout.postDelayed({ transitioning = false }, 500)
     }
 
     private fun insertAd(position: Int) {
@@ -281,18 +280,18 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // it. The redraw is posted so it runs after the current frame.
         val value = mViewModel.adData.value
         val model: AdTaskContentModel? = value?.get(0)
-        val size = getObjectAdapter()?.size() ?: 0
+        val size = rowAdapter?.size() ?: 0
         if (model != null && size >= position) {
-            getObjectAdapter()?.add(position, model)
-            binding.verticalGridView.post {
-                getBridgeAdapter()?.notifyItemRangeChanged(position, 1)
+            rowAdapter?.add(position, model)
+            binding.resultGrid.post {
+                adapter?.notifyItemRangeChanged(position, 1)
             }
         }
     }
 
-    override fun getVerticalGridView(): VerticalLoadMoreGridView = binding.verticalGridView
+    override fun getRecyclerView(): VerticalLoadMoreGridView = binding.resultGrid
 
-    override fun createObjectAdapter(): ArrayObjectAdapter? = null
+    override fun createRowAdapter(): ArrayObjectAdapter? = null
 
     override fun onUnbindViewHolder(holder: BindingViewHolder) {}
 
@@ -304,8 +303,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
      * be non-null in that case. Otherwise the current search word is used for both. An empty
      * keyword loads nothing.
      */
-    override fun loadContent(page: Int, pageSize: Int) {
-        super.loadContent(page, pageSize)
+    override fun loadPage(page: Int, pageSize: Int) {
+        super.loadPage(page, pageSize)
         lastPageNumber = page
         val keyword = if (hasSearchText()) mViewModel.keywordId else mViewModel.currentSearchWord()
         if (keyword.isNullOrEmpty()) {
@@ -313,9 +312,9 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         }
         if (hasSearchText()) {
             val searchKey = mViewModel.searchKey
-            mViewModel.searchContent(keyword, searchKey!!, pageIndex, page, getPageSize(), hasSearchText())
+            mViewModel.searchContent(keyword, searchKey!!, pageIndex, page, pageSize, hasSearchText())
         } else {
-            mViewModel.searchContent(keyword, keyword, pageIndex, page, getPageSize(), hasSearchText())
+            mViewModel.searchContent(keyword, keyword, pageIndex, page, pageSize, hasSearchText())
         }
     }
 
@@ -350,15 +349,14 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     @SuppressLint("RestrictedApi")
     override fun initView() {
         binding = dataBinding as ActivitySearchBinding
-        binding.setClickListener(this)
+        binding.root.findViewById<View>(R.id.btn_search_bottom_wish)?.setOnClickListener(this)
         viewPresenter = SearchContentPresenter()
-        binding.verticalGridView.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ALIGNED)
+        binding.resultGrid.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ALIGNED)
         mViewModel.setContentPresenter(viewPresenter)
         bindFocusListeners()
     }
 
     override fun initData() {
-        setContentMode(2)
         super.initData()
         bindSearchScreenEvent()
         bindHotKeyEvents()
@@ -399,11 +397,11 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
         // Hot keys load 100 ms after start. The intent search is posted with the same delay just
         // after, so it runs after the hot key request.
-        binding.viewSearch.postDelayed({ mViewModel.loadHotKeys() }, 100)
+        binding.searchView.postDelayed({ mViewModel.loadHotKeys() }, 100)
 
         // 外部传入了关键词时直接发起搜索
         if (!mViewModel.intentKeyword.isNullOrEmpty()) {
-            binding.viewSearch.postDelayed({
+            binding.searchView.postDelayed({
                 // searchActive is set before the keyword is posted, so the searchKeyword observer
                 // already hides the hot key column.
                 searchActive = true
@@ -420,14 +418,14 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         EventBusHolder.get().channel(LoginEvent::class.java)
             .observe(this) { event: LoginEvent ->
                 if (event.code == 0) {
-                    binding.viewSearch.refreshLoginState()
+                    binding.searchView.refreshLoginState()
                 }
             }
         EventBusHolder.get().channel(NetworkEvent::class.java)
             .observe(this) { event: NetworkEvent ->
                 if (event.status == -1001) {
                     networkError = true
-                    binding.viewSearch.clearText()
+                    binding.searchView.clearText()
                     // A network error always returns to the search panel, from any other panel.
                     if (panelState != 0) {
                         showSearchPanel()
@@ -437,7 +435,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                     networkError = false
                     showContent()
                     if (!mViewModel.inputKey.isNullOrEmpty()) {
-                        binding.viewSearch.setSearchText(mViewModel.inputKey, true, hasSearchText())
+                        binding.searchView.setSearchText(mViewModel.inputKey, true, hasSearchText())
                     }
                     mViewModel.loadHotKeys()
                 }
@@ -492,16 +490,16 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     /** 搜索词为空时的页面 */
     private fun showSearchResultView() {
         setPointType(6)
-        binding.recommendContent.visibility = View.VISIBLE
-        binding.layoutRecommendAd.visibility = View.GONE
-        binding.recommendLoading.visibility = View.GONE
-        binding.layoutSearchEmpty.visibility = View.VISIBLE
-        binding.layoutResult.visibility = View.GONE
-        binding.layoutTabContent.visibility = View.GONE
-        binding.verticalGridView.visibility = View.GONE
-        binding.recommendHeader.visibility = View.GONE
-        binding.layoutTabs.visibility = View.GONE
-        binding.layoutNoResult.visibility = View.GONE
+        binding.topLayout.visibility = View.VISIBLE
+        binding.bottomFrame.visibility = View.GONE
+        binding.tabIcon.visibility = View.GONE
+        binding.chipRow4.visibility = View.VISIBLE
+        binding.chipRow2.visibility = View.GONE
+        binding.contentFrame.visibility = View.GONE
+        binding.resultGrid.visibility = View.GONE
+        binding.closeLayout.visibility = View.GONE
+        binding.subtitleLayout.visibility = View.GONE
+        binding.chipRow1.visibility = View.GONE
     }
 
     /** 根据两个 Tab 的结果是否为空切换结果页 */
@@ -512,30 +510,30 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         ) {
             focusArea = -1
             focusItem = -1
-            binding.tabFirst.visibility = View.GONE
-            binding.tabSecond.visibility = View.GONE
+            binding.emptyLayout.visibility = View.GONE
+            binding.filterBar.visibility = View.GONE
             showNoResultView()
         } else if (mViewModel.firstTabEmpty.value == false
             && (mViewModel.secondTabEmpty.value == false || mViewModel.secondTabExtraEmpty.value == false)
         ) {
-            binding.recommendLoading.visibility = View.GONE
-            binding.layoutResult.visibility = View.VISIBLE
-            binding.layoutTabs.visibility = View.VISIBLE
-            binding.tabFirst.visibility = View.VISIBLE
-            binding.tabSecond.visibility = View.VISIBLE
-            binding.layoutTabContent.visibility = View.VISIBLE
-            binding.layoutNoResult.visibility = View.GONE
-            if (binding.verticalGridView.visibility == View.VISIBLE) {
-                binding.verticalGridView.visibility = View.GONE
-                binding.recommendHeader.visibility = View.GONE
+            binding.tabIcon.visibility = View.GONE
+            binding.chipRow2.visibility = View.VISIBLE
+            binding.subtitleLayout.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.VISIBLE
+            binding.filterBar.visibility = View.VISIBLE
+            binding.contentFrame.visibility = View.VISIBLE
+            binding.chipRow1.visibility = View.GONE
+            if (binding.resultGrid.visibility == View.VISIBLE) {
+                binding.resultGrid.visibility = View.GONE
+                binding.closeLayout.visibility = View.GONE
             }
             if (searchActive) {
-                binding.hotKeyColumn.visibility = View.GONE
+                binding.chipRow3.visibility = View.GONE
             } else {
-                binding.hotKeyColumn.visibility = View.VISIBLE
+                binding.chipRow3.visibility = View.VISIBLE
             }
-            binding.tabFirst.isFocusable = true
-            binding.tabSecond.isFocusable = false
+            binding.emptyLayout.isFocusable = true
+            binding.filterBar.isFocusable = false
             // focusArea and focusItem are reset before switchFragment, because switchFragment
             // returns early when state equals focusItem.
             focusArea = -1
@@ -544,41 +542,41 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             updateTabColors(0, hasFocus = false)
         } else {
             if (searchActive) {
-                binding.hotKeyColumn.visibility = View.GONE
+                binding.chipRow3.visibility = View.GONE
             } else {
-                binding.hotKeyColumn.visibility = View.VISIBLE
+                binding.chipRow3.visibility = View.VISIBLE
             }
             if (mViewModel.firstTabEmpty.value == true) {
-                binding.recommendLoading.visibility = View.GONE
-                binding.layoutTabs.visibility = View.VISIBLE
-                binding.tabFirst.visibility = View.GONE
-                binding.tabSecond.visibility = View.VISIBLE
-                binding.layoutTabContent.visibility = View.VISIBLE
-                binding.layoutResult.visibility = View.VISIBLE
-                binding.layoutNoResult.visibility = View.GONE
-                binding.layoutResult.visibility = View.VISIBLE
-                binding.layoutNoResult.visibility = View.GONE
-                if (binding.verticalGridView.visibility == View.VISIBLE) {
-                    binding.verticalGridView.visibility = View.GONE
-                    binding.recommendHeader.visibility = View.GONE
+                binding.tabIcon.visibility = View.GONE
+                binding.subtitleLayout.visibility = View.VISIBLE
+                binding.emptyLayout.visibility = View.GONE
+                binding.filterBar.visibility = View.VISIBLE
+                binding.contentFrame.visibility = View.VISIBLE
+                binding.chipRow2.visibility = View.VISIBLE
+                binding.chipRow1.visibility = View.GONE
+                binding.chipRow2.visibility = View.VISIBLE
+                binding.chipRow1.visibility = View.GONE
+                if (binding.resultGrid.visibility == View.VISIBLE) {
+                    binding.resultGrid.visibility = View.GONE
+                    binding.closeLayout.visibility = View.GONE
                 }
                 focusArea = -1
                 focusItem = -1
                 switchFragment(0, 1)
                 updateTabColors(1, hasFocus = false)
             } else {
-                binding.recommendLoading.visibility = View.GONE
-                binding.layoutTabs.visibility = View.VISIBLE
-                binding.tabFirst.visibility = View.VISIBLE
-                binding.tabSecond.visibility = View.GONE
-                binding.layoutTabContent.visibility = View.VISIBLE
-                binding.layoutResult.visibility = View.VISIBLE
-                binding.layoutNoResult.visibility = View.GONE
-                binding.layoutResult.visibility = View.VISIBLE
-                binding.layoutNoResult.visibility = View.GONE
-                if (binding.verticalGridView.visibility == View.VISIBLE) {
-                    binding.verticalGridView.visibility = View.GONE
-                    binding.recommendHeader.visibility = View.GONE
+                binding.tabIcon.visibility = View.GONE
+                binding.subtitleLayout.visibility = View.VISIBLE
+                binding.emptyLayout.visibility = View.VISIBLE
+                binding.filterBar.visibility = View.GONE
+                binding.contentFrame.visibility = View.VISIBLE
+                binding.chipRow2.visibility = View.VISIBLE
+                binding.chipRow1.visibility = View.GONE
+                binding.chipRow2.visibility = View.VISIBLE
+                binding.chipRow1.visibility = View.GONE
+                if (binding.resultGrid.visibility == View.VISIBLE) {
+                    binding.resultGrid.visibility = View.GONE
+                    binding.closeLayout.visibility = View.GONE
                 }
                 focusArea = -1
                 focusItem = -1
@@ -592,17 +590,17 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     private fun showNoResultView() {
         setPointType(6)
         if (searchActive) {
-            binding.hotKeyColumn.visibility = View.GONE
+            binding.chipRow3.visibility = View.GONE
         } else {
-            binding.hotKeyColumn.visibility = View.VISIBLE
+            binding.chipRow3.visibility = View.VISIBLE
         }
-        binding.recommendLoading.visibility = View.GONE
-        binding.layoutResult.visibility = View.VISIBLE
-        binding.layoutTabContent.visibility = View.GONE
-        binding.verticalGridView.visibility = View.GONE
-        binding.recommendHeader.visibility = View.GONE
-        binding.layoutTabs.visibility = View.GONE
-        binding.layoutNoResult.visibility = View.VISIBLE
+        binding.tabIcon.visibility = View.GONE
+        binding.chipRow2.visibility = View.VISIBLE
+        binding.contentFrame.visibility = View.GONE
+        binding.resultGrid.visibility = View.GONE
+        binding.closeLayout.visibility = View.GONE
+        binding.subtitleLayout.visibility = View.GONE
+        binding.chipRow1.visibility = View.VISIBLE
     }
 
     // ===== 热门搜索词 =====
@@ -631,7 +629,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 val bridge = ItemBridgeAdapter()
                 bridge.setAdapter(hotKeyAdapter)
                 hotKeyBridge = bridge
-                binding.hotKeyGrid.adapter = hotKeyBridge
+                binding.historyGrid.adapter = hotKeyBridge
             }
         }
         mViewModel.currentHotKey.observe(this) {
@@ -645,12 +643,12 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             // ADS hot keys show their ad material in place of the recommend list. Other hot keys
             // clear the list and load page 0 of their recommendations.
             if (it.dataType == "ADS") {
-                binding.layoutRecommendAd.visibility = View.VISIBLE
-                binding.recommendContent.visibility = View.GONE
-                binding.adRecommend.showMaterial(it.material)
+                binding.bottomFrame.visibility = View.VISIBLE
+                binding.topLayout.visibility = View.GONE
+                binding.adView.setDataSources(it.material)
             } else {
-                binding.layoutRecommendAd.visibility = View.GONE
-                binding.recommendContent.visibility = View.VISIBLE
+                binding.bottomFrame.visibility = View.GONE
+                binding.topLayout.visibility = View.VISIBLE
                 if (recommendAdapter != null) {
                     val size = recommendAdapter?.size()
                     if (size != null && size > 0) {
@@ -661,13 +659,13 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 hotKeyPage = 0
                 mViewModel.loadHotKeyRecommend(it.id, it.title, hotKeyPage)
                 if (searchActive) {
-                    binding.recommendHeader.visibility = View.GONE
+                    binding.closeLayout.visibility = View.GONE
                 } else {
-                    binding.recommendHeader.visibility = View.VISIBLE
+                    binding.closeLayout.visibility = View.VISIBLE
                 }
-                binding.recommendLoading.visibility = View.GONE
-                binding.textHotKeyTitle.text = it.title
-                binding.recommendIndicator.visibility = View.GONE
+                binding.tabIcon.visibility = View.GONE
+                binding.hintText.text = it.title
+                binding.sortIcon.visibility = View.GONE
             }
             hotKeyAdapter?.let { adapter ->
                 val newIndex = adapter.indexOf(it)
@@ -694,17 +692,17 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     /** 热门搜索加载失败时显示错误页 */
     private fun onResultVisibilityChanged(error: Boolean) {
         if (error) {
-            binding.layoutNetworkError.visibility = View.VISIBLE
-            binding.hotKeyColumn.visibility = View.GONE
-            binding.recommendContent.visibility = View.GONE
-            binding.layoutRecommendAd.visibility = View.GONE
+            binding.headerContainer.visibility = View.VISIBLE
+            binding.chipRow3.visibility = View.GONE
+            binding.topLayout.visibility = View.GONE
+            binding.bottomFrame.visibility = View.GONE
         } else {
             if (searchActive) {
-                binding.hotKeyColumn.visibility = View.GONE
+                binding.chipRow3.visibility = View.GONE
             } else {
-                binding.hotKeyColumn.visibility = View.VISIBLE
+                binding.chipRow3.visibility = View.VISIBLE
             }
-            binding.layoutNetworkError.visibility = View.GONE
+            binding.headerContainer.visibility = View.GONE
         }
     }
 
@@ -742,7 +740,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 )
                 currentFragment = fragment
                 transaction.add(tv.huan.iot.R.id.content, fragment, index.toString())
-                binding.tabFirst.isFocusable = true
+                binding.emptyLayout.isFocusable = true
                 // The result LiveData is reset to null before the new fragment is attached.
                 mViewModel.appResultData.postValue(null)
             } else {
@@ -759,10 +757,10 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             }
         } else if (index == 1) {
             if (mViewModel.firstTabEmpty.value == true) {
-                binding.recommendLoading.visibility = View.GONE
-                binding.layoutTabContent.visibility = View.VISIBLE
-                binding.verticalGridView.visibility = View.GONE
-                binding.recommendHeader.visibility = View.GONE
+                binding.tabIcon.visibility = View.GONE
+                binding.contentFrame.visibility = View.VISIBLE
+                binding.resultGrid.visibility = View.GONE
+                binding.closeLayout.visibility = View.GONE
             }
             mViewModel.clearTabData()
             mViewModel.setTabPage(0)
@@ -786,7 +784,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         val bridge = ItemBridgeAdapter()
         bridge.setAdapter(recommendAdapter)
         recommendBridge = bridge
-        binding.verticalGridView.adapter = recommendBridge
+        binding.resultGrid.adapter = recommendBridge
         mViewModel.recommendLoading.observe(this) {
             onRecommendVisibilityChanged(it)
         }
@@ -804,24 +802,24 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     private fun updateTabColors(tabIndex: Int, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.textTabFirst.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
-            binding.indicatorFirst.visibility = View.GONE
-            binding.textTabSecond.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
-            binding.indicatorSecond.visibility = View.GONE
+            binding.countText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
+            binding.rightPanel.visibility = View.GONE
+            binding.emptyText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
+            binding.loadingView.visibility = View.GONE
             return
         }
         when (tabIndex) {
             0 -> {
-                binding.textTabFirst.setTextColor(resources.getColor(R.color.tab_focus_color))
-                binding.indicatorFirst.visibility = View.VISIBLE
-                binding.textTabSecond.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
-                binding.indicatorSecond.visibility = View.GONE
+                binding.countText.setTextColor(resources.getColor(R.color.tab_focus_color))
+                binding.rightPanel.visibility = View.VISIBLE
+                binding.emptyText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
+                binding.loadingView.visibility = View.GONE
             }
             1 -> {
-                binding.textTabSecond.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
-                binding.indicatorSecond.visibility = View.GONE
-                binding.textTabSecond.setTextColor(resources.getColor(R.color.tab_focus_color))
-                binding.indicatorSecond.visibility = View.VISIBLE
+                binding.emptyText.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
+                binding.loadingView.visibility = View.GONE
+                binding.emptyText.setTextColor(resources.getColor(R.color.tab_focus_color))
+                binding.loadingView.visibility = View.VISIBLE
             }
         }
     }
@@ -831,44 +829,44 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // In searchActive mode, loading state changes do not touch the layout.
         if (searchActive) return
         if (loading) {
-            binding.recommendContent.visibility = View.VISIBLE
-            binding.layoutRecommendAd.visibility = View.GONE
-            binding.recommendLoading.visibility = View.VISIBLE
-            binding.layoutResult.visibility = View.GONE
-            binding.layoutTabContent.visibility = View.GONE
-            binding.verticalGridView.visibility = View.GONE
-            binding.recommendHeader.visibility = View.GONE
-            binding.layoutTabs.visibility = View.GONE
-            binding.layoutNoResult.visibility = View.GONE
-            binding.layoutNetworkError.visibility = View.GONE
+            binding.topLayout.visibility = View.VISIBLE
+            binding.bottomFrame.visibility = View.GONE
+            binding.tabIcon.visibility = View.VISIBLE
+            binding.chipRow2.visibility = View.GONE
+            binding.contentFrame.visibility = View.GONE
+            binding.resultGrid.visibility = View.GONE
+            binding.closeLayout.visibility = View.GONE
+            binding.subtitleLayout.visibility = View.GONE
+            binding.chipRow1.visibility = View.GONE
+            binding.headerContainer.visibility = View.GONE
         } else {
-            binding.recommendContent.visibility = View.VISIBLE
-            binding.layoutRecommendAd.visibility = View.GONE
-            binding.recommendLoading.visibility = View.GONE
-            binding.layoutResult.visibility = View.GONE
-            binding.layoutTabContent.visibility = View.GONE
-            binding.verticalGridView.visibility = View.VISIBLE
+            binding.topLayout.visibility = View.VISIBLE
+            binding.bottomFrame.visibility = View.GONE
+            binding.tabIcon.visibility = View.GONE
+            binding.chipRow2.visibility = View.GONE
+            binding.contentFrame.visibility = View.GONE
+            binding.resultGrid.visibility = View.VISIBLE
             if (searchActive) {
-                binding.recommendHeader.visibility = View.GONE
+                binding.closeLayout.visibility = View.GONE
             } else {
-                binding.recommendHeader.visibility = View.VISIBLE
+                binding.closeLayout.visibility = View.VISIBLE
             }
-            binding.layoutTabs.visibility = View.GONE
-            binding.layoutNoResult.visibility = View.GONE
+            binding.subtitleLayout.visibility = View.GONE
+            binding.chipRow1.visibility = View.GONE
         }
     }
 
     private fun showLoadingState() {
-        binding.layoutNetworkError.visibility = View.VISIBLE
-        binding.hotKeyColumn.visibility = View.GONE
-        binding.recommendContent.visibility = View.GONE
-        binding.layoutRecommendAd.visibility = View.GONE
+        binding.headerContainer.visibility = View.VISIBLE
+        binding.chipRow3.visibility = View.GONE
+        binding.topLayout.visibility = View.GONE
+        binding.bottomFrame.visibility = View.GONE
     }
 
     /** 隐藏推荐内容面板（推荐内容面板→结果面板） */
     private fun hideContentPanel() {
         val animator = ObjectAnimator.ofFloat(
-            binding.layoutPanel, "translationX",
+            binding.titleLayout, "translationX",
             resources.getDimension(R.dimen.dp_610f),
             resources.getDimension(R.dimen.dp_410f)
         )
@@ -878,15 +876,15 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // Leaving the recommend panel always goes back to state 1, whether it came from state 2 or
         // 3.
         panelState = 1
-        binding.panelMask.visibility = View.INVISIBLE
+        binding.leftFrame.visibility = View.INVISIBLE
         transitioning = true
-        binding.layoutPanel.postDelayed({ transitioning = false }, 500)
+        binding.titleLayout.postDelayed({ transitioning = false }, 500)
         EventBusHolder.get()
             .channel(SearchRecommendSelectEvent::class.java)
             .value = SearchRecommendSelectEvent(false)
 
-        if (binding.verticalGridView.visibility == View.VISIBLE) {
-            binding.recommendIndicator.visibility = View.GONE
+        if (binding.resultGrid.visibility == View.VISIBLE) {
+            binding.sortIcon.visibility = View.GONE
         }
     }
 
@@ -907,7 +905,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     /** 显示搜索面板（结果面板→搜索面板） */
     private fun showSearchPanel() {
         val animator = ObjectAnimator.ofFloat(
-            binding.layoutPanel, "translationX",
+            binding.titleLayout, "translationX",
             resources.getDimension(R.dimen.dp_410f),
             0f
         )
@@ -920,14 +918,14 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         if (!searchActive) {
             refreshSearchHead(false)
         }
-        binding.layoutPanel.postDelayed({ transitioning = false }, 500)
+        binding.titleLayout.postDelayed({ transitioning = false }, 500)
     }
 
     /** 更新搜索词列表头部的折叠状态 */
     private fun refreshSearchHead(collapsed: Boolean) {
         // Runs only while the search-key list is visible. Item 0 must be the SearchHeadItem. It is
         // replaced and redrawn so the presenter picks up the new collapsed state.
-        if (binding.verticalSearchKey.visibility == View.VISIBLE) {
+        if (binding.recommendGrid.visibility == View.VISIBLE) {
             val adapter = headAdapter ?: return
             if (adapter.size() > 0) {
                 val head = adapter[0] as SearchHeadItem
@@ -941,32 +939,32 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     private fun bindFocusListeners() {
         // A tab gaining focus makes the other tab focusable again and switches the result
         // fragment. Losing focus keeps the tab highlighted as the current one.
-        binding.tabFirst.setOnFocusChangeListener { _, hasFocus ->
-            binding.textTabFirst.isSelected = hasFocus
+        binding.emptyLayout.setOnFocusChangeListener { _, hasFocus ->
+            binding.countText.isSelected = hasFocus
             if (hasFocus) {
-                binding.tabSecond.isFocusable = true
+                binding.filterBar.isFocusable = true
                 updateTabColors(0, hasFocus)
                 switchFragment(0, 0)
             } else {
-                binding.textTabFirst.setTextColor(resources.getColor(R.color.tab_focus_color))
-                binding.indicatorFirst.visibility = View.VISIBLE
+                binding.countText.setTextColor(resources.getColor(R.color.tab_focus_color))
+                binding.rightPanel.visibility = View.VISIBLE
             }
         }
-        binding.tabSecond.setOnFocusChangeListener { _, hasFocus ->
-            binding.textTabSecond.isSelected = hasFocus
+        binding.filterBar.setOnFocusChangeListener { _, hasFocus ->
+            binding.emptyText.isSelected = hasFocus
             if (hasFocus) {
-                binding.tabFirst.isFocusable = true
+                binding.emptyLayout.isFocusable = true
                 updateTabColors(1, hasFocus)
                 switchFragment(1, 1)
             } else {
-                binding.textTabSecond.setTextColor(resources.getColor(R.color.tab_focus_color))
-                binding.indicatorSecond.visibility = View.VISIBLE
+                binding.emptyText.setTextColor(resources.getColor(R.color.tab_focus_color))
+                binding.loadingView.visibility = View.VISIBLE
             }
         }
     }
 
     /**
-     * True when a keyword id is present, not when text has been typed. loadContent and the search
+     * True when a keyword id is present, not when text has been typed. loadPage and the search
      * text restore use this to pick search by id over search by text.
      */
     private fun hasSearchText(): Boolean {
@@ -1032,7 +1030,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         }
 
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-            if (binding.textTabFirst.isSelected || binding.textTabSecond.isSelected) {
+            if (binding.countText.isSelected || binding.emptyText.isSelected) {
                 currentFragment?.onTabKeyDown()
             }
         }
@@ -1041,14 +1039,14 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // instead of landing on the second tab. A tab becomes focusable again when the other tab
         // gains focus, or when the back key returns to it.
         if ((event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN || event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
-            && binding.textTabFirst.isSelected && binding.tabFirst.visibility == View.VISIBLE
+            && binding.countText.isSelected && binding.emptyLayout.visibility == View.VISIBLE
         ) {
-            binding.tabSecond.isFocusable = false
+            binding.filterBar.isFocusable = false
         }
 
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-            if (binding.textTabSecond.isSelected && binding.tabSecond.visibility == View.VISIBLE) {
-                binding.tabFirst.isFocusable = false
+            if (binding.emptyText.isSelected && binding.filterBar.visibility == View.VISIBLE) {
+                binding.emptyLayout.isFocusable = false
             }
         }
 
@@ -1115,16 +1113,16 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 // With the hot key grid shown, focus goes to the current hot key. With the
                 // search-key list shown, focus goes to that list. The key is consumed even when
                 // neither list is visible.
-                if (binding.hotKeyColumn.visibility == View.VISIBLE) {
-                    if (binding.hotKeyGrid.visibility == View.VISIBLE) {
+                if (binding.chipRow3.visibility == View.VISIBLE) {
+                    if (binding.historyGrid.visibility == View.VISIBLE) {
                         val currentHotkey = mViewModel.currentHotKey.value
                         if (currentHotkey != null) {
-                            binding.hotKeyGrid.requestFocus(currentHotkey.sort)
+                            binding.historyGrid.requestFocus(currentHotkey.sort)
                         }
                         hideSearchPanel()
                     }
-                    if (binding.verticalSearchKey.visibility == View.VISIBLE) {
-                        binding.verticalSearchKey.requestFocus()
+                    if (binding.recommendGrid.visibility == View.VISIBLE) {
+                        binding.recommendGrid.requestFocus()
                         hideSearchPanel()
                     }
                     return true
@@ -1135,9 +1133,9 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             // and the current hot key is not an ADS item. The key is always consumed, so focus
             // never drifts out on its own.
             if (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && focusView.id == R.id.layout_hotkey) {
-                if (binding.verticalGridView.visibility == View.VISIBLE) {
+                if (binding.resultGrid.visibility == View.VISIBLE) {
                     if ("ADS" != mViewModel.currentHotKey.value?.dataType) {
-                        binding.verticalGridView.requestFocus()
+                        binding.resultGrid.requestFocus()
                         showRecommendPanel()
                     }
                 }
@@ -1175,14 +1173,14 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             // the recommend grid. Otherwise normal focus search moves within the grid.
             if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && focusView.id == R.id.view_ad) {
                 val adView = focusView as AdView
-                if (isFocusAtEdge(focusView, binding.verticalGridView, View.FOCUS_LEFT)) {
+                if (isFocusAtEdge(focusView, binding.resultGrid, View.FOCUS_LEFT)) {
                     if (searchActive) {
                         showSearchPanel()
-                        binding.viewSearch.requestFocus()
+                        binding.searchView.requestFocus()
                         return true
                     }
                     if (mViewModel.currentHotKey.value != null) {
-                        binding.hotKeyGrid.requestFocus()
+                        binding.historyGrid.requestFocus()
                     }
                     hideContentPanel()
                     return true
@@ -1190,14 +1188,14 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             }
 
             if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && (focusView.id == R.id.item_app
-                        || (focusView.id == R.id.item_video && binding.tabFirst.visibility == View.GONE))
+                        || (focusView.id == R.id.item_video && binding.emptyLayout.visibility == View.GONE))
             ) {
                 if (searchActive) {
                     showSearchPanel()
-                    binding.viewSearch.requestFocus()
+                    binding.searchView.requestFocus()
                     return true
                 }
-                binding.verticalSearchKey.requestFocus()
+                binding.recommendGrid.requestFocus()
                 hideContentPanel()
                 return true
             }
@@ -1212,11 +1210,11 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 if (searchActive) {
                     contentLeft = false
                     showSearchPanel()
-                    binding.viewSearch.requestFocus()
+                    binding.searchView.requestFocus()
                     return true
                 }
                 contentLeft = false
-                binding.verticalSearchKey.requestFocus()
+                binding.recommendGrid.requestFocus()
                 hideContentPanel()
                 return true
             }
@@ -1224,7 +1222,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && focusView.id == R.id.layout_content && contentLeft) {
                 contentLeft = false
                 if (mViewModel.currentHotKey.value != null) {
-                    binding.hotKeyGrid.requestFocus()
+                    binding.historyGrid.requestFocus()
                 }
                 hideContentPanel()
                 return true
@@ -1236,7 +1234,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                         || focusView.id == R.id.layout_guesskey || focusView.id == R.id.btn_guess_bottom_wish)
             ) {
                 showSearchPanel()
-                binding.viewSearch.requestFocus()
+                binding.searchView.requestFocus()
                 return true
             }
 
@@ -1291,16 +1289,16 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // Left on the second tab leaves the results when the first tab is empty, because no tab
         // lies to its left.
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            if (binding.textTabSecond.isSelected) {
+            if (binding.emptyText.isSelected) {
                 if (mViewModel.firstTabEmpty.value == true) {
                     if (searchActive) {
                         contentLeft = false
                         showSearchPanel()
-                        binding.viewSearch.requestFocus()
+                        binding.searchView.requestFocus()
                         return true
                     }
                     contentLeft = false
-                    binding.verticalSearchKey.requestFocus()
+                    binding.recommendGrid.requestFocus()
                     hideContentPanel()
                     return true
                 }
@@ -1315,7 +1313,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         }
 
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            if (binding.textTabFirst.isSelected) {
+            if (binding.countText.isSelected) {
                 if (System.currentTimeMillis() - lastKeyTime < 300L) {
                     return true
                 }
@@ -1330,7 +1328,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             when (panelState) {
                 0 -> {
                     if (!mViewModel.inputKey.isNullOrEmpty()) {
-                        binding.viewSearch.deleteText()
+                        binding.searchView.deleteText()
                         return true
                     }
                     if (searchActive) {
@@ -1343,20 +1341,20 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
                 1 -> {
                     showSearchPanel()
-                    if (binding.verticalSearchKey.visibility == View.VISIBLE) {
-                        binding.viewSearch.focusKeyboard()
+                    if (binding.recommendGrid.visibility == View.VISIBLE) {
+                        binding.searchView.focusKeyboard()
                     } else {
-                        binding.viewSearch.requestFocus()
+                        binding.searchView.requestFocus()
                     }
                     return true
                 }
 
                 2 -> {
                     hideContentPanel()
-                    if (binding.verticalSearchKey.visibility == View.VISIBLE) {
-                        binding.verticalSearchKey.requestFocus()
+                    if (binding.recommendGrid.visibility == View.VISIBLE) {
+                        binding.recommendGrid.requestFocus()
                     } else {
-                        binding.hotKeyGrid.requestFocus()
+                        binding.historyGrid.requestFocus()
                     }
                     return true
                 }
@@ -1378,11 +1376,11 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                         if (searchActive) {
                             contentLeft = false
                             showSearchPanel()
-                            binding.viewSearch.requestFocus()
+                            binding.searchView.requestFocus()
                             return true
                         }
                         contentLeft = false
-                        binding.verticalSearchKey.requestFocus()
+                        binding.recommendGrid.requestFocus()
                         hideContentPanel()
                         return true
                     }
@@ -1394,22 +1392,22 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                                 // Posted 100 ms later, after requestItemFocus has run. The tab is
                                 // made focusable first, because the key routing may have cleared
                                 // that flag.
-                                binding.tabFirst.postDelayed({
-                                    binding.tabFirst.isFocusable = true
-                                    binding.tabFirst.requestFocus()
+                                binding.emptyLayout.postDelayed({
+                                    binding.emptyLayout.isFocusable = true
+                                    binding.emptyLayout.requestFocus()
                                 }, 100)
                             } else {
                                 currentFragment?.requestItemFocus(3)
-                                binding.tabSecond.postDelayed({
-                                    binding.tabSecond.isFocusable = true
-                                    binding.tabSecond.requestFocus()
+                                binding.filterBar.postDelayed({
+                                    binding.filterBar.isFocusable = true
+                                    binding.filterBar.requestFocus()
                                 }, 100)
                             }
                         1 -> {
                             currentFragment?.requestItemFocus(3)
-                            binding.tabSecond.postDelayed({
-                                binding.tabSecond.isFocusable = true
-                                binding.tabSecond.requestFocus()
+                            binding.filterBar.postDelayed({
+                                binding.filterBar.isFocusable = true
+                                binding.filterBar.requestFocus()
                             }, 100)
                         }
                     }
@@ -1418,7 +1416,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             }
             // mGoHome is set only in home-key mode when the app was started from home. Back is
             // still passed to super below.
-            if (AppConfig.isHomeKeyMode() && applicationContext(this).isLaunchedFromHome()) {
+            if (AppConfig.isHomeKeyMode() && applicationContext().isLaunchedFromHome()) {
                 mGoHome = true
             }
         }
@@ -1429,7 +1427,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     private fun bindSearchScreenEvent() {
         // keepKeyword false clears the keyword id and key, so a typed search goes by text and not
         // by a stale id.
-        binding.viewSearch.setOnSearchListener { key, index, keepKeyword ->
+        binding.searchView.setOnSearchListener { key, index, keepKeyword ->
             if (!keepKeyword) {
                 mViewModel.keywordId = null
                 mViewModel.searchKey = null
@@ -1458,29 +1456,29 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             focusItem = -1
             searchActive = false
 
-            binding.layoutNetworkError.visibility = View.GONE
-            binding.hotKeyColumn.visibility = View.VISIBLE
-            binding.recommendContent.visibility = View.VISIBLE
-            binding.layoutRecommendAd.visibility = View.GONE
-            binding.layoutResult.visibility = View.VISIBLE
-            binding.verticalGridView.visibility = View.GONE
-            binding.recommendHeader.visibility = View.GONE
-            binding.recommendLoading.visibility = View.GONE
-            binding.hotKeyGrid.visibility = View.GONE
-            binding.layoutSearchEmpty.visibility = View.GONE
-            binding.verticalSearchKey.visibility = View.VISIBLE
-            binding.layoutTabs.visibility = View.GONE
-            binding.tabFirst.visibility = View.GONE
-            binding.tabSecond.visibility = View.GONE
-            binding.layoutTabContent.visibility = View.GONE
-            binding.layoutNoResult.visibility = View.GONE
+            binding.headerContainer.visibility = View.GONE
+            binding.chipRow3.visibility = View.VISIBLE
+            binding.topLayout.visibility = View.VISIBLE
+            binding.bottomFrame.visibility = View.GONE
+            binding.chipRow2.visibility = View.VISIBLE
+            binding.resultGrid.visibility = View.GONE
+            binding.closeLayout.visibility = View.GONE
+            binding.tabIcon.visibility = View.GONE
+            binding.historyGrid.visibility = View.GONE
+            binding.chipRow4.visibility = View.GONE
+            binding.recommendGrid.visibility = View.VISIBLE
+            binding.subtitleLayout.visibility = View.GONE
+            binding.emptyLayout.visibility = View.GONE
+            binding.filterBar.visibility = View.GONE
+            binding.contentFrame.visibility = View.GONE
+            binding.chipRow1.visibility = View.GONE
 
             releaseFragment()
             mViewModel.resetSearchData()
             mViewModel.searchKeyList.postValue(null)
-            resetPaging()
+            dataLiveData.value = null
             pagingImpl?.resetLoadMoreState()
-            getObjectAdapter()?.clear()
+            rowAdapter?.clear()
             headAdapter?.clear()
 
             // Each new input restarts the search keys at offset 0 with pages of 20.
@@ -1498,17 +1496,17 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     // ===== 搜索词列表 =====
     private fun initSearchKeyAdapter() {
         headPresenter = SearchKeyPresenter()
-        stateListener = SearchKeyItemPresenter()
+        stateListener = SearchKeyPresenter()
         mViewModel.setSearchKeyPresenter(stateListener)
         headAdapter = ArrayObjectAdapter(headPresenter)
         val bridge = ItemBridgeAdapter()
         bridge.setAdapter(headAdapter)
         headBridge = bridge
-        binding.verticalSearchKey.adapter = headBridge
+        binding.recommendGrid.adapter = headBridge
         pagingImpl = VerticalPagingImpl<Any>(
-            binding.verticalSearchKey, mViewModel.searchKeyList, this, LOAD_MORE_PAGE_SIZE, 1
+            binding.recommendGrid, mViewModel.searchKeyList, this, LOAD_MORE_PAGE_SIZE, 1
         )
-        pagingImpl?.setPagingListener(createPagingListener())
+        pagingImpl?.setPagingListener(createKeyPagingListener())
 
         mViewModel.searchKeyEmpty.observe(this) { empty ->
             if (empty) {
@@ -1516,16 +1514,16 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 // The empty page is shown only for the first page. An empty later page just ends
                 // paging.
                 if (loadedCount == 0) {
-                    binding.layoutNetworkError.visibility = View.GONE
-                    binding.hotKeyColumn.visibility = View.GONE
+                    binding.headerContainer.visibility = View.GONE
+                    binding.chipRow3.visibility = View.GONE
                     showSearchResultView()
                 }
             } else {
-                binding.layoutNetworkError.visibility = View.GONE
-                binding.layoutSearchEmpty.visibility = View.GONE
-                binding.hotKeyColumn.visibility = View.VISIBLE
-                binding.recommendContent.visibility = View.VISIBLE
-                binding.layoutRecommendAd.visibility = View.GONE
+                binding.headerContainer.visibility = View.GONE
+                binding.chipRow4.visibility = View.GONE
+                binding.chipRow3.visibility = View.VISIBLE
+                binding.topLayout.visibility = View.VISIBLE
+                binding.bottomFrame.visibility = View.GONE
             }
         }
         mViewModel.relatedKeyList.observe(this) {
@@ -1535,47 +1533,47 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             if (!keyword.isNullOrEmpty()) {
                 sortIndex = 0
                 mViewModel.updateSearchWord(keyword)
-                binding.textSearchKey.text = "\u201c" + keyword + "\u201d"
+                binding.tipText.text = "\u201c" + keyword + "\u201d"
                 focusArea = -1
                 focusItem = -1
-                binding.layoutNetworkError.visibility = View.GONE
+                binding.headerContainer.visibility = View.GONE
                 if (searchActive) {
-                    binding.hotKeyColumn.visibility = View.GONE
+                    binding.chipRow3.visibility = View.GONE
                 } else {
-                    binding.hotKeyColumn.visibility = View.VISIBLE
+                    binding.chipRow3.visibility = View.VISIBLE
                 }
-                binding.recommendContent.visibility = View.VISIBLE
-                binding.layoutRecommendAd.visibility = View.GONE
-                binding.layoutResult.visibility = View.VISIBLE
-                binding.verticalGridView.visibility = View.GONE
-                binding.recommendHeader.visibility = View.GONE
-                binding.recommendLoading.visibility = View.GONE
-                binding.hotKeyGrid.visibility = View.GONE
-                binding.verticalSearchKey.visibility = View.VISIBLE
-                binding.layoutTabs.visibility = View.GONE
-                binding.tabFirst.visibility = View.GONE
-                binding.tabSecond.visibility = View.GONE
-                binding.layoutTabContent.visibility = View.GONE
-                binding.layoutNoResult.visibility = View.GONE
+                binding.topLayout.visibility = View.VISIBLE
+                binding.bottomFrame.visibility = View.GONE
+                binding.chipRow2.visibility = View.VISIBLE
+                binding.resultGrid.visibility = View.GONE
+                binding.closeLayout.visibility = View.GONE
+                binding.tabIcon.visibility = View.GONE
+                binding.historyGrid.visibility = View.GONE
+                binding.recommendGrid.visibility = View.VISIBLE
+                binding.subtitleLayout.visibility = View.GONE
+                binding.emptyLayout.visibility = View.GONE
+                binding.filterBar.visibility = View.GONE
+                binding.contentFrame.visibility = View.GONE
+                binding.chipRow1.visibility = View.GONE
                 releaseFragment()
                 mViewModel.resetSearchData()
-                resetPaging()
-                getObjectAdapter()?.clear()
-                loadContent(0, getPageSize())
+                dataLiveData.value = null
+                rowAdapter?.clear()
+                loadPage()
             }
         }
         mViewModel.searchKeyList.observe(this) { list ->
             keyHandled = false
             if (list.isNullOrEmpty()) {
-                binding.verticalSearchKey.notifyCompleteLoaded()
+                binding.recommendGrid.notifyCompleteLoaded()
                 return@observe
             }
             // A page shorter than LOAD_MORE_PAGE_SIZE is the last one. For example, 13 items stop
             // paging and 20 allow another load.
             if (list.size < LOAD_MORE_PAGE_SIZE) {
-                binding.verticalSearchKey.notifyCompleteLoaded()
+                binding.recommendGrid.notifyCompleteLoaded()
             } else {
-                binding.verticalSearchKey.notifyMoreLoaded()
+                binding.recommendGrid.notifyMoreLoaded()
             }
         }
         EventBusHolder.get()
@@ -1654,7 +1652,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 router(url, pointType, pointChannel ?: PointConstants.defaultChannel())
             }
         } else if (item is App) {
-            ReportHelper.getInstance().reportClick(item)
+            ReportHelper.getInstance().reportAppClick(item)
             val url = "APPDETAIL?apkpkgname=" + item.apkpkgname
             router(url, pointType, pointChannel ?: PointConstants.defaultChannel())
         } else if (item is SearchKeyModel) {
@@ -1665,7 +1663,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             // called with keepKeyword true.
             mViewModel.keywordId = item.id
             mViewModel.searchKey = item.key
-            binding.viewSearch.inputKeyword(item.key, search = true)
+            binding.searchView.inputKeyword(item.key, search = true)
         }
     }
 
@@ -1679,7 +1677,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         }
         if (!mViewModel.intentKeyword.isNullOrEmpty()) {
             if (!mViewModel.inputKey.isNullOrEmpty()) {
-                binding.viewSearch.clearText()
+                binding.searchView.clearText()
                 // The 500 ms delay matches the panel animation, so the search starts once the
                 // search panel has slid back. In state 0 with typed input, only the text is
                 // cleared.
@@ -1687,8 +1685,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                     2, 3 -> {
                         hideContentPanel()
                         showSearchPanel()
-                        binding.viewSearch.requestFocus()
-                        binding.layoutPanel.postDelayed({
+                        binding.searchView.requestFocus()
+                        binding.titleLayout.postDelayed({
                             searchActive = true
                             mViewModel.searchKeyword.postValue(mViewModel.intentKeyword)
                         }, 500)
@@ -1696,8 +1694,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
                     1 -> {
                         showSearchPanel()
-                        binding.viewSearch.requestFocus()
-                        binding.layoutPanel.postDelayed({
+                        binding.searchView.requestFocus()
+                        binding.titleLayout.postDelayed({
                             searchActive = true
                             mViewModel.searchKeyword.postValue(mViewModel.intentKeyword)
                         }, 500)
@@ -1705,7 +1703,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 }
             } else {
                 // With no typed input, the new keyword is searched at once.
-                binding.viewSearch.clearText()
+                binding.searchView.clearText()
                 searchActive = true
                 mViewModel.searchKeyword.postValue(mViewModel.intentKeyword)
             }
@@ -1718,7 +1716,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // again.
         val keyword = mViewModel.reportKeyword
         if (keyword != null) {
-            ReportHelper.getInstance().reportClick(keyword = keyword, type = 1)
+            ReportHelper.getInstance().reportSearch(keyword, 1)
             mViewModel.reportKeyword = null
         }
     }

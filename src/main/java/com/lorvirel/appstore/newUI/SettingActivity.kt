@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.ActivitySettingBinding
+import com.lorvirel.appstore.databinding.ContentGridBinding
 import com.lorvirel.appstore.login.LoginEvent
 import com.lorvirel.appstore.login.isLogin
 import com.lorvirel.appstore.login.login
@@ -29,7 +29,7 @@ import com.lanbefen.appstore.R
  */
 class SettingActivity : BaseActivity2(), View.OnFocusChangeListener, View.OnClickListener {
 
-    private lateinit var binding: ActivitySettingBinding
+    private lateinit var binding: ContentGridBinding
     private var isUserAutoUpgrade = true
     private var isUserMessageRecommend = true
     private var closeDrawable: Drawable? = null
@@ -38,8 +38,8 @@ class SettingActivity : BaseActivity2(), View.OnFocusChangeListener, View.OnClic
     override fun getLayoutId() = R.layout.activity_setting
 
     override fun initView() {
-        binding = dataBinding as ActivitySettingBinding
-        isUserAutoUpgrade = UpgradeManager2.getInstance().shouldAutoUpgrade(true)
+        binding = dataBinding as ContentGridBinding
+        isUserAutoUpgrade = UpgradeManager2.instance.autoUpgrade(true)
         updateSwitchIcon(isUserAutoUpgrade,binding.imageView8)
         // Defaults to true when nothing has been saved under message_recommend yet.
         isUserMessageRecommend = SpUtils.getBoolean(applicationContext,"message_recommend",true)
@@ -79,7 +79,7 @@ class SettingActivity : BaseActivity2(), View.OnFocusChangeListener, View.OnClic
                 0 -> {
                     when(it.resultCode){
                         Activity.RESULT_OK ->{}
-                        8 ->{startIntent(this,AuthorizeManagerActivity::class.java)}
+                        8 ->{startIntent(AuthorizeManagerActivity::class.java)}
                     }
                 }
             }
@@ -224,7 +224,7 @@ class SettingActivity : BaseActivity2(), View.OnFocusChangeListener, View.OnClic
      */
     private fun launchIfLoggedIn(target: Class<*>?, requestCode: Int) {
         if (isLogin(this) && target != null) {
-            startIntent(this, target)
+            startIntent(target)
             return
         }
         login(this, requestCode)

@@ -3,7 +3,7 @@ package com.lorvirel.appstore.newUI
 import android.view.KeyEvent
 
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.ActivitySharedPlayBinding
+import com.lorvirel.appstore.databinding.SharedPlayerBinding
 import com.lorvirel.appstore.widget.video.list.PageListPlayManager
 import com.lorvirel.common.ext.log
 import com.lanbefen.appstore.R
@@ -12,7 +12,7 @@ import com.lanbefen.appstore.R
  * Full-screen looping player for one item taken from PageListPlayManager's list.
  */
 class SharedPlayActivity :BaseActivity2() {
-    private lateinit var binding: ActivitySharedPlayBinding
+    private lateinit var binding: SharedPlayerBinding
     private var isBackPressed = false
 
     override fun getLayoutId(): Int =R.layout.activity_shared_play
@@ -34,7 +34,7 @@ class SharedPlayActivity :BaseActivity2() {
 
 
     override fun initView() {
-        binding = dataBinding as ActivitySharedPlayBinding
+        binding = dataBinding as SharedPlayerBinding
 
         //位置
         val position = intent.getIntExtra("position",PageListPlayManager.instance.currentPosition)

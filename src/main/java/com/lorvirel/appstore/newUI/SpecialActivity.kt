@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivitySpecialBinding
+import com.lorvirel.appstore.databinding.SpecialBaseBinding
 import com.lorvirel.appstore.json.model.SpecialModel
 import com.lorvirel.appstore.newUI.detail.BannerContentFragment
 import com.lorvirel.appstore.newUI.detail.DetailPresenter
@@ -23,7 +23,7 @@ import com.lanbefen.appstore.R
  */
 open class SpecialActivity : BaseActivity<CategoryModel2>() {
 
-    private lateinit var mBinding: ActivitySpecialBinding
+    private lateinit var mBinding: SpecialBaseBinding
     private var classId: String? = null
     private val fragmentTransaction = supportFragmentManager.beginTransaction()
 
@@ -111,7 +111,7 @@ open class SpecialActivity : BaseActivity<CategoryModel2>() {
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivitySpecialBinding
+        mBinding = dataBinding as SpecialBaseBinding
         mBinding.lifecycleOwner = this
         // Retry shows the loading state again and reloads with the same classId.
         mStatusLayoutManager = getStatusLayoutManager(mBinding.root, onRetry = {
@@ -119,18 +119,18 @@ open class SpecialActivity : BaseActivity<CategoryModel2>() {
             mViewModel.loadSpecial(classId ?: "0")
         })
         mStatusLayoutManager?.showLoadingLayout()
-        mBinding.openApp = this
+        mBinding.setActivity(this)
     }
 
     private fun showSpecialContent(model: SpecialModel?) {
         if (model == null) return
         // Type 5 keeps the existing background. Every other type gets bgpic.
         if (model.type != 5)
-            setBackground(url = model.bgpic)
+            setBackground(model.bgpic)
         mViewModel.updateTitle(model.title)
         with(model.monitorReports) {
             if (this != null) {
-                ReportUtil.pointMonitor(this, pointType, pointTitle)
+                ReportUtil.INSTANCE.pointMonitor(this, pointType, pointTitle)
             }
         }
         // Types 1 to 4 have their own fragment. Any other value, including 5, falls back to the
@@ -142,8 +142,8 @@ open class SpecialActivity : BaseActivity<CategoryModel2>() {
             4 -> DetailPresenter()
             else -> GeneralContentFragment() // 默认专题
         }
-        fragmentTransaction.c(R.id.fragment_content, fragment, fragment::class.java.simpleName)
-        fragmentTransaction.k()
+        fragmentTransaction.replace(R.id.fragment_content, fragment, fragment::class.java.simpleName)
+        fragmentTransaction.commit()
     }
 
 }

@@ -85,10 +85,9 @@ class SpecialCategoryActivity : BasePagingFragment<Any, CategoryViewModel>() {
         super.onDestroy()
         // Clears the listener the presenter holds and drops the presenter reference before the
         // screen goes away.
-        itemPresenter?.setItemClickListener(null)
         itemPresenter = null
-        mViewModel.dataList.removeObservers(this)
-        InstallManager.getInstance().installState.removeObservers(this)
+        mViewModel.getDataList().removeObservers(this)
+        InstallManager.getInstance().packageStatus.removeObservers(this)
     }
 
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {

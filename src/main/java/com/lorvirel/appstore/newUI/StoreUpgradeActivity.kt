@@ -2,7 +2,7 @@ package com.lorvirel.appstore.newUI
 
 import android.view.KeyEvent
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.ActivityStoreUpgradeBinding
+import com.lorvirel.appstore.databinding.UpgradeBindingBase
 import com.lorvirel.appstore.utils.ext.toast
 import com.lorvirel.appstore.utils.upgrade.UpgradeManager2
 import com.lanbefen.appstore.R
@@ -15,7 +15,7 @@ class StoreUpgradeActivity : BaseActivity2() {
 
     override fun getLayoutId() = R.layout.activity_store_upgrade
 
-    private lateinit var mBinding: ActivityStoreUpgradeBinding
+    private lateinit var mBinding: UpgradeBindingBase
     private var upgrading = false
     private var latestShown = false // 当前版本已是最新
     private var upgradeCallback: UpgradeManager2.StoreUpgradeListener? = null
@@ -52,7 +52,7 @@ class StoreUpgradeActivity : BaseActivity2() {
                         }
                     }
                     // upgradeCallback is non-null here because it was assigned just above.
-                    UpgradeManager2.getInstance().checkUpgradeWithListener(this, upgradeCallback!!)
+                    UpgradeManager2.instance.checkUpgradeWithListener(this, upgradeCallback!!)
                     return true
                 }
             }
@@ -61,14 +61,14 @@ class StoreUpgradeActivity : BaseActivity2() {
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityStoreUpgradeBinding
+        mBinding = dataBinding as UpgradeBindingBase
         mBinding.tvVersion.text = "当前版本：2.3.0.10"
     }
 
     override fun onDestroy() {
         // Releases the listener here and in UpgradeManager2 before the views go away.
         upgradeCallback = null
-        UpgradeManager2.getInstance().clearListener()
+        UpgradeManager2.instance.clearListener()
         super.onDestroy()
     }
 }

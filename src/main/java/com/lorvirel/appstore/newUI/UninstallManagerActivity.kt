@@ -9,20 +9,20 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
 import com.lorvirel.appstore.base.BaseListActivity
-import com.lorvirel.appstore.databinding.ActivityAppUninstallBinding
-import com.lorvirel.appstore.databinding.ItemAppUninstallBinding
-import com.lorvirel.appstore.download.DownloadManager
+import com.lorvirel.appstore.databinding.DownloadProgressBinding
+import com.lorvirel.appstore.databinding.UninstallItemBindingBase
+import com.lorvirel.appstore.download.impl.DownloadManager
 import com.lorvirel.appstore.download.entity.InstallEvent
 import com.lorvirel.appstore.json.model.UninstallAppInfo
 import com.lorvirel.appstore.utils.PackageInstallHelper
-import com.lorvirel.appstore.utils.StorageUtils
+import com.lorvirel.appstore.utils.DeviceUtil
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.compatShowDialog
 import com.lorvirel.appstore.utils.ext.setClickWithTrigger
-import com.lorvirel.appstore.utils.install.AppInstaller
+import com.lorvirel.appstore.utils.install.InstallManager
 import com.lorvirel.appstore.viewmodel.BatchUninstallViewModel
-import com.lorvirel.appstore.widget.dialog.UninstallDialogFragment
+import com.lorvirel.appstore.widget.dialog.UninstallAppDialog
 import com.lorvirel.appstore.widget.presenter.AppUninstallPresenter
 import com.lanbefen.appstore.R
 import java.util.Locale
@@ -41,21 +41,21 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
     /**
      * Cleared in onDestroy; nothing else posts to it.
      */
-    private lateinit var mBinding: ActivityAppUninstallBinding
+    private lateinit var mBinding: DownloadProgressBinding
     private var handler: Handler? = null
     private var focusChangeListener: View.OnFocusChangeListener? = null
     private var refreshHandler: Handler? = null
     //当前列表 Presenter 引用，用于 Activity 退出时主动解绑
     private var itemPresenter: AppUninstallPresenter? = null
 
-    override fun getVerticalGridView(): VerticalGridView = mBinding.verticalGridView
+    override fun getRecyclerView(): VerticalGridView = mBinding.gridView
 
     override fun getLayoutId(): Int = R.layout.activity_app_uninstall
 
     override fun getViewModel(): Class<BatchUninstallViewModel> = BatchUninstallViewModel::class.java
 
-    override fun createAdapter(): ArrayObjectAdapter {
-        val presenter = AppUninstallPresenter(R.layout.item_app_uninstall, this)
+    override fun createRowAdapter(): ArrayObjectAdapter {
+        val presenter = AppUninstallPresenter(R.layout.item_app_uninstall2, this)
         itemPresenter = presenter
         return ArrayObjectAdapter(presenter)
     }
@@ -74,7 +74,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         itemPresenter = null
         mViewModel.appList.removeObservers(this)
         focusChangeListener = null
-        mBinding.batchButton.onFocusChangeListener = null
+        mBinding.button.onFocusChangeListener = null
         handler?.removeCallbacksAndMessages(null)
         handler = null
     }
@@ -93,23 +93,22 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
     }
 
     override fun initView() {
-        mBinding = dataBinding as ActivityAppUninstallBinding
-        mBinding.activity = this
+        mBinding = dataBinding as DownloadProgressBinding
         // The button cannot take focus until onAppListChanged gets a non-empty list, so the list
         // gets the first focus.
-        mBinding.batchButton.isFocusable = false
+        mBinding.button.isFocusable = false
         mStatusLayoutManager = getStatusLayoutManager(
-            mBinding.verticalGridView,
+            mBinding.gridView,
             -1,
             "无可卸载的应用",
             showEmptyRetry = false
         )
         mStatusLayoutManager?.showLoadingLayout()
-        mBinding.batchButton.setClickWithTrigger {
+        mBinding.button.setClickWithTrigger {
             toggleBatchMode()
         }
 
-        mBinding.batchButton.visibility = View.GONE
+        mBinding.button.visibility = View.GONE
     }
 
     /**
@@ -127,7 +126,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
      */
     override fun onItemClick(holder: BindingViewHolder, data: Any) {
         super.onItemClick(holder, data)
-        val childVH = holder.binding as ItemAppUninstallBinding
+        val childVH = holder.dataBinding as UninstallItemBindingBase
         val appInfo = data as UninstallAppInfo
         if (mViewModel.isBatchMode()) {
             appInfo.checkState = !appInfo.checkState
@@ -135,10 +134,10 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
                 // Guards against duplicates, because remove() below drops only one occurrence.
                 if (!mViewModel.batchUninstallCache.contains(appInfo))
                     mViewModel.batchUninstallCache.add(appInfo)
-                childVH.checkIcon.setImageResource(R.drawable.ic_uninstall_checked)
+                childVH.imgSelect.setImageResource(R.drawable.ic_uninstall_checked)
             } else {
                 mViewModel.batchUninstallCache.remove(appInfo)
-                childVH.checkIcon.setImageResource(R.drawable.ic_uninstall_check)
+                childVH.imgSelect.setImageResource(R.drawable.ic_uninstall_check)
             }
             refreshSelectionCount()
         } else {
@@ -154,7 +153,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         val channel = "demochannel".uppercase(Locale.ROOT)
         if (channel == "SAMPLEVENDOR") {
             syncBatchCache()
-            recyclerAdapter?.notifyDataSetChanged()
+            adapter?.notifyDataSetChanged()
             scheduleRefresh()
             refreshSelectionCount()
         }
@@ -176,8 +175,8 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
                         apkpkgname = app.apkpkgname
                     }
                     // 列表中已不存在该应用时直接结束同步
-                    if ((arrayAdapter?.indexOf(checkApp) ?: -1) == -1) return
-                    arrayAdapter?.remove(checkApp)
+                    if ((rowAdapter?.indexOf(checkApp) ?: -1) == -1) return
+                    rowAdapter?.remove(checkApp)
                 }
             }
             mViewModel.batchUninstallCache.clear()
@@ -208,7 +207,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
                         UninstallAppInfo().apply {
                             apkpkgname = event.packageName
                         }.let {
-                            val index = arrayAdapter?.indexOf(it) ?: -1
+                            val index = rowAdapter?.indexOf(it) ?: -1
                             if (index == -1) {
                                 // An unknown package returns before the storage refresh and the
                                 // count update.
@@ -217,12 +216,12 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
                             if (mViewModel.batchUninstallCache.isNotEmpty()) {
                                 mViewModel.batchUninstallCache.remove(it)
                             }
-                            arrayAdapter?.remove(it)
+                            rowAdapter?.remove(it)
                             if (!mViewModel.isBatchMode()) {
                                 // A one-row change with a payload at the removed position
                                 // refreshes the row that moved into that slot without a full
                                 // rebind.
-                                recyclerAdapter?.notifyItemRangeChanged(index, 1, true)
+                                adapter?.notifyItemRangeChanged(index, 1, true)
                             }
                         }
                         scheduleRefresh()
@@ -257,10 +256,10 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
      */
     @SuppressLint("SetTextI18n")
     private fun updateStorageInfo() {
-        val total = StorageUtils.totalSpace()
-        val available = StorageUtils.availableSpace()
-        val downloadSize = DownloadManager.instance().downloadedBytes(null)
-        val cacheSize = StorageUtils.appCacheSize()
+        val total = DeviceUtil.getTotalInternalSize()
+        val available = DeviceUtil.getAvailableInternalSize()
+        val downloadSize = DownloadManager.instance().getDownloadedBytes(null)
+        val cacheSize = cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
         // Downloaded bytes and the APK cache are added on top of the space already used. For
         // example, total 32 GiB, available 20 GiB, downloads 2 GiB and cache 1 GiB give 15 GiB
         // used.
@@ -280,15 +279,15 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         if (usedSpaceGb > totalSpaceGb) usedSpaceGb = totalSpaceGb
         val totalSpaceText = format.format(totalSpaceGb)
         val usedSpaceText = format.format(usedSpaceGb)
-        mBinding.storageText.text = "下载已用${usedSpaceText}GB | 示例商店总${totalSpaceText}GB"
-        mBinding.storageProgress.progress = (progress * 100).toInt()
+        mBinding.titleText.text = "下载已用${usedSpaceText}GB | 示例商店总${totalSpaceText}GB"
+        mBinding.progressBar.progress = (progress * 100).toInt()
     }
 
     /**
      * 单个卸载确认弹窗：确认后调用 AppInstaller 发起卸载。
      */
     private fun showUninstallDialog(appInfo: UninstallAppInfo) {
-        val dialogTag = UninstallDialogFragment::class.java.simpleName
+        val dialogTag = UninstallAppDialog::class.java.simpleName
         supportFragmentManager.fragments
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = supportFragmentManager.findFragmentByTag(dialogTag)
@@ -296,10 +295,10 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         // reused, so only one instance is shown.
         val uninstallDialog = if (fragment != null && fragment.isAdded) {
             transaction.remove(fragment)
-            fragment as UninstallDialogFragment
+            fragment as UninstallAppDialog
         } else {
             // 通过反射调用无参构造创建弹窗实例
-            UninstallDialogFragment::class.java.getDeclaredConstructor().let {
+            UninstallAppDialog::class.java.getDeclaredConstructor().let {
                 it.isAccessible = true
                 it.newInstance()
             }
@@ -308,11 +307,10 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         transaction.addToBackStack(null)
 
         uninstallDialog.apply {
-            setTitle(appInfo.title)
-            setMessage(this@UninstallManagerActivity.getString(R.string.uninstall_tip))
-            setNegativeButton { }
-            setPositiveButton(dismiss = true) {
-                AppInstaller.instance().uninstall(appInfo.apkpkgname)
+            setLabel(appInfo.title)
+            setOnCancel { }
+            setOnConfirm {
+                InstallManager.getInstance().uninstall(appInfo.apkpkgname)
             }
             compatShowDialog(false) { uninstallDialog.show(transaction, dialogTag) }
         }
@@ -326,14 +324,14 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
      */
     private fun toggleBatchMode() {
         if (mViewModel.isBatchMode() && mViewModel.batchUninstallCache.isEmpty()) {
-            mBinding.batchButton.text = getString(R.string.batch_uninstall)
+            mBinding.button.text = getString(R.string.batch_uninstall)
             mViewModel.setBatchMode(false)
             itemPresenter?.setBatchMode(false)
             // The batchModel flag is copied onto every item so that rows bound later match the
             // mode.
             mViewModel.appList.value?.forEach { it.batchModel = false }
         } else if (!mViewModel.isBatchMode()) {
-            mBinding.batchButton.text = getString(R.string.uninstall_negative)
+            mBinding.button.text = getString(R.string.uninstall_negative)
             mViewModel.setBatchMode(true)
             itemPresenter?.setBatchMode(true)
             mViewModel.appList.value?.forEach { it.batchModel = true }
@@ -356,7 +354,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
             transaction.addToBackStack(null)
             // The callback lets the dialog trigger a full list rebind after it changes the data.
             batchUninstallDialog.setOnAdapterChanged {
-                recyclerAdapter?.notifyDataSetChanged()
+                adapter?.notifyDataSetChanged()
             }
             compatShowDialog(false) { batchUninstallDialog.show(transaction, dialogTag) }
         }
@@ -368,19 +366,19 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
     @SuppressLint("SetTextI18n")
     fun refreshSelectionCount() {
         val count = mViewModel.batchUninstallCache.size
-        mBinding.selectedCountText.text = "已选择${count}个应用"
+        mBinding.sizeText.text = "已选择${count}个应用"
         if (mViewModel.isBatchMode()) {
             if (count > 0) {
-                mBinding.batchButton.text = getString(R.string.uninstall_positive)
-                mBinding.selectedCountText.visibility = View.VISIBLE
+                mBinding.button.text = getString(R.string.uninstall_positive)
+                mBinding.sizeText.visibility = View.VISIBLE
             } else {
-                mBinding.batchButton.text = getString(R.string.uninstall_negative)
-                mBinding.selectedCountText.visibility = View.GONE
+                mBinding.button.text = getString(R.string.uninstall_negative)
+                mBinding.sizeText.visibility = View.GONE
             }
         }
         // When the list empties, the button is hidden and the empty layout replaces the grid.
         if (mViewModel.appList.value.isNullOrEmpty()) {
-            mBinding.batchButton.visibility = View.GONE
+            mBinding.button.visibility = View.GONE
             mStatusLayoutManager?.showEmptyLayout()
         }
     }
@@ -391,11 +389,11 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         } else {
             mStatusLayoutManager?.showSuccessLayout()
             observeInstallEvents()
-            mBinding.batchButton.visibility = View.GONE
+            mBinding.button.visibility = View.GONE
             // The grid takes focus before the button becomes focusable, so the initial focus lands
             // on the list.
-            mBinding.verticalGridView.requestFocus()
-            mBinding.batchButton.isFocusable = true
+            mBinding.gridView.requestFocus()
+            mBinding.button.isFocusable = true
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityUpgradeBinding
-import com.lorvirel.appstore.databinding.ItemUpgradeBinding
+import com.lorvirel.appstore.databinding.AppItemBinding4
+import com.lorvirel.appstore.databinding.UpgradeItemBindingBase
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.InstallEvent
@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 
 class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, BindableItem<DownloadInfo> {
 
-    private lateinit var mBinding: ActivityUpgradeBinding
+    private lateinit var mBinding: UpgradeItemBindingBase
     private var pkgName: String? = null
 
     private var selectedPosition: Int? = null
@@ -46,12 +46,12 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
     private var database:AppWhiteRepository? = null
 
     override fun bind(dataBinding: ViewDataBinding, data: DownloadInfo, position: Int) {
-        val itemBinding = (dataBinding as ItemUpgradeBinding)
+        val itemBinding = (dataBinding as AppItemBinding4)
         // Rows show the manager's current state; clicks pass the original data, which is refreshed
         // again when the dialog opens.
         val downloadInfo = mViewModel.downloadManager?.refreshDownloadInfo(data) ?: data
-        itemBinding.downloadProgress.setDownloadInfo(downloadInfo)
-        itemBinding.downloadProgress.bindDownloadManager(mViewModel.downloadManager)
+        itemBinding.progressTextView.updateStatus(downloadInfo)
+        itemBinding.progressTextView.bindDownManager(mViewModel.downloadManager)
         itemBinding.root.setOnClickListener {
             showUpgradeDialog(data,position,it)
         }
@@ -114,21 +114,20 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
     }
 
     override fun initView() {
-        (getDataBinding() as ActivityUpgradeBinding).apply {
+        (getDataBinding() as UpgradeItemBindingBase).apply {
             this@UpgradeActivity.mBinding = this
-            clickable = this@UpgradeActivity
-            mStatusLayoutManager = getStatusLayoutManager(recyclerCommon, com.lanbefen.appstore.R.drawable.ic_empty_download, "无可更新的应用", null, null, false, false)
+            setClickListener(this@UpgradeActivity)
+            mStatusLayoutManager = getStatusLayoutManager(upgradeList, com.lanbefen.appstore.R.drawable.ic_empty_download, "无可更新的应用", null, null, false, false)
             mStatusLayoutManager?.showLoadingLayout()
-            vm = this@UpgradeActivity.mViewModel
-            handler = this@UpgradeActivity
-            itemBinder = this@UpgradeActivity
+            setViewModel(this@UpgradeActivity.mViewModel)
+            setActivity(this@UpgradeActivity)
         }
         // Kept unfocusable until the list has loaded; observeData enables it.
-        mBinding.updateAllButton.isFocusable = false
+        mBinding.btnUpdate.isFocusable = false
         pkgName = intent.getStringExtra("apkpkgname")
         verCode = intent.getStringExtra("apkVerCode") ?: "0"
         database = AppWhiteRepository.getInstance()
-        mBinding.switchTip.isChecked = UpgradeManager2.getInstance().shouldAutoUpgrade(true)
+        mBinding.switchTip.isChecked = UpgradeManager2.instance.autoUpgrade(true)
         mBinding.switchTip.setOnClickListener(this)
         mBinding.switchTip.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
@@ -177,7 +176,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
         super.onDestroy()
         mViewModel.getUpgradeList().value = null
         // The state listener lambda captures this activity, so it is dropped on destroy.
-        mViewModel.downloadManager?.setStateListener(null)
+        mViewModel.downloadManager?.stateListener = null
         database = null
         mViewModel.resetListener(null)
     }
@@ -224,7 +223,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
                             logInfo("downRelationApp", "被关联应用已安装，跳过执行 ${item.apkpkgname} ")
                             continue
                         }
-                        logInfo("downRelationApp", "执行关联更新 ${item.apkpkgname}  ${item.isUpgrade()}")
+                        logInfo("downRelationApp", "执行关联更新 ${item.apkpkgname}  ${item.isUpgrade}")
 
                         val manager = mViewModel.downloadManager
                         if (manager != null && !manager.isTaskRunning(item)) {
@@ -271,14 +270,14 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
             // A negative position means the item is not in the list; nothing is removed and the
             // count is left as it is.
             if(removePosition<0) return
-            mBinding.recyclerCommon.adapter?.let{
+            mBinding.upgradeList.adapter?.let{
                 it.logInfo("notifyUi","adapter $it")
                 it.notifyItemRemoved(removePosition)
                 // After the last row is removed, the empty layout replaces the list, and the
                 // update-all button and count are hidden.
                 if(it.itemCount == 0) {
                     mStatusLayoutManager?.showEmptyLayout()
-                    mBinding.updateAllButton.visibility = View.GONE
+                    mBinding.btnUpdate.visibility = View.GONE
                     mBinding.countText.visibility = View.GONE
                 }
             }
@@ -302,6 +301,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
                     }
                     onDownloadStateChanged(internalAction,newInfo,false,false)
                 }
+                else -> {}
             }
         })
     }
@@ -330,19 +330,19 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
                     updateCountText(data.size)
                     mBinding.countText.visibility = View.VISIBLE
                     mStatusLayoutManager?.showSuccessLayout()
-                    GenericMotionUtil.setOnGenericMotionListener(mBinding.updateAllButton)
+                    GenericMotionUtil.setOnGenericMotionListener(mBinding.btnUpdate)
                     // Selection waits 300 ms. The update-all button becomes focusable only then,
                     // so it cannot take focus before the selection is applied.
-                    mBinding.recyclerCommon.postDelayed({
-                        mBinding.recyclerCommon.setSelection(selectedPosition ?: 0)
-                        mBinding.updateAllButton.isFocusable = true
+                    mBinding.upgradeList.postDelayed({
+                        mBinding.upgradeList.setSelection(selectedPosition ?: 0)
+                        mBinding.btnUpdate.isFocusable = true
                     }, 300)
                 }
             }
         }
 
         // Every download-manager callback is handled as a local notification.
-        mViewModel.downloadManager?.setStateListener { action, downloadInfo, model ->
+        mViewModel.downloadManager?.stateListener = { action, downloadInfo, model ->
             onDownloadStateChanged(action,downloadInfo,model,true)
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.lorvirel.appstore.ad.model.AdTaskContentModel
 import com.lorvirel.appstore.base.BaseActivity
-import com.lorvirel.appstore.databinding.ActivityUserLoginBinding
+import com.lorvirel.appstore.databinding.AdCardBinding
 import com.lorvirel.appstore.json.model.subscribe.SubscribeModel
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.model.response.ResponseUser
@@ -21,7 +21,7 @@ import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.R
 
 class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListener {
-    private lateinit var binding: ActivityUserLoginBinding
+    private lateinit var binding: AdCardBinding
     private var loginSucceeded = false
     private var rotationAnimator: ObjectAnimator? = null
     private var loginResultCode: Int = -1
@@ -30,7 +30,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
 
     private fun onAdChanged(ritModel: AdTaskContentModel?) {
         if (ritModel != null) {
-            binding.adLoginView.setDataSources(ritModel)
+            binding.adView.setDataSources(ritModel)
         }
     }
 
@@ -123,11 +123,11 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
             binding.rootLayout.visibility = View.GONE
             binding.rootFrame.visibility = View.GONE
             binding.timeView.visibility = View.GONE
-            binding.adLoginView.setOnClickListener { onAdViewClick(it) }
-            binding.adLoginView.setCountDownSplash(true)
+            binding.adView.setOnClickListener { onAdViewClick(it) }
+            binding.adView.setCountDownSplash(true)
             // The second callback argument is treated as "ad finished". Only true closes the
             // screen.
-            binding.adLoginView.setDataSources(adTaskContent) { _, it ->
+            binding.adView.setDataSources(adTaskContent) { _, it ->
                 if (it) {
                     finish()
                 }
@@ -138,7 +138,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
     }
 
     private fun onAdViewClick(v: View) {
-        binding.adLoginView.handleClick()
+        binding.adView.handleClick()
         finish()
     }
 
@@ -171,13 +171,13 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
         mViewModel.qrcodeImageLiveData.observe(this) { onQrCodeChanged(it) }
         mViewModel.responseUserLiveData.observe(this) { onLoginUserChanged(it) }
 
-        mViewModel.loadAdSource()
+        mViewModel.getLoadAdSource()
         mViewModel.getQRCode()
-        mViewModel.loadLoginSuccessAdSource()
+        mViewModel.getLoginSuccessAdSource()
     }
 
     override fun initView() {
-        binding = dataBinding as ActivityUserLoginBinding
+        binding = dataBinding as AdCardBinding
         loginResultCode = intent.getIntExtra("loginResultCode", -1);
         // The list must hold at least two entries to name the caller. With fewer, loginFrom stays
         // empty.
@@ -186,7 +186,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
         }
         mViewModel.loginFrom = previousActivityName
         binding.actionButton.setOnClickListener(this)
-        binding.adLoginView.setPlaceHolder(R.drawable.bg_personal_login)
+        binding.adView.setPlaceHolder(R.drawable.bg_personal_login)
         binding.actionButton.setOnClickListener(this)
         binding.rootFrame.setOnClickListener { onPasswordToggleClick(it) }
 
@@ -198,7 +198,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
         }
         rotationAnimator?.start()
         mViewModel.subscribedLiveData.observe(this) { onLoadingChanged(it) }
-        mViewModel.checkSelfSubscribe()
+        mViewModel.getSelfSubscribe()
     }
 
     override fun onClick(v: View) {
@@ -239,7 +239,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
     override fun finish() {
         super.finish()
         mViewModel.adTaskContentLiveData.value = null
-        binding.adLoginView.reset()
+        binding.adView.reset()
         if (loginSucceeded) {
             LoginManager.instance.showToast(getString(R.string.login_success),  Toast.LENGTH_SHORT,loginResultCode)
             loginSucceeded = false

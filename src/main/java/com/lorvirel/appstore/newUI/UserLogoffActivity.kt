@@ -3,7 +3,7 @@ package com.lorvirel.appstore.newUI
 import android.content.Intent
 import android.view.View
 import android.view.WindowManager
-import com.lorvirel.appstore.base.BaseActivity
+import com.lorvirel.appstore.base.BaseActivity2
 import com.lorvirel.appstore.databinding.ActivityUserLogoffBinding
 import com.lanbefen.appstore.R
 
@@ -12,7 +12,7 @@ import com.lanbefen.appstore.R
  *
  * 当前仅提供“注销”按钮并跳转到权限申请页（permissionType=1）。
  */
-class UserLogoffActivity : BaseActivity() {
+class UserLogoffActivity : BaseActivity2() {
 
     /** 页面限制截屏标志。 */
     override fun setContentView(view: View) {

@@ -5,7 +5,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BasePagingFragment
-import com.lorvirel.appstore.databinding.ActivityPayorderBinding
+import com.lorvirel.appstore.databinding.GridLoadMoreBinding
 import com.lorvirel.appstore.json.model.pay.PayOrderModel
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.compatShowDialog
@@ -23,7 +23,7 @@ import com.lanbefen.appstore.R
 class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() {
 
 
-    private lateinit var binding: ActivityPayorderBinding
+    private lateinit var binding: GridLoadMoreBinding
 
     private var adapter2: PayOrderPresenter? = null
 
@@ -51,15 +51,14 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
     }
 
     override fun initView() {
-        binding = getDataBinding() as ActivityPayorderBinding
-        binding.handler = this
+        binding = getDataBinding() as GridLoadMoreBinding
         mStatusLayoutManager = getStatusLayoutManager(
-            binding.recyclerOrder,
+            binding.gridView,
             R.drawable.ic_payorder_empty,
             getString(R.string.pay_order_empty),
             onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
-                reload()
+                loadPage()
             }, showEmptyRetry = false
         )
         // Loading is shown first. When offline it is replaced by the error layout at once, and
@@ -81,9 +80,9 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
         super.onDestroy()
         // Clears the presenter's listener and drops observers so nothing calls back into a
         // destroyed screen.
-        adapter2?.setListener(null)
+        adapter2?.setItemBindingListener(null)
         adapter2 = null
-        mViewModel.orderDataLiveData.removeObservers(this)
+        mViewModel.dataLiveData.removeObservers(this)
         InstallManager.getInstance().packageStatus.removeObservers(this)
     }
 
@@ -109,15 +108,15 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
         }
         // Back pops the dialog's transaction rather than closing the screen.
         ft.addToBackStack(null)
-        payOrderDialog.setText(getString(R.string.pay_order_dialog_tip))
-        payOrderDialog.setQrContent(payOrderModel.shopComplaintUrl)
+        payOrderDialog.text = getString(R.string.pay_order_dialog_tip)
+        payOrderDialog.qrContent = payOrderModel.shopComplaintUrl
         compatShowDialog(false) {
             payOrderDialog.show(ft, tag)
         }
     }
 
     override fun getRecyclerView(): VerticalLoadMoreGridView {
-        return binding.recyclerOrder
+        return binding.gridView
     }
 
     override fun getLayoutId(): Int {

@@ -2,19 +2,19 @@ package com.lorvirel.appstore.pay
 
 import android.view.View
 import com.lorvirel.appstore.base.BaseActivity2
-import com.lorvirel.appstore.databinding.ActivityPaysettingBinding
+import com.lorvirel.appstore.databinding.AutoRenewBindingBase
 import com.lanbefen.appstore.R
 
 class PaySettingActivity : BaseActivity2() {
-    private lateinit var binding:ActivityPaysettingBinding
+    private lateinit var binding:AutoRenewBindingBase
 
     override fun initView() {
-        (getDataBinding() as ActivityPaysettingBinding).also { binding = it }.apply {
-            firstButton.setOnFocusChangeListener { v, hasFocus ->
+        (getDataBinding() as AutoRenewBindingBase).also { binding = it }.apply {
+            btnAutoRenew.setOnFocusChangeListener { v, hasFocus ->
                 onFirstFocusChanged(v,hasFocus)
             }
 
-            secondButton.setOnFocusChangeListener { v, hasFocus ->
+            btnSecretFree.setOnFocusChangeListener { v, hasFocus ->
                 onSecondFocusChanged(v,hasFocus)
             }
         }

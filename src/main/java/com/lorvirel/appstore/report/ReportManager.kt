@@ -8,6 +8,7 @@ import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.portal.JsonMerge
+import com.lorvirel.appstore.monitor.AppMonitor
 import com.lorvirel.appstore.report.point.model.MonitorModel
 import com.lorvirel.appstore.report.point.model.ReportTask
 import com.lorvirel.common.utils.GsonUtils
@@ -51,6 +52,7 @@ class ReportManager private constructor() {
                         client.newCall(Request.Builder().url(url).build()).execute().close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        AppMonitor.record(url)
                     }
                 }
             }
@@ -93,6 +95,8 @@ class ReportManager private constructor() {
     fun reportApp(app: App) = point("app", "appid" to app.appid, "apkpkgname" to app.apkpkgname)
 
     fun reportAppClick(app: App) = point("appClick", "appid" to app.appid, "apkpkgname" to app.apkpkgname)
+
+    fun reportSearch(keyword: String, type: Int) = point("search", "keyword" to keyword, "type" to type)
 
     private fun point(event: String, vararg fields: Pair<String, Any?>) {
         val body = linkedMapOf<String, Any?>("event" to event, "time" to System.currentTimeMillis(),

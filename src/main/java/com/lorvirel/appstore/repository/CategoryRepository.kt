@@ -16,6 +16,12 @@ import com.lorvirel.common.utils.NetworkUtils
 class CategoryRepository : BaseEntity2() {
 
     /**
+     * 专题：标题、类型、背景与应用
+     */
+    suspend fun getSpecialData(id: String): ApiResponseModel<com.lorvirel.appstore.json.model.SpecialModel> =
+        fetchApi { Api.service.getSpecialAsync(id, Api.buildActionType("special")) }
+
+    /**
      * 根据指定条件查询分类下的应用内容
      *
      * @param start  开始位置

@@ -32,4 +32,15 @@ class SearchRepository : BaseEntity2() {
      */
     suspend fun getGuessKeyList(keyword: String, start: Int, limit: Int?): ApiResponseModel<SearchGuessKeyDataModel> =
         fetchApi { Api.service.getGuessKeysAsync(keyword, Api.buildActionType("guesskeys", page(start, limit))) }
+
+    suspend fun getHotKeys() = fetchApi { Api.service.getHotKeysAsync(Api.buildActionType("hotkeys", page(0, null))) }
+
+    suspend fun searchShortVideos(keyword: String, offset: Int, limit: Int) =
+        fetchApi { Api.service.searchShortVideosAsync(keyword, Api.buildActionType("search", page(offset, limit))) }
+
+    suspend fun searchLongVideos(keyword: String, offset: Int, limit: Int) =
+        fetchApi { Api.service.searchLongVideosAsync(keyword, Api.buildActionType("search", page(offset, limit))) }
+
+    suspend fun getLongVideoDetail(id: String) =
+        fetchApi { Api.service.getLongVideoDetailAsync(id, Api.buildActionType("search", page(0, null))) }
 }

@@ -4,6 +4,7 @@ import com.lorvirel.appstore.base.BaseEntity2
 import com.lorvirel.appstore.json.Api
 import com.lorvirel.appstore.json.model.AgreementModel
 import com.lorvirel.appstore.json.model.ApiResponseModel
+import com.lorvirel.appstore.json.model.ConsumerAuthModel
 import com.lorvirel.appstore.json.model.ConsumerPhoneModel
 import com.lorvirel.appstore.json.request.Param
 import com.lorvirel.appstore.json.request.User
@@ -56,12 +57,16 @@ class UserRepository : BaseEntity2() {
      * 切换到历史用户：其登录未过期时成为当前用户
      */
     suspend fun handleUserTimeOut(user: ResponseUser): ApiResponseModel<String>? =
-        callApi { Api.service.checkUserTimeoutAsync(Api.buildActionType("timeout", user = User(token = user.userToken))) }?.also {
+        checkUserTimeout(user.userToken)?.also {
             if (it.code == 0) {
                 SpUtils.putString(AppContextHolder.get(), "lt", user.userToken, "LoginManager")
                 LoginManager.instance.saveUser(user)
             }
         }
+
+    /** 该 token 的登录是否仍有效（code 0） */
+    suspend fun checkUserTimeout(token: String): ApiResponseModel<String>? =
+        callApi { Api.service.checkUserTimeoutAsync(Api.buildActionType("timeout", user = User(token = token))) }
 
     /**
      * 当前用户的授权码
@@ -70,4 +75,17 @@ class UserRepository : BaseEntity2() {
         callApi { Api.service.getOauth2CodeAsync(Api.buildActionType("oauth2code", user = currentUser())) }
 
     suspend fun fetchAgreeText(url: String): String? = callApi { Api.service.fetchText(url).string() }
+
+    /** 已授权的应用，page 从 1 起 */
+    suspend fun fetchAuthList(page: Int, pageSize: Int): ApiResponseModel<List<ConsumerAuthModel>>? =
+        callApi {
+            Api.service.getAuthListAsync(Api.buildActionType("authlist", Param().apply {
+                start = (page - 1).coerceAtLeast(0) * pageSize
+                rows = pageSize
+            }, user = currentUser()))
+        }
+
+    /** 解除应用授权 */
+    suspend fun relieveAuth(packageName: String): ApiResponseModel<String>? =
+        callApi { Api.service.relieveAuthAsync(Api.buildActionType("unauth", app(packageName), user = currentUser())) }
 }

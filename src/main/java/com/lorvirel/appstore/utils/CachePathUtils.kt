@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.utils
 
+import com.lorvirel.common.ext.AppContextHolder
 import java.io.File
 
 /**
@@ -22,4 +23,9 @@ object CachePathUtils {
         }
         return file.delete()
     }
+
+    /** The file in the app's cache directory that holds the document downloaded from url. */
+    @JvmStatic
+    fun getFilePath(url: String): String =
+        File(AppContextHolder.get().cacheDir, "doc_" + Integer.toHexString(url.hashCode())).path
 }

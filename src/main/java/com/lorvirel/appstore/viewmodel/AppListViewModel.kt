@@ -8,7 +8,6 @@ import com.lorvirel.appstore.base.PagingViewModel
 import com.lorvirel.appstore.base.launch
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.impl.DownloadManager
-import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.json.model.AppInfo
 import com.lorvirel.appstore.service.AppDownloadHelper
 import com.lorvirel.appstore.utils.PackageUtil
@@ -34,9 +33,10 @@ class AppListViewModel : PagingViewModel<AppInfo>() {
             val taskList = result.adTaskContentModelList ?: return@launch
             if (taskList.isEmpty()) return@launch
             taskList.forEach {
-                // Each item takes the group's openMaterielType.
+                // Each item takes the group's openMaterielType, and the group's average image height as
+                // the merged row height.
                 it.openMaterielType = result.openMaterielType
-                it.heightSpan = ImageLoader.Span.getHeightSpan()
+                it.heightSpan = taskList.sumOf { ad -> ad.imageHeight } / taskList.size
             }
             adData.value = taskList
         }
@@ -81,7 +81,7 @@ class AppListViewModel : PagingViewModel<AppInfo>() {
     fun insertAppOrder(packageName: String) {
         // Standalone scope, so the save is not cancelled when this ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            PackageUtil.appLaunched = true
+            PackageUtil.setAppLaunched(true)
             AppWhiteRepository.getInstance().saveAppOrder(packageName)
         }
     }

@@ -35,7 +35,7 @@ class BridgeAppViewModel : BaseViewModel() {
         }
     }
 
-    fun loadAssetSource(packageName: String, versionName: String, isPortrait: Boolean) {
+    fun loadAssetSource(packageName: String?, versionName: String?, isPortrait: Boolean) {
         launch {
             try {
                 var result = withContext(context = Dispatchers.IO) {

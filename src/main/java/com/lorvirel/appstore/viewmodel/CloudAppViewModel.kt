@@ -129,7 +129,7 @@ class CloudAppViewModel : PagingViewModel<HPackageInfo>() {
 
     fun updateLocal() {
         launch {
-            withContext(Dispatchers.IO) { VirtualManager.getInstance().cachedApps2 }.run {
+            withContext(Dispatchers.IO) { VirtualManager.getInstance().getCachedApps() }.run {
                 // A null or empty cache leaves the current local list unchanged.
                 if(this.isNullOrEmpty()) {
                 }
@@ -148,7 +148,7 @@ class CloudAppViewModel : PagingViewModel<HPackageInfo>() {
     }
 
     private suspend fun loadLayout(): ApiResponseModel<PageModel>? {
-        return repository.getLayoutData()
+        return repository.getData()
     }
 
     private suspend fun loadAppList() : List<HPackageInfo>? {
@@ -156,7 +156,7 @@ class CloudAppViewModel : PagingViewModel<HPackageInfo>() {
     }
 
     private suspend fun loadLocalList() : List<LocalVirtualCache>? {
-        return VirtualManager.getInstance().cachedApps2
+        return VirtualManager.getInstance().getCachedApps()
     }
 
 }

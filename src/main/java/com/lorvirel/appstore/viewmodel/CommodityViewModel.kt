@@ -12,7 +12,7 @@ import com.lorvirel.appstore.utils.eventBus.event.CreditExchangeEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
 import com.lorvirel.common.utils.NetworkUtils
-import kotlinx.coroutines.g1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CommodityViewModel : BaseViewModel() {
@@ -29,7 +29,7 @@ class CommodityViewModel : BaseViewModel() {
     fun exchangeCredits(id: String) {
         launch {
             val result =
-                withContext(g1.b()) { repository.exchange(id) }
+                withContext(Dispatchers.IO) { repository.exchange(id) }
             // Only a non-null result with code 0 counts as success. Any other result posts a
             // failed CreditExchangeEvent with the result's message.
             if (result != null && result.code == 0) {
@@ -54,7 +54,7 @@ class CommodityViewModel : BaseViewModel() {
         }
         launch {
             val result =
-                withContext(g1.b()) { repository.fetchCommodityData(id) }
+                withContext(Dispatchers.IO) { repository.fetchCommodityData(id) }
             val data = result.data
             // When data is null, goodsDetail keeps its previous value and no update reaches
             // observers.
@@ -67,7 +67,7 @@ class CommodityViewModel : BaseViewModel() {
     fun loadTotalCredits() {
         launch {
             val result =
-                withContext(g1.b()) { repository.fetchTotalCredit() }
+                withContext(Dispatchers.IO) { repository.fetchTotalCredit() }
             val data = result.data
             if (data != null) {
                 // Credits are exposed as text, so 1200 becomes "1200".

@@ -3,6 +3,7 @@ package com.lorvirel.appstore.viewmodel
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.lorvirel.appstore.ad.AdManager
@@ -38,6 +39,8 @@ class DetailViewModel : BaseViewModel() {
     private var loadJob: Job? = null
     private val detailRepository: AppRepository = AppRepository()
     val detailLiveData = MutableLiveData<DetailModel>()
+
+    fun getDetail(): LiveData<DetailModel> = detailLiveData
     private var hasRecommend: Boolean = false
     var descriptionState = 0
         private set
@@ -108,6 +111,10 @@ class DetailViewModel : BaseViewModel() {
     }
 
 
+    fun setAdRowShown(shown: Boolean) {
+        hasAdTask = shown
+    }
+
     var isAdShown: Boolean = false
     var isDownloading: Boolean = false
     private fun appendDescriptions(detailModel: DetailModel, models: ArrayList<Any>) {
@@ -132,7 +139,7 @@ class DetailViewModel : BaseViewModel() {
                 // "a.png;b.png;" becomes "a.png;b.png" and gives two images. The isNullOrEmpty
                 // check above keeps this off an empty string.
                 builder.deleteCharAt(builder.lastIndex)
-                builder.split(getString(this, R.string.semicolon)).forEach {
+                builder.split(getString(R.string.semicolon)).forEach {
                     descriptionList.add(DetailDescriptionModel(it))
                 }
                 val listRowAdapter = ArrayObjectAdapter(BindingPresenter(R.layout.item_detail_description_img))
@@ -151,7 +158,7 @@ class DetailViewModel : BaseViewModel() {
             if (descriptionList.isEmpty()) {
                 val builder = StringBuilder(appPic!!)
                 builder.deleteCharAt(builder.lastIndex)//删除最后的分号
-                builder.split(getString(this, R.string.semicolon)).forEach {
+                builder.split(getString(R.string.semicolon)).forEach {
                     descriptionList.add(DetailDescriptionModel(it))
                 }
             }
@@ -182,7 +189,7 @@ class DetailViewModel : BaseViewModel() {
         if (!appPic.isNullOrEmpty()) {
             val builder = StringBuilder(appPic)
             builder.deleteCharAt(builder.lastIndex)//删除最后的分号
-            builder.split(getString(this, R.string.semicolon)).forEach {
+            builder.split(getString(R.string.semicolon)).forEach {
                 descriptionList.add(DetailDescriptionModel(it))
             }
             // Images are appended after any videos.
@@ -220,7 +227,7 @@ class DetailViewModel : BaseViewModel() {
             val notInstallRecommendApps = arrayListOf<App>()
             for (it in recommendApp) {
                 // Installed apps are not recommended.
-                if (PackageUtil.isAppInstalled(package_name = it.apkpkgname)) {
+                if (PackageUtil.isAppInstalled(pkgName = it.apkpkgname)) {
                     continue
                 }
                 notInstallRecommendApps.add(it)
@@ -230,7 +237,7 @@ class DetailViewModel : BaseViewModel() {
 
             if (notInstallRecommendApps.isNotEmpty()) {
                 hasRecommend = true
-                val header = HeaderItem(getString(this, R.string.detail_recommend))
+                val header = HeaderItem(getString(R.string.detail_recommend))
                 val listRowAdapter = ArrayObjectAdapter(DetailRecommendPresenter())
                 listRowAdapter.addAll(0, notInstallRecommendApps)
                 val listRow = DetailRecommendListRow(header, listRowAdapter)
@@ -282,7 +289,7 @@ class DetailViewModel : BaseViewModel() {
             val data = detailResponse.data
             if (data != null) {
                 // An installed app is never marked as cloud installed.
-                if (PackageUtil.isAppInstalled(package_name = data.apkpkgname)) {//已安装
+                if (PackageUtil.isAppInstalled(pkgName = data.apkpkgname)) {//已安装
                     isCloudDisk = false
                 } else {
                     // Only apps flagged for cloud disk install are checked with VirtualManager.

@@ -18,7 +18,7 @@ class DownloadViewModel : PagingViewModel<DownloadInfo>() {
     fun loadDbData() {
         launch {
             withContext(Dispatchers.IO) {
-                downloadManager?.getActiveTasks()?.let {
+                downloadManager?.activeTasks?.let {
                     // A fresh list per load, so a list already posted to observers is never added
                     // to.
                     downloadList = ArrayList()

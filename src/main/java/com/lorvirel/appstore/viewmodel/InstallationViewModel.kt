@@ -15,11 +15,11 @@ class InstallationViewModel : PagingViewModel<App>() {
     fun loadRecommendData() {
         // One response feeds both the paged list, with its app entries, and recommendData, with
         // the whole model. Null data sets the list value to null.
-        launchUI(uiController = recommendData, dataTransfer = {
+        launchUI(liveData = recommendData, onResult = {
             val data = it.data
             dataLiveData.value = data?.app
             recommendData.value = data
-        }, numRequester = {
+        }, request = {
             repository.getRecommend(7)
         })
     }

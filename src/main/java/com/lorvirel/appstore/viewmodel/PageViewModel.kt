@@ -234,7 +234,7 @@ class PageViewModel : BaseViewModel() {
                             if (!jsConfig.isNullOrEmpty()) {
                                 // Big-card plates are skipped entirely until SlotManager reports
                                 // slots ready.
-                                if (SlotManager.get().isSlotReady()) {
+                                if (SlotManager.getInstance().isSlotReady()) {
                                     val cardPresenter = getPresenter(plate.type, false)
                                     val cardData = ArrayObjectAdapter(cardPresenter)
                                     cardData.add(0, plate)

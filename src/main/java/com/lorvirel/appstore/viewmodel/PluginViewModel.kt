@@ -14,6 +14,7 @@ import tv.huan.plugin.appstore.creditmall.model.CreditMallParams
 import tv.huan.plugin.appstore.creditmall.service.ICreditMallProvider
 import tv.lanbefen.base_lib.irouter.Router
 import tv.lanbefen.base_lib.irouter.listener.IProviderCall
+import tv.lanbefen.base_lib.irouter.listener.StartCallback
 
 class PluginViewModel : BaseViewModel() {
     /**
@@ -25,6 +26,22 @@ class PluginViewModel : BaseViewModel() {
 
     var statusLiveData = MutableLiveData<String>()
         private set
+
+    /** true once the plugin page opened by openPlugin has started, false when it failed. */
+    val loadingLiveData = MutableLiveData<Boolean>()
+
+    /** Starts the plugin page at url through the plugin router. */
+    fun openPlugin(url: String) {
+        Router.startService(url, object : StartCallback() {
+            override fun afterStart() {
+                loadingLiveData.postValue(true)
+            }
+
+            override fun onError(e: Exception?) {
+                loadingLiveData.postValue(false)
+            }
+        })
+    }
 
     /**
      * 请求插件升级，并把结果写入statusLiveData

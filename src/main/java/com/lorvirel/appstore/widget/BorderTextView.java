@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.lorvirel.appstore.Styleable;
 
 /**
  *  文本控件设置边缘表示的线
@@ -196,17 +195,17 @@ public class BorderTextView extends androidx.appcompat.widget.AppCompatTextView 
 
     public BorderTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index. The pressed colour falls back to the focused colour.
+        // Attributes are read from R.styleable.BorderTextView. The pressed colour falls back to the focused colour.
         // strokeColor always starts at the fixed value below and is never read from an attribute.
-        TypedArray attrsArray = context.obtainStyledAttributes(attrs, Styleable.BorderTextView);
-        focusedColor = attrsArray.getColor(0, 0);
-        pressedColor = attrsArray.getColor(1, focusedColor);
-        fillColor = attrsArray.getColor(3,
+        TypedArray attrsArray = context.obtainStyledAttributes(attrs, com.lanbefen.appstore.R.styleable.BorderTextView);
+        focusedColor = attrsArray.getColor(com.lanbefen.appstore.R.styleable.BorderTextView_focused_color, 0);
+        pressedColor = attrsArray.getColor(com.lanbefen.appstore.R.styleable.BorderTextView_pressed_color, focusedColor);
+        fillColor = attrsArray.getColor(com.lanbefen.appstore.R.styleable.BorderTextView_fill_color,
                 Color.parseColor("#999999"));
-        strokeWidth = attrsArray.getDimensionPixelSize(6, 0);
+        strokeWidth = attrsArray.getDimensionPixelSize(com.lanbefen.appstore.R.styleable.BorderTextView_stroke_width, 0);
         strokeColor = Color.parseColor("#3188ff");
-        cornerRadius = attrsArray.getDimensionPixelSize(2, 0);
-        autoStrokeColor = attrsArray.getBoolean(4,
+        cornerRadius = attrsArray.getDimensionPixelSize(com.lanbefen.appstore.R.styleable.BorderTextView_corner_radius, 0);
+        autoStrokeColor = attrsArray.getBoolean(com.lanbefen.appstore.R.styleable.BorderTextView_auto_stroke_color,
                 false);
         attrsArray.recycle();
         // Must run after every field is read, because it builds the background from them.

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.lorvirel.appstore.Styleable;
 
 /**
  * 描述 : 一个点的自定义控件
@@ -51,9 +50,9 @@ public class DotView extends View {
 
         // Defaults are opaque black and a radius of 5. getDimension returns pixels, so the
         // fallback is 5 px, not 5 dp.
-        TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.DotsView, defStyleAttr, 0);
-        int color = array.getColor(0, 0xFF000000);
-        radius = array.getDimension(1, 5);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, com.lanbefen.appstore.R.styleable.DotsView, defStyleAttr, 0);
+        int color = array.getColor(com.lanbefen.appstore.R.styleable.DotsView_dot_color, 0xFF000000);
+        radius = array.getDimension(com.lanbefen.appstore.R.styleable.DotsView_dot_radius, 5);
         array.recycle();
         // setColor calls requestLayout and uses paint, so paint must be created before this call.
         setColor(color);

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.lorvirel.appstore.databinding.LayoutDownloadTitlebarBinding
+import com.lorvirel.appstore.databinding.ProgressItemBinding2
 import com.lorvirel.appstore.utils.ext.range
 import com.lanbefen.appstore.R
 
@@ -13,7 +13,7 @@ class DownloadTitleBar @JvmOverloads constructor(context: Context,
                                                  attrs: AttributeSet?,
                                                  defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
-    var binding: LayoutDownloadTitlebarBinding? = null
+    var binding: ProgressItemBinding2? = null
 
     init {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -22,7 +22,7 @@ class DownloadTitleBar @JvmOverloads constructor(context: Context,
         binding?.spanText?.run {
             // Offsets 1 and 8 point into this exact string. Changing the text means changing them
             // too.
-            range(this, "按 [返回键] 回顶部", 1, 8, context.resources.getColor(com.lorvirel.widget.R.color.color_FF990A))
+            range("按 [返回键] 回顶部", 1, 8, context.resources.getColor(com.lorvirel.widget.R.color.color_FF990A))
         }
     }
 

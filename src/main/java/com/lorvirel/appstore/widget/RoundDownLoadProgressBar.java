@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.lorvirel.appstore.Styleable;
 import com.lorvirel.widget.round.RoundedDrawable;
 import com.lanbefen.appstore.R;
 
@@ -55,11 +54,11 @@ public class RoundDownLoadProgressBar extends View {
 
     private void init(Context context, AttributeSet attributeSet) {
 
-        TypedArray attrsArray = context.obtainStyledAttributes(attributeSet, Styleable.RoundProgress);
+        TypedArray attrsArray = context.obtainStyledAttributes(attributeSet, R.styleable.RoundProgress);
 
-        outerRadius = attrsArray.getDimensionPixelSize(4, 0);
-        ringWidth = attrsArray.getDimensionPixelSize(3, 0);
-        cornerRadius = attrsArray.getDimensionPixelSize(0, 0);
+        outerRadius = attrsArray.getDimensionPixelSize(R.styleable.RoundProgress_outer_radius, 0);
+        ringWidth = attrsArray.getDimensionPixelSize(R.styleable.RoundProgress_ring_width, 0);
+        cornerRadius = attrsArray.getDimensionPixelSize(R.styleable.RoundProgress_corner_radius, 0);
         trackColor = getResources().getColor(R.color.black_70);
         progressColor = getResources().getColor(R.color.black);
         placeholderColor = getResources().getColor(R.color.black);
@@ -76,6 +75,11 @@ public class RoundDownLoadProgressBar extends View {
      */
     public void markCompleted() {
         finished = true;
+        invalidate();
+    }
+
+    /** A paused download keeps its arc; only a redraw is needed. */
+    public void pause() {
         invalidate();
     }
 

@@ -105,8 +105,8 @@ class SearchView : FrameLayout, View.OnLongClickListener {
                     }
 
                     DEL_INDEX   -> {
-                        if (!isLogin(this)) {
-                            login(this)
+                        if (!isLogin(context)) {
+                            login(context)
                             return
 
                         }
@@ -123,7 +123,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
                                 // resets it to 1.
                                 searchStep = 2
                                 mode = 1
-                                toast("搜索通道已成功打开！")
+                                "搜索通道已成功打开！".toast()
                                 return
                             }
                             mode++
@@ -144,7 +144,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
                 // selected background themselves.
                 if (position == 0 || position == 1 || position == DEL_INDEX) {
                     (view as FrameLayout)[0].run {
-                        (this as FocusButton).selectedBackground = true
+                        (this as FocusButton).setSelectedBackground(true)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
             override fun onItemPreSelected(parent: TvGridLayout, view: View, position: Int) {
                 if (position == 0 || position == 1 || position == DEL_INDEX) {
                     (view as FrameLayout)[0].run {
-                        (this as FocusButton).selectedBackground = false
+                        (this as FocusButton).setSelectedBackground(false)
                     }
                 }
             }
@@ -167,7 +167,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
        // Input is capped at 15 characters. The key is rejected at the cap, and no search is
        // scheduled.
        if (text.length == 15) {
-           toast("输入不能超过15个字符")
+           "输入不能超过15个字符".toast()
            return
        }
         view.text = text.toString() + button.getText()
@@ -217,6 +217,43 @@ class SearchView : FrameLayout, View.OnLongClickListener {
         context.startActivity(Intent(context, BridgeActivity::class.java))
     }
 
+    fun setOnSearchListener(listener: (String, Int, Boolean) -> Unit) {
+        this.listener = listener
+    }
+
+    /** Shows [text] as typed input; [keep] is reported to the listener and clears it on the next key. */
+    fun setSearchText(text: String?, search: Boolean, keep: Boolean) {
+        if (text.isNullOrEmpty()) {
+            return
+        }
+        hintShowing = false
+        clearPending = keep
+        binding.titleView.text = text
+        if (search) {
+            scheduleSearch(text, searchStep)
+        }
+    }
+
+    fun inputKeyword(text: String?, search: Boolean) = setSearchText(text, search, true)
+
+    fun deleteText() = src()
+
+    /** Empties the input, drops a pending search and shows the hint. */
+    fun clearText() {
+        handler?.removeCallbacksAndMessages(null)
+        clearInput()
+        showHint()
+    }
+
+    fun focusKeyboard() {
+        binding.gridLayout.requestFocus()
+    }
+
+    /** The icon is grey while logged out. */
+    fun refreshLoginState() {
+        binding.imageView.setColorFilter(if (isLogin(context)) Color.WHITE else Color.GRAY)
+    }
+
     fun clearInput() {
         hintShowing = false
         binding.titleView.text = ""
@@ -239,7 +276,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         when (v.id) {
             com.lanbefen.appstore.R.id.view_clear -> {
-                toast(if (hiddenState == -1) "请输入" else "已清空")
+                (if (hiddenState == -1) "请输入" else "已清空").toast()
                 // Toggles between off and armed. From opened (1) it returns to off.
                 hiddenState = if (hiddenState == -1) 0 else -1
                 log(this, "onLongClick", "隐藏搜索是否已打开 $hiddenState")
@@ -258,7 +295,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
             return
         }
         hintShowing = true
-        var spannableString: SpannableString = SpannableString(getString(this, com.lanbefen.appstore.R.string.search_hint))
+        var spannableString: SpannableString = SpannableString(getString(com.lanbefen.appstore.R.string.search_hint))
         // Indices 7 to 10 depend on the search_hint text, so changing the string means changing
         // them.
         spannableString.setSpan(ForegroundColorSpan(this.resources.getColor(com.lorvirel.widget.R.color.search_tip_color)), 7, 10, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -114,11 +114,11 @@ class SourceSelectPopup(private val context: Context) : PopupWindow(), ItemClick
                 if (model.openType == "URL") model.url else model.action
             applicationContext()?.let {
                 it.mossRouter(
-                    openPackage = model.packageName,
-                    openIntent = model.parameter,
-                    openType = model.openType,
-                    action = openRequest,
-                    requestId = -1
+                    model.packageName!!,
+                    model.parameter,
+                    model.openType,
+                    openRequest ?: "",
+                    -1
                 )
             }
         } else {

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.lorvirel.appstore.ad.model.AdTaskContentModel;
+import com.lorvirel.appstore.ad.widget.AdView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -225,6 +227,28 @@ public final class ImageLoader {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).setMargins(left, top, right, bottom);
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Renders an ad material in its AdView; a null model leaves the view as it is. */
+    public static void bindAdTask(AdView view, AdTaskContentModel model) {
+        view.setDataSources(model, null);
+    }
+
+    public static void bindAdContent(AdView view, AdTaskContentModel model) {
+        bindAdTask(view, model);
+    }
+
+    public static void bindTaskContent(AdView view, AdTaskContentModel model) {
+        bindAdTask(view, model);
+    }
+
+    /** Height in px of a merged ad slot; 0 keeps the layout's own height. */
+    public static void setHeightSpan(View view, int span) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (span > 0 && params != null) {
+            params.height = span;
             view.setLayoutParams(params);
         }
     }

@@ -10,10 +10,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirel.appstore.databinding.ComponentBindingBase
+import com.lorvirel.appstore.binding.adapter.DataBindingAdapter
+import com.lorvirel.appstore.databinding.ComponentListBinding
+import com.lorvirel.appstore.databinding.ImageListBinding
+import com.lorvirel.appstore.databinding.ListPageBinding
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.adapter.ItemClickListener
-import com.lorvirel.appstore.recycler.adapter.ComponentAdapter
 import com.lorvirel.appstore.binding.type.ViewTypeItem
 import com.lorvirel.appstore.component.model.ComponentData
 import com.lorvirel.appstore.utils.ext.tryCatch
@@ -42,13 +44,13 @@ open class ComponentGroupView : FrameLayout, BindableItem<ComponentData> {
     private var itemWrappers: ArrayList<ViewTypeItem<ComponentData>> = ArrayList()
     private var enableLoop: Boolean = false
 
-    private var binding: ComponentBindingBase? = null
+    private var binding: ImageListBinding? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, com.lorvirel.appstore.R.styleable.ComponentGroupView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ComponentGroupView)
             // Reads the first attribute of the ComponentGroupView styleable. It stays false when
             // no attrs are given.
             enableLoop = typedArray.getBoolean(0, false)
@@ -136,7 +138,7 @@ open class ComponentGroupView : FrameLayout, BindableItem<ComponentData> {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val focusedChild: View = findFocus() ?: return super.dispatchKeyEvent(event)
-        val index = binding?.recyclerView?.firstVisiblePosition ?: 0
+        val index = (binding?.recyclerView as? ComponentRecyclerView)?.firstVisiblePosition ?: 0
         val headerCount = adapter?.getHeaderCount() ?: 0
         // When the first item is visible and headers exist, the list counts as at the top only if
         // the focused view is not a direct child of a RecyclerView.
@@ -204,4 +206,37 @@ open class ComponentGroupView : FrameLayout, BindableItem<ComponentData> {
     fun setScrollTopBlock(scrollTopBlock: ((Boolean) -> Unit)?) {
         this.scrollTopBlock = scrollTopBlock
     }
+}
+
+/** The adapter of a ComponentGroupView: each item takes the row layout at its own index in the item types. */
+private class ComponentAdapter(items: MutableLiveData<List<ComponentData>>) : DataBindingAdapter<ComponentData>(items) {
+    override fun findViewTypeFor(position: Int): Int = getItemTypes()?.getOrNull(position)?.viewType() ?: -1
+}
+
+/**
+ * Binds a nested-list row: the row's content (a list) goes into the row's own list with the row's
+ * item layout, and the lists of all rows share one view pool.
+ */
+abstract class ComponentDelegate(private val pool: RecyclerView.RecycledViewPool) {
+    abstract fun listView(binding: ViewDataBinding): RecyclerView
+
+    fun bind(binding: ViewDataBinding, data: ComponentData, position: Int, itemBindCall: BindableItem<Any>?, itemClickCall: ItemClickListener<Any>?) {
+        val list = listView(binding)
+        list.setRecycledViewPool(pool)
+        val items = MutableLiveData<List<Any>>((data.content as? List<*>)?.filterNotNull() ?: emptyList())
+        list.adapter = DataBindingAdapter(items, data.layoutId).apply {
+            setBinder(itemBindCall)
+            setClickListener(itemClickCall)
+        }
+    }
+}
+
+/** Nested list of layout_component_item_recycler. */
+class ItemDelegate(pool: RecyclerView.RecycledViewPool) : ComponentDelegate(pool) {
+    override fun listView(binding: ViewDataBinding): RecyclerView = (binding as ListPageBinding).recyclerView
+}
+
+/** Nested list of layout_component_credit_item_recycler. */
+class CreditItemDelegate(pool: RecyclerView.RecycledViewPool) : ComponentDelegate(pool) {
+    override fun listView(binding: ViewDataBinding): RecyclerView = (binding as ComponentListBinding).list
 }

@@ -20,7 +20,7 @@ import java.util.List;
 public class BindingPresenter extends Presenter {
     private final int layoutId;
     private ItemBindingListener itemBindingListener;
-    private final ItemClickListener itemClickListener;
+    private ItemClickListener itemClickListener;
     private PresenterListener presenterListener;
 
     public BindingPresenter(int layoutId) {
@@ -34,6 +34,10 @@ public class BindingPresenter extends Presenter {
     public BindingPresenter(int layoutId, ItemBindingListener itemBindingListener, ItemClickListener itemClickListener) {
         this.layoutId = layoutId;
         this.itemBindingListener = itemBindingListener;
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

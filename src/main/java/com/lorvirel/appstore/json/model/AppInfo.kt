@@ -13,6 +13,9 @@ open class AppInfo : App() {
      */
     var upgradeReady: Boolean = false
 
+    /** True while an uninstall started from the app manager is pending. */
+    var uninstalling: Boolean = false
+
     /** When the user pinned it to the front of the list (AppOrder time); 0 when not pinned. */
     var orderTime: Long = 0
 }

@@ -5,6 +5,7 @@ package com.lorvirel.appstore.json.model
  */
 class SaleCommodityDetailModel {
     var title: String? = null
+    var showMonitorUrl: String? = null
     var productName: String? = null
     var productStatus: Int = 0
     var salesPrice: Float = 0f

@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lorvirel.appstore.ad.dialog.AdTaskDialogFragment
 import com.lorvirel.appstore.ad.model.AdTaskContentModel
+import com.lorvirel.appstore.base.presenter.PresenterListener
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.adapter.presenter.ItemBindingListener
@@ -37,7 +38,7 @@ import com.lorvirel.appstore.databinding.AppItemBinding15
 import com.lorvirel.appstore.databinding.AppItemBinding3
 import com.lorvirel.appstore.databinding.DetailRecommendBinding2
 import com.lorvirel.appstore.databinding.DetailRecommendFixedBase
-import com.lorvirel.appstore.databinding.RecommendActivityBinding
+import com.lorvirel.appstore.databinding.DetailRecommendCommodityBinding
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -97,7 +98,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBindingListener,
-    ItemClickListener, BaseOnItemViewClickedListener<Any>, View.OnClickListener {
+    ItemClickListener, BaseOnItemViewClickedListener<Any>, View.OnClickListener, PresenterListener {
 
     private var downloadManager: IDownloadManager? = AppDownloadHelper.getManager(0)
     private var firstFocusView: View? = null
@@ -113,7 +114,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     private var menuAdapter: ArrayObjectAdapter? = null
     private var rowPresenter: DetailPresenterSelector? = null
     private var rowsAdapter: ArrayObjectAdapter? = null
-    private var presenterAdapter: PresenterBridgeAdapter? = null
+    protected var presenterAdapter: PresenterBridgeAdapter? = null
     private var adFocusable = true
     lateinit var mVideoViewModel: VideoViewModel
     private var resumed = false
@@ -127,7 +128,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     private var autoOpen = false
 
     /*播放器*/
-    private var platePlayer: PlatePlayer? = null
+    protected var platePlayer: PlatePlayer? = null
 
     private var downloadButton: ProgressButton? = null
     private var cloudButton: FocusButton? = null
@@ -157,7 +158,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         appDatabase = AppWhiteRepository.getInstance()
         // Snapshots of the view-model flags taken at initView; later changes to them do not reach
         // this fragment. autoOpen holds isDownloading.
-        autoDownload = mViewModel.isAutoDownload
+        autoDownload = mViewModel.isAdShown
         autoOpen = mViewModel.isDownloading
     }
 
@@ -180,13 +181,13 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         return appDatabase
     }
 
-    open fun scrolledOverFirst(): Boolean {
+    open fun isScrolledPastFirst(): Boolean {
         val scrollPosition = gridView2?.selectedPosition ?: return false
         // Rows 0 and 1 both count as the top. A missing grid reports false.
         return scrollPosition > 1
     }
 
-    open fun hasAppsToShow(aiList: List<App>): Boolean {
+    open fun onAdAppsLoaded(aiList: List<App>): Boolean {
         return false
     }
 
@@ -202,16 +203,8 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         return downloadManager
     }
 
-    fun getPresenterAdapter(): PresenterBridgeAdapter? {
-        return presenterAdapter
-    }
-
     fun setTabGridView(tabGridView: HorizontalGridView?) {
         this.tabGridView = tabGridView
-    }
-
-    fun setPresenterAdapter(presenterAdapter: PresenterBridgeAdapter?) {
-        this.presenterAdapter = presenterAdapter
     }
 
     fun setFirstFocusView(firstFocusView: View?) {
@@ -220,14 +213,6 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
     fun setCancelButton(cancelButton: FocusButton?) {
         this.cancelButton = cancelButton
-    }
-
-    fun setPlatePlayer(platePlayer: PlatePlayer?) {
-        this.platePlayer = platePlayer
-    }
-
-    fun getPlatePlayer(): PlatePlayer? {
-        return platePlayer
     }
 
     fun setCloudButton(cloudButton: FocusButton?) {
@@ -437,7 +422,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
         // 注册按钮到解析器
         if (activity != null && activity is DetailActivity) {
-            (activity as DetailActivity).sceneParser
+            (activity as DetailActivity).getSceneParser()
                 ?.bindButtons(parentDownloadInfo, cloudButton, downloadButton, uninstallButton, cancelButton)
         }
 
@@ -491,7 +476,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 // loop, so later relation apps are not queued on this click.
                 return
             }
-            val installVersionCode = ai.apkvercode
+            val installVersionCode = ai.apkvercode.toIntOrNull() ?: 0
             val systemVersionCode = PackageUtil.getVersionCode(requireActivity(), ai.apkpkgname)
             // A relation app is queued only when its installed version code is below the listed
             // one. It is queued inactive and without an install tip.
@@ -517,7 +502,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         if (parentDownloadInfo.apkpkgname == event.packageName) {
             virtualPackage = event.packageName
             downloadButton?.text = getString(R.string.check_cloud_app)
-            mViewModel.checkVirtualApp(event.packageName)
+            mViewModel.checkVirtualAppStatus(event.packageName)
         }
     }
 
@@ -583,7 +568,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                                     PackageUtil.runApp(
                                         requireActivity(),
                                         event.info.apkpkgname,
-                                        parentDownloadInfo.isDefaultApp,
+                                        parentDownloadInfo.isDefaultApp(),
                                         parentDownloadInfo.esAction
                                     )
                                 }
@@ -762,7 +747,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         CoroutineScope(Dispatchers.Main).launch {
 
             val check = withContext(Dispatchers.IO) {
-                mViewModel.HasCredit(model)
+                hasCreditCoroutine(model)
             }
 
             if (!check) {
@@ -772,7 +757,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
             getCreditView()?.visibility = View.VISIBLE
 
-            parentDownloadInfo.creditApp = true
+            parentDownloadInfo.isCreditApp = true
             parentDownloadInfo.creditCode = model.creditCode
             parentDownloadInfo.creditScore = model.creditScore
 
@@ -789,7 +774,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     private fun checkUpgrade() {
         CoroutineScope(Dispatchers.Main).launch {
             val detailinfo = withContext(Dispatchers.IO) {
-                mViewModel.UpgradeInfo()
+                upgradeInfoCoroutine()
             }
             mViewModel.isLoaded = detailinfo != null
         }
@@ -943,7 +928,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             var position = getExtraRowCount()
 
             model.appList?.run {
-                if (isNotEmpty() && hasAppsToShow(this)) {
+                if (isNotEmpty() && onAdAppsLoaded(this)) {
                     position += 1
                 }
             }
@@ -1004,13 +989,11 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         return rowsAdapter
     }
 
-    fun getArrayObjectAdapter(): ArrayObjectAdapter? {
-        return rowsAdapter
-    }
-
-    fun setArrayObjectAdapter(rowsAdapter: ArrayObjectAdapter?) {
-        this.rowsAdapter = rowsAdapter
-    }
+    protected var arrayObjectAdapter: ArrayObjectAdapter?
+        get() = rowsAdapter
+        set(value) {
+            rowsAdapter = value
+        }
 
 
     fun setOnModelLoaded(listener: ((DetailModel) -> Unit)?) {
@@ -1025,7 +1008,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 mViewModel.detailLiveData.value?.run {
                     val param = monitorOpenCodes
                     param?.let {
-                        ReportUtil.pointMonitor(
+                        ReportUtil.INSTANCE.pointMonitor(
                             it, (requireActivity() as BaseBindingActivity).pointType ?: -1,
                             (requireActivity() as BaseBindingActivity).pointTitle
                         )
@@ -1047,7 +1030,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     }
                 }
                 PackageUtil.runApp(
-                    activity, parentDownloadInfo.apkpkgname, parentDownloadInfo.isDefaultApp,
+                    activity, parentDownloadInfo.apkpkgname, parentDownloadInfo.isDefaultApp(),
                     parentDownloadInfo.esAction
                 )
             }
@@ -1099,7 +1082,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                         showAdContent()
                     }
                     activity?.down(parentDownloadInfo, downloadManager,
-                        !parentDownloadInfo.isDefaultApp)
+                        !parentDownloadInfo.isDefaultApp())
                 }
             }
 
@@ -1190,7 +1173,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     mViewModel.detailExtLiveData.value?.run {
                         val param = searchButtonClickMonitorCodes
                         param?.let {
-                            ReportUtil.pointMonitor(
+                            ReportUtil.INSTANCE.pointMonitor(
                                 it, 46,
                                 (requireActivity() as BaseBindingActivity).pointTitle
                             )
@@ -1206,7 +1189,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     mViewModel.detailLiveData.value?.run {
                         val param = monitorIndexCodes
                         param?.let {
-                            ReportUtil.pointMonitor(
+                            ReportUtil.INSTANCE.pointMonitor(
                                 it, 46,
                                 (requireActivity() as BaseBindingActivity).pointTitle
                             )
@@ -1225,21 +1208,21 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
                     val param = model.clickMonitorCodes
                     param?.let {
-                        ReportUtil.pointMonitor(
+                        ReportUtil.INSTANCE.pointMonitor(
                             it, 46,
                             (requireActivity() as BaseBindingActivity).pointTitle
                         )
                     }
 
                     requireActivity().router(
-                        model = "SPECIAL_CATEGORY?type=${model.specialCode}&name=${model.specialName}"
+                        url = "SPECIAL_CATEGORY?type=${model.specialCode}&name=${model.specialName}"
                     )
                 }
 
                 else -> {
                     val param = model.clickMonitorCodes
                     param?.let {
-                        ReportUtil.pointMonitor(
+                        ReportUtil.INSTANCE.pointMonitor(
                             it, (requireActivity() as BaseBindingActivity).pointType ?: -1,
                             (requireActivity() as BaseBindingActivity).pointTitle
                         )
@@ -1259,8 +1242,8 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                         config.parameter = fixedModel.parameter
                         config.monitorReports = fixedModel.monitorCodes
 
-                        it.router(config = config, reportType = 46,
-                            channel = (activity as BaseBindingActivity?)?.pointChannel)
+                        it.router(config = config, pointType = 46,
+                            pointChannel = (activity as BaseBindingActivity?)?.pointChannel)
                     }
                 }
             }
@@ -1280,27 +1263,27 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         val holder = itemViewHolder as DataBindingViewHolder
         when (val binding = holder.dataBinding) {
             is AdTaskBinding2 -> {
-                binding.adTask.performAdClick()
+                binding.adView.handleClick()
             }
 
             is AppItemBinding15 -> {
                 val app = item as App
-                activity?.router(model = "APPDETAIL?apkpkgname=" + app.apkpkgname,
-                    referent = 10, title = getString(R.string.detail_recommend))
+                activity?.router(url = "APPDETAIL?apkpkgname=" + app.apkpkgname,
+                    pointType = 10, pointTitle = getString(R.string.detail_recommend))
             }
 
             is AbstractAdTaskItemBinding -> {
-                binding.adTask.performAdClick()
+                binding.adView.handleClick()
             }
 
             is AdTaskBinding4 -> {
-                binding.adTaskContent.performAdClick()
+                binding.adView.handleClick()
             }
 
             is AppItemBinding3 -> {
                 val app = item as App
-                activity?.router(model = "APPDETAIL?apkpkgname=" + app.apkpkgname,
-                    referent = 22, title = parentDownloadInfo.pointTitle)
+                activity?.router(url = "APPDETAIL?apkpkgname=" + app.apkpkgname,
+                    pointType = 22, pointTitle = parentDownloadInfo.pointTitle)
             }
 
             is DetailRecommendFixedBase -> {
@@ -1319,9 +1302,9 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     config.parameter = model.parameter
                     config.monitorReports = model.monitorCodes
 
-                    it.router(config = config, reportType = 29,
-                        channel = (activity as BaseBindingActivity?)?.pointChannel,
-                        recommendType = recommendType)
+                    it.router(config = config, pointType = 29,
+                        pointChannel = (activity as BaseBindingActivity?)?.pointChannel,
+                        pointTitle = recommendType)
                 }
             }
 
@@ -1341,16 +1324,16 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     config.parameter = model.parameter
                     config.monitorReports = model.monitorCodes
 
-                    it.router(config = config, reportType = 43,
-                        channel = (activity as BaseBindingActivity?)?.pointChannel,
-                        recommendType = recommendType)
+                    it.router(config = config, pointType = 43,
+                        pointChannel = (activity as BaseBindingActivity?)?.pointChannel,
+                        pointTitle = recommendType)
                 }
             }
 
-            is RecommendActivityBinding -> {
+            is DetailRecommendCommodityBinding -> {
                 val model = item as SaleCommodityModel
-                activity?.router(model = model.action, referent = 39,
-                    title = parentDownloadInfo.title ?: parentDownloadInfo.appName)
+                activity?.router(url = model.action, pointType = 39,
+                    pointTitle = parentDownloadInfo.title ?: parentDownloadInfo.appName)
             }
 
         }

@@ -92,7 +92,7 @@ public abstract class BaseGridFragment<VM extends BaseViewModel> extends StatusL
 
         BaseGridView gridView = getGridView2();
         if (gridView != null) {
-            gridView.setRecycleChildrenOnDetach(true);
+            gridView.setAdapter(null);
         }
 
         lowMemory(getGridView2());
@@ -259,7 +259,7 @@ public abstract class BaseGridFragment<VM extends BaseViewModel> extends StatusL
                     if (resGridView == null) {
                         return;
                     }
-                    if (resGridView.findFirstVisibleItemPosition() == 0) {
+                    if (resGridView.getChildCount() > 0 && resGridView.getChildAdapterPosition(resGridView.getChildAt(0)) == 0) {
                         if (BaseGridFragment.this instanceof SearchHomeFragment) {
                             //让recycleview滑到最上面
                             resGridView.scrollTo(0, 0);

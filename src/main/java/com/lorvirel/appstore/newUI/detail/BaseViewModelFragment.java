@@ -18,4 +18,20 @@ public abstract class BaseViewModelFragment extends PagingFragment<Object, Searc
     public Class<SearchVideoViewModel> getViewModel() {
         return SearchVideoViewModel.class;
     }
+
+    /** Called before the search screen removes this result page; the shared results are dropped. */
+    public void release() {
+        getDataLiveData().setValue(null);
+    }
+
+    /** Down from the result tabs enters the results. */
+    public void onTabKeyDown() {
+        requestItemFocus(0);
+    }
+
+    public void requestItemFocus(int index) {
+        if (getRecyclerView() != null) {
+            getRecyclerView().requestFocus();
+        }
+    }
 }

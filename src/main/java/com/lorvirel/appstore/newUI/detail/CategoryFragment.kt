@@ -12,7 +12,7 @@ import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.PagingFragment
 import com.lorvirel.appstore.base.initStatusLayoutManager
-import com.lorvirel.appstore.databinding.FragmentCategoryBinding
+import com.lorvirel.appstore.databinding.AppCountBinding
 import com.lorvirel.appstore.json.model.CategoryModel
 import com.lorvirel.appstore.newUI.AppCategoryActivity
 import com.lorvirel.appstore.utils.ext.router
@@ -25,7 +25,7 @@ import com.lanbefen.appstore.R
 
 class CategoryFragment : PagingFragment<Any, CategoryViewModel>() {
 
-    private var binding: FragmentCategoryBinding? = null
+    private var binding: AppCountBinding? = null
 
     private var contentPresenter: CategoryContentPresenter? = null
     private var adPresenter: BindingPresenter? = null
@@ -60,22 +60,22 @@ class CategoryFragment : PagingFragment<Any, CategoryViewModel>() {
     }
 
     override fun initView() {
-        binding = dataBinding as FragmentCategoryBinding
+        binding = dataBinding as AppCountBinding
         binding?.apply {
-            this.host = this@CategoryFragment
+            setItemModel(this@CategoryFragment)
             // The retry handler shows the loading layout itself, because showLoading is false
             // here.
-            this@CategoryFragment.initStatusLayoutManager(verticalGridView,
+            this@CategoryFragment.initStatusLayoutManager(gridView,
                 onRetry = {
                     mStatusLayoutManager?.showLoadingLayout()
-                    reloadData()
+                    loadData(0, pageSize)
                 },
                 showLoading = false)
         }
 
         contentPresenter = CategoryContentPresenter(R.layout.item_category_content_normal, this)
 
-        binding?.verticalGridView?.apply {
+        binding?.gridView?.apply {
             this.focusScrollStrategy = BaseGridView.FOCUS_SCROLL_ALIGNED
         }
 
@@ -104,7 +104,7 @@ class CategoryFragment : PagingFragment<Any, CategoryViewModel>() {
             }
         }
 
-        binding?.verticalGridView?.addOnScrollListener(scrollListener!!)
+        binding?.gridView?.addOnScrollListener(scrollListener!!)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_category
@@ -125,17 +125,16 @@ class CategoryFragment : PagingFragment<Any, CategoryViewModel>() {
 
     override fun getRecyclerView(): VerticalLoadMoreGridView {
         // This needs initView to have set binding first.
-        return binding!!.verticalGridView
+        return binding!!.gridView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The presenter holds this fragment as its click target, so the link is cleared when the
         // view goes.
-        contentPresenter?.setItemClickListener(null)
         contentPresenter = null
         // Install status observers tied to this view's lifecycle are dropped along with it.
-        InstallManager.getInstance().getInstallStatus().removeObservers(viewLifecycleOwner)
+        InstallManager.getInstance().packageStatus.removeObservers(viewLifecycleOwner)
     }
 
 
@@ -147,8 +146,8 @@ class CategoryFragment : PagingFragment<Any, CategoryViewModel>() {
      * When the list restarts from page 0 the shift flag is cleared, so a fresh load asks for
      * unshifted pages.
      */
-    override fun loadPage(page: Int, pageSize: Int) {
-        super.loadPage(page, pageSize)
+    override fun loadData(page: Int, pageSize: Int) {
+        super.loadData(page, pageSize)
 
         if (page == 0) {
             mViewModel.setPageShifted(false)
@@ -177,7 +176,7 @@ class CategoryFragment : PagingFragment<Any, CategoryViewModel>() {
         val categoryModel = data as CategoryModel
         activity?.router(
             "APPDETAIL?apkpkgname=${categoryModel.apkpkgname}", 11,
-            source = (activity as AppCategoryActivity).pointChannel, behaviorName = categoryName)
+            pointChannel = (activity as AppCategoryActivity).pointChannel, pointTitle = categoryName)
     }
 
     companion object {

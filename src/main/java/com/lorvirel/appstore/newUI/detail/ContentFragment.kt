@@ -15,7 +15,7 @@ import androidx.leanback.widget.Row
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.TabVerticalGridView
 import androidx.leanback.widget.VideoListRow
-import com.lorvirel.appstore.databinding.FragmentContentBinding
+import com.lorvirel.appstore.databinding.TabGridBinding4
 import com.lorvirel.appstore.json.model.contentPage.PlateData
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lorvirel.appstore.newUI.HomeActivity
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 open class ContentFragment(private val menuId: String, val menuTitle: String) :
     BaseGridFragment<PageViewModel>(), BaseOnItemViewClickedListener<Any>, View.OnClickListener {
-    open var binding: FragmentContentBinding? = null
+    open var binding: TabGridBinding4? = null
     private var pointChannel: String? = null
     private var rowsAdapter: ArrayObjectAdapter? = null
     private var presenterSelector: MainRowPresenterSelector? = null
@@ -53,11 +53,11 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
     }
 
     override fun initView() {
-        val mBinding = dataBinding as FragmentContentBinding
+        val mBinding = dataBinding as TabGridBinding4
         this.binding = mBinding
         val reloadAction = {
             mStatusLayoutManager?.showLoadingLayout()
-            binding?.verticalGridView?.backToTop()
+            binding?.tabGrid?.backToTop()
             onNetworkRetry()
         }
         this.reloadAction = reloadAction
@@ -65,7 +65,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
         val keyHandler = object : ((Int) -> Boolean) {
             override fun invoke(keyCode: Int): Boolean {
                 when (keyCode) {
-                    KeyEvent.KEYCODE_DPAD_UP -> binding?.verticalGridView?.backToTop()
+                    KeyEvent.KEYCODE_DPAD_UP -> binding?.tabGrid?.backToTop()
                     else -> return false
                 }
                 return true
@@ -74,14 +74,14 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
         this.keyHandler = keyHandler
         this.binding?.let {
             initStatusLayoutManager(
-                it.verticalGridView,
+                it.tabGrid,
                 onRetry = reloadAction, keyHandler = keyHandler)
-            it.setClickListener(this@ContentFragment)
+            it.setVariable(4, this@ContentFragment)
         }
         presenterSelector = MainRowPresenterSelector(this, null, null, this, this)
         rowsAdapter = ArrayObjectAdapter(presenterSelector)
         bridgeAdapter = ItemBridgeAdapter(rowsAdapter!!)
-        binding?.verticalGridView?.adapter = bridgeAdapter
+        binding?.tabGrid?.adapter = bridgeAdapter
         // The adapter is attached before super.initView runs.
         super.initView()
     }
@@ -136,7 +136,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
             }
             // The view's tag must hold the package name as a String. pointChannel may still be
             // null here, with no default applied.
-            requireActivity().router("APPDETAIL?apkpkgname=" + v.tag as String, position = 41, pointChannel = pointChannel, fromTitle = featuredTitle)
+            requireActivity().router("APPDETAIL?apkpkgname=" + v.tag as String, pointType = 41, pointChannel = pointChannel, pointTitle = featuredTitle)
         }
     }
 
@@ -147,7 +147,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
     }
 
     override fun getGridView2(): TabVerticalGridView? {
-        return binding?.verticalGridView
+        return binding?.tabGrid
     }
 
     override fun onDestroy() {
@@ -198,8 +198,8 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
                 } else {
                     item.banner?.get(item.bannerPosition)
                 }
-                requireActivity().router(config, position = 2, pointChannel = pointChannel
-                    ?: PointConstants.defaultChannel(), fromTitle = headerItem?.name)
+                requireActivity().router(config, pointType = 2, pointChannel = pointChannel
+                    ?: PointConstants.defaultChannel(), pointTitle = headerItem?.name)
             }
         } else if (item is PlateData) {
             val content = item
@@ -217,19 +217,19 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
                 } else if (!content.spType.isNullOrEmpty()) {
                     // 面板中的更多入口，跳转到专题页面
                     val route = "SPECIAL_CATEGORY?type=" + content.spType + "&name=" + content.spName
-                    requireActivity().router(route, position = 3, pointChannel = pointChannel ?: PointConstants.defaultChannel(), fromTitle = header?.name)
+                    requireActivity().router(route, pointType = 3, pointChannel = pointChannel ?: PointConstants.defaultChannel(), pointTitle = header?.name)
                 } else {
                     // 面板中的更多入口，跳转到列表页
                     val menuId = content.category2 ?: content.category1
                     if (!menuId.isNullOrEmpty()) {
                         val route = "APPLIST?classid=$menuId"
-                        requireActivity().router(route, position = 3, pointChannel = pointChannel ?: PointConstants.defaultChannel(), fromTitle = header?.name)
+                        requireActivity().router(route, pointType = 3, pointChannel = pointChannel ?: PointConstants.defaultChannel(), pointTitle = header?.name)
                     }
                 }
             } else {
                 // Uses activity rather than requireActivity, so a click after detaching is a no-op
                 // instead of a crash.
-                activity?.router(content.action, position = 3, pointChannel = pointChannel ?: PointConstants.defaultChannel(), fromTitle = header?.name)
+                activity?.router(content.action, pointType = 3, pointChannel = pointChannel ?: PointConstants.defaultChannel(), pointTitle = header?.name)
             }
         }
     }
@@ -302,7 +302,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
                     // Branch order matters. A package match wins and carries the gdt flag along,
                     // so one item never gets two notifications in a single pass.
                     model != null && currPkg == model.packageName -> {
-                        adapter.notifyItemRangeChanged(j, 1, listOf(model.isInstalled, gdt))
+                        adapter.notifyItemRangeChanged(j, 1, listOf(model.installed, gdt))
                     }
                     gdt != null -> {
                         // A null first slot tells the presenter to leave the install state as it

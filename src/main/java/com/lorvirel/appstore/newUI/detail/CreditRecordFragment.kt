@@ -60,8 +60,8 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
         super.onDestroyView()
     }
 
-    override fun loadPage(page: Int, pageSize: Int) {
-        super.loadPage(page, pageSize)
+    override fun loadData(page: Int, pageSize: Int) {
+        super.loadData(page, pageSize)
         mViewModel.loadRecords()
     }
 
@@ -104,18 +104,18 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
             // The cooldown lasts from 1 ms to just under 3,600,000 ms (one hour). A diff of 0 or
             // less, e.g. after the clock moved back, counts as no cooldown.
             if (lastClickTime > 0 && diff in 1L until 3600000L) {
-                binding.claimButton.isClickable = false
+                binding.mActionButton.isClickable = false
                 // Shows when the cooldown ends: a claim at 10:15 gives "11:15后再领取". It uses the
                 // device's default time zone, and Locale.ROOT keeps the digits ASCII.
                 val time = SimpleDateFormat("HH:mm", Locale.ROOT).format(lastClickTime + 3600000)
-                binding.claimButton.text = "${time}后再领取"
+                binding.mActionButton.text = "${time}后再领取"
             } else {
-                binding.claimButton.isClickable = true
-                binding.claimButton.text = "领取"
+                binding.mActionButton.isClickable = true
+                binding.mActionButton.text = "领取"
             }
         }
 
-        binding.claimButton.setOnClickListener {
+        binding.mActionButton.setOnClickListener {
             if (isExpired) {
                 getString(R.string.lose_prize).toast()
                 return@setOnClickListener
@@ -145,7 +145,7 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
                 mViewModel.receiveGoods(user!!.userToken, record.goodsId, record.createTime, record.exchangeNum)
             }
         }
-        binding.openButton.setOnClickListener {
+        binding.mPrimaryButton.setOnClickListener {
             if (isExpired) {
                 getString(R.string.lose_prize).toast()
                 return@setOnClickListener
@@ -172,8 +172,8 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
                     }
                     // Added to the back stack so that Back undoes the show.
                     transaction.addToBackStack(null)
-                    dialog.setText("扫码领取")
-                    dialog.setImageUrl(record.customerQrcode)
+                    dialog.text = "扫码领取"
+                    dialog.imageUrl = record.customerQrcode
                     activity.compatShowDialog(false) { dialog.show(transaction, tag) }
                 }
             } else {
@@ -183,12 +183,12 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
                     "参数异常".toast()
                 }) {
                     activity?.let { currentActivity ->
-                        mossRouter(currentActivity, record.packageName, record.param, record.openType, record.open, 30)
+                        currentActivity.mossRouter(record.packageName, record.param, record.openType, record.open, 30)
                     }
                 }
             }
         }
-        binding.webButton.setOnClickListener {
+        binding.mSecondaryButton.setOnClickListener {
             if (isExpired) {
                 getString(R.string.lose_prize).toast()
                 return@setOnClickListener
@@ -202,8 +202,8 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
 
     override fun onUnbindViewHolder(viewHolder: DataBindingViewHolder) {
         val binding = viewHolder.binding as ItemCreditRecordBinding
-        binding.openButton.setOnClickListener(null)
-        binding.webButton.setOnClickListener(null)
+        binding.mPrimaryButton.setOnClickListener(null)
+        binding.mSecondaryButton.setOnClickListener(null)
     }
 
     // ==================== on resume ====================

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.databinding.AppCardBinding
-import com.lorvirel.appstore.databinding.FragmentDetailBinding
+import com.lorvirel.appstore.databinding.TabGridBinding2
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.model.DetailDescriptionModel
 import com.lorvirel.appstore.json.model.detail.DetailModel
@@ -34,7 +34,7 @@ import com.lanbefen.appstore.R
  */
 class DetailFragment @JvmOverloads constructor(private var compactLayout: Boolean = false) : BaseDetailFragment() {
     private var detailBinding: AppCardBinding? = null
-    private var fragmentBinding: FragmentDetailBinding? = null
+    private var fragmentBinding: TabGridBinding2? = null
 
     /**
      * The header background shows only in the full layout with a non-empty background. Otherwise
@@ -42,7 +42,7 @@ class DetailFragment @JvmOverloads constructor(private var compactLayout: Boolea
      */
     private fun bindDetail(model: DetailModel) {
         detailBinding?.iconImage?.let {
-            ImageLoader.loadImage(it, model.appImg)
+            ImageLoader.loadImage(it, model.getAppImg())
         }
         detailBinding?.root?.findViewById<View>(R.id.layout_header_bg)?.let {
             // In compact mode the tip text loses all its margins, whichever branch runs below.
@@ -164,7 +164,7 @@ class DetailFragment @JvmOverloads constructor(private var compactLayout: Boolea
      * A true flag with a non-empty descriptionList inserts the image row at index 2. Any other
      * case removes index 2, which assumes a row is there.
      */
-    override fun createPresenter(): DetailPresenterSelector? {
+    override fun createPresenter(): DetailPresenterSelector {
         return DetailPresenterSelector(this, this) {
             // Row 2 holds the description images
             val position = 2
@@ -174,7 +174,7 @@ class DetailFragment @JvmOverloads constructor(private var compactLayout: Boolea
                 arrayObjectAdapter!!.add(position, ListRow(headerItemAdapter))
                 presenterAdapter?.notifyItemRangeChanged(position, 1)
             } else {
-                arrayObjectAdapter!!.removeAt(position)
+                arrayObjectAdapter!!.removeItems(position, 1)
                 presenterAdapter?.notifyItemRangeChanged(position, 1)
             }
         }
@@ -185,9 +185,9 @@ class DetailFragment @JvmOverloads constructor(private var compactLayout: Boolea
 
         // The layout from getLayoutId gives a FragmentDetailBinding. The view lifecycle owner lets
         // its LiveData bindings follow the view.
-        fragmentBinding = dataBinding as FragmentDetailBinding
+        fragmentBinding = dataBinding as TabGridBinding2
         fragmentBinding?.lifecycleOwner = viewLifecycleOwner
-        fragmentBinding?.tabModel = mViewModel
+        fragmentBinding?.setTabModel(mViewModel)
 
         arrayObjectAdapter = ArrayObjectAdapter(createPresenter())
 
@@ -207,7 +207,7 @@ class DetailFragment @JvmOverloads constructor(private var compactLayout: Boolea
      * count is 0.
      */
     override fun getExtraRowCount(): Int {
-        return if (mViewModel.hasDescription()) mViewModel.descriptionState else 0
+        return if (mViewModel.hasDescription) mViewModel.descriptionState else 0
     }
 
     override fun handleKeyEvent(event: KeyEvent): Boolean {

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.AbstractAppDetailBinding
-import com.lorvirel.appstore.databinding.FragmentDetailSpecialBinding
+import com.lorvirel.appstore.databinding.PlatePlayerBinding
 import com.lorvirel.appstore.json.model.DetailDescriptionModel
 import com.lorvirel.appstore.json.model.detail.DetailMenuModel
 import com.lorvirel.appstore.utils.PackageUtil
@@ -58,7 +58,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
      * for the next message on the view's queue.
      */
     private var switchDelay = 0L
-    private var specialBinding: FragmentDetailSpecialBinding? = null
+    private var specialBinding: PlatePlayerBinding? = null
     private var coverImage: ImageView? = null
     private var maskView: View? = null
     private var playState = 0
@@ -84,10 +84,10 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
 
         handler2 = Handler()
         specialBinding?.player?.run {
-            setLoop(true)
-            setWindowCallBlock(WindowVisibilityBlock(this, this@DetailSpecialFragment))
-            setShowErrorStatus(false)
-            setPlayStatusBlock(PlayStatusBlock(this, this@DetailSpecialFragment))
+            loop = true
+            windowCallBlock = WindowVisibilityBlock(this, this@DetailSpecialFragment)
+            showErrorStatus = false
+            playStatusBlock = PlayStatusBlock(this, this@DetailSpecialFragment)
         }
         platePlayer = specialBinding?.player
         coverImage = specialBinding?.coverImage
@@ -202,33 +202,33 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
         }
         detailBinding = dataBinding as AbstractAppDetailBinding?
         detailBinding?.run {
-            this.vm = mViewModel
+            setViewModel(mViewModel)
         }
         detailBinding?.run {
-            cloudButton = cloud
-            downloadButton = download
-            cancelButton = cancel
-            tvTagFocusLayout = lyTag
-            tvDownloadCount = tvDownloadCount
-            versionWarningImageView = warningImg
-            firstFocusView = firstFocusView
-            lyDescription.setOnClickListener(this@DetailSpecialFragment)
+            setCloudButton(btnRun)
+            setDownloadButton(btnDownload)
+            setCancelButton(btnCancel)
+            setTagContainer(viewTags)
+            setDownloadCountView(textCategory)
+            setVersionWarningView(textIncompatibleTip)
+            setFirstFocusView(groupBtn)
+            descriptionLayout.setOnClickListener(this@DetailSpecialFragment)
 
-            gridView = this.grid
-            lyDescription.onFocusChangeListener =
+            setTabGridView(titlebar)
+            descriptionLayout.onFocusChangeListener =
                 View.OnFocusChangeListener { view, hasFocus ->
                     if (hasFocus) {
-                        tvDescription.setTextColor(this@run.getColor(R.color.black))
+                        descriptionView.setTextColor(this@run.getColor(R.color.black))
                         view.setBackgroundResource(R.drawable.shape_detail_description_focus)
                     } else {
-                        tvDescription.setTextColor(this@run.getColor(com.lorvirel.widget.R.color.white_70))
+                        descriptionView.setTextColor(this@run.getColor(com.lorvirel.widget.R.color.white_70))
                         view.setBackgroundResource(R.drawable.shape_detail_description_normal)
                     }
                 }
 
             val itemPresenter = DetailRowPresenterSelector(this@DetailSpecialFragment)
             assetAdapter = ArrayObjectAdapter(itemPresenter)
-            assetAdapter!!.addAll(0, (mViewModel as DetailViewModel).assets)
+            assetAdapter!!.addAll(0, (mViewModel as DetailViewModel).videoItems)
             val bridgeAdapter = ItemBridgeAdapter().apply {
                 setAdapter(assetAdapter)
             }
@@ -239,15 +239,14 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
         super.bindViews(dataBinding)
     }
 
-    override val gridView2: TabVerticalGridView?
-        get() = specialBinding?.tabGrid
+    override fun getGridView2(): TabVerticalGridView? = specialBinding?.tabGrid
 
     override fun initData() {
         setOnModelLoaded { model ->
             detailBinding?.apply {
                 ImageLoader.loadImage(
                     imgIcon,
-                    model.appImg
+                    model.getAppImg()
                 )
             }
             setupPlayer()
@@ -256,10 +255,10 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
     }
 
     override fun initView() {
-        specialBinding = dataBinding as FragmentDetailSpecialBinding
+        specialBinding = dataBinding as PlatePlayerBinding
         specialBinding?.run {
             this.lifecycleOwner = viewLifecycleOwner
-            this.vm = mViewModel
+            setViewModel(mViewModel)
         }
         arrayObjectAdapter = ArrayObjectAdapter(createPresenter())
         // Fills the tab grid with whatever itemsLiveData holds at this moment; later changes to it
@@ -274,7 +273,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
 
     override fun onClick(v: View) {
         super.onClick(v)
-        if (v.id == R.id.ly_description) {
+        if (v === detailBinding?.descriptionLayout) {
             val activity = requireActivity()
             val mTag = DetailDescriptionDialog::class.java.simpleName
             val mTransaction = activity.supportFragmentManager.beginTransaction()
@@ -317,10 +316,10 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
         super.onDestroyView()
         assetAdapter = null
         (mViewModel as DetailViewModel).adTaskLiveData.removeObservers(this)
-        cloudButton = null
-        downloadButton = null
-        cancelButton = null
-        uninstallButton = null
+        setCloudButton(null)
+        setDownloadButton(null)
+        setCancelButton(null)
+        setUninstallButton(null)
         // Releases the player here because its view goes with this view hierarchy.
         if (platePlayer != null) {
             platePlayer?.release()
@@ -408,7 +407,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
                 playingPosition = detailBinding?.recyclerView?.selectedPosition ?: 0
                 val alertDialog = dialog.apply {
                     this.setTitle(parentDownloadInfo.apkpkgname)
-                    this.setViewModel(videoViewModel)
+                    this.setViewModel(mVideoViewModel)
                     this.setPosition(playingPosition)
                     this.setDismissListener {
                         resumed2 = true
@@ -463,7 +462,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
     }
 
     private fun playAsset(position: Int, delay: Long) {
-        val assets = (mViewModel as DetailViewModel).assets
+        val assets = (mViewModel as DetailViewModel).videoItems
         // Throws if assets is null or position is out of range.
         val model = assets!![position]
         currentPosition = position
@@ -577,17 +576,17 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
                 // A missing URL is fetched by id, and the result is stored on the model so the
                 // next play of this asset skips the fetch. A null result resets playState. An
                 // asset with no URL and no id is never prepared.
-                fragment.videoViewModel.getAssetData(model.id) {
+                fragment.mVideoViewModel.getAssetData(model.id) {
                     if (null == it) {
                         fragment.playState = 0
                         return@getAssetData
                     }
                     model.playUrl = it.playUrl
-                    fragment.platePlayer?.prepareDataSource(it, mute = false)
+                    fragment.platePlayer?.prepareDataSource(it, autoPlay = false)
                 }
             }
         } else {
-            fragment.platePlayer?.prepareDataSource(model, mute = false)
+            fragment.platePlayer?.prepareDataSource(model, autoPlay = false)
         }
     }
 
@@ -676,11 +675,9 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
         }
     }
 
-    override val scrollThreshold: Int
-        get() = -20
+    override fun getScrollThreshold(): Int = -20
     override fun getLayoutId(): Int = R.layout.fragment_detail_special
-    override val extraRowCount: Int
-        get() = 0
+    override fun getExtraRowCount(): Int = 0
 
     /**
      * Defers the dialog show to compatShowDialog. Showing with a transaction also commits that

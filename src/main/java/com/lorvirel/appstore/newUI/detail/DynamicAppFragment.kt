@@ -71,7 +71,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
 
                 mStatusLayoutManager?.showSuccessLayout()
                 // An appType of 0 or 1 marks the detail as locked.
-                mViewModel.setLocked(detailBean.appType == 1 || detailBean.appType == 0)
+                mViewModel.isLocked = (detailBean.appType == 1 || detailBean.appType == 0)
 
                 // Clean up any previously hosted fragment before adding a new one
                 removeDynamicFragment()
@@ -81,7 +81,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
                 if (monitorCode != null) {
                     val activity = requireActivity()
                     if (activity is BaseActivity2) {
-                        ReportUtil.pointMonitor(monitorCode, activity.getPointType(), activity.getPointTitle())
+                        ReportUtil.INSTANCE.pointMonitor(monitorCode, activity.getPointType(), activity.getPointTitle())
                     }
                 }
 
@@ -201,7 +201,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
         super.onResume()
         // Loads only when no detail is held yet, so coming back to this screen keeps the current
         // detail.
-        if(mViewModel.getDetailLiveData().value != null){
+        if(mViewModel.detailLiveData.value != null){
             return
         }
         loadApp()

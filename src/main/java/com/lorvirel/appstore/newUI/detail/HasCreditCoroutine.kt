@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Runs the lookup on the IO dispatcher. With no stored CreditApp for the package the result is
  * true, so only a stored entry can give false.
  */
-private suspend fun hasCreditCoroutine(model: DetailModel): Boolean {
+internal suspend fun hasCreditCoroutine(model: DetailModel): Boolean {
     return withContext(Dispatchers.IO) {
         val app: CreditApp? = ActivityTracker.getInstance()
                 .findCreditApp(model.apkpkgname)

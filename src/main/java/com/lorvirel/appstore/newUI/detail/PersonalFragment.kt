@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirel.appstore.base.initStatusLayoutManager
 import com.lorvirel.appstore.cross.BridgeActivity
-import com.lorvirel.appstore.databinding.FragmentPersonalBinding
+import com.lorvirel.appstore.databinding.TabGridBinding5
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.InstallEvent
@@ -48,10 +48,10 @@ import com.lorvirel.appstore.newUI.SettingActivity
 import com.lorvirel.appstore.newUI.StoreUpgradeActivity
 import com.lorvirel.appstore.newUI.WebViewActivity
 import com.lorvirel.appstore.pay.PayOrderActivity
-import com.lorvirel.appstore.service.DownloadManagerProvider
+import com.lorvirel.appstore.service.AppDownloadHelper
 import com.lorvirel.appstore.utils.AppManagerHelper
 import com.lorvirel.appstore.utils.PackageUtil
-import com.lorvirel.appstore.utils.PreferenceUtil
+import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.IotStateEvent
 import com.lorvirel.appstore.utils.ext.router
@@ -101,7 +101,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
      */
     private var selectedPosition: Int? = 0
 
-    private var binding: FragmentPersonalBinding? = null
+    private var binding: TabGridBinding5? = null
 
     private var lastTime: Long = -1
     override fun getLayoutId(): Int {
@@ -206,7 +206,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         selfRef = WeakReference(this)
         // Any earlier listener is removed first, so repeated calls never stack focus listeners.
         if (focusListener != null) {
-            binding!!.verticalGridView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
+            binding!!.tabGrid.viewTreeObserver.removeOnGlobalFocusChangeListener(focusListener)
             focusListener = null
         }
         focusListener =
@@ -217,7 +217,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 if (newFocus != null && newFocus.id == R.id.group_view_root) {
                     focusedRootView = newFocus
                     if (!rootFocused) {
-                        self.setTopFloorVisible(false)
+                        self.setTabVisible(false)
                         val activity = activity
                         if (activity is HomeActivity) {
                             activity.setTitleBarVisible(true)
@@ -231,7 +231,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 }
             }
 
-        binding!!.verticalGridView.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
+        binding!!.tabGrid.viewTreeObserver.addOnGlobalFocusChangeListener(focusListener)
     }
 
     /**
@@ -255,11 +255,11 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
     }
 
     override fun getGridView2(): TabVerticalGridView? {
-        return binding?.verticalGridView
+        return binding?.tabGrid
     }
 
     override fun initData() {
-        downloadManager = DownloadManagerProvider.getDownloadManager(0)
+        downloadManager = AppDownloadHelper.getManager(0)
         bindFocusListener();
         observeEvents()
         // Rows are fetched and the observers below are registered only while the rows LiveData is
@@ -306,7 +306,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 Observer(
                     fun(state: Int?) {
                         // Null and 0 are ignored, and only state 1 triggers a focus restore.
-                        if (isNullOrZero(state)) return
+                        if (state.isNullOrZero()) return
                         if (state == 1) {
                             // 回到focus
                             scheduleRestoreFocus()
@@ -339,7 +339,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         mStatusLayoutManager?.showSuccessLayout()
                         // isNullOrZero treats index 0 like null, so this observer never removes
                         // the first row. Each emission removes exactly one row.
-                        if (isNullOrZero(newItem)) return
+                        if (newItem.isNullOrZero()) return
                         if (adapter != null) {
                             adapter!!.removeItems(newItem!!, 1)
                         }
@@ -353,21 +353,21 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
     private var itemPresenter: PersonalRowPresenterSelector? = null
     override fun initView() {
 
-        binding = dataBinding as FragmentPersonalBinding
+        binding = dataBinding as TabGridBinding5
 
         // The unchecked cast throws if the host is an activity of another type. A null host only
         // leaves the tab view unset.
-        binding?.verticalGridView?.setTabView((activity as HomeActivity?)?.getTabLayoutFromBinding())
-        binding?.verticalGridView?.setInterceptFocusUp(true)
+        binding?.tabGrid?.setTabView((activity as HomeActivity?)?.getTabLayoutFromBinding())
+        binding?.tabGrid?.setInterceptFocusUp(true)
         binding?.lifecycleOwner = this
-        binding?.viewModel = mViewModel
+        binding?.setTabPresenter(mViewModel)
 
         /*
         状态页
           */
         if (binding != null) {
             initStatusLayoutManager(
-                target = binding!!.verticalGridView,
+                target = binding!!.tabGrid,
                 onRetry = {
                     mStatusLayoutManager?.showLoadingLayout()
                 },
@@ -381,7 +381,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         )
         adapter = ArrayObjectAdapter(itemPresenter)
         itemBridgeAdapter = ItemBridgeAdapter(adapter!!)
-        binding?.verticalGridView?.adapter = itemBridgeAdapter
+        binding?.tabGrid?.adapter = itemBridgeAdapter
         super.initView()
         // 使用自定义滚动监听器来监听RecyclerView的滚动事件
         scrollListener2 = object : RecyclerView.OnScrollListener() {
@@ -405,7 +405,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 // tabs and shows the top floor.
                 if (dy > 5) {
                     rootFocused = false
-                    setTopFloorVisible(true)
+                    setTabVisible(true)
                     val activity = activity
                     if (activity is HomeActivity) {
                         activity.setTitleBarVisible(false)
@@ -425,7 +425,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         // coordinate.
                         childAt.getLocationOnScreen(locationOnScreen)
                         if (locationOnScreen!![1] >= getScrollThreshold()) {
-                            setTopFloorVisible(false)
+                            setTabVisible(false)
                             val activity = activity
                             if (activity is HomeActivity) {
                                 activity.setTitleBarVisible(true)
@@ -435,7 +435,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 }
             }
         }
-        binding?.verticalGridView?.addOnScrollListener(scrollListener2!!)
+        binding?.tabGrid?.addOnScrollListener(scrollListener2!!)
 
         //handler 初始化
         handler = Handler(Looper.getMainLooper())
@@ -456,7 +456,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The time point is recorded before the base class creates the fragment.
-        timePoint(this, getString(R.string.home_tab_personal))
+        timePoint(getString(R.string.home_tab_personal))
         super.onCreate(savedInstanceState)
     }
 
@@ -473,7 +473,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         val manager = MonitorManager
         manager.clear()
         if (scrollListener2 != null) {
-            binding?.verticalGridView?.removeOnScrollListener(scrollListener2!!)
+            binding?.tabGrid?.removeOnScrollListener(scrollListener2!!)
             scrollListener2 = null
         }
 
@@ -497,19 +497,19 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         itemPresenter?.setItemClickListener(null)
 
         // 移除焦点监听器
-        val vto = binding?.verticalGridView?.viewTreeObserver
+        val vto = binding?.tabGrid?.viewTreeObserver
         if (vto != null && vto.isAlive) {
             vto.removeOnGlobalFocusChangeListener(focusListener)
         }
 
         if (focusListener != null) {
-            binding?.verticalGridView?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusListener)
+            binding?.tabGrid?.viewTreeObserver?.removeOnGlobalFocusChangeListener(focusListener)
             focusListener = null
         }
 
-        val gridAdapter = binding?.verticalGridView?.adapter
+        val gridAdapter = binding?.tabGrid?.adapter
         if (gridAdapter != null) {
-            binding?.verticalGridView?.adapter = null
+            binding?.tabGrid?.adapter = null
         }
         // Monitoring is paused only after its pending data has been cleared.
         manager.setPaused(true)
@@ -565,7 +565,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         config,
                         pointType = pointChannelType,
                         pointChannel = pointChannelName2,
-                        title = mViewModel.getPushModel()?.rmdTitle
+                        pointTitle = mViewModel.getPushModel()?.rmdTitle
                     )
                 }
             }
@@ -588,7 +588,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         config,
                         pointType = pointChannelType,
                         pointChannel = pointChannelName3,
-                        title = mViewModel.getPushModel()?.bannerTitle
+                        pointTitle = mViewModel.getPushModel()?.bannerTitle
                     )
                 }
             }
@@ -609,7 +609,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                             Uri.parse("esapp://action/start?es_pkg=es.com.usbinstall.tv&from=cmd&splash=-1")
                         // The esapp intent is limited to this app's own package, so no other app
                         // can take it.
-                        intent.setPackage(applicationContext(this).packageName)
+                        intent.setPackage(applicationContext().packageName)
                         val activity: Activity? = activity
                         if (activity != null) {
                             activity.startActivity(intent)
@@ -665,7 +665,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     }
                     8 -> {
                         // This entry needs a live network, and local mode does not waive that.
-                        if (!NetworkUtil.isNetworkAvailable(applicationContext(this))) {
+                        if (!NetworkUtil.isNetworkAvailable(applicationContext())) {
                             getString(R.string.net_error).toast()
                             return
                         }
@@ -673,7 +673,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         intent.putExtra("channel", "com.lanbefen.appstore")
                         intent.putExtra(
                             "url",
-                            GlobalConfig.CONCERNING_URL + "&userAgreementFlag=" + PreferenceUtil.isAgree()
+                            GlobalConfig.CONCERNING_URL + "&userAgreementFlag=" + AppConfig.getUserAgreementFlag()
                         )
                         startActivity(intent)
                     }
@@ -755,7 +755,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         if(!this.scrolling2){
             mViewModel.refresh()
             mViewModel.updateIotState(
-                IotManager.getIotState()
+                IotManager.iotState
             )
         }
 

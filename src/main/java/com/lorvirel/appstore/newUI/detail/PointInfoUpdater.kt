@@ -13,7 +13,7 @@ private class PointInfoUpdater(private val fragment: BaseDetailFragment): () -> 
         fragment.parentDownloadInfo.apply {
             pointChannel = activity?.pointChannel
             pointTitle = activity?.pointTitle
-            pointType = activity?.pointType
+            pointType = activity?.pointType ?: 0
         }
     }
 }

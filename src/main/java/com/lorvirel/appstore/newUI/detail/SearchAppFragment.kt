@@ -9,8 +9,9 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvirel.appstore.base.model.FooterItem
-import com.lorvirel.appstore.databinding.FragmentSearchAppBinding
+import com.lorvirel.appstore.databinding.SimpleGridBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.report.PointConstants
 import com.lorvirel.appstore.report.ReportManager
@@ -20,7 +21,7 @@ import com.lorvirel.appstore.widget.search.SearchResultPresenter
 import com.lanbefen.appstore.R
 
 class SearchAppFragment : BaseViewModelFragment(),BaseOnItemViewClickedListener<Any> {
-    private lateinit var binding: FragmentSearchAppBinding
+    private lateinit var binding: SimpleGridBinding
     private var resultPresenter: SearchResultPresenter? = null
     private var listener: SearchResultListener? = null
     private var footerItem: FooterItem? = null
@@ -34,7 +35,16 @@ class SearchAppFragment : BaseViewModelFragment(),BaseOnItemViewClickedListener<
     private var pageIndex = 0
     private var pageSize2 = 1
 
-    companion object
+    companion object {
+        fun newInstance(keyword: String?, keywordId: String?, point: Int?, channel: String?) = SearchAppFragment().apply {
+            arguments = Bundle().apply {
+                putString("keyword", keyword)
+                putString("keywordId", keywordId)
+                putInt("search_point", point ?: 0)
+                putString("search_channel", channel)
+            }
+        }
+    }
     /**
      * A non-empty keywordId takes precedence over the plain keyword text.
      */
@@ -42,10 +52,8 @@ class SearchAppFragment : BaseViewModelFragment(),BaseOnItemViewClickedListener<
         return !this.keywordId.isNullOrEmpty()
     }
 
-    override val dataLiveData: MutableLiveData<List<Any>>?
-        get() = mViewModel.dataLiveData
-    override val recyclerView: VerticalLoadMoreGridView
-        get() = binding.verticalGridView
+    override fun getDataLiveData(): MutableLiveData<List<Any>> = mViewModel.dataLiveData
+    override fun getRecyclerView(): RecyclerView = binding.gridView
 
     override fun createRowAdapter(): ArrayObjectAdapter {
         resultPresenter = SearchResultPresenter((this))
@@ -61,9 +69,9 @@ class SearchAppFragment : BaseViewModelFragment(),BaseOnItemViewClickedListener<
 
     @SuppressLint("RestrictedApi")
     override fun initView() {
-        binding = dataBinding as FragmentSearchAppBinding
+        binding = dataBinding as SimpleGridBinding
         listener = SearchResultListener()
-        binding.verticalGridView.focusScrollStrategy = BaseGridView.FOCUS_SCROLL_ALIGNED
+        binding.gridView.focusScrollStrategy = BaseGridView.FOCUS_SCROLL_ALIGNED
 
         mViewModel.setResultListener(listener)
     }
@@ -112,8 +120,8 @@ class SearchAppFragment : BaseViewModelFragment(),BaseOnItemViewClickedListener<
         }
     }
 
-    override fun loadPage(page: Int, pageCount: Int) {
-        super.loadPage(page, pageCount)
+    override fun loadData(page: Int, pageCount: Int) {
+        super.loadData(page, pageCount)
         // The page is recorded before the early returns, even when no search is sent.
         pageIndex = page
         val keyword = if (hasKeyword()) this.keywordId else this.keyword
@@ -124,7 +132,7 @@ class SearchAppFragment : BaseViewModelFragment(),BaseOnItemViewClickedListener<
         // On the first page, results already held in the view model are refreshed instead of
         // searching again.
         if (pageIndex == 0) {
-            val value = mViewModel.resultLiveData.value
+            val value = mViewModel.appResultData.value
             if (!value.isNullOrEmpty()) { // 已经拿到数据了，不继续执行搜索请求
                 mViewModel.refresh(pageCount)
                 return

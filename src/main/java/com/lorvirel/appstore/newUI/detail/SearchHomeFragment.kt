@@ -13,7 +13,7 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import androidx.leanback.widget.VerticalLoadMoreGridView
 import com.lorvirel.appstore.common.model.HtmlTextModel
-import com.lorvirel.appstore.databinding.FragmentSearchHomeBinding
+import com.lorvirel.appstore.databinding.GridBindingBase
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.model.SearchApp
 import com.lorvirel.appstore.json.model.SearchHomeGuessKeyModel
@@ -48,10 +48,10 @@ class SearchHomeFragment :
         BaseOnItemViewClickedListener<Any>,
         OnChildSelectedListener, View.OnClickListener,
         BaseOnItemViewSelectedListener<Any> {
-    var binding: FragmentSearchHomeBinding? = null
+    var binding: GridBindingBase? = null
     private var rowAdapter: ArrayObjectAdapter? = null
     private var bridgeAdapter: ItemBridgeAdapter? = null
-    private var searchHelper: SearchHomeHelper<Any>? = null
+    private var searchHelper: SearchHomeHelper? = null
     private var ready: Boolean = false
     private var guessHeaderAdded: Boolean = false
     private var hasLabelsRow: Boolean = false
@@ -103,7 +103,7 @@ class SearchHomeFragment :
 
     override fun initView() {
         super.initView()
-        binding = dataBinding as FragmentSearchHomeBinding
+        binding = dataBinding as GridBindingBase
     }
 
     override fun handleKeyEvent(event: KeyEvent): Boolean {
@@ -118,7 +118,7 @@ class SearchHomeFragment :
             val homeActivity = activity as HomeActivity?
             val tabLayout = homeActivity?.getTabLayoutFromBinding()
             if (tabLayout != null && tabLayout.hasFocus()) {
-                searchHelper?.requestKeyboardFocus()
+                searchHelper?.focusDefaultKey()
             }
         }
         val focusedView = view?.findFocus()
@@ -143,7 +143,7 @@ class SearchHomeFragment :
                         hasActivityKeyword = false
                         activeKey = ""
                         lastKey = ""
-                        searchHelper?.clearKeyword()
+                        searchHelper?.resetKeyword()
                         onItemAction(0, "")
                         return true
                     }
@@ -152,12 +152,12 @@ class SearchHomeFragment :
                     if (searchKey.isNullOrEmpty()) {
                         return false
                     }
-                    searchHelper?.focusArea(0)
+                    searchHelper?.requestFocusAt(0)
                     return true
                 }
 
                 R.id.view_search_home_ad -> {
-                    searchHelper?.focusArea(1)
+                    searchHelper?.requestFocusAt(1)
                     return super.handleKeyEvent(event)
                 }
 
@@ -171,7 +171,7 @@ class SearchHomeFragment :
                 R.id.tv_shearch_home_guess_key -> {
                     mViewModel.selectedGuessKey?.isSelect = true
                     guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
-                    searchHelper?.focusArea(1)
+                    searchHelper?.requestFocusAt(1)
                     return true
                 }
 
@@ -181,12 +181,12 @@ class SearchHomeFragment :
             // it goes to row 1 and focus area 2. Otherwise the title bar is shown again.
             if (hasActivityKeyword) {
                 binding?.gridView?.scrollToPosition(0)
-                searchHelper?.focusArea(1)
+                searchHelper?.requestFocusAt(1)
                 return true
             }
             if (hasLabelsRow) {
                 binding?.gridView?.scrollToPosition(1)
-                searchHelper?.focusArea(2)
+                searchHelper?.requestFocusAt(2)
             } else {
                 binding?.gridView?.scrollToPosition(0)
                 (activity as? HomeActivity)?.setTitleBarVisible(true)
@@ -197,7 +197,7 @@ class SearchHomeFragment :
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_UP && focusedView != null) {
             when (focusedView.id) {
                 R.id.frame_screen_123 -> {
-                    searchHelper?.focusUpFromKeyboard()
+                    searchHelper?.focusSearchAction()
                     return true
                 }
 
@@ -207,7 +207,7 @@ class SearchHomeFragment :
                 }
 
                 R.id.tv_search_keyboard_change_123 -> {
-                    searchHelper?.focusUpFromKeyboard()
+                    searchHelper?.focusSearchAction()
                     return true
                 }
 
@@ -225,7 +225,7 @@ class SearchHomeFragment :
                 R.id.tv_search_home_key_i, R.id.tv_search_home_key_j, R.id.tv_search_home_key_k,
                 R.id.tv_search_home_key_l, R.id.tv_search_home_key_m, R.id.tv_search_home_key_n,
                 R.id.tv_search_home_key_o -> {
-                    searchHelper?.focusUpFromKeyboard()
+                    searchHelper?.focusSearchAction()
                     return true
                 }
 
@@ -234,7 +234,7 @@ class SearchHomeFragment :
                     // Up from an app row that would leave the row goes to the selected guess key,
                     // when there is one.
                     if (next != null && next.id != R.id.layout_search_home_app && mViewModel.selectedGuessKey != null) {
-                        searchHelper?.focusGuessKey()
+                        searchHelper?.requestFocusAt(2)
                         return true
                     }
                 }
@@ -243,7 +243,7 @@ class SearchHomeFragment :
                     if (mViewModel.selectedGuessKey != null) {
                         mViewModel.selectedGuessKey?.isSelect = true
                         guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
-                        searchHelper?.focusArea(1)
+                        searchHelper?.requestFocusAt(1)
                         return true
                     }
                 }
@@ -275,13 +275,13 @@ class SearchHomeFragment :
                     // While the empty-ad row is shown and a guess key is selected, down from the
                     // keyboard goes to that guess key, not into the ad.
                     if (loading && mViewModel.selectedGuessKey != null) {
-                        searchHelper?.focusGuessKey()
+                        searchHelper?.requestFocusAt(2)
                         return true
                     }
                 }
 
                 R.id.tv_input_clear, R.id.tv_input_del -> {
-                    searchHelper?.focusArea(1)
+                    searchHelper?.requestFocusAt(1)
                     return true
                 }
 
@@ -297,7 +297,7 @@ class SearchHomeFragment :
                         mViewModel.selectedGuessKey?.isSelect = true
                         guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
                         if (loading && mViewModel.selectedAd != null) {
-                            searchHelper?.focusEmptyAd()
+                            searchHelper?.requestInitialFocus()
                             return true
                         }
                     }
@@ -315,17 +315,17 @@ class SearchHomeFragment :
             // Which views count as the keyboard switch depends on the current keyboard layout.
             if (AppConfig.isKeyboard123Layout) {
                 if (focusedView != null && (focusedView.id == R.id.frame_screen_123 || focusedView.id == R.id.frame_screen_abc)) {
-                    searchHelper?.focusRightFromKeyboardSwitch()
+                    searchHelper?.focusKeyY()
                     return true
                 }
             } else {
                 if (focusedView != null && (focusedView.id == R.id.tv_search_keyboard_change_123 || focusedView.id == R.id.tv_search_keyboard_change_abc)) {
-                    searchHelper?.focusRightFromKeyboardSwitch()
+                    searchHelper?.focusKeyY()
                     return true
                 }
             }
             if (focusedView?.id == R.id.tv_search_home_key_o) {
-                searchHelper?.focusRightFromKeyO()
+                searchHelper?.focusSearchButton()
                 return true
             }
             if (focusedView?.id == R.id.tv_input_clear) {
@@ -354,10 +354,10 @@ class SearchHomeFragment :
                 return true
             }
             if (focusedView?.id == R.id.tv_search_home_key_p) {
-                searchHelper?.focusLeftFromKeyP()
+                searchHelper?.focusKeyV()
                 return true
             } else if (focusedView?.id == R.id.tv_search_home_key_a || focusedView?.id == R.id.tv_search_home_key_1) {
-                searchHelper?.focusLeftFromFirstKey()
+                searchHelper?.focusDefaultBlock()
                 return true
             } else if (focusedView?.id == R.id.tv_input_del) {
                 return true
@@ -489,7 +489,7 @@ class SearchHomeFragment :
             mViewModel.loadRecommend()
         } else if (isPaused && searchHelper != null) {
             if (!searchKey.isNullOrEmpty()) {
-                searchHelper?.restoreSearch()
+                searchHelper?.restoreFocus()
             }
         }
         navigating = false
@@ -528,7 +528,7 @@ class SearchHomeFragment :
                     tabIndex = 2
                 }
             }
-            searchHelper = SearchHomeHelper(this, this, listener, IotManager.getIotState())
+            searchHelper = SearchHomeHelper(this, this, listener, IotManager.iotState)
             emptyAdHelper = SearchHomeAppPresenter()
             mViewModel.presenter = emptyAdHelper
             rowAdapter = ArrayObjectAdapter(searchHelper)
@@ -606,7 +606,7 @@ class SearchHomeFragment :
                         return
                     }
                     busy = true
-                    searchHelper?.setSearching(true)
+                    searchHelper?.setLocked(true)
                     // Which rows go depends on what is shown. With no previous keyword, everything
                     // below the input goes. With no guesses loaded, only the empty-ad part goes.
                     // Otherwise the guess header at row 1 is kept.
@@ -776,7 +776,7 @@ class SearchHomeFragment :
 
     private fun unlockAfterLoad() {
         busy = false
-        searchHelper?.setSearching(false)
+        searchHelper?.setLocked(false)
     }
 
     private fun insertResultRows(at: Int) {
@@ -789,7 +789,7 @@ class SearchHomeFragment :
 
     private fun unlockAfterInsert() {
         busy = false
-        searchHelper?.setSearching(false)
+        searchHelper?.setLocked(false)
     }
 
     private fun addEmptyAdRow() {
@@ -824,7 +824,7 @@ class SearchHomeFragment :
     }
 
     private fun onFocusEvent(event: SearchHomeFocuseEvent) {
-        searchHelper?.requestKeyboardFocus()
+        searchHelper?.focusDefaultKey()
     }
 
     private fun onBackTopEvent(event: SearchHomeBackTopEvent) {
@@ -833,7 +833,7 @@ class SearchHomeFragment :
     }
 
     private fun onIotStateEvent(event: IotStateEvent) {
-        searchHelper?.updateIotState(event.status)
+        searchHelper?.setTabIndex(event.status)
     }
 
     private fun onPlatesLoaded(plates: List<Any>?) {
@@ -905,7 +905,7 @@ class SearchHomeFragment :
         hasActivityKeyword = false
         activeKey = ""
         lastKey = ""
-        searchHelper?.clearKeyword()
+        searchHelper?.resetKeyword()
         searchKey = ""
         lastKey = ""
         mViewModel.resetGuessKeys()
@@ -1038,7 +1038,7 @@ class SearchHomeFragment :
 
     private fun unlockAfterGuess() {
         busy = false
-        searchHelper?.setSearching(false)
+        searchHelper?.setLocked(false)
     }
 
     private fun onSearchIntent() {
@@ -1063,7 +1063,7 @@ class SearchHomeFragment :
             pagingHelper?.resetLoadMoreState()
             trimRows()
             loadSearchPage(false)
-            searchHelper?.setKeyword(lastKey!!)
+            searchHelper?.showKey(lastKey!!)
         } else {
             hasActivityKeyword = false
             showResultsOrEmpty()
@@ -1074,7 +1074,7 @@ class SearchHomeFragment :
      * 刷新词汇的选中状态
      */
     private fun guessKeyAdapterSetListSelect(prev: SearchHomeGuessKeyModel) {
-        searchHelper?.updateGuessKeySelect(prev)
+        searchHelper?.updateSelection(prev)
     }
 
     override fun onChildSelected(parent: ViewGroup?, view: View?, position: Int, id: Long) {

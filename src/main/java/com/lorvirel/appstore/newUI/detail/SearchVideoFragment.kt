@@ -34,7 +34,7 @@ import com.lorvirel.appstore.utils.eventBus.event.LoadMoreEvent
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.mossRouter
 import com.lorvirel.appstore.utils.ext.putPointParam
-import com.lorvirel.appstore.utils.usage.splitIntoChunks
+import com.lorvirel.appstore.utils.usage.ListChunksKt.splitIntoChunks
 import com.lorvirel.appstore.widget.SourceSelectPopup
 import com.lorvirel.appstore.widget.search.VideoCardPresenter
 import com.lorvirel.appstore.widget.search.VideoPresenterSelector
@@ -71,9 +71,17 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
     private fun hasKeyword(): Boolean = !keywordId.isNullOrEmpty()
 
     companion object {
+        fun newInstance(keyword: String?, keywordId: String?, point: Int?, channel: String?) = SearchVideoFragment().apply {
+            arguments = Bundle().apply {
+                putString("keyword", keyword)
+                putString("keywordId", keywordId)
+                putInt("search_point", point ?: 0)
+                putString("search_channel", channel)
+            }
+        }
     }
 
-    override fun createRowsAdapter(): ArrayObjectAdapter {
+    override fun createRowAdapter(): ArrayObjectAdapter {
         presenterSelector = VideoPresenterSelector(this)
         return ArrayObjectAdapter(presenterSelector)
     }
@@ -83,15 +91,15 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
         // only when the grid is still empty.
         if (mViewModel.getLongVideoPage() == 0) {
             mViewModel.setLongRowPosition(0)
-            if (!mViewModel.shortVideoList().value.isNullOrEmpty()) {
+            if (!mViewModel.shortVideoList.value.isNullOrEmpty()) {
                 // 短视频行只在列表为空时构建一次
-                if (getGridAdapter()?.itemCount!! <= 0) {
+                if (adapter?.itemCount!! <= 0) {
                     val shortVideRowList = mutableListOf<Any>()
-                    mViewModel.searchKeyword().value?.let {
+                    mViewModel.searchKeyword.value?.let {
                         val shortTitle = ShortVideoTitleModel(it)
                         shortVideRowList.add(shortTitle)
                     }
-                    val shortVideos = mViewModel.shortVideoList().value
+                    val shortVideos = mViewModel.shortVideoList.value
                     if (shortVideos.isNullOrEmpty()) return
                     val shortVideoList = mutableListOf<ShortVideoAppModel>()
                     // isLeftinList marks the first card of each row of 4. Indices 0, 4, 8 … are
@@ -105,28 +113,28 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                         shortVideoList.add(model)
                     }
                     // 每行4个节目
-                    shortVideoList.splitIntoChunks(4).forEach { chunk ->
+                    splitIntoChunks(shortVideoList, 4).forEach { chunk ->
                         val adapter = ArrayObjectAdapter(cardPresenter)
                         adapter.addAll(0, chunk)
                         shortVideRowList.add(ListRow(null, adapter))
                     }
                     // 一次刷新本轮短视频所需数据
-                    mViewModel.videoRows().value = shortVideRowList
+                    mViewModel.videoRows.value = shortVideRowList
                 }
             }
         }
         // 初次加载
         val videoList =
             if (mViewModel.getLongVideoPage() == 0) {
-                if (!mViewModel.longVideoList().value.isNullOrEmpty()) {
-                    mViewModel.longVideoList().value
+                if (!mViewModel.longVideoList.value.isNullOrEmpty()) {
+                    mViewModel.longVideoList.value
                 } else {
                     null
                 }
             } else {
                 // 加载更多
-                if (!mViewModel.moreLongVideoList().value.isNullOrEmpty()) {
-                    mViewModel.moreLongVideoList().value
+                if (!mViewModel.moreLongVideoList.value.isNullOrEmpty()) {
+                    mViewModel.moreLongVideoList.value
                 } else {
                     null
                 }
@@ -143,13 +151,13 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                 }
                 listofList.add(model)
             }
-            listofList.splitIntoChunks(3).forEach { chunk ->
+            splitIntoChunks(listofList, 3).forEach { chunk ->
                 val subAdapter = ArrayObjectAdapter(cardPresenter)
                 subAdapter.addAll(0, chunk)
                 rows.add(FunctionListRow(null, subAdapter))
             }
             arrayObjectAdapter?.addAll(mViewModel.getLongRowPosition(), rows)
-            getGridAdapter()?.notifyItemRangeChanged(mViewModel.getLongRowPosition(), rows.size)
+            adapter?.notifyItemRangeChanged(mViewModel.getLongRowPosition(), rows.size)
             // The "more" row is added only after the first page, and only when the total exceeds
             // one page of 6. It sits right after the long rows, at the index that becomes the new
             // longRowPosition. That is why removeLoadMoreRow and the empty-page branch remove one
@@ -158,7 +166,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                 val moreRow = mutableListOf<Any>()
                 moreRow.add(LongVideoMoreModel())
                 arrayObjectAdapter?.addAll(mViewModel.getLongRowPosition() + rows.size, moreRow)
-                getGridAdapter()?.notifyItemRangeChanged(mViewModel.getLongRowPosition() + rows.size, moreRow.size)
+                adapter?.notifyItemRangeChanged(mViewModel.getLongRowPosition() + rows.size, moreRow.size)
                 val loadMorePosition = mViewModel.getLongRowPosition() + rows.size
                 // Delayed so the grid can lay out the new row before its child view is looked up.
                 handler.postDelayed({
@@ -196,7 +204,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
             // 没有更多数据时删除末尾的“加载更多”行
             if (mViewModel.getLongVideoTotal() > 0) {
                 arrayObjectAdapter?.removeItems(mViewModel.getLongRowPosition(), 1)
-                getGridAdapter()?.notifyItemRemoved(mViewModel.getLongRowPosition())
+                adapter?.notifyItemRemoved(mViewModel.getLongRowPosition())
             }
         }
     }
@@ -228,13 +236,13 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
     private fun loadMore() {
         // Ask for the next page only when the first page (page 0) came back with at least 6 items,
         // or the last load-more list did.
-        if (mViewModel.getLongVideoPage() == 0 && (!mViewModel.longVideoList().value.isNullOrEmpty() && mViewModel.longVideoList().value!!.size >= 6) ||
-            (!mViewModel.moreLongVideoList().value.isNullOrEmpty() && mViewModel.moreLongVideoList().value!!.size >= 6)
+        if (mViewModel.getLongVideoPage() == 0 && (!mViewModel.longVideoList.value.isNullOrEmpty() && mViewModel.longVideoList.value!!.size >= 6) ||
+            (!mViewModel.moreLongVideoList.value.isNullOrEmpty() && mViewModel.moreLongVideoList.value!!.size >= 6)
         ) {
             // The page is advanced before the request, and the new value is the page fetched. 6 is
             // the page size that the thresholds above compare against.
             mViewModel.setLongVideoPage(mViewModel.getLongVideoPage() + 1)
-            val keywordToSearch = mViewModel.searchKeyword().value
+            val keywordToSearch = mViewModel.searchKeyword.value
             if (!keywordToSearch.isNullOrEmpty()) {
                 loadMoreView?.text = getString(R.string.s_result_video_more_loading)
                 mViewModel.loadMoreLongVideos(keywordToSearch, mViewModel.getLongVideoPage(), 6, hasKeyword())
@@ -269,10 +277,10 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                 // appOpen JSON below uses the same rule.
                 val pageName: String? = if (dataItem.openType == "URL") dataItem.url else dataItem.action
                 requireActivity().mossRouter(
-                    dataItem.packageName,
+                    dataItem.packageName!!,
                     dataItem.parameter,
                     dataItem.openType,
-                    pageName,
+                    pageName ?: "",
                     -1
                 )
             } else {
@@ -306,7 +314,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                     SourceSelectPopup(it)
                 }
             }
-            morePopup!!.bindDetail(detailModel)
+            morePopup!!.bindData(detailModel)
             if (anchorView != null) {
                 // Anchored at the last clicked card's screen position, offset by 4dp on both axes.
                 morePopup!!.showAtLocation(anchorView!!, Gravity.TOP or Gravity.LEFT,
@@ -333,17 +341,17 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
         if (!loadEnd) {
             // In mode 0, short rows are built only while the long-video loading flag is true. Any
             // other mode handles load-more pages.
-            if ((loadMode == 0 && mViewModel.longVideoLoading().value == true) || loadMode > 0) {
+            if ((loadMode == 0 && mViewModel.longVideoLoading.value == true) || loadMode > 0) {
                 if (loadMode == 0) {
-                    if (!mViewModel.shortVideoList().value.isNullOrEmpty()) {
+                    if (!mViewModel.shortVideoList.value.isNullOrEmpty()) {
                         // 短视频只初始化加载一次
-                        if (getGridAdapter()?.itemCount!! <= 0) {
+                        if (adapter?.itemCount!! <= 0) {
                             val shortVideRowList = mutableListOf<Any>()
-                            mViewModel.searchKeyword().value?.let {
+                            mViewModel.searchKeyword.value?.let {
                                 val shortTitle = ShortVideoTitleModel(it)
                                 shortVideRowList.add(shortTitle)
                             }
-                            val shortVideos = mViewModel.shortVideoList().value
+                            val shortVideos = mViewModel.shortVideoList.value
                             if (shortVideos.isNullOrEmpty()) return
                             val shortVideoList = mutableListOf<ShortVideoAppModel>()
                             shortVideos.forEachIndexed { index, model ->
@@ -355,19 +363,19 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                                 shortVideoList.add(model)
                             }
                             // 每行4个节目
-                            shortVideoList.splitIntoChunks(4).forEach { chunk ->
+                            splitIntoChunks(shortVideoList, 4).forEach { chunk ->
                                 val adapter = ArrayObjectAdapter(cardPresenter)
                                 adapter.addAll(0, chunk)
                                 shortVideRowList.add(ListRow(null, adapter))
                             }
                             // 一次刷新本轮短视频所需数据
-                            mViewModel.videoRows().value = shortVideRowList
+                            mViewModel.videoRows.value = shortVideRowList
                         }
                     }
                 } else {
-                    if (!mViewModel.moreShortVideoList().value.isNullOrEmpty()) {
+                    if (!mViewModel.moreShortVideoList.value.isNullOrEmpty()) {
                         val rows = mutableListOf<Any>()
-                        val moreShortVideos = mViewModel.moreShortVideoList().value
+                        val moreShortVideos = mViewModel.moreShortVideoList.value
                         if (moreShortVideos.isNullOrEmpty()) return
                         val listofList = mutableListOf<ShortVideoAppModel>()
                         moreShortVideos.forEachIndexed { index, model ->
@@ -378,18 +386,18 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                             }
                             listofList.add(model)
                         }
-                        listofList.splitIntoChunks(4).forEach { chunk ->
+                        splitIntoChunks(listofList, 4).forEach { chunk ->
                             val subAdapter = ArrayObjectAdapter(cardPresenter)
                             subAdapter.addAll(0, chunk)
                             rows.add(ListRow(null, subAdapter))
                         }
                         // Load-more short rows are always appended at the end of the adapter.
                         arrayObjectAdapter?.addAll(arrayObjectAdapter!!.size(), rows)
-                        getGridAdapter()?.notifyItemRangeChanged(arrayObjectAdapter!!.size(), rows.size)
+                        adapter?.notifyItemRangeChanged(arrayObjectAdapter!!.size(), rows.size)
                         // A page shorter than 20 is treated as the last one, so the grid stops
-                        // asking for more. This is the same 20 passed to setMaxPageNumber in
+                        // asking for more. This is the same 20 set as pageSize in
                         // initData.
-                        if (mViewModel.moreShortVideoList().value!!.size < 20) {
+                        if (mViewModel.moreShortVideoList.value!!.size < 20) {
                             binding!!.gridView.notifyCompleteLoaded()
                         } else {
                             binding!!.gridView.notifyMoreLoaded()
@@ -410,25 +418,23 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
         loadMore()
     }
 
-    override fun getRowsLiveData(): MutableLiveData<MutableList<Any>> {
-        return mViewModel.videoRows()
+    override fun getDataLiveData(): MutableLiveData<List<Any>> {
+        return mViewModel.videoRows
     }
 
     override fun initData() {
         // These limits are set before super.initData() so they are in place while the base class
         // initializes.
-        setMaxPageNumber(20)
-        setMaxShortVideoCount(4)
+        pageSize = 20
         super.initData()
-        initListener()
         // 页面数据变化
-        mViewModel.longVideoLoading().observe(this) {
+        mViewModel.longVideoLoading.observe(this) {
             onLoadingChanged(it)
         }
-        mViewModel.videoDetail().observe(this) {
+        mViewModel.videoDetail.observe(this) {
             onDetailLoaded(it)
         }
-        mViewModel.shortVideoLoading().observe(this) {
+        mViewModel.shortVideoLoading.observe(this) {
             onDataLoaded(it)
         }
     }
@@ -469,21 +475,21 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
     /**
      * 切换到非初始类型时，按关键字搜索指定页
      */
-    override fun loadPage(loadMode: Int, pageNumberTo: Int) {
-        super.loadPage(loadMode, pageNumberTo)
+    override fun loadData(loadMode: Int, pageNumberTo: Int) {
+        super.loadData(loadMode, pageNumberTo)
         this.loadMode = loadMode
         // Mode 0 returns here, so only other modes start a search from this method.
         if (this.loadMode == 0) return
-        val keyword = mViewModel.searchKeyword().value
+        val keyword = mViewModel.searchKeyword.value
         if (!keyword.isNullOrEmpty()) {
             if (this.loadMode == 0) {
-                val list = mViewModel.longVideoList().value
+                val list = mViewModel.longVideoList.value
                 if (!list.isNullOrEmpty()) {
                     // 初始化的时候重新初始化展示数量
                     mViewModel.setLongRowPosition(0)
                     return
                 }
-                val list2 = mViewModel.shortVideoList().value
+                val list2 = mViewModel.shortVideoList.value
                 if (!list2.isNullOrEmpty()) {
                     // 初始化的时候重新初始化展示数量
                     mViewModel.setLongRowPosition(0)
@@ -508,8 +514,8 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
             }
             // Clicking the same program again reuses the detail already loaded instead of
             // requesting it. Otherwise the videoDetail observer opens it once it arrives.
-            if (mViewModel.videoDetail().value != null && mViewModel.videoDetail().value!!.id == item.id) {
-                openVideoDetail(mViewModel.videoDetail().value!!)
+            if (mViewModel.videoDetail.value != null && mViewModel.videoDetail.value!!.id == item.id) {
+                openVideoDetail(mViewModel.videoDetail.value!!)
                 return
             }
             // 节目详情
@@ -569,7 +575,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
         super.onDestroy()
     }
 
-    override fun getGridView(): VerticalLoadMoreGridView? {
+    override fun getRecyclerView(): VerticalLoadMoreGridView? {
         return binding?.gridView
     }
 

@@ -3,6 +3,7 @@ package com.lorvirel.appstore.newUI.detail
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.base.PagingFragment
@@ -66,7 +67,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
         // list, and vc 7 always does. A negative vc falls to the download branch.
         if ((vc in 0..vccode && !isInUpgradeList) || vc >= vccode) {
             downInfo.element!!.state = IDownloadManager.MODEL_INSTALL_SUCCESS
-            progressButton.notify(downInfo.element!!, reset = true)
+            progressButton.notify(downInfo.element!!, isRefreshProgress = true)
         } else {
             if (isInUpgradeList) {
                 downInfo.element!!.downloadtype = 100
@@ -76,11 +77,11 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
                 if (data.uuidStr == state.downApp.uuidStr) {
                     if (progressButton.tag == position) {
                         downInfo.element = state.downApp
-                        progressButton.notify(state.downApp, reset = true)
+                        progressButton.notify(state.downApp, isRefreshProgress = true)
                     }
                 }
             }
-            progressButton.notify(downInfo.element!!, reset = true)
+            progressButton.notify(downInfo.element!!, isRefreshProgress = true)
         }
     }
 
@@ -93,7 +94,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
             PackageUtil.runApp(
                 requireActivity(),
                 downInfo.apkpkgname,
-                downInfo.isDefaultApp,
+                downInfo.isDefaultApp(),
                 downInfo.esAction
             )  //打开应用
         } else {
@@ -112,6 +113,8 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
         }
     }
 
+
+    override fun createRowAdapter(): ArrayObjectAdapter = ArrayObjectAdapter()
 
     override fun getViewModel(): Class<CategoryModel2> = CategoryModel2::class.java
     override fun initViewModel() {
@@ -138,7 +141,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
     private fun onInstallEvent(event: InstallEvent) {
         when (event) {
             is InstallEvent.Uninstall -> {
-                (mViewModel as CategoryModel2).specialLiveData.value?.let {
+                (mViewModel as CategoryModel2).specialModel.value?.let {
                     it.app?.let {
                         // The index in the app list is used as the adapter position.
                         for (i in 0 until it.size) {
@@ -148,6 +151,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
                     }
                 }
             }
+            else -> {}
         }
     }
 }

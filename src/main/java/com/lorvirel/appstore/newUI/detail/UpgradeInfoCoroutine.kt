@@ -10,6 +10,6 @@ internal suspend fun BaseDetailFragment.upgradeInfoCoroutine(): DownloadInfo? {
     return if (packName.isNullOrEmpty()) {
         null
     } else {
-        appDatabase?.getDownloadInfo(packName)
+        getAppDatabase()?.getDownloadInfo(packName)
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.lorvirel.appstore.databinding.FragmentPayBinding
+import com.lorvirel.appstore.databinding.PayOrderBinding
 import com.lorvirel.appstore.databinding.LayoutPayItemBinding
 import com.lorvirel.appstore.json.model.pay.OrderDataModel
 import com.lorvirel.appstore.pay.PayManager
@@ -31,7 +31,7 @@ class PayFragment : BaseBindingFragment() {
     override val layoutId: Int
         get() = R.layout.fragment_pay
 
-    private lateinit var mBinding: FragmentPayBinding
+    private lateinit var mBinding: PayOrderBinding
 
     // 焦点、选中的View
     private var focusedItemView: View? = null
@@ -52,7 +52,7 @@ class PayFragment : BaseBindingFragment() {
     private val payItemLayouts = arrayListOf<RoundConstraintLayout>()
 
     override fun initView() {
-        mBinding = dataBinding as FragmentPayBinding
+        mBinding = dataBinding as PayOrderBinding
         bindThirdPayInfo()
         mBinding.roundLayoutTwo.setOnClickListener {
             EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(3)
@@ -84,10 +84,10 @@ class PayFragment : BaseBindingFragment() {
             }
 
             mBinding.buttonLeft.setOnClickListener {
-                mViewModel.onLeftButtonClick()
+                mViewModel.aliFlashPay()
             }
             mBinding.buttonRight.setOnClickListener {
-                mViewModel.onRightButtonClick()
+                mViewModel.unbindAccount()
             }
         }
         mViewModel.reportThirdAppAction(5)
@@ -98,7 +98,7 @@ class PayFragment : BaseBindingFragment() {
         // The timer is cancelled first so no tick or finish callback reaches the binding or posts
         // PayEvent(3) after destruction.
         countDownTimer?.cancel()
-        mViewModel.release()
+        mViewModel.cancelPayJobs()
         super.onDestroy()
     }
 
@@ -127,7 +127,7 @@ class PayFragment : BaseBindingFragment() {
 
     override fun initData() {
         // Pay status is reset to 0 on every initData, before either pay flow starts.
-        mViewModel.setPayStatus(0)
+        mViewModel.payStatus = 0
         if (PayManager.instance.isIndependent()) {
             // Without origin auth, this returns before any observer is registered and before
             // requestAdData runs.
@@ -135,10 +135,10 @@ class PayFragment : BaseBindingFragment() {
                 EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(9)
                 return
             }
-            mViewModel.startIndependentPay()
+            mViewModel.autoPay()
         } else {
-            mViewModel.startPay()
-            mViewModel.getPayInitData().observe(this) {
+            mViewModel.createOrder()
+            mViewModel.payInitData.observe(this) {
                 // A "success" result with empty payUserInfo posts PayEvent(5). Otherwise the
                 // decoded payUserInfo is loaded as an image.
                 if (it.respResult == "success") {
@@ -159,7 +159,7 @@ class PayFragment : BaseBindingFragment() {
                     it.errorInfo.toast()
                 }
             }
-            mViewModel.getPayInit().observe(this) {
+            mViewModel.payInit.observe(this) {
                 // Code 0 carries user info, code 2 means the payment is still pending, and any
                 // other code posts PayEvent(7) and shows the message.
                 if (it.code == 0) {
@@ -173,7 +173,7 @@ class PayFragment : BaseBindingFragment() {
                     // again and loaded as an image into imageFour.
                     val result = url.split("|")
                     if (result[0] == "true") {
-                        mViewModel.setPayUserInfo(result[1])
+                        mViewModel.payUserInfo = result[1]
                         showPayUserInfo(result[1])
                     } else {
                         val decode = URLDecoder.decode(result[1], "UTF-8")
@@ -182,7 +182,7 @@ class PayFragment : BaseBindingFragment() {
                         GlideLoader.load(decode, mBinding.imageFour, com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false)
                         // After the image is shown, the user status is queried. The observer below
                         // then calls checkAuthStatus with the result.
-                        mViewModel.queryUserStatus()
+                        mViewModel.restartAuthPolling()
                     }
                 } else if (it.code == 2) {
                     showWaitPay()
@@ -192,10 +192,10 @@ class PayFragment : BaseBindingFragment() {
                     it.message.toast()
                 }
             }
-            mViewModel.getPayUserStatus().observe(this) {
+            mViewModel.payUserStatus.observe(this) {
                 checkAuthStatus()
             }
-            mViewModel.getPayQrcode().observe(this) {
+            mViewModel.payQrcode.observe(this) {
                 if (it.code == 0) {
                     if (TextUtils.isEmpty(it.qrcodeUrl)) {
                         EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(5)
@@ -214,11 +214,11 @@ class PayFragment : BaseBindingFragment() {
                     it.message.toast()
                 }
             }
-            mViewModel.getPayAliResult().observe(this) {
+            mViewModel.payAli.observe(this) {
                 // "waitUserConfirm" is not final. It sets pay status 2 and keeps the waiting view
                 // up instead of showing a result.
                 if (it.respResult == "waitUserConfirm") {
-                    mViewModel.setPayStatus(2)
+                    mViewModel.payStatus = 2
                     showWaitPay()
                     flashItemLayout?.requestFocus()
                     return@observe
@@ -232,7 +232,7 @@ class PayFragment : BaseBindingFragment() {
             }
         }
 
-        mViewModel.getOrderResult().observe(this) {
+        mViewModel.orderResult.observe(this) {
             mBinding.progressBar.visibility = View.GONE
             if (it.code == 0) {
                 mBinding.layoutThree.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class PayFragment : BaseBindingFragment() {
                     val decode = URLDecoder.decode(it.payUserInfo, "UTF-8")
                     GlideLoader.load(decode, mBinding.imageTwo, com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false)
                     // This reads back the same LiveData value that triggered the observer.
-                    mBinding.textSeven.text = mViewModel.getOrderResult().value?.orderAmount
+                    mBinding.textSeven.text = mViewModel.orderResult.value?.orderAmount
                 } else {
                     EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(5)
                 }
@@ -256,14 +256,14 @@ class PayFragment : BaseBindingFragment() {
             }
         }
 
-        mViewModel.getOrderData().observe(this) {
+        mViewModel.orderDataResult.observe(this) {
             if (it.respResult == "success") {
                 mBinding.layoutFour.visibility = View.VISIBLE
                 bindPayChannels(it)
                 requestDefaultFocus()
             } else {
                 // 吐司提示
-                it.errorInfo.toast()
+                it.errorInfo?.toast()
                 if ("订单重复(业务流水号重复)" == it.errorInfo) {
                     EventBusHolder.get().channel(PayEvent::class.java).value = PayEvent(4)
                 } else {
@@ -272,25 +272,25 @@ class PayFragment : BaseBindingFragment() {
             }
         }
 
-        mViewModel.getPayResult().observe(this) {
+        mViewModel.payResult.observe(this) {
             // For this result, success is code 1. The other responses in this class use code 0 or
             // "success".
             val pay = it.code == 1
             showPayResult(pay, it.errorInfo)
         }
-        mViewModel.getAdData().observe(this) { adList ->
+        mViewModel.adData.observe(this) { adList ->
             if (adList == null || adList.size < 3) return@observe
             mBinding.adGroupView.setAdData(adList.take(3))
         }
 
-        mViewModel.getAdBackground().observe(this) { ad ->
+        mViewModel.adContent.observe(this) { ad ->
             if (ad != null) {
-                mBinding.adBg.visibility = View.VISIBLE
-                mBinding.adBg.setDataSources(ad)
+                mBinding.adView.visibility = View.VISIBLE
+                mBinding.adView.setDataSources(ad)
             }
         }
 
-        mViewModel.requestAdData()
+        mViewModel.getAdSources()
     }
 
     /**
@@ -299,8 +299,8 @@ class PayFragment : BaseBindingFragment() {
     private fun checkAuthStatus() {
         // Only the exact status string "COMPLATE_AUTH" switches to the account view. Any other
         // status leaves the current view as it is.
-        if (mViewModel.getPayUserStatus().value!!.authStatus == "COMPLATE_AUTH") {
-            val payUserInfo = mViewModel.getPayUserStatus().value?.payUserInfo ?: ""
+        if (mViewModel.payUserStatus.value!!.authStatus == "COMPLATE_AUTH") {
+            val payUserInfo = mViewModel.payUserStatus.value?.payUserInfo ?: ""
             showPayUserInfo(payUserInfo)
         }
     }
@@ -314,7 +314,7 @@ class PayFragment : BaseBindingFragment() {
         mBinding.layoutTwo.visibility = View.GONE
         mBinding.textTwo.text = account
         mBinding.textTwentyFive.text = account
-        mBinding.textFour.text = mViewModel.getOrderResult().value?.getPaymentPrice("20")
+        mBinding.textFour.text = mViewModel.orderResult.value?.getPaymentPrice("20")
     }
 
     private fun showWaitPay() {
@@ -332,10 +332,10 @@ class PayFragment : BaseBindingFragment() {
         mBinding.layoutThree.visibility = View.GONE
         mBinding.progressBar.visibility = View.GONE
         if (isSuccess) {
-            mBinding.statusImage.setImageResource(R.drawable.ic_pay_sucess)
+            mBinding.imageOne.setImageResource(R.drawable.ic_pay_sucess)
             mBinding.textFifteen.text = getString(R.string.pay_sucess)
             // 广告数据至少3条时展示广告
-            val adData = mViewModel.getAdData().value
+            val adData = mViewModel.adData.value
             if (adData != null && adData.size >= 3) {
                 mBinding.adGroupView.visibility = View.VISIBLE
                 mBinding.textTen.visibility = View.GONE
@@ -346,9 +346,9 @@ class PayFragment : BaseBindingFragment() {
             // 支付成功上报
             mViewModel.reportThirdAppAction(7)
             // 通知三方业务
-            PayManager.instance.callback(1)
+            PayManager.instance.sendResult(1)
         } else {
-            mBinding.statusImage.setImageResource(R.drawable.ic_pay_fail)
+            mBinding.imageOne.setImageResource(R.drawable.ic_pay_fail)
             mBinding.textFifteen.text = getString(R.string.pay_fail)
             mBinding.adGroupView.visibility = View.GONE
             mBinding.textTen.visibility = View.VISIBLE
@@ -356,7 +356,7 @@ class PayFragment : BaseBindingFragment() {
             // 支付失败上报
             mViewModel.reportThirdAppAction(10)
             // 通知三方业务
-            PayManager.instance.callback(0)
+            PayManager.instance.sendResult(0)
         }
 
         // 重试按钮失去焦点时停止倒计时
@@ -462,7 +462,7 @@ class PayFragment : BaseBindingFragment() {
 
                     if (hasFocus) {
                         // 支付类型变化时请求支付
-                        if (mViewModel.getPaymentType() != payInfo.paymentType) {
+                        if (mViewModel.currPayment != payInfo.paymentType) {
                             requestPayWithType(payInfo.paymentType, it.orderNo)
                             mBinding.textSixteen.text = payInfo.payAmount
                             if (!payInfo.pic.isNullOrEmpty()) {
@@ -497,7 +497,7 @@ class PayFragment : BaseBindingFragment() {
 
                         if (hasFocus) {
                             // 支付类型变化时请求支付
-                            if (mViewModel.getPaymentType() != payInfo.paymentType) {
+                            if (mViewModel.currPayment != payInfo.paymentType) {
                                 requestPayByChannel(payInfo.paymentType, it.orderNo)
                                 if (!payInfo.pic.isNullOrEmpty()) {
                                     mBinding.imageFive.visibility = View.VISIBLE
@@ -540,7 +540,7 @@ class PayFragment : BaseBindingFragment() {
         mBinding.layoutOne.visibility = View.GONE
         mBinding.roundLayoutThree.visibility = View.VISIBLE
         mBinding.layoutTwo.visibility = View.GONE
-        mViewModel.requestOneKeyPay(payType, orderNo)
+        mViewModel.startPay(payType, orderNo)
         mViewModel.reportThirdAppAction(6)
     }
 
@@ -549,7 +549,7 @@ class PayFragment : BaseBindingFragment() {
         mBinding.layoutOne.visibility = View.GONE
         mBinding.roundLayoutThree.visibility = View.VISIBLE
         mBinding.layoutTwo.visibility = View.GONE
-        mViewModel.requestQrcodePay(payType, orderNo)
+        mViewModel.confirmPay(payType, orderNo)
         mViewModel.reportThirdAppAction(6)
     }
 
@@ -557,7 +557,7 @@ class PayFragment : BaseBindingFragment() {
      * 展示第三方支付信息
      */
     private fun bindThirdPayInfo() {
-        val payInfo = PayManager.instance.getter()
+        val payInfo = PayManager.instance.payInfo
         // If there is no pay info, PayEvent(4) is posted and the header texts are left unset.
         if (payInfo == null) {
             // 数据异常直接展示支付异常

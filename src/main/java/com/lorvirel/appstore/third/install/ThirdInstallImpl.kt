@@ -5,14 +5,13 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import com.lorvirel.appstore.data.repository.DetailRepository
 import com.lorvirel.appstore.download.IDownloadManager
-import com.lorvirel.appstore.download.manager.DownloadManagerImpl
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.json.model.App
+import com.lorvirel.appstore.json.model.AppInfo
 import com.lorvirel.appstore.report.PointConstants
-import com.lorvirel.appstore.service.ServiceManager
+import com.lorvirel.appstore.service.AppDownloadHelper
 import com.lorvirel.appstore.utils.PackageInstallHelper
-import com.lorvirel.appstore.utils.StorageUtils
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.down
 import com.lorvirel.appstore.utils.ext.getDataBase
@@ -22,7 +21,6 @@ import com.lorvirel.common.utils.NetworkUtils
 import com.lorvirel.proxy.IDownloadChangeListener
 import com.lorvirel.proxy.IThirdInstall
 import com.lanbefen.appstore.R
-import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,18 +99,10 @@ object ThirdInstallImpl : IThirdInstall {
     }
 
     /**
-     * Prefers the proxy from ServiceManager slot 0, otherwise the local manager with its path set
-     * to download root + app subdir + separator. downObserve is attached on every call, to
-     * whichever manager is returned.
+     * The store's download manager; downObserve is attached on every call.
      */
     private fun getNormalDm(): IDownloadManager {
-        val proxy = ServiceManager.getManager(0)
-        return (proxy ?: DownloadManagerImpl.getInstance().also {
-            it.setDownloadPath(
-                StorageUtils.getDownloadRoot() + StorageUtils.getAppSubDir(false) + File.separator
-            )
-        }
-                ).also { it.observeForever(downObserve) }
+        return AppDownloadHelper.getManager(0).also { it.observeForever(downObserve) }
     }
 
     /**
@@ -188,7 +178,7 @@ object ThirdInstallImpl : IThirdInstall {
                     // below.
                     val onlineCode = onlineData.apkvercode.toInt()
                     if (onlineCode > localCode) {
-                        appInfo.setUpdatable(true)
+                        appInfo.isUpgrade = true
                     }
                 }
                 return appInfo
@@ -240,8 +230,7 @@ object ThirdInstallImpl : IThirdInstall {
             // downloadInfo.
             applicationContext().down(
                 downloadInfo,
-                getNormalDm(),
-                isIgnoreNetConfig = true
+                getNormalDm()
             )
         }.getOrElse {
             it.printStackTrace()
@@ -262,8 +251,7 @@ object ThirdInstallImpl : IThirdInstall {
             // Same call as pause; network settings are ignored for this request.
             applicationContext().down(
                 downloadInfo,
-                getNormalDm(),
-                isIgnoreNetConfig = true
+                getNormalDm()
             )
         }.getOrElse {
             it.printStackTrace()
@@ -311,7 +299,7 @@ object ThirdInstallImpl : IThirdInstall {
                 val callingPackage = dm.applicationContext().packageManager
                     .getNameForUid(Binder.getCallingUid())
                 dm.log("start", "callingPackage = $callingPackage")
-                val checkData = dm.queryDownloadInfo(data) ?: data
+                val checkData = dm.refreshDownloadInfo(data) ?: data
                 // Report channel is the calling package name, falling back to the launcher channel
                 // when the uid has no name.
                 checkData.pointChannel = callingPackage ?: PointConstants.launcherChannel()
@@ -329,7 +317,7 @@ object ThirdInstallImpl : IThirdInstall {
                 }
                 // Queried again after the reset above; the fresh info is used when the manager
                 // knows the task, otherwise the fetched data.
-                val info = dm.queryDownloadInfo(data)
+                val info = dm.refreshDownloadInfo(data)
                 dm.execute(
                     IDownloadManager.MODEL_NEW,
                     info ?: data,

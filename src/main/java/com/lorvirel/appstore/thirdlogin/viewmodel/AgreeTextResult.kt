@@ -1,7 +1,7 @@
 package com.lorvirel.appstore.thirdlogin.viewmodel
 
 /**
- * Not a suspend function, unlike the other repository wrappers here.
+ * Suspends until the text is fetched; null on a failed request.
  */
-fun ThirdLoginViewModel.getAgreeTextResult(agreeUrl: String) =
-    repository.getAgreeText(agreeUrl)
+suspend fun ThirdLoginViewModel.getAgreeTextResult(agreeUrl: String) =
+    repository.fetchAgreeText(agreeUrl)

@@ -4,4 +4,4 @@ package com.lorvirel.appstore.thirdlogin.viewmodel
  * Suspends; pkgName goes to the repository unchanged.
  */
 suspend fun ThirdLoginViewModel.getAgreementResult(pkgName: String) =
-    repository.getAgreement(pkgName)
+    repository.fetchAgreement(pkgName)

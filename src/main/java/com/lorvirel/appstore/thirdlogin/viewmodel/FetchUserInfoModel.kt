@@ -4,4 +4,4 @@ package com.lorvirel.appstore.thirdlogin.viewmodel
  * Suspends until the repository returns; url is passed through unchanged.
  */
 suspend fun ThirdLoginViewModel.fetchUserInfoModel(url: String) =
-    repository.fetchUserInfo(url)
+    repository.fetchUserModel(url)

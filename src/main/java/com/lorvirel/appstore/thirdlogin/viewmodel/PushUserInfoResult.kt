@@ -1,9 +1,9 @@
 package com.lorvirel.appstore.thirdlogin.viewmodel
 
 /**
- * apploginMode is sent as its string form, alongside the view model's grantType.
+ * Sends the app's package and name for the signed-in user.
  */
 suspend fun ThirdLoginViewModel.pushUserInfoResult(
     appPn: String,
     appName: String
-) = repository.pushUserInfo(appPn, appName, "${this.apploginMode}", this.grantType)
+) = repository.pushUserInfoRequest(appPn, appName)

@@ -4,5 +4,5 @@ package com.lorvirel.appstore.thirdlogin.viewmodel
  * Returns null without reporting anything when appPackageName is null.
  */
 suspend fun ThirdLoginViewModel.reportThirdAppActionResult(operate: Int) = this.appPackageName?.let {
-    repository.reportThirdAppAction(operate, it)
+    repository.reportAction(operate)
 }

@@ -4,8 +4,8 @@ import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.login.model.response.ResponseUser
 
 /**
- * Saves synchronously on the calling thread. A null user is passed on to saveUserToken unchanged.
+ * Saves synchronously on the calling thread. A null user is not saved.
  */
 internal fun ThirdLoginViewModel.saveUserAfterPhoneCheck(user: ResponseUser?) {
-    AppWhiteRepository.getInstance().saveUserToken(user)
+    user?.let { AppWhiteRepository.getInstance().saveUserToken(it) }
 }

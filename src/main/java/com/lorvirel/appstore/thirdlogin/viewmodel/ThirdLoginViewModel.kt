@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class ThirdLoginViewModel : BaseViewModel() {
-    private val repository = UserRepository()
+    internal val repository = UserRepository()
 
     val adData = MutableLiveData<AdTaskContentModel>()
     val phoneStateMode = MutableLiveData<ConsumerPhoneModel>()
@@ -86,7 +86,7 @@ class ThirdLoginViewModel : BaseViewModel() {
                 // Code 7 means the phone is not bound yet. The server's polling address is watched
                 // until a phone number appears or the time limit runs out.
                 if (phoneMo.code == 7) {//绑定接口轮询
-                    model?.bound = false
+                    model?.isBound = false
                     model?.pollingAddress?.let {
                         loadingBound = true
                         isCloseBound = false
@@ -116,7 +116,7 @@ class ThirdLoginViewModel : BaseViewModel() {
                     LoginManager.instance.saveUser(user)
                 }
             }
-            model?.bound = true
+            model?.isBound = true
             phoneStateMode.value = model
         }
     }

@@ -216,10 +216,10 @@ class AppBannerManager {
 		/**
 		 * Synchronized lazy init makes init, and the fetch it starts, run once per process.
 		 */
-		private val instance: AppBannerManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+		private val sharedInstance: AppBannerManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
 			AppBannerManager()
 		}
 
-		fun getInstance(): AppBannerManager = instance
+		fun getInstance(): AppBannerManager = sharedInstance
 	}
 }

@@ -113,7 +113,7 @@ class InstallManager {
         }
     }
 
-    private var packageStatus: MutableLiveData<PackageStatusModel> = MutableLiveData()
+    val packageStatus: MutableLiveData<PackageStatusModel> = MutableLiveData()
 
     /**
      * 批量卸载
@@ -176,10 +176,6 @@ class InstallManager {
 
     fun getInstallTask(): InstallTask? {
         return currentTask
-    }
-
-    fun getPackageStatus(): MutableLiveData<PackageStatusModel> {
-        return packageStatus
     }
 
     fun install(task: DownloadInfo, filePath: String, installLow: Boolean = false) {

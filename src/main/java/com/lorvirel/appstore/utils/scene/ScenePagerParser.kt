@@ -106,11 +106,11 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
                         val idx = params[1]
                         val id = params[0].toInt()
                         if (id == AppConfig.SceneCommand.special()) {
-                            activity.router("SPECIAL?classid=$idx", channel = channel)
+                            activity.router("SPECIAL?classid=$idx", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.appDetail()) {
                             // 进入应用
                             Log.i("SceneListener", "app detail")
-                            activity.router("APPDETAIL?apkpkgname=$idx", channel = channel)
+                            activity.router("APPDETAIL?apkpkgname=$idx", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.usage()) {
                             Log.i("SceneListener", "usage app")
                             // An installed package is launched directly. Otherwise its detail page
@@ -119,15 +119,15 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
                                 PackageUtil.runApp(applicationContext(), idx)
                             } else {
                                 Log.i("SceneListener", "usage app detail")
-                                activity.router("APPDETAIL?apkpkgname=$idx", channel = channel)
+                                activity.router("APPDETAIL?apkpkgname=$idx", pointChannel = channel)
                             }
                         }else if(id == AppConfig.SceneCommand.appList()) {
                             // 列表
                             Log.i("SceneListener", "open class")
-                            activity.router("APPLIST?classid=$idx", channel = channel)
+                            activity.router("APPLIST?classid=$idx", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.specialCategory()) {
                             Log.i("SceneListener", "open class")
-                            activity.router("SPECIAL_CATEGORY?type=$idx", channel = channel)
+                            activity.router("SPECIAL_CATEGORY?type=$idx", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.web()) {
                             // The web route is the only one here called without a channel.
                             activity.router("WEB?url=$idx")
@@ -179,13 +179,13 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
                     }
 
                     "open_search" -> {
-                        activity.router("SEARCH", channel = channel)
+                        activity.router("SEARCH", pointChannel = channel)
                     }
                     "search" -> {
                         // If the keyword extra is missing, the string template inserts the text
                         // "null" into the route.
                         val keyword = intent.getStringExtra("keyword")
-                        activity.router("SPECIAL?keyword=$keyword", channel = channel)
+                        activity.router("SPECIAL?keyword=$keyword", pointChannel = channel)
 
                     }
                     "open_downloadManager" -> {

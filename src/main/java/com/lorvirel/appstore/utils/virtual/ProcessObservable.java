@@ -74,6 +74,10 @@ public class ProcessObservable extends IProcessObserver.Stub {
     }
 
 
+    public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+        // 未使用
+    }
+
     public void onForegroundServicesChanged(int pid, int uid, int serviceTypes) {
         // 未使用
     }

@@ -48,7 +48,7 @@ class AppDeleteDialog : BaseBindingDialogFragment(), View.OnClickListener {
             R.id.button_positive -> {
                 // Deletion runs only with a non-empty path, and the dialog closes either way.
                 if (!apkPath.isNullOrEmpty()) {
-                    this.huanInstaller().delete(apkPath!!, false)
+                    java.io.File(apkPath!!).delete()
                 }
                 dismiss()
             }

@@ -57,7 +57,7 @@ class AppRunDialog(context: Context) : BaseBindingDialog(context),
         return mode == 1 || mode == 0
     }
 
-    override fun initData() {
+    override fun initViews() {
         binding = dataBinding as DialogAppRunBinding
         binding?.run {
             if (!iconUrl.isNullOrEmpty()) {
@@ -195,7 +195,7 @@ class AppRunDialog(context: Context) : BaseBindingDialog(context),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, the reverse of the order used in UpgradeAllTipDialog.
-        layoutResId = R.layout.dialog_app_run
+        layoutId = R.layout.dialog_app_run
         super.onCreate(savedInstanceState)
     }
 }

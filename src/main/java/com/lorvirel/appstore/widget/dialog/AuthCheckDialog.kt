@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.lorvirel.appstore.databinding.DialogAuthCheckBinding
+import com.lorvirel.appstore.databinding.PermissionDialogBinding
 import com.lorvirel.appstore.newUI.WebViewActivity
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.getTopActivity
@@ -23,10 +23,10 @@ open class AuthCheckDialog(context: Context): BaseBindingDialog(context), View.O
 
     private var agreed = false
 
-    private lateinit var mBinding: DialogAuthCheckBinding
+    private lateinit var mBinding: PermissionDialogBinding
 
     override fun initViews() {
-        mBinding = dataBinding as DialogAuthCheckBinding
+        mBinding = dataBinding as PermissionDialogBinding
         mBinding.primaryButton.setOnClickListener(this)
         mBinding.secondaryButton.setOnClickListener(this)
         mBinding.readPrivateButton.setOnClickListener(this)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import com.lorvirel.appstore.adapter.BindableItem
-import com.lorvirel.appstore.databinding.DialogAlertBinding
+import com.lorvirel.appstore.databinding.RecommendDialogBaseBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.widget.FocusButton
@@ -18,7 +18,7 @@ import com.lanbefen.appstore.R
  */
 open class RecommendViewModel : BaseBindingDialogFragment(), BindableItem<App>{
 
-    private lateinit var binding: DialogAlertBinding
+    private lateinit var binding: RecommendDialogBaseBinding
     var appList: MutableLiveData<List<App>>? = null
         private set
 
@@ -89,7 +89,7 @@ open class RecommendViewModel : BaseBindingDialogFragment(), BindableItem<App>{
      */
     private fun launchAppAndDismiss(button: FocusButton, item : App, v: View) {
         val context = button.context
-        router(context, item.action)
+        context.router(item.action)
         dismiss()
     }
 
@@ -101,11 +101,11 @@ open class RecommendViewModel : BaseBindingDialogFragment(), BindableItem<App>{
     }
 
     override fun initData() {
-        binding = getDataBinding() as DialogAlertBinding
+        binding = getDataBinding() as RecommendDialogBaseBinding
 
         binding.setLifecycleOwner(this)
-        binding.setDialog(this)
-        binding.setItemBinder(this)
+        binding.setViewModel(this)
+        binding.setDialogModel(this)
 
         // With a non-empty subtitle, the title is built from two spans: the title, then the
         // subtitle after a space at size 25. Otherwise only the plain title is set.
@@ -133,7 +133,7 @@ open class RecommendViewModel : BaseBindingDialogFragment(), BindableItem<App>{
         appList?.run {
             value?.run {
                 if(isNotEmpty()) {
-                    binding.listApps.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
                 }
             }
         }

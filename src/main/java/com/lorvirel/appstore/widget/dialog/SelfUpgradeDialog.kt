@@ -7,6 +7,7 @@ import com.lorvirel.appstore.databinding.DownloadItemBinding2
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
+import com.lorvirel.appstore.utils.upgrade.UpgradeManager
 import com.lanbefen.appstore.R
 
 /**
@@ -148,6 +149,7 @@ open class SelfUpgradeDialog: BaseBindingDialogFragment() {
             if (it.uuidStr == value.downApp.uuidStr) {
                 it.state = value.downApp.state
                 val current = value.downApp.progress
+                UpgradeManager.instance.setProgress(current)
                 mBinding.progressBar.progress = current
                 // Progress is shown as a percentage, e.g. 42 gives "42%".
                 mBinding.textFirst.text = "${current}%"

@@ -3,9 +3,8 @@ package com.lorvirel.appstore.widget.dialog
 import android.os.Bundle
 import android.view.View
 import com.lorvirel.appstore.binding.adapter.ImageLoader
-import com.lorvirel.appstore.databinding.DialogSubscribeChangeBinding
+import com.lorvirel.appstore.databinding.AppCardBinding4
 import com.lorvirel.appstore.json.model.subscribe.SubscribeModel
-import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.appstore.utils.subscribe.SubscribeManagerHolder
 import com.lanbefen.appstore.R
 
@@ -48,33 +47,32 @@ class SubscribeChangeDialog : BaseBindingDialogFragment(), View.OnClickListener 
         this.checkedState = checkedState
     }
 
-    private var binding: DialogSubscribeChangeBinding? = null
+    private var binding: AppCardBinding4? = null
 
     override fun initData() {
-        val b = dataBinding as DialogSubscribeChangeBinding
+        val b = dataBinding as AppCardBinding4
         binding = b
-        b.handler = this
-        b.rightButton.setOnClickListener(this)
-        b.leftButton.setOnClickListener(this)
+        b.buttonRight.setOnClickListener(this)
+        b.buttonLeft.setOnClickListener(this)
 
-        b.bottomFrame.setOnClickListener(this)
-        b.topFrame.setOnClickListener(this)
+        b.layoutLeft.setOnClickListener(this)
+        b.layoutRight.setOnClickListener(this)
 
-        b.bottomFrame.setOnFocusChangeListener { view, hasFocus ->
+        b.layoutLeft.setOnFocusChangeListener { view, hasFocus ->
             applyTvFocusColor(b, view, hasFocus)
         }
 
-        b.topFrame.setOnFocusChangeListener { view, hasFocus ->
+        b.layoutRight.setOnFocusChangeListener { view, hasFocus ->
             applySubFocusColor(b, view, hasFocus)
         }
         // If no icon URL is given, the icon is looked up by appId.
         if (!iconUrl.isNullOrEmpty()) {
-            ImageLoader.loadImage(b.imgIcon, iconUrl)
+            ImageLoader.loadImage(b.cover, iconUrl)
         } else {
-            ImageLoader.loadAppIcon(b.imgIcon, appId)
+            ImageLoader.loadAppIcon(b.cover, appId)
         }
 
-        b.titleText.text = title ?: ""
+        b.tvDescription.text = title ?: ""
 
         // Snapshot used by the positive button to detect changes.
         initialCheckedState = checkedState
@@ -87,23 +85,23 @@ class SubscribeChangeDialog : BaseBindingDialogFragment(), View.OnClickListener 
         // Only a wxState of exactly 1 counts as agreed. Any other value starts unchecked.
         agreeChecked = initialWxState == 1
         if (agreeChecked) {
-            b.iconImage.setImageResource(R.drawable.ic_check_checked)
+            b.cardIcon.setImageResource(R.drawable.ic_check_checked)
         }
     }
 
-    private fun applySubFocusColor(b: DialogSubscribeChangeBinding, view: View, hasFocus: Boolean) {
+    private fun applySubFocusColor(b: AppCardBinding4, view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            b.subtitleText.setTextColor(getResources(b).getColor(R.color.black))
+            b.tvPrice.setTextColor(resources.getColor(R.color.black))
         } else {
-            b.subtitleText.setTextColor(getResources(b).getColor(com.lorvirel.widget.R.color.white))
+            b.tvPrice.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
         }
     }
 
-    private fun applyTvFocusColor(b: DialogSubscribeChangeBinding, view: View, hasFocus: Boolean) {
+    private fun applyTvFocusColor(b: AppCardBinding4, view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            b.priceText.setTextColor(getResources(b).getColor(R.color.black))
+            b.tvName.setTextColor(resources.getColor(R.color.black))
         } else {
-            b.priceText.setTextColor(getResources(b).getColor(com.lorvirel.widget.R.color.white))
+            b.tvName.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
         }
     }
 
@@ -138,9 +136,9 @@ class SubscribeChangeDialog : BaseBindingDialogFragment(), View.OnClickListener 
                 agreeChecked = !agreeChecked
                 binding?.let {
                     if (agreeChecked) {
-                        it.iconImage?.setImageResource(R.drawable.ic_check_checked)
+                        it.cardIcon?.setImageResource(R.drawable.ic_check_checked)
                     } else {
-                        it.iconImage?.setImageResource(R.drawable.ic_check_normal)
+                        it.cardIcon?.setImageResource(R.drawable.ic_check_normal)
                     }
                 }
             }

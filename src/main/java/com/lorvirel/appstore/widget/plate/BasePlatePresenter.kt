@@ -12,14 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.HorizontalGridView
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemHomeStubSubscriptBinding
-import com.lorvirel.appstore.databinding.LayoutPlateTitleViewBinding
+import com.lorvirel.appstore.databinding.AbstractTextOnlyBinding
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
-import com.lorvirel.appstore.slotcache.SlotManagerCache
+import com.lorvirel.appstore.slotcache.requireFragmentSlotManager
 import com.lorvirel.appstore.utils.PackageUtil
 import com.lorvirel.appstore.utils.ext.getColor
 import com.lorvirel.appstore.utils.ext.getResources
@@ -91,7 +90,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
 
     private fun isInstalled(packageName: String?): Boolean {
         val isInstalled: Boolean = if (installedPackages.isNullOrEmpty()) {
-            PackageUtil.isAppInstalled(packageName = packageName)
+            PackageUtil.isAppInstalled(pkgName = packageName)
         } else {
             installedPackages.contains(packageName)
         }
@@ -134,8 +133,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
                 background = jsViewHolder.thumbnail
             }
             parentView.background = background
-            SlotManagerCache.requireFragmentSlotManager(fragment) { slotManager ->
-                (jsViewHolder.viewGroup as? HorizontalGridView)?.setEnableReFocus(true)
+            fragment.requireFragmentSlotManager { slotManager ->
                 val view: View? = slotManager.getView(parentView.context, path!!, inCompleteMode)
                 jsViewHolder.anchorView = view
                 jsViewHolder.eventHandler = slotManager.createRecyclerHandler(view)
@@ -169,7 +167,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
         }
     }
 
-    fun loadPoster(item: PlateDetail, imageView: ImageView, fragment: Fragment) {
+    fun loadPoster(item: PlateDetail, imageView: ImageView, fragment: Fragment?) {
         var imagePath: String?
         imagePath = if (item.config?.poster.isNullOrEmpty()) {
             item.config?.bannerIcon
@@ -189,7 +187,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     /**
      * A nonzero i shows the subscript and 0 hides it. A null s shows the paid_app3 string.
      */
-    fun inflatePaidSubscriptStub(i: Int = 0, holder: DataBindingViewHolder, s: String? = null) {
+    fun inflateSubscriptStub(i: Int = 0, holder: DataBindingViewHolder, s: String? = null) {
         if(i != 0) {
             val stubProxy = createStubBinding(holder)?: return
             // The listener runs only on first inflation. Later calls update the text through the
@@ -248,7 +246,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     }
 
     private fun applyTitleStub(s: String?, stub: ViewStub?, view: View) {
-        val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as LayoutPlateTitleViewBinding
+        val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as AbstractTextOnlyBinding
         subscriptViewMethodStub.textView.text = s
     }
 

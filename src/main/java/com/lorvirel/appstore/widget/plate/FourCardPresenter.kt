@@ -29,7 +29,7 @@ internal class FourCardPresenter(private val fragment: Fragment?) :
             inflateColoredSubscriptStub(cornerColor, cornerStyle, cornerContent, holder)
             inflateTitleStub(showTitle == 1, holder, sceneTitle)
         }
-        val imageView = itemView.imageView
+        val imageView = itemView.roundedImage
         loadPoster(data, imageView, fragment)
     }
 

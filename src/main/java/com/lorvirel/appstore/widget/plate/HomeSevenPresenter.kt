@@ -10,7 +10,7 @@ import androidx.leanback.widget.Presenter
 import androidx.lifecycle.ViewModelProvider
 
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemHomeSevenBinding
+import com.lorvirel.appstore.databinding.PlateDetailBinding
 import com.lorvirel.appstore.json.GlobalConfig
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lorvirel.appstore.utils.ScreenUtils
@@ -32,7 +32,7 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as PlayerViewHolder
-        val bind = holder.binding as ItemHomeSevenBinding
+        val bind = holder.binding as PlateDetailBinding
         item as PlateDetail
         val config = item.config
         // Both images load before the config check, so a recycled holder is reset even when config
@@ -79,7 +79,7 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
 
     override fun createViewHolder(dataBinding: ViewDataBinding): DataBindingViewHolder {
         val viewHolder = PlayerViewHolder(dataBinding)
-        val bind = viewHolder.binding as ItemHomeSevenBinding
+        val bind = viewHolder.binding as PlateDetailBinding
         // Registered once per holder. It reads the holder's current state on each focus change, so
         // it follows rebinds.
         bind.root.setOnFocusChangeListener { view, hasFocus ->
@@ -89,7 +89,7 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
     }
 
     private fun onItemFocusChanged(
-        bind: ItemHomeSevenBinding,
+        bind: PlateDetailBinding,
         holder: PlayerViewHolder,
         presenter: HomeSevenPresenter,
         view: View?,
@@ -99,8 +99,8 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
         val padding = ScreenUtils.getDimension(com.lorvirel.widget.R.dimen.dp_10).toInt()
         if (hasFocus) {
             bind.coverImage.setCornerRadius(round, round, 0f, 0f)
-            bind.bottomContainer.setBackgroundResource(R.drawable.bg_home_video_bottom)
-            bind.bottomContainer.setPadding(padding, 0, padding, 0)
+            bind.infoLayout.setBackgroundResource(R.drawable.bg_home_video_bottom)
+            bind.infoLayout.setPadding(padding, 0, padding, 0)
             bind.titleText.setTypeface(null, Typeface.BOLD)
             // The detail stub is hidden while focused and shown again on focus loss, but only once
             // it has been inflated.
@@ -131,9 +131,9 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
         } else {
             bind.player.visibility = View.GONE
             bind.coverImage.setCornerRadius(round)
-            bind.bottomContainer.setPadding(0, 0, 0, 0)
+            bind.infoLayout.setPadding(0, 0, 0, 0)
             bind.titleText.setTypeface(null, Typeface.NORMAL)
-            bind.bottomContainer.setBackgroundResource(R.drawable.bg_home_video_bot)
+            bind.infoLayout.setBackgroundResource(R.drawable.bg_home_video_bot)
             if (bind.detailContainer.isInflated) {
                 bind.detailContainer.viewStub?.visibility = View.VISIBLE
             }
@@ -157,7 +157,7 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
         }
     }
 
-    private fun attachPlayer(bind: ItemHomeSevenBinding) {
+    private fun attachPlayer(bind: PlateDetailBinding) {
         bind.player.onActive()
         PageListPlayManager.getInstance().addTarget(bind.player)
         PageListPlayManager.getInstance().playStatusBlock { _, playState ->
@@ -181,7 +181,7 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
     }
 
     override fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy {
-        return (holder.binding as ItemHomeSevenBinding).detailContainer
+        return (holder.binding as PlateDetailBinding).detailContainer
     }
 
     /**

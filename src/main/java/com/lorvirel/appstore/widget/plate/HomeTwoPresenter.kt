@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemHomeTwoBinding
+import com.lorvirel.appstore.databinding.PlateDetailSplitBinding
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
 import com.lorvirel.appstore.utils.ScreenUtils
@@ -23,7 +23,7 @@ internal class HomeTwoPresenter(private val fragment: Fragment?) : BasePlatePres
         viewHolder: Presenter.ViewHolder, item: Any, payloads: MutableList<Any>?
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
-        val binding = (viewHolder as DataBoundViewHolder).binding as ItemHomeTwoBinding
+        val binding = (viewHolder as DataBoundViewHolder).binding as PlateDetailSplitBinding
         val plateDetail = item as PlateDetail
         // A plate without config gets only the base binding; everything below needs config.
         val config = plateDetail.config ?: return
@@ -32,20 +32,20 @@ internal class HomeTwoPresenter(private val fragment: Fragment?) : BasePlatePres
         // With titles shown, only the top corners are rounded so the cover meets the title block;
         // without titles all four are. The result drives divider, title and subtitle.
         val visibility = if (plateDetail.config!!.showTitle == 1) {
-            (viewHolder.binding as ItemHomeTwoBinding).coverImage.setCornerRadius(
+            (viewHolder.binding as PlateDetailSplitBinding).coverImage.setCornerRadius(
                 round, round, 0f, 0f
             )
             View.VISIBLE
         } else {
-            (viewHolder.binding as ItemHomeTwoBinding).coverImage.setCornerRadius(round)
+            (viewHolder.binding as PlateDetailSplitBinding).coverImage.setCornerRadius(round)
             View.GONE
         }
-        (viewHolder.binding as ItemHomeTwoBinding).divider.visibility = visibility
-        (viewHolder.binding as ItemHomeTwoBinding).titleText.visibility = visibility
-        (viewHolder.binding as ItemHomeTwoBinding).subtitleText.visibility = visibility
+        (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = visibility
+        (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = visibility
+        (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility = visibility
         // Plates drawn with a script name are rendered through bindBackground instead of the static layout
         if (drawBackground && !config.jsParam?.name.isNullOrEmpty()) {
-            val container = (viewHolder.binding as ItemHomeTwoBinding).container
+            val container = (viewHolder.binding as PlateDetailSplitBinding).root
             // A holder whose anchorView is already set returns here, skipping bindBackground and
             // the hiding step below.
             if (viewHolder.anchorView != null) return
@@ -61,26 +61,26 @@ internal class HomeTwoPresenter(private val fragment: Fragment?) : BasePlatePres
             // INVISIBLE keeps the title block's space while the drawn background shows. With
             // titles off, the views keep the visibility set above.
             if (visibility == View.VISIBLE) {
-                (viewHolder.binding as ItemHomeTwoBinding).coverImage.visibility = View.INVISIBLE
-                (viewHolder.binding as ItemHomeTwoBinding).subtitleText.visibility =
+                (viewHolder.binding as PlateDetailSplitBinding).coverImage.visibility = View.INVISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility =
                     View.INVISIBLE
-                (viewHolder.binding as ItemHomeTwoBinding).titleText.visibility = View.INVISIBLE
-                (viewHolder.binding as ItemHomeTwoBinding).divider.visibility = View.INVISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = View.INVISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = View.INVISIBLE
             }
         } else {
-            (viewHolder.binding as ItemHomeTwoBinding).container.isFocusable = true
+            (viewHolder.binding as PlateDetailSplitBinding).root.isFocusable = true
             // Holders are recycled, so every view is set explicitly here. One last used for a
             // script-drawn plate may still hold INVISIBLE views.
             if (visibility == View.VISIBLE) {
-                (viewHolder.binding as ItemHomeTwoBinding).coverImage.visibility = View.VISIBLE
-                (viewHolder.binding as ItemHomeTwoBinding).subtitleText.visibility = View.VISIBLE
-                (viewHolder.binding as ItemHomeTwoBinding).titleText.visibility = View.VISIBLE
-                (viewHolder.binding as ItemHomeTwoBinding).divider.visibility = View.VISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).coverImage.visibility = View.VISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility = View.VISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = View.VISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = View.VISIBLE
             } else {
-                (viewHolder.binding as ItemHomeTwoBinding).coverImage.visibility = View.VISIBLE
-                (viewHolder.binding as ItemHomeTwoBinding).subtitleText.visibility = View.GONE
-                (viewHolder.binding as ItemHomeTwoBinding).titleText.visibility = View.GONE
-                (viewHolder.binding as ItemHomeTwoBinding).divider.visibility = View.GONE
+                (viewHolder.binding as PlateDetailSplitBinding).coverImage.visibility = View.VISIBLE
+                (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility = View.GONE
+                (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = View.GONE
+                (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = View.GONE
             }
             // Only this path fills the static layout from the plate data.
             bindPlate(plateDetail, viewHolder)
@@ -92,7 +92,7 @@ internal class HomeTwoPresenter(private val fragment: Fragment?) : BasePlatePres
     }
 
     override fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy {
-        return (holder.binding as ItemHomeTwoBinding).rightContent
+        return (holder.binding as PlateDetailSplitBinding).rightContent
     }
 
     override fun bindConfig(config: PlateDetailConfig?, viewHolder: DataBindingViewHolder) {
@@ -105,7 +105,7 @@ internal class HomeTwoPresenter(private val fragment: Fragment?) : BasePlatePres
                 viewHolder
             )
         }
-        val binding = viewHolder.binding as ItemHomeTwoBinding
+        val binding = viewHolder.binding as PlateDetailSplitBinding
         // Poster wins over bannerIcon. The placeholder colour shows while loading and on error.
         val url = config?.poster ?: config?.bannerIcon
         GlideLoader.loadImage(

@@ -6,7 +6,7 @@ import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemHomeOneBinding
+import com.lorvirel.appstore.databinding.PlateDetailBinding8
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
 import com.lorvirel.common.glide.GlideLoader
@@ -25,14 +25,14 @@ internal class OneCardPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBoundViewHolder
-        val itemView = holder.dataBinding as ItemHomeOneBinding
+        val itemView = holder.dataBinding as PlateDetailBinding8
         val data = item as PlateDetail
         data.config?.run {
             // drawType 1 with a non-empty script name selects the script path; otherwise the
             // poster path runs.
             if (this.drawType == 1 && !jsParam?.name.isNullOrEmpty()) {
                 // Script-drawn plate: the script view takes the poster's place, bound only once
-                val roundedLayout = itemView.container
+                val roundedLayout = itemView.root
                 val anchorView = holder.anchorView
                 // A set anchorView means the script view is already bound, so later binds return
                 // early. fragment!! throws if none was given.
@@ -45,7 +45,7 @@ internal class OneCardPresenter(private val fragment: Fragment?) :
             } else {
                 // Focus and poster visibility are set on every bind, so a recycled holder does not
                 // keep the script path's hidden poster.
-                itemView.container.isFocusable = true
+                itemView.root.isFocusable = true
                 itemView.imageView.isGone = false
                 bindPlate(data, holder)
             }
@@ -56,7 +56,7 @@ internal class OneCardPresenter(private val fragment: Fragment?) :
         super.bindConfig(config, viewHolder)
         // With a null config the subscript falls back to paid 0.
         inflateSubscriptStub(config?.paid ?: 0, viewHolder, config?.cornerContent)
-        val binding = viewHolder.dataBinding as ItemHomeOneBinding
+        val binding = viewHolder.dataBinding as PlateDetailBinding8
         // Poster is preferred, then bannerIcon; if both are null the placeholder colour remains.
         GlideLoader.loadImage(
             config?.poster ?: config?.bannerIcon,
@@ -69,7 +69,7 @@ internal class OneCardPresenter(private val fragment: Fragment?) :
     }
 
     override fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy {
-        return (holder.dataBinding as ItemHomeOneBinding).extraContent
+        return (holder.dataBinding as PlateDetailBinding8).extraContent
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemHomeDataBinding
+import com.lorvirel.appstore.databinding.PlateItemBinding
 import com.lorvirel.appstore.json.model.contentPage.PlateData
 import com.lorvirel.appstore.utils.ext.getColor
 import com.lorvirel.common.glide.GlideLoader
@@ -31,7 +31,7 @@ open class RankDataPresenter(
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val itemView = holder.dataBinding as ItemHomeDataBinding
+        val itemView = holder.dataBinding as PlateItemBinding
         val data = item as PlateData
         if (data.isMore) {
             itemView.countText.isVisible = false
@@ -108,6 +108,6 @@ open class RankDataPresenter(
     }
 
     override fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy {
-        return (holder.dataBinding as ItemHomeDataBinding).indicator
+        return (holder.dataBinding as PlateItemBinding).indicator
     }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemHomeSixBinding
+import com.lorvirel.appstore.databinding.PlateDetailBinding3
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lanbefen.appstore.R
 
@@ -20,7 +20,7 @@ internal class SixCardPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val itemView = holder.dataBinding as ItemHomeSixBinding
+        val itemView = holder.dataBinding as PlateDetailBinding3
         val data = item as PlateDetail
         val imageView = itemView.imageView
         loadPoster(data, imageView, fragment)

@@ -6,7 +6,7 @@ import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemHomeThreeBinding
+import com.lorvirel.appstore.databinding.PlateDetailBinding7
 import com.lorvirel.appstore.json.model.contentPage.PlateDetail
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
 import com.lorvirel.common.glide.GlideLoader
@@ -25,14 +25,14 @@ internal class ThreeCardPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBoundViewHolder
-        val itemView = holder.dataBinding as ItemHomeThreeBinding
+        val itemView = holder.dataBinding as PlateDetailBinding7
         val data = item as PlateDetail
         data.config?.run {
             // drawType 1 with a non-empty script name selects the script path; otherwise the
             // poster path runs.
             if (this.drawType == 1 && !jsParam?.name.isNullOrEmpty()) {
                 // Script-drawn plate: the script view takes the poster's place, bound only once
-                val roundedLayout = itemView.container
+                val roundedLayout = itemView.roundLayout
                 val anchorView = holder.anchorView
                 // Bound only while no anchor exists. The title is forced off for script plates,
                 // and fragment!! throws if none was given.
@@ -47,7 +47,7 @@ internal class ThreeCardPresenter(private val fragment: Fragment?) :
             } else {
                 // Focus, title and poster visibility are set on every bind, so a recycled holder
                 // does not keep script-path state.
-                itemView.container.isFocusable = true
+                itemView.roundLayout.isFocusable = true
                 inflateTitleStub(this.showTitle == 1, holder, this.sceneTitle)
                 itemView.roundImage.isGone = false
                 bindPlate(data, holder)
@@ -66,7 +66,7 @@ internal class ThreeCardPresenter(private val fragment: Fragment?) :
                 viewHolder
             )
         }
-        val binding = viewHolder.dataBinding as ItemHomeThreeBinding
+        val binding = viewHolder.dataBinding as PlateDetailBinding7
         // Poster is preferred, then bannerIcon; if both are null the placeholder colour remains.
         GlideLoader.loadImage(
             config?.poster ?: config?.bannerIcon,
@@ -79,11 +79,11 @@ internal class ThreeCardPresenter(private val fragment: Fragment?) :
     }
 
     override fun createFallbackBinding(holder: DataBindingViewHolder): ViewStubProxy {
-        return (holder.dataBinding as ItemHomeThreeBinding).stubSecond
+        return (holder.dataBinding as PlateDetailBinding7).stubSecond
     }
 
     override fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy {
-        return (holder.dataBinding as ItemHomeThreeBinding).stubThird
+        return (holder.dataBinding as PlateDetailBinding7).stubThird
     }
 
     /**

@@ -34,19 +34,19 @@ class AssetPresenter(itemClickListener: ItemClickListener?) : BindingPresenter(
         if (!payloads.isNullOrEmpty()) {
             when(payloads[0].toString()){
                 "play" ->{
-                    binding.coverImage.visibility = View.GONE
+                    binding.imageCover.visibility = View.GONE
                     binding.videoView.start()
                     binding.videoView.visibility = View.VISIBLE
                 }
                 "stop" ->{
                     binding.videoView.stop()
                     binding.videoView.visibility = View.GONE
-                    binding.coverImage.visibility = View.VISIBLE
+                    binding.imageCover.visibility = View.VISIBLE
                 }
                 "complete" ->{
                     binding.videoView.stop()
                     binding.videoView.visibility = View.GONE
-                    binding.coverImage.visibility = View.VISIBLE
+                    binding.imageCover.visibility = View.VISIBLE
                 }
             }
         } else {
@@ -56,23 +56,23 @@ class AssetPresenter(itemClickListener: ItemClickListener?) : BindingPresenter(
                 binding.videoView.stop()
                 binding.videoView.visibility = View.GONE
             }
-            binding.coverImage.visibility = View.VISIBLE
+            binding.imageCover.visibility = View.VISIBLE
             // A null or unknown state leaves the cover shown and the video hidden.
             when(item.state){
                 "play" ->{
-                    binding.coverImage.visibility = View.GONE
+                    binding.imageCover.visibility = View.GONE
                     binding.videoView.start()
                     binding.videoView.visibility = View.VISIBLE
                 }
                 "stop" ->{
                     binding.videoView.stop()
                     binding.videoView.visibility = View.GONE
-                    binding.coverImage.visibility = View.VISIBLE
+                    binding.imageCover.visibility = View.VISIBLE
                 }
                 "complete" ->{
                     binding.videoView.stop()
                     binding.videoView.visibility = View.GONE
-                    binding.coverImage.visibility = View.VISIBLE
+                    binding.imageCover.visibility = View.VISIBLE
                 }
             }
 

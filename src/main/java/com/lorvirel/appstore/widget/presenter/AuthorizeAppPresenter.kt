@@ -5,7 +5,7 @@ import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemAuthorizeAppBinding
+import com.lorvirel.appstore.databinding.ConsumerAuthBinding
 import com.lorvirel.appstore.json.model.ConsumerAuthModel
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.common.glide.GlideLoader
@@ -26,7 +26,7 @@ class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?
         super.onBindViewHolder(viewHolder, item, def)
         val holder = viewHolder as DataBindingViewHolder
         val consumerAuthModel = item as ConsumerAuthModel
-        val consumerAuthBinding = holder.dataBinding as ItemAuthorizeAppBinding
+        val consumerAuthBinding = holder.dataBinding as ConsumerAuthBinding
 
         // Without a banner, the icon is shown over the bannerImage placeholder. With a banner, the
         // icon is hidden and the banner fills bannerImage.
@@ -47,7 +47,7 @@ class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?
 
         // The listener is replaced on every bind, so the captured item always matches the current
         // data.
-        consumerAuthBinding.cardView.setOnFocusChangeListener { v, hasFocus ->
+        consumerAuthBinding.layoutAuth.setOnFocusChangeListener { v, hasFocus ->
             applyAuthorizeFocus(consumerAuthBinding, presenter, item, v, hasFocus)
         }
     }
@@ -56,17 +56,17 @@ class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?
      * Focus switches all four texts between black and white.
      */
     private fun applyAuthorizeFocus(
-        consumerAuthBinding: ItemAuthorizeAppBinding,
+        consumerAuthBinding: ConsumerAuthBinding,
         presenter: AuthorizeAppPresenter,
         item: Any,
         view: View,
         hasFocus: Boolean
     ) {
         if (hasFocus) {
-            consumerAuthBinding.titleText.setTextColor(presenter.getResources().getColor(R.color.black))
-            consumerAuthBinding.descriptionText.setTextColor(presenter.getResources().getColor(R.color.black))
-            consumerAuthBinding.developerText.setTextColor(presenter.getResources().getColor(R.color.black))
-            consumerAuthBinding.tagText.setTextColor(presenter.getResources().getColor(R.color.black))
+            consumerAuthBinding.tvAppName.setTextColor(presenter.getResources().getColor(R.color.black))
+            consumerAuthBinding.tvPhoneAuth.setTextColor(presenter.getResources().getColor(R.color.black))
+            consumerAuthBinding.tvAllAuth.setTextColor(presenter.getResources().getColor(R.color.black))
+            consumerAuthBinding.tvBaseAuth.setTextColor(presenter.getResources().getColor(R.color.black))
 
             // The placeholder is swapped only when there is no banner, so a loaded banner image is
             // never overwritten.
@@ -75,10 +75,10 @@ class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?
             }
 
         }else {
-            consumerAuthBinding.titleText.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
-            consumerAuthBinding.descriptionText.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
-            consumerAuthBinding.developerText.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
-            consumerAuthBinding.tagText.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
+            consumerAuthBinding.tvAppName.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
+            consumerAuthBinding.tvPhoneAuth.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
+            consumerAuthBinding.tvAllAuth.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
+            consumerAuthBinding.tvBaseAuth.setTextColor(presenter.getResources().getColor(com.lorvirel.widget.R.color.white))
 
             if ((item as ConsumerAuthModel).banner.isNullOrEmpty()) {
                 consumerAuthBinding.bannerImage.setImageResource(R.drawable.bg_plate_placeholder)

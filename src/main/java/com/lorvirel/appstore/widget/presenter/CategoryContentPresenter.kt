@@ -6,7 +6,7 @@ import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemCategoryContentNormalBinding
+import com.lorvirel.appstore.databinding.CategoryItemBindingBase
 import com.lorvirel.appstore.json.model.CategoryModel
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.common.glide.GlideLoader
@@ -25,8 +25,8 @@ class CategoryContentPresenter(layoutId: Int, listener: ItemClickListener?)
      */
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val viewHolder = super.onCreateViewHolder(parent) as DataBindingViewHolder
-        val dataBinding = viewHolder.binding as ItemCategoryContentNormalBinding
-        dataBinding.focusContainer.setOnFocusChangeListener { v, hasFocus ->
+        val dataBinding = viewHolder.binding as CategoryItemBindingBase
+        dataBinding.layoutApp.setOnFocusChangeListener { v, hasFocus ->
             updateFocusState(dataBinding, this, v, hasFocus)
         }
         return viewHolder
@@ -38,7 +38,7 @@ class CategoryContentPresenter(layoutId: Int, listener: ItemClickListener?)
         super.onBindViewHolder(viewHolder, item, payloads)
 
         val vh = viewHolder as DataBindingViewHolder
-        val dataBinding = vh.binding as ItemCategoryContentNormalBinding
+        val dataBinding = vh.binding as CategoryItemBindingBase
         val content = item as CategoryModel
 
         // Any nonzero paid value shows the tag, negative values included.
@@ -60,25 +60,25 @@ class CategoryContentPresenter(layoutId: Int, listener: ItemClickListener?)
     }
 
     private fun updateFocusState(
-        dataBinding: ItemCategoryContentNormalBinding,
+        dataBinding: CategoryItemBindingBase,
         categoryContentPresenter: CategoryContentPresenter,
         v: View?,
         hasFocus: Boolean
     ) {
         // The title's selected state follows focus. Its colour is white when focused and white_50
         // otherwise.
-        dataBinding.titleText.isSelected = hasFocus
+        dataBinding.nameView.isSelected = hasFocus
         if (hasFocus) {
-            dataBinding.titleText.setTextColor(
+            dataBinding.nameView.setTextColor(
                 categoryContentPresenter.getResources().getColor(R.color.white)
             )
         } else {
-            dataBinding.titleText.setTextColor(
+            dataBinding.nameView.setTextColor(
                 categoryContentPresenter.getResources().getColor(com.lanbefen.appstore.R.color.white_50)
             )
         }
 
-        dataBinding.shimmerLayout.shimmerView.accessibilityFocus(hasFocus)
+        dataBinding.layoutIcon.shimmerView.accessibilityFocus(hasFocus)
 
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemCategoryContentBinding
+import com.lorvirel.appstore.databinding.CategoryItemBinding
 import com.lorvirel.appstore.json.model.CategoryModel
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.common.glide.GlideLoader
@@ -25,7 +25,7 @@ class CategoryContentPresenter2(@LayoutRes layoutId: Int, itemClickListener: Ite
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val binding =
-            (viewHolder as DataBindingViewHolder).dataBinding as ItemCategoryContentBinding
+            (viewHolder as DataBindingViewHolder).dataBinding as CategoryItemBinding
         val categaryModel = item as CategoryModel
 
         // Only a paid value of exactly 0 hides the title; every other value shows it.
@@ -56,7 +56,7 @@ class CategoryContentPresenter2(@LayoutRes layoutId: Int, itemClickListener: Ite
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val viewHolder = super.onCreateViewHolder(parent)
         val binding =
-            (viewHolder as DataBindingViewHolder).dataBinding as ItemCategoryContentBinding
+            (viewHolder as DataBindingViewHolder).dataBinding as CategoryItemBinding
         // Set once per holder at creation, so the listener works only on the binding captured here
         // and reads no per-item state.
         binding.topLayout.setOnFocusChangeListener { v, hasFocus ->
@@ -75,7 +75,7 @@ class CategoryContentPresenter2(@LayoutRes layoutId: Int, itemClickListener: Ite
     }
 
     private fun applyFocusChange(
-        binding: ItemCategoryContentBinding,
+        binding: CategoryItemBinding,
         presenter: CategoryContentPresenter2,
         v: View,
         hasFocus: Boolean
@@ -87,7 +87,7 @@ class CategoryContentPresenter2(@LayoutRes layoutId: Int, itemClickListener: Ite
             binding.subtitleText.setTextColor(presenter.getResources().getColor(R.color.white))
         } else {
             ViewCompat.animate(v).scaleX(1f).scaleY(1f).setDuration(50)
-                .l()
+                .start()
             binding.subtitleText.setTextColor(presenter.getResources().getColor(com.lanbefen.appstore.R.color.white_50))
         }
         binding.bottomLayout.shimmerView.accessibilityFocus(hasFocus)

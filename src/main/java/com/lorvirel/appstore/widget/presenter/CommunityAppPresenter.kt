@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemCommunityAppBinding
+import com.lorvirel.appstore.databinding.ListItemBinding
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -42,18 +42,18 @@ class CommunityAppPresenter : BindingPresenter {
     }
 
     override fun createViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
-        val btn = binding as ItemCommunityAppBinding
+        val btn = binding as ListItemBinding
         // Title and count are shown only while the frame has focus.
         btn.layoutFrame.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                (binding as ItemCommunityAppBinding).textTitle.visibility =
+                (binding as ListItemBinding).textTitle.visibility =
                     View.VISIBLE
-                (binding as ItemCommunityAppBinding).textCount.visibility =
+                (binding as ListItemBinding).textCount.visibility =
                     View.VISIBLE
             } else {
-                (binding as ItemCommunityAppBinding).textTitle.visibility =
+                (binding as ListItemBinding).textTitle.visibility =
                     View.GONE
-                (binding as ItemCommunityAppBinding).textCount.visibility =
+                (binding as ListItemBinding).textCount.visibility =
                     View.GONE
             }
         }
@@ -65,7 +65,7 @@ class CommunityAppPresenter : BindingPresenter {
             listener?.onItemClick(viewHolder, viewHolder.item!!)
         }
 
-        btn.btnDownload.setClickWithTrigger {
+        btn.buttonProgress.setClickWithTrigger {
             val model = viewHolder.item as CommunityAssetModel? ?: return@setClickWithTrigger
             // Launch the app directly when this version is already installed
             if (PackageUtil.isAppInstalled(pkgName = model.bindAppPkg, verCode = Integer.parseInt(model.versionCode))){
@@ -96,13 +96,13 @@ class CommunityAppPresenter : BindingPresenter {
     ) {
         super.bindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as CommunityAppViewHolder
-        val binding = holder.dataBinding as ItemCommunityAppBinding
+        val binding = holder.dataBinding as ListItemBinding
         val assetModel = item as CommunityAssetModel
 
         // Falls back to the short introduction when appdesc is null or empty.
         var appdesc =
             if (assetModel.appdesc.isNullOrEmpty()) assetModel.appSimpleIntroduce else assetModel.appdesc
-        binding.descText.apply {
+        binding.textDesc.apply {
             maxLines = 3
             setOriginalText(appdesc)
         }
@@ -116,13 +116,13 @@ class CommunityAppPresenter : BindingPresenter {
             true
         )
         // assetModel must be non-null here, or binding throws.
-        binding.listPlayerView.bindData(assetModel.assetModel!!)
+        binding.playerList.bindData(assetModel.assetModel!!)
         holder.item = item
 
         val downloadInfo = buildDownloadInfo(assetModel).apply {
             pointTitle = title
             pointType = 37
-            setSpecial(true)
+            special = true
         }
 
         // If the manager returns a stored record, it replaces the freshly built one, so the button
@@ -139,7 +139,7 @@ class CommunityAppPresenter : BindingPresenter {
             )
         ) {
             localDownInfo.state = IDownloadManager.MODEL_INSTALL_SUCCESS
-            binding.btnDownload.notify(localDownInfo, true)
+            binding.buttonProgress.notify(localDownInfo, true)
         } else {
             val upgradeViewModel =
                 UpgradeListViewModel.getInstance()
@@ -147,16 +147,16 @@ class CommunityAppPresenter : BindingPresenter {
                 // Apps in the upgrade list get downloadtype 100 before the button is refreshed.
                 localDownInfo.downloadtype = 100
             }
-            binding.btnDownload.notify(localDownInfo, true)
+            binding.buttonProgress.notify(localDownInfo, true)
         }
     }
 
     override fun onViewAttachedToWindow(viewHolder: ViewHolder?) {
         super.onViewAttachedToWindow(viewHolder)
         if (viewHolder != null && pageListDetector != null) {
-            val binding = (viewHolder as CommunityAppViewHolder).dataBinding as ItemCommunityAppBinding
+            val binding = (viewHolder as CommunityAppViewHolder).dataBinding as ListItemBinding
             pageListDetector?.apply {
-                addTarget(binding.listPlayerView)
+                addTarget(binding.playerList)
             }
             // Created once and reused. Detach and unbind both remove and clear it, so the manager
             // keeps no observer for a holder that is off screen.
@@ -167,7 +167,7 @@ class CommunityAppPresenter : BindingPresenter {
             }
             viewHolder.downloadManager?.addDownStateObserver(viewHolder.observer!!)
             // Relies on bindViewHolder having set downloadInfo before attach.
-            binding.btnDownload.notify(viewHolder.downloadInfo!!, true)
+            binding.buttonProgress.notify(viewHolder.downloadInfo!!, true)
         }
     }
 
@@ -176,9 +176,9 @@ class CommunityAppPresenter : BindingPresenter {
         if (viewHolder == null) {
             return
         }
-        val binding = (viewHolder as CommunityAppViewHolder).dataBinding as ItemCommunityAppBinding
+        val binding = (viewHolder as CommunityAppViewHolder).dataBinding as ListItemBinding
         pageListDetector?.apply {
-            removeTarget(binding.listPlayerView)
+            removeTarget(binding.playerList)
         }
         viewHolder.downloadManager?.removeObserver(viewHolder.observer)
         viewHolder.observer = null
@@ -186,7 +186,7 @@ class CommunityAppPresenter : BindingPresenter {
         // Glide.with rejects a destroyed activity, so the clear is skipped once the context's
         // activity is gone.
         if (!GlideLoader.isActivityDestoryed(binding.root.context)) {
-            Glide.with(binding.root.context).clear(binding.listPlayerView)
+            Glide.with(binding.root.context).clear(binding.playerList)
         }
     }
 
@@ -209,7 +209,7 @@ class CommunityAppPresenter : BindingPresenter {
         } else {
             val downInfo = it.downApp
             if (communityModel.uuidStr == downInfo.uuidStr) {
-                (holder.dataBinding as ItemCommunityAppBinding).btnDownload.notify(
+                (holder.dataBinding as ListItemBinding).buttonProgress.notify(
                     it.downApp,
                     true
                 )
@@ -223,24 +223,24 @@ class CommunityAppPresenter : BindingPresenter {
      */
     fun buildDownloadInfo(data: CommunityAssetModel): DownloadInfo {
         val localDownInfo = DownloadInfo()
-        localDownInfo.setApkpkgname(data.bindAppPkg!!)
-        localDownInfo.setApkvercode(data.versionCode ?: "0")
-        localDownInfo.setApkvername(data.versionName ?: "")
-        localDownInfo.setAppName(data.appname ?: "")
-        localDownInfo.setFileurl(data.appurl ?: "")
-        localDownInfo.setIcon(data.appicon)
-        localDownInfo.setSize(data.size)
-        localDownInfo.setMd5(data.appmd5)
-        localDownInfo.setTitle(data.appname ?: "")
-        localDownInfo.setUnDecode(false)
-        localDownInfo.setVirtualPackageName(data.virtualPackageName)
-        localDownInfo.setAppType(data.appType)
-        localDownInfo.setEsAction(data.esAction)
-        localDownInfo.setAppClassification(data.appClassification)
-        localDownInfo.setInstallPromptEnabled(data.installPromptEnabled)
-        localDownInfo.setPaid(data.paid)
-        localDownInfo.setMiitRecordNumber(data.miitRecordNumber)
-        localDownInfo.setSarftRecordNumber(data.sarftRecordNumber)
+        localDownInfo.apkpkgname = data.bindAppPkg!!
+        localDownInfo.apkvercode = data.versionCode ?: "0"
+        localDownInfo.apkvername = data.versionName ?: ""
+        localDownInfo.appName = data.appname ?: ""
+        localDownInfo.fileurl = data.appurl ?: ""
+        localDownInfo.icon = data.appicon
+        localDownInfo.size = data.size
+        localDownInfo.md5 = data.appmd5
+        localDownInfo.title = data.appname ?: ""
+        localDownInfo.unDecode = false
+        localDownInfo.virtualPackageName = data.virtualPackageName
+        localDownInfo.appType = data.appType
+        localDownInfo.esAction = data.esAction
+        localDownInfo.appClassification = data.appClassification
+        localDownInfo.installPromptEnabled = data.installPromptEnabled
+        localDownInfo.paid = data.paid
+        localDownInfo.miitRecordNumber = data.miitRecordNumber
+        localDownInfo.sarftRecordNumber = data.sarftRecordNumber
 
         return localDownInfo
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemCommunityBinding
+import com.lorvirel.appstore.databinding.CommunityAssetItemBinding2
 import com.lorvirel.appstore.json.model.video.CommunityAssetModel
 import com.lorvirel.appstore.utils.ext.setClickWithTrigger
 import com.lorvirel.appstore.widget.video.list.PageListPlayDetector
@@ -20,7 +20,7 @@ import com.lanbefen.appstore.R
 class CommunityPresenter(
         layoutId: Int,
         private var playDetector: PageListPlayDetector?,
-        var itemClickListener: ItemClickListener?
+        val itemClickListener: ItemClickListener?
 ) : BindingPresenter(layoutId) {
 
     /**
@@ -28,17 +28,17 @@ class CommunityPresenter(
      */
     private fun setOverlayVisibility(dataBinding: ViewDataBinding, view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            (dataBinding as ItemCommunityBinding).titleText.visibility = View.VISIBLE
+            (dataBinding as CommunityAssetItemBinding2).titleText.visibility = View.VISIBLE
             (dataBinding).subtitleText.visibility = View.VISIBLE
         } else {
-            (dataBinding as ItemCommunityBinding).titleText.visibility = View.GONE
+            (dataBinding as CommunityAssetItemBinding2).titleText.visibility = View.GONE
             (dataBinding).subtitleText.visibility = View.GONE
         }
     }
 
     override fun bindViewHolder(viewHolder: Presenter.ViewHolder, item: Any, list: MutableList<Any>?) {
         super.bindViewHolder(viewHolder, item, list)
-        val dataBinding = (viewHolder as DataBindingViewHolder).dataBinding as ItemCommunityBinding
+        val dataBinding = (viewHolder as DataBindingViewHolder).dataBinding as CommunityAssetItemBinding2
         val assetModel = item as CommunityAssetModel
         dataBinding.titleText.text = assetModel.assetName
         GlideLoader.loadImage(assetModel.bgPic, dataBinding.cover,
@@ -47,14 +47,14 @@ class CommunityPresenter(
                 true
         )
         // assetModel must be non-null, or the !! throws a NullPointerException during bind.
-        dataBinding.listPlayerView.bindData(assetModel.assetModel!!)
+        dataBinding.player.bindData(assetModel.assetModel!!)
         // Falls back to assetName when subtitle is null or empty.
         val duration = if (assetModel.subtitle.isNullOrEmpty()) assetModel.assetName else assetModel.subtitle
         dataBinding.durationText.text = duration
     }
 
     override fun createViewHolder(dataBinding: ViewDataBinding): DataBindingViewHolder {
-        (dataBinding as ItemCommunityBinding).container.onFocusChangeListener =
+        (dataBinding as CommunityAssetItemBinding2).container.onFocusChangeListener =
                 View.OnFocusChangeListener { view, hasFocus ->
                     setOverlayVisibility(dataBinding, view, hasFocus)
                 }
@@ -75,10 +75,10 @@ class CommunityPresenter(
         super.onViewAttachedToWindow(holder)
         if (null != holder) {
             if (playDetector != null) {
-                val dataBinding = (holder as DataBindingViewHolder).dataBinding as ItemCommunityBinding
+                val dataBinding = (holder as DataBindingViewHolder).dataBinding as CommunityAssetItemBinding2
                 // Each attach registers the player view and each detach removes it, so the
                 // detector only tracks views on screen.
-                this.playDetector?.addTarget(dataBinding.listPlayerView)
+                this.playDetector?.addTarget(dataBinding.player)
             }
         }
     }
@@ -87,13 +87,13 @@ class CommunityPresenter(
         super.onViewDetachedFromWindow(holder)
         if (null != holder) {
             if (playDetector != null) {
-                val dataBinding = (holder as DataBindingViewHolder).dataBinding as ItemCommunityBinding
-                this.playDetector?.removeTarget(dataBinding.listPlayerView)
+                val dataBinding = (holder as DataBindingViewHolder).dataBinding as CommunityAssetItemBinding2
+                this.playDetector?.removeTarget(dataBinding.player)
                 // Glide throws when starting a request for a destroyed activity, so clearing is
                 // skipped in that case.
                 if (GlideLoader.isActivityDestoryed(dataBinding.root.context).not()) {
                     Glide.with(dataBinding.root.context)
-                        .clear(dataBinding.listPlayerView)
+                        .clear(dataBinding.player)
                 }
             }
         }

@@ -28,6 +28,28 @@ constructor(
     private val recycledViewPool: androidx.recyclerview.widget.RecyclerView.RecycledViewPool? = null
 ) : ListRowPresenter(numRows) {
 
+    /**
+     * The defaults in the form Java callers use: bit n of mask set means parameter n (from 0)
+     * takes its default value. marker is unused.
+     */
+    constructor(
+        itemClickListener: BaseOnItemViewClickedListener<Any>?, itemSelectedListener: BaseOnItemViewSelectedListener<Any>?,
+        childSelectedListener: OnChildSelectedListener?, focusable: Boolean, numRows: Int, focusScrollStrategy: Int,
+        spacing: Int, padding: Int, headerless: Boolean, recycledViewPool: androidx.recyclerview.widget.RecyclerView.RecycledViewPool?,
+        mask: Int, marker: Any?
+    ) : this(
+        if (mask and 1 != 0) null else itemClickListener,
+        if (mask and 2 != 0) null else itemSelectedListener,
+        if (mask and 4 != 0) null else childSelectedListener,
+        if (mask and 8 != 0) true else focusable,
+        if (mask and 16 != 0) 1 else numRows,
+        if (mask and 32 != 0) 0 else focusScrollStrategy,
+        if (mask and 64 != 0) ImageLoader.defaultSpacing().toInt() else spacing,
+        if (mask and 128 != 0) 0 else padding,
+        if (mask and 256 != 0) false else headerless,
+        if (mask and 512 != 0) null else recycledViewPool
+    )
+
     override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
         // The header presenter is cleared before super builds the holder, so this row and every
         // row created later are headerless.
@@ -44,7 +66,6 @@ constructor(
             // detached row's children to that pool.
             recycledViewPool?.let { pool ->
                 rowViewHolder.gridView.apply {
-                    setRecycleChildrenOnDetach(true)
                     setRecycledViewPool(pool)
                 }
             }
@@ -73,7 +94,7 @@ constructor(
         itemClickListener?.let { holder.setOnItemViewClickedListener(it) }
         itemSelectedListener?.let {
             // When a selected listener is given, the holder is marked selected on every bind.
-            holder.setSelected(true)
+            setRowViewSelected(holder, true)
             holder.setOnItemViewSelectedListener(it)
         }
         childSelectedListener?.let {

@@ -27,6 +27,29 @@ open class ConfigurableListRowPresenter2(
     private val recycledViewPool: RecyclerView.RecycledViewPool? = null
 ) : ListRowPresenter(numRows) {
 
+    /**
+     * The defaults in the form Java callers use: bit n of mask set means parameter n (from 0)
+     * takes its default value. marker is unused.
+     */
+    constructor(
+        clickListener: BaseOnItemViewClickedListener<Any>?, selectedListener: BaseOnItemViewSelectedListener<Any>?,
+        childSelectedListener: OnChildSelectedListener?, focusable: Boolean, numRows: Int, focusScrollStrategy: Int,
+        horizontalSpacing: Int, verticalSpacing: Int, paddingHorizontal: Int, hideHeader: Boolean,
+        recycledViewPool: RecyclerView.RecycledViewPool?, mask: Int, marker: Any?
+    ) : this(
+        if (mask and 1 != 0) null else clickListener,
+        if (mask and 2 != 0) null else selectedListener,
+        if (mask and 4 != 0) null else childSelectedListener,
+        if (mask and 8 != 0) true else focusable,
+        if (mask and 16 != 0) 1 else numRows,
+        if (mask and 32 != 0) BaseGridView.FOCUS_SCROLL_ALIGNED else focusScrollStrategy,
+        if (mask and 64 != 0) ImageLoader.defaultSpacing().toInt() else horizontalSpacing,
+        if (mask and 128 != 0) ImageLoader.defaultSpacing().toInt() else verticalSpacing,
+        if (mask and 256 != 0) 0 else paddingHorizontal,
+        if (mask and 512 != 0) false else hideHeader,
+        if (mask and 1024 != 0) null else recycledViewPool
+    )
+
     override fun createRowViewHolder(parent: ViewGroup?): RowPresenter.ViewHolder {
         // The header presenter is cleared before the row view holder is built, so no header view
         // is created for rows of this presenter.
@@ -41,7 +64,6 @@ open class ConfigurableListRowPresenter2(
         // Rows share one pool. Children are recycled on detach so their views go back into that
         // pool.
         if (recycledViewPool != null) {
-            viewHolder.gridView.setRecycleChildrenOnDetach(true)
             viewHolder.gridView.setRecycledViewPool(recycledViewPool)
         }
 
@@ -78,7 +100,7 @@ open class ConfigurableListRowPresenter2(
         if (selectedListener != null) {
             // A row is marked selected only when a selection listener is given. Unbind does not
             // reset the flag.
-            holder.isSelected = true
+            setRowViewSelected(holder, true)
             holder.onItemViewSelectedListener = selectedListener
         }
         if (childSelectedListener != null) {

@@ -2,7 +2,7 @@ package com.lorvirel.appstore.widget.presenter
 
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemDetailDataHorizonBinding
+import com.lorvirel.appstore.databinding.AppItemBinding3
 import com.lorvirel.appstore.json.model.App
 import com.lanbefen.appstore.R
 
@@ -15,7 +15,7 @@ class DetailDataPresenter : MetroItemPresenter(R.layout.item_detail_data_horizon
         payloads: MutableList<Any>?
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
-        val binding = (viewHolder as DataBindingViewHolder).binding as ItemDetailDataHorizonBinding
+        val binding = (viewHolder as DataBindingViewHolder).binding as AppItemBinding3
         val app = item as App
         // The text falls back from tags to the short introduction to the category, taking the
         // first that is neither null nor empty.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemDetailDescriptionBinding
+import com.lorvirel.appstore.databinding.DetailDescriptionBinding2
 import com.lorvirel.appstore.utils.ext.compatShowDialog
 import com.lorvirel.appstore.utils.ext.getTopActivity
 import com.lorvirel.appstore.utils.ext.setClickWithTrigger
@@ -20,7 +20,7 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val viewHolder = super.onCreateViewHolder(parent)
         val dBingding = (viewHolder as DataBindingViewHolder).binding
-        (dBingding as ItemDetailDescriptionBinding).root
+        (dBingding as DetailDescriptionBinding2).root
             .setClickWithTrigger {
                 // Nothing opens until the holder has data. The data is later cast to String, so
                 // items bound here must be Strings.
@@ -36,7 +36,7 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
                     // Reuse a dialog that is still added, otherwise create a new one
                     val dialog = if (fragment != null && fragment.isAdded) {
                         val addedDialog = fragment as DetailDescriptionDialog
-                        transaction.s(fragment)
+                        transaction.remove(fragment)
                         addedDialog
                     } else {
                         // A new dialog is built through the declared no-argument constructor with
@@ -46,7 +46,7 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
                             newInstance()
                         }
                     }
-                    transaction.h(null)
+                    transaction.addToBackStack(null)
                     dialog.setDescription((viewHolder.data) as String)
                     // The transaction built above is passed to show together with the same tag.
                     it.compatShowDialog(false) {
@@ -63,7 +63,7 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
 
     private fun onDescriptionFocusChange(holder: ViewHolder, v: View, focus: Boolean) {
         val dBingding = (holder as DataBindingViewHolder).binding
-        val view = (dBingding as ItemDetailDescriptionBinding).root
+        val view = (dBingding as DetailDescriptionBinding2).root
         // The background tracks focus: the focus drawable while focused, the normal drawable
         // otherwise.
         if (focus) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemDetailDescriptionTitleBinding
+import com.lorvirel.appstore.databinding.DetailDescriptionBinding4
 import com.lorvirel.appstore.json.model.DetailDescriptionModel
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.appstore.utils.ext.getString
@@ -30,23 +30,23 @@ class DetailDescriptionTitlePresenter(
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun bindExpandButton(state: Boolean, holder: DataBindingViewHolder) {
-        val binding = holder.binding as ItemDetailDescriptionTitleBinding
+        val binding = holder.binding as DetailDescriptionBinding4
         val text = if (state) {
-            val select_pull = getResources(this).getDrawable(R.drawable.select_pull)
+            val select_pull = getResources().getDrawable(R.drawable.select_pull)
             // setCompoundDrawables draws using the drawable's own bounds, so the bounds are set to
             // the minimum size first.
             select_pull.setBounds(0, 0, select_pull.minimumWidth, select_pull.minimumHeight)
             binding.actionButton.setCompoundDrawables(select_pull, null, null, null)
-            getString(this,R.string.put_des)
+            getString(R.string.put_des)
         } else {
             if (expandState == -1) {
                 expandState = 1
             }
-            val select_push = getResources(this).getDrawable(R.drawable.select_push)
+            val select_push = getResources().getDrawable(R.drawable.select_push)
             select_push.setBounds(0, 0, select_push.minimumWidth, select_push.minimumHeight)
             binding.actionButton.setCompoundDrawables(select_push, null, null, null)
 
-            getString(this,R.string.expand_des)
+            getString(R.string.expand_des)
         }
         binding.actionButton.text = text
     }
@@ -58,7 +58,7 @@ class DetailDescriptionTitlePresenter(
         payloads: MutableList<Any>?
     ) {
         super.bindViewHolder(viewHolder, item, payloads)
-        val binding = ((viewHolder as DataBindingViewHolder).binding) as ItemDetailDescriptionTitleBinding
+        val binding = ((viewHolder as DataBindingViewHolder).binding) as DetailDescriptionBinding4
         val model = (item as DetailDescriptionModel)
         // With the button hidden, no expand text is bound. The click handler also ignores such
         // items.
@@ -74,7 +74,7 @@ class DetailDescriptionTitlePresenter(
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val viewHolder = super.onCreateViewHolder(parent)
         val holder = viewHolder as DataBindingViewHolder
-        (holder.binding as ItemDetailDescriptionTitleBinding).run {
+        (holder.binding as DetailDescriptionBinding4).run {
             actionButton.setOnFocusChangeListener { v, hasFocus ->
                 onButtonFocusChange(v, hasFocus)
             }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemDetailMenuBinding
+import com.lorvirel.appstore.databinding.DetailMenuBinding
 import com.lorvirel.appstore.json.model.detail.DetailMenuModel
 import com.lorvirel.appstore.utils.ext.getColor
 import com.lorvirel.appstore.utils.ext.getString
@@ -27,39 +27,39 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
     ) {
         super.bindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val dataBinding = holder.dataBinding as ItemDetailMenuBinding
+        val dataBinding = holder.dataBinding as DetailMenuBinding
         val data = item as DetailMenuModel
         // -100 is the home entry, -101 the search entry
         when (data.contentType) {
             -100 -> {
-                (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
-                (holder.dataBinding as ItemDetailMenuBinding).labelText.text = getString(R.string.go_home)
-                (holder.dataBinding as ItemDetailMenuBinding).icon.visibility = View.GONE
+                (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
+                (holder.dataBinding as DetailMenuBinding).labelText.text = getString(R.string.go_home)
+                (holder.dataBinding as DetailMenuBinding).icon.visibility = View.GONE
             }
 
             -101 -> {
-                (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
-                (holder.dataBinding as ItemDetailMenuBinding).labelText.text = getString(R.string.search)
-                (holder.dataBinding as ItemDetailMenuBinding).icon.visibility = View.GONE
+                (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
+                (holder.dataBinding as DetailMenuBinding).labelText.text = getString(R.string.search)
+                (holder.dataBinding as DetailMenuBinding).icon.visibility = View.GONE
             }
 
             else -> {
-                (holder.dataBinding as ItemDetailMenuBinding).icon.visibility = View.VISIBLE
+                (holder.dataBinding as DetailMenuBinding).icon.visibility = View.VISIBLE
                 // badgeImage takes data.icon and the icon view takes backgroundImg. Both show
                 // color_40454e while loading and on failure.
                 GlideLoader.loadImage(
                     data.icon,
-                    (holder.dataBinding as ItemDetailMenuBinding).badgeImage,
+                    (holder.dataBinding as DetailMenuBinding).badgeImage,
                     com.lorvirel.widget.R.color.color_40454e,
                     com.lorvirel.widget.R.color.color_40454e
                 )
                 GlideLoader.loadImage(
                     data.backgroundImg,
-                    (holder.dataBinding as ItemDetailMenuBinding).icon,
+                    (holder.dataBinding as DetailMenuBinding).icon,
                     com.lorvirel.widget.R.color.color_40454e,
                     com.lorvirel.widget.R.color.color_40454e
                 )
-                (holder.dataBinding as ItemDetailMenuBinding).labelText.text = data.title
+                (holder.dataBinding as DetailMenuBinding).labelText.text = data.title
             }
         }
 
@@ -71,8 +71,8 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
      */
     override fun createViewHolder(dataBinding: ViewDataBinding): DataBindingViewHolder {
         val holder = super.createViewHolder(dataBinding)
-        val dataBinding = holder.dataBinding as ItemDetailMenuBinding
-        (holder.dataBinding as ItemDetailMenuBinding).root.setOnFocusChangeListener { v, hasFocus ->
+        val dataBinding = holder.dataBinding as DetailMenuBinding
+        (holder.dataBinding as DetailMenuBinding).root.setOnFocusChangeListener { v, hasFocus ->
             if (holder.item !is DetailMenuModel) {
                 // Focus changes are ignored until a DetailMenuModel has been bound to this holder.
                 return@setOnFocusChangeListener
@@ -85,21 +85,21 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
                     // Focused shows black text and the focus drawable. Unfocused restores the
                     // drawable set at bind time and white_70 text.
                     if (hasFocus) {
-                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_search_focus)
-                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(Color.BLACK)
+                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_search_focus)
+                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(Color.BLACK)
                     } else {
-                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
-                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
+                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
+                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
                     }
                 }
 
                 -100 -> {
                     if (hasFocus) {
-                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home_focus)
-                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(Color.BLACK)
+                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home_focus)
+                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(Color.BLACK)
                     } else {
-                        (holder.dataBinding as ItemDetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
-                        (holder.dataBinding as ItemDetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
+                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
+                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
                     }
                 }
             }

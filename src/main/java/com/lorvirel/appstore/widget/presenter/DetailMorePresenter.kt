@@ -12,7 +12,7 @@ import com.lorvirel.appstore.utils.ext.getString
 import com.lorvirel.appstore.utils.ext.getTopActivity
 import com.lorvirel.appstore.utils.ext.setClickWithTrigger
 import com.lorvirel.appstore.widget.dialog.DetailInfoDialog
-import com.lorvirel.appstore.widget.dialog.PermissionDialog
+import com.lorvirel.appstore.widget.dialog.PermissionDialogFragment
 import com.lanbefen.appstore.R
 
 /**
@@ -74,7 +74,7 @@ class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
                 // 已添加的对话框先从事务中处理再复用，否则新建实例
                 if (existingFragment != null && existingFragment.isAdded) {
                     fragmentDialog = existingFragment as DetailInfoDialog
-                    fragment.s(existingFragment)
+                    fragment.remove(existingFragment)
                 } else {
                     fragmentDialog = DetailInfoDialog::class.java.getDeclaredConstructor().run {
                         isAccessible = true
@@ -96,23 +96,23 @@ class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
             if (holder.data == null) return@setClickWithTrigger
             val ctx = focusButton.context
             ctx.getTopActivity()?.let {
-                val fragmentName = PermissionDialog::class.java.simpleName
+                val fragmentName = PermissionDialogFragment::class.java.simpleName
                 it.supportFragmentManager.fragments
                 val fragment = it.supportFragmentManager.beginTransaction()
                 val existingFragment = it.supportFragmentManager.findFragmentByTag(fragmentName)
-                val fragmentDialog: PermissionDialog
+                val fragmentDialog: PermissionDialogFragment
                 if (existingFragment != null && existingFragment.isAdded) {
-                    fragmentDialog = existingFragment as PermissionDialog
-                    fragment.s(existingFragment)
+                    fragmentDialog = existingFragment as PermissionDialogFragment
+                    fragment.remove(existingFragment)
                 } else {
-                    fragmentDialog = PermissionDialog::class.java.getDeclaredConstructor().run {
+                    fragmentDialog = PermissionDialogFragment::class.java.getDeclaredConstructor().run {
                         isAccessible = true
                         newInstance()
                     }
                 }
                 fragment.addToBackStack(null)
                 // Assumes holder.data is a DetailModel.
-                fragmentDialog.setAppPackage((holder.data as DetailModel).apkpkgname)
+                fragmentDialog.appPackage = (holder.data as DetailModel).apkpkgname
                 it.compatShowDialog(false) {
                     fragmentDialog.show(fragment, fragmentName)
                 }

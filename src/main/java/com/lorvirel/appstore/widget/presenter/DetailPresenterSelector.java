@@ -75,6 +75,15 @@ public final class DetailPresenterSelector extends PresenterMapSelector {
         this.selectedListener = selectedListener;
     }
 
+    public DetailPresenterSelector(ItemBindingListener header, BaseOnItemViewClickedListener<Object> clickListener) {
+        this(header, clickListener, null, null, null);
+    }
+
+    public DetailPresenterSelector(ItemBindingListener header, BaseOnItemViewClickedListener<Object> clickListener,
+                                   Function1<? super Boolean, Unit> focusListener) {
+        this(header, clickListener, null, null, focusListener);
+    }
+
     public DetailPresenterSelector(ItemBindingListener header,
                                    BaseOnItemViewClickedListener<Object> clickListener,
                                    BaseOnItemViewSelectedListener<Object> selectedListener,

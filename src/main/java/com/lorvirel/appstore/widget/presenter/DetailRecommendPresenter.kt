@@ -7,7 +7,7 @@ import androidx.databinding.ViewStubProxy
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemDetailRecommendBinding
+import com.lorvirel.appstore.databinding.AppItemBinding15
 import com.lorvirel.appstore.databinding.ItemHomeStubSubscriptBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.utils.ext.getColor
@@ -28,14 +28,14 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
     ) {
         super.bindViewHolder(viewHolder, item, def)
         val holder = viewHolder as DataBindingViewHolder
-        val ab = holder.dataBinding as ItemDetailRecommendBinding
+        val ab = holder.dataBinding as AppItemBinding15
         val app = item as App
 
         // Uses the banner unless it is null; an empty banner string is still passed. Otherwise the
         // icon is used.
         GlideLoader.loadImage(
             app.banner ?: app.icon,
-            ab.iconImage,
+            ab.appIcon,
             com.lorvirel.widget.R.color.place_holder_color, com.lorvirel.widget.R.color.place_holder_color,
             true
         )
@@ -60,13 +60,13 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
 
         // When all three are empty, sizeText keeps whatever text the reused view last held.
         if (!detailCategory.isNullOrEmpty()) {
-            ab.sizeText.text = detailCategory
+            ab.tvAppSize.text = detailCategory
         }
     }
 
     fun getSubscriptStub(holder: DataBindingViewHolder): ViewStubProxy {
-        val ab = holder.dataBinding as ItemDetailRecommendBinding
-        val stubBinding = ab.stubSubscript
+        val ab = holder.dataBinding as AppItemBinding15
+        val stubBinding = ab.stubCover
         return stubBinding
     }
 
@@ -88,10 +88,10 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
         stubBinding.setOnInflateListener { _, inflated ->
             val inflateBind =
                 DataBindingUtil.bind<ViewDataBinding>(inflated) as ItemHomeStubSubscriptBinding
-            inflateBind.subscriptText.setBackColor("#00000000")
-            inflateBind.subscriptText.setStyle(4)
-            inflateBind.subscriptText.setTextColor(color)
-            inflateBind.subscriptText.setText(getString(R.string.paid_app3))
+            inflateBind.subscriptView.setBackColor("#00000000")
+            inflateBind.subscriptView.setStyle(4)
+            inflateBind.subscriptView.setTextColor(color)
+            inflateBind.subscriptView.setText(getString(R.string.paid_app3))
         }
         // root is null until inflation. Making the ViewStub visible inflates it, which triggers
         // the listener above.

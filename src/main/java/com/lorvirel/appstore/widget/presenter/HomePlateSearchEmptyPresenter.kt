@@ -23,8 +23,8 @@ class HomePlateSearchEmptyPresenter : BindingPresenter(R.layout.item_home_plate_
         // With no ad model, the ad view's visibility is left as it was: the layout default, or
         // VISIBLE from an earlier bind.
         if (emptyAdModel != null) {
-            binding?.adSearchEmptyAdd?.visibility = View.VISIBLE
-            binding?.adSearchEmptyAdd?.setDataSources(emptyAdModel)
+            binding?.adView?.visibility = View.VISIBLE
+            binding?.adView?.setDataSources(emptyAdModel)
         }
     }
 
@@ -37,7 +37,7 @@ class HomePlateSearchEmptyPresenter : BindingPresenter(R.layout.item_home_plate_
      * Before the first bind, this does nothing.
      */
     fun requestInitialFocus() {
-        binding?.adSearchEmptyAdd?.requestFocus()
+        binding?.adView?.requestFocus()
     }
 
     override fun onViewAttachedToWindow(viewHolder: Presenter.ViewHolder?) {

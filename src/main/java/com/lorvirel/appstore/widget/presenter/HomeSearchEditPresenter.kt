@@ -11,8 +11,8 @@ import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.cross.BridgeActivity
-import com.lorvirel.appstore.databinding.ItemHomePlateSearchEditBinding
-import com.lorvirel.appstore.newUI.detail.SearchListener
+import com.lorvirel.appstore.databinding.PlateSearchBinding
+import com.lorvirel.appstore.newUI.detail.SearchHomeFragment.SearchListener
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.toast
@@ -29,7 +29,7 @@ class HomeSearchEditPresenter(
     private var status: Int? = 0
 ) : BindingPresenter(R.layout.item_home_plate_search_edit) {
 
-    private var binding: ItemHomePlateSearchEditBinding? = null
+    private var binding: PlateSearchBinding? = null
     private var keyword: String = ""  //用户输入的字符
     private var timer: CountDownTimer? = null
     /**
@@ -59,23 +59,23 @@ class HomeSearchEditPresenter(
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any, list: List<Any>) {
         super.onBindViewHolder(viewHolder, item, list)
         // Only the most recently bound holder's binding is kept; every method below acts on it.
-        binding = (viewHolder as DataBindingViewHolder).binding as ItemHomePlateSearchEditBinding
+        binding = (viewHolder as DataBindingViewHolder).binding as PlateSearchBinding
         if (AppConfig.isCrossScreenEnabled()) {
-            binding?.frameHeader?.visibility = View.VISIBLE
-            binding?.frameFooter?.visibility = View.VISIBLE
+            binding?.frame4?.visibility = View.VISIBLE
+            binding?.frame3?.visibility = View.VISIBLE
         } else {
-            binding?.frameHeader?.visibility = View.INVISIBLE
-            binding?.frameFooter?.visibility = View.INVISIBLE
+            binding?.frame4?.visibility = View.INVISIBLE
+            binding?.frame3?.visibility = View.INVISIBLE
         }
         // Expanded shows only the top row; compact shows the middle and bottom rows.
         if (expanded) {
-            binding?.rowTop?.visibility = View.VISIBLE
-            binding?.rowBottom?.visibility = View.GONE
-            binding?.rowMiddle?.visibility = View.GONE
+            binding?.row1?.visibility = View.VISIBLE
+            binding?.row2?.visibility = View.GONE
+            binding?.row3?.visibility = View.GONE
         } else {
-            binding?.rowBottom?.visibility = View.VISIBLE
-            binding?.rowMiddle?.visibility = View.VISIBLE
-            binding?.rowTop?.visibility = View.GONE
+            binding?.row2?.visibility = View.VISIBLE
+            binding?.row3?.visibility = View.VISIBLE
+            binding?.row1?.visibility = View.GONE
         }
         bindListeners()
         refreshKeywordText()
@@ -108,7 +108,7 @@ class HomeSearchEditPresenter(
     }
 
     private fun hideClearButton() {
-        binding?.actionText?.visibility = View.GONE
+        binding?.tvSize?.visibility = View.GONE
     }
 
     private fun openBridgeActivity() {
@@ -126,9 +126,9 @@ class HomeSearchEditPresenter(
 
     private fun updateClearVisibility() {
         if (keyword.isEmpty()) {
-            binding?.actionText?.visibility = View.GONE
+            binding?.tvSize?.visibility = View.GONE
         } else {
-            binding?.actionText?.visibility = View.VISIBLE
+            binding?.tvSize?.visibility = View.VISIBLE
         }
     }
 
@@ -138,53 +138,53 @@ class HomeSearchEditPresenter(
      * characters they type.
      */
     private fun bindListeners() {
-        binding?.hintText?.setOnClickListener { v: View? -> appendKey(binding!!.hintText, "0") }
-        binding?.countText?.setOnClickListener { v: View? -> appendKey(binding!!.countText, "1") }
-        binding?.timeText?.setOnClickListener { v: View? -> appendKey(binding!!.timeText, "2") }
-        binding?.priceText?.setOnClickListener { v: View? -> appendKey(binding!!.priceText, "3") }
-        binding?.scoreText?.setOnClickListener { v: View? -> appendKey(binding!!.scoreText, "4") }
-        binding?.sizeText?.setOnClickListener { v: View? -> appendKey(binding!!.sizeText, "5") }
-        binding?.versionText?.setOnClickListener { v: View? -> appendKey(binding!!.versionText, "6") }
-        binding?.dateText?.setOnClickListener { v: View? -> appendKey(binding!!.dateText, "7") }
-        binding?.authorText?.setOnClickListener { v: View? -> appendKey(binding!!.authorText, "8") }
-        binding?.tagText?.setOnClickListener { v: View? -> appendKey(binding!!.tagText, "9") }
-        binding?.statusText?.setOnClickListener { v: View? -> appendKey(binding!!.statusText, "a") }
-        binding?.speedText?.setOnClickListener { v: View? -> appendKey(binding!!.speedText, "b") }
-        binding?.remainText?.setOnClickListener { v: View? -> appendKey(binding!!.remainText, "c") }
-        binding?.descText?.setOnClickListener { v: View? -> appendKey(binding!!.descText, "d") }
-        binding?.extraText?.setOnClickListener { v: View? -> appendKey(binding!!.extraText, "e") }
-        binding?.noteText?.setOnClickListener { v: View? -> appendKey(binding!!.noteText, "f") }
-        binding?.errorText?.setOnClickListener { v: View? -> appendKey(binding!!.errorText, "g") }
-        binding?.tipText?.setOnClickListener { v: View? -> appendKey(binding!!.tipText, "h") }
-        binding?.labelText?.setOnClickListener { v: View? -> appendKey(binding!!.labelText, "i") }
-        binding?.valueText?.setOnClickListener { v: View? -> appendKey(binding!!.valueText, "j") }
-        binding?.unitText?.setOnClickListener { v: View? -> appendKey(binding!!.unitText, "k") }
-        binding?.footerText?.setOnClickListener { v: View? -> appendKey(binding!!.footerText, "l") }
-        binding?.headerText?.setOnClickListener { v: View? -> appendKey(binding!!.headerText, "m") }
-        binding?.leftText?.setOnClickListener { v: View? -> appendKey(binding!!.leftText, "n") }
-        binding?.rightText?.setOnClickListener { v: View? -> appendKey(binding!!.rightText, "o") }
-        binding?.centerText?.setOnClickListener { v: View? -> appendKey(binding!!.centerText, "p") }
-        binding?.prefixText?.setOnClickListener { v: View? -> appendKey(binding!!.prefixText, "q") }
-        binding?.suffixText?.setOnClickListener { v: View? -> appendKey(binding!!.suffixText, "r") }
-        binding?.badgeText?.setOnClickListener { v: View? -> appendKey(binding!!.badgeText, "s") }
-        binding?.numberText?.setOnClickListener { v: View? -> appendKey(binding!!.numberText, "t") }
-        binding?.linkText?.setOnClickListener { v: View? -> appendKey(binding!!.linkText, "u") }
-        binding?.codeText?.setOnClickListener { v: View? -> appendKey(binding!!.codeText, "v") }
-        binding?.moreText?.setOnClickListener { v: View? -> appendKey(binding!!.moreText, "w") }
-        binding?.helpText?.setOnClickListener { v: View? -> appendKey(binding!!.helpText, "x") }
-        binding?.keywordText?.setOnClickListener { v: View? -> appendKey(binding!!.keywordText, "y") }
-        binding?.resultText?.setOnClickListener { v: View? -> appendKey(binding!!.resultText, "z") }
-        binding?.frameHeader?.setOnClickListener { v -> onSearchBoxClick(v) }
-        binding?.frameFooter?.setOnClickListener { v -> onSearchIconClick(v) }
-        binding?.titleText?.setOnClickListener { v -> onClearClick(v) }
-        binding?.subtitleText?.setOnClickListener { v -> onBackspaceClick(v) }
-        binding?.remarkText?.setOnClickListener { v -> onToggleClick(v) }
-        binding?.infoText?.setOnClickListener { v -> onToggleAltClick(v) }
-        binding?.titleText?.setOnLongClickListener(object : View.OnLongClickListener {
+        binding?.tvArrow?.setOnClickListener { v: View? -> appendKey(binding!!.tvArrow, "0") }
+        binding?.tvAuthor?.setOnClickListener { v: View? -> appendKey(binding!!.tvAuthor, "1") }
+        binding?.tvBadgeHot?.setOnClickListener { v: View? -> appendKey(binding!!.tvBadgeHot, "2") }
+        binding?.tvBadgeNew?.setOnClickListener { v: View? -> appendKey(binding!!.tvBadgeNew, "3") }
+        binding?.tvBottomLabel?.setOnClickListener { v: View? -> appendKey(binding!!.tvBottomLabel, "4") }
+        binding?.tvBottomValue?.setOnClickListener { v: View? -> appendKey(binding!!.tvBottomValue, "5") }
+        binding?.tvBottomValue1?.setOnClickListener { v: View? -> appendKey(binding!!.tvBottomValue1, "6") }
+        binding?.tvCategory?.setOnClickListener { v: View? -> appendKey(binding!!.tvCategory, "7") }
+        binding?.tvCount?.setOnClickListener { v: View? -> appendKey(binding!!.tvCount, "8") }
+        binding?.tvCurrentPage?.setOnClickListener { v: View? -> appendKey(binding!!.tvCurrentPage, "9") }
+        binding?.tvDate?.setOnClickListener { v: View? -> appendKey(binding!!.tvDate, "a") }
+        binding?.tvDesc?.setOnClickListener { v: View? -> appendKey(binding!!.tvDesc, "b") }
+        binding?.tvDetailBtn?.setOnClickListener { v: View? -> appendKey(binding!!.tvDetailBtn, "c") }
+        binding?.tvExtra?.setOnClickListener { v: View? -> appendKey(binding!!.tvExtra, "d") }
+        binding?.tvFooter?.setOnClickListener { v: View? -> appendKey(binding!!.tvFooter, "e") }
+        binding?.tvHeader?.setOnClickListener { v: View? -> appendKey(binding!!.tvHeader, "f") }
+        binding?.tvHelpLink?.setOnClickListener { v: View? -> appendKey(binding!!.tvHelpLink, "g") }
+        binding?.tvHint?.setOnClickListener { v: View? -> appendKey(binding!!.tvHint, "h") }
+        binding?.tvInfo?.setOnClickListener { v: View? -> appendKey(binding!!.tvInfo, "i") }
+        binding?.tvLeftAction?.setOnClickListener { v: View? -> appendKey(binding!!.tvLeftAction, "j") }
+        binding?.tvLeftText?.setOnClickListener { v: View? -> appendKey(binding!!.tvLeftText, "k") }
+        binding?.tvLoadError?.setOnClickListener { v: View? -> appendKey(binding!!.tvLoadError, "l") }
+        binding?.tvMeta1?.setOnClickListener { v: View? -> appendKey(binding!!.tvMeta1, "m") }
+        binding?.tvMeta2?.setOnClickListener { v: View? -> appendKey(binding!!.tvMeta2, "n") }
+        binding?.tvMeta3?.setOnClickListener { v: View? -> appendKey(binding!!.tvMeta3, "o") }
+        binding?.tvMidLabel?.setOnClickListener { v: View? -> appendKey(binding!!.tvMidLabel, "p") }
+        binding?.tvMidValue?.setOnClickListener { v: View? -> appendKey(binding!!.tvMidValue, "q") }
+        binding?.tvMidValuePrefix?.setOnClickListener { v: View? -> appendKey(binding!!.tvMidValuePrefix, "r") }
+        binding?.tvMidValueSuffix?.setOnClickListener { v: View? -> appendKey(binding!!.tvMidValueSuffix, "s") }
+        binding?.tvMoreLink?.setOnClickListener { v: View? -> appendKey(binding!!.tvMoreLink, "t") }
+        binding?.tvNote?.setOnClickListener { v: View? -> appendKey(binding!!.tvNote, "u") }
+        binding?.tvNumber?.setOnClickListener { v: View? -> appendKey(binding!!.tvNumber, "v") }
+        binding?.tvPageSize?.setOnClickListener { v: View? -> appendKey(binding!!.tvPageSize, "w") }
+        binding?.tvPrice?.setOnClickListener { v: View? -> appendKey(binding!!.tvPrice, "x") }
+        binding?.tvRemark?.setOnClickListener { v: View? -> appendKey(binding!!.tvRemark, "y") }
+        binding?.tvSearchKeyword?.setOnClickListener { v: View? -> appendKey(binding!!.tvSearchKeyword, "z") }
+        binding?.frame4?.setOnClickListener { v -> onSearchBoxClick(v) }
+        binding?.frame3?.setOnClickListener { v -> onSearchIconClick(v) }
+        binding?.counter?.setOnClickListener { v -> onClearClick(v) }
+        binding?.tvActionRight?.setOnClickListener { v -> onBackspaceClick(v) }
+        binding?.tvSpeed?.setOnClickListener { v -> onToggleClick(v) }
+        binding?.tvStatus?.setOnClickListener { v -> onToggleAltClick(v) }
+        binding?.counter?.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
                 // Each long press flips keyState between -1 and 0; the toast shows the state being
                 // left. From 1 it also returns to -1.
-                toast(if (keyState == -1) "请输入" else "已清空")
+                (if (keyState == -1) "请输入" else "已清空").toast()
                 keyState = if (keyState == -1) 0 else -1
                 log(
                     this,
@@ -198,50 +198,50 @@ class HomeSearchEditPresenter(
                 return true
             }
         })
-        binding?.frameHeader?.setOnFocusChangeListener { v, hasFocus ->
+        binding?.frame4?.setOnFocusChangeListener { v, hasFocus ->
             onKeyboardFocusChange(v, hasFocus)
         }
-        binding?.frameFooter?.setOnFocusChangeListener { v, hasFocus ->
+        binding?.frame3?.setOnFocusChangeListener { v, hasFocus ->
             onSideFocusChange(v, hasFocus)
         }
         // Every key must be registered here so focus moves keep the clear button and
         // lastFocusedView in step.
-        bindKeyFocus(binding!!.hintText)
-        bindKeyFocus(binding!!.countText)
-        bindKeyFocus(binding!!.timeText)
-        bindKeyFocus(binding!!.priceText)
-        bindKeyFocus(binding!!.scoreText)
-        bindKeyFocus(binding!!.sizeText)
-        bindKeyFocus(binding!!.versionText)
-        bindKeyFocus(binding!!.dateText)
-        bindKeyFocus(binding!!.authorText)
-        bindKeyFocus(binding!!.tagText)
-        bindKeyFocus(binding!!.statusText)
-        bindKeyFocus(binding!!.speedText)
-        bindKeyFocus(binding!!.remainText)
-        bindKeyFocus(binding!!.descText)
-        bindKeyFocus(binding!!.extraText)
-        bindKeyFocus(binding!!.noteText)
-        bindKeyFocus(binding!!.errorText)
-        bindKeyFocus(binding!!.tipText)
-        bindKeyFocus(binding!!.labelText)
-        bindKeyFocus(binding!!.valueText)
-        bindKeyFocus(binding!!.unitText)
-        bindKeyFocus(binding!!.footerText)
-        bindKeyFocus(binding!!.headerText)
-        bindKeyFocus(binding!!.leftText)
-        bindKeyFocus(binding!!.rightText)
-        bindKeyFocus(binding!!.centerText)
-        bindKeyFocus(binding!!.prefixText)
-        bindKeyFocus(binding!!.suffixText)
-        bindKeyFocus(binding!!.badgeText)
-        bindKeyFocus(binding!!.numberText)
-        bindKeyFocus(binding!!.linkText)
-        bindKeyFocus(binding!!.codeText)
-        bindKeyFocus(binding!!.moreText)
-        bindKeyFocus(binding!!.helpText)
-        bindKeyFocus(binding!!.keywordText)
-        bindKeyFocus(binding!!.resultText)
+        bindKeyFocus(binding!!.tvArrow)
+        bindKeyFocus(binding!!.tvAuthor)
+        bindKeyFocus(binding!!.tvBadgeHot)
+        bindKeyFocus(binding!!.tvBadgeNew)
+        bindKeyFocus(binding!!.tvBottomLabel)
+        bindKeyFocus(binding!!.tvBottomValue)
+        bindKeyFocus(binding!!.tvBottomValue1)
+        bindKeyFocus(binding!!.tvCategory)
+        bindKeyFocus(binding!!.tvCount)
+        bindKeyFocus(binding!!.tvCurrentPage)
+        bindKeyFocus(binding!!.tvDate)
+        bindKeyFocus(binding!!.tvDesc)
+        bindKeyFocus(binding!!.tvDetailBtn)
+        bindKeyFocus(binding!!.tvExtra)
+        bindKeyFocus(binding!!.tvFooter)
+        bindKeyFocus(binding!!.tvHeader)
+        bindKeyFocus(binding!!.tvHelpLink)
+        bindKeyFocus(binding!!.tvHint)
+        bindKeyFocus(binding!!.tvInfo)
+        bindKeyFocus(binding!!.tvLeftAction)
+        bindKeyFocus(binding!!.tvLeftText)
+        bindKeyFocus(binding!!.tvLoadError)
+        bindKeyFocus(binding!!.tvMeta1)
+        bindKeyFocus(binding!!.tvMeta2)
+        bindKeyFocus(binding!!.tvMeta3)
+        bindKeyFocus(binding!!.tvMidLabel)
+        bindKeyFocus(binding!!.tvMidValue)
+        bindKeyFocus(binding!!.tvMidValuePrefix)
+        bindKeyFocus(binding!!.tvMidValueSuffix)
+        bindKeyFocus(binding!!.tvMoreLink)
+        bindKeyFocus(binding!!.tvNote)
+        bindKeyFocus(binding!!.tvNumber)
+        bindKeyFocus(binding!!.tvPageSize)
+        bindKeyFocus(binding!!.tvPrice)
+        bindKeyFocus(binding!!.tvRemark)
+        bindKeyFocus(binding!!.tvSearchKeyword)
     }
 
     private fun onSearchBoxClick(v: View?) {
@@ -279,12 +279,12 @@ class HomeSearchEditPresenter(
     private fun onKeyboardFocusChange(v: View, hasFocus: Boolean) {
         if (hasFocus) {
             callback?.onTopRequested()
-            binding?.iconBack?.setImageResource(R.drawable.bg_search_home_key_switch_focused)
-            binding?.iconScreen?.setImageResource(R.drawable.ic_search_screen_focused)
+            binding?.arrow?.setImageResource(R.drawable.bg_search_home_key_switch_focused)
+            binding?.image5?.setImageResource(R.drawable.ic_search_screen_focused)
         } else {
-            lastFocusedView = binding?.frameHeader
-            binding?.iconBack?.setImageResource(R.drawable.bg_search_home_key_switch)
-            binding?.iconScreen?.setImageResource(R.drawable.ic_serarch_screen)
+            lastFocusedView = binding?.frame4
+            binding?.arrow?.setImageResource(R.drawable.bg_search_home_key_switch)
+            binding?.image5?.setImageResource(R.drawable.ic_serarch_screen)
         }
     }
 
@@ -292,12 +292,12 @@ class HomeSearchEditPresenter(
         if (hasFocus) {
 
             callback?.onTopRequested()
-            binding?.iconSearch?.setImageResource(R.drawable.bg_search_home_key_switch_focused)
-            binding?.iconClear?.setImageResource(R.drawable.ic_search_screen_focused)
+            binding?.account?.setImageResource(R.drawable.bg_search_home_key_switch_focused)
+            binding?.image4?.setImageResource(R.drawable.ic_search_screen_focused)
         } else {
-            lastFocusedView = binding?.frameFooter
-            binding?.iconSearch?.setImageResource(R.drawable.bg_search_home_key_switch)
-            binding?.iconClear?.setImageResource(R.drawable.ic_serarch_screen)
+            lastFocusedView = binding?.frame3
+            binding?.account?.setImageResource(R.drawable.bg_search_home_key_switch)
+            binding?.image4?.setImageResource(R.drawable.ic_serarch_screen)
 
         }
     }
@@ -322,7 +322,7 @@ class HomeSearchEditPresenter(
                         keyState = 1
                         callback?.onTabSecond()
                         inputCount = 1
-                        toast("搜索通道已成功打开！")
+                        "搜索通道已成功打开！".toast()
                         return
                     }
                     inputCount += 1
@@ -334,9 +334,9 @@ class HomeSearchEditPresenter(
                 // to the typed keyword.
                 if (hasKey) {
                     hasKey = false
-                    binding?.pageText?.visibility = View.VISIBLE
-                    binding?.totalText?.visibility = View.GONE
-                    binding?.totalText?.text = ""
+                    binding?.tvTag?.visibility = View.VISIBLE
+                    binding?.tvSearchResult?.visibility = View.GONE
+                    binding?.tvSearchResult?.text = ""
                 }
                 // The keyword holds at most 14 characters; a 15th press only shakes the key.
                 if (keyword.length >= 14) {
@@ -372,9 +372,9 @@ class HomeSearchEditPresenter(
             override fun onFinish() {
                 if (hasKey) {
                     hasKey = false
-                    binding?.pageText?.visibility = View.VISIBLE
-                    binding?.totalText?.visibility = View.GONE
-                    binding?.totalText?.text = ""
+                    binding?.tvTag?.visibility = View.VISIBLE
+                    binding?.tvSearchResult?.visibility = View.GONE
+                    binding?.tvSearchResult?.text = ""
                 }
                 // On an empty keyword only the pendingKey display is cleared.
                 if (keyword.isNotEmpty()) {
@@ -416,25 +416,25 @@ class HomeSearchEditPresenter(
      */
     private fun updateLayout(focus: Boolean) {
         if (AppConfig.isCrossScreenEnabled()) {
-            binding?.frameHeader?.visibility = View.VISIBLE
-            binding?.frameFooter?.visibility = View.VISIBLE
+            binding?.frame4?.visibility = View.VISIBLE
+            binding?.frame3?.visibility = View.VISIBLE
         } else {
-            binding?.frameHeader?.visibility = View.INVISIBLE
-            binding?.frameFooter?.visibility = View.INVISIBLE
+            binding?.frame4?.visibility = View.INVISIBLE
+            binding?.frame3?.visibility = View.INVISIBLE
         }
         if (expanded) {
-            binding?.rowTop?.visibility = View.VISIBLE
-            binding?.rowBottom?.visibility = View.GONE
-            binding?.rowMiddle?.visibility = View.GONE
+            binding?.row1?.visibility = View.VISIBLE
+            binding?.row2?.visibility = View.GONE
+            binding?.row3?.visibility = View.GONE
             if (focus) {
-                binding?.remarkText?.requestFocus()
+                binding?.tvSpeed?.requestFocus()
             }
         } else {
-            binding?.rowBottom?.visibility = View.VISIBLE
-            binding?.rowMiddle?.visibility = View.VISIBLE
-            binding?.rowTop?.visibility = View.GONE
+            binding?.row2?.visibility = View.VISIBLE
+            binding?.row3?.visibility = View.VISIBLE
+            binding?.row1?.visibility = View.GONE
             if (focus) {
-                binding?.infoText?.requestFocus()
+                binding?.tvStatus?.requestFocus()
             }
         }
         // Rows have just changed visibility, so a stored view may be hidden; focus restore falls
@@ -447,22 +447,22 @@ class HomeSearchEditPresenter(
         // While showKey is active, pendingKey is shown instead of the keyword and the callback is
         // not told of the keyword.
         if (hasKey) {
-            binding?.pageText?.visibility = View.GONE
-            binding?.totalText?.visibility = View.VISIBLE
-            binding?.totalText?.text = pendingKey
+            binding?.tvTag?.visibility = View.GONE
+            binding?.tvSearchResult?.visibility = View.VISIBLE
+            binding?.tvSearchResult?.text = pendingKey
             return
         }
         // The callback is told on every refresh, including an empty keyword after clear or reset.
         callback?.onItemAction(0, keyword)
         if (keyword.isEmpty()) {
-            binding?.pageText?.visibility = View.VISIBLE
-            binding?.totalText?.visibility = View.GONE
-            binding?.totalText?.text = ""
+            binding?.tvTag?.visibility = View.VISIBLE
+            binding?.tvSearchResult?.visibility = View.GONE
+            binding?.tvSearchResult?.text = ""
             hideClearButton()
         } else {
-            binding?.pageText?.visibility = View.GONE
-            binding?.totalText?.visibility = View.VISIBLE
-            binding?.totalText?.text = keyword
+            binding?.tvTag?.visibility = View.GONE
+            binding?.tvSearchResult?.visibility = View.VISIBLE
+            binding?.tvSearchResult?.text = keyword
         }
     }
 
@@ -473,21 +473,21 @@ class HomeSearchEditPresenter(
     private fun applyStatusColor(status: Int) {
         this.status = status
         if (status == 0) {
-            binding?.dividerTopView?.setBackgroundResource(R.drawable.bg_status_gray)
-            binding?.dividerBottomView?.setBackgroundResource(R.drawable.bg_status_gray)
+            binding?.view3?.setBackgroundResource(R.drawable.bg_status_gray)
+            binding?.view2?.setBackgroundResource(R.drawable.bg_status_gray)
         } else if (status == 1) {
-            binding?.dividerTopView?.setBackgroundResource(R.drawable.bg_status_green)
-            binding?.dividerBottomView?.setBackgroundResource(R.drawable.bg_status_green)
+            binding?.view3?.setBackgroundResource(R.drawable.bg_status_green)
+            binding?.view2?.setBackgroundResource(R.drawable.bg_status_green)
 
         } else {
-            binding?.dividerTopView?.setBackgroundResource(R.drawable.bg_status_yellow)
-            binding?.dividerBottomView?.setBackgroundResource(R.drawable.bg_status_green)
+            binding?.view3?.setBackgroundResource(R.drawable.bg_status_yellow)
+            binding?.view2?.setBackgroundResource(R.drawable.bg_status_green)
 
         }
     }
 
     fun focusSearchButton() {
-        binding?.centerText?.requestFocus()
+        binding?.tvMidLabel?.requestFocus()
     }
 
     fun setTimer(l: CountDownTimer?) {
@@ -497,26 +497,26 @@ class HomeSearchEditPresenter(
 
     fun focusDefaultKey() {
         if (expanded) {
-            binding?.versionText?.requestFocus()
+            binding?.tvBottomValue1?.requestFocus()
         } else {
-            binding?.tipText?.requestFocus()
+            binding?.tvHint?.requestFocus()
         }
     }
 
     fun resetKeyword() {
         hasKey = false
         pendingKey = ""
-        binding?.pageText?.visibility = View.VISIBLE
-        binding?.totalText?.visibility = View.GONE
-        binding?.totalText?.text = ""
+        binding?.tvTag?.visibility = View.VISIBLE
+        binding?.tvSearchResult?.visibility = View.GONE
+        binding?.tvSearchResult?.text = ""
     }
 
     fun showKey(key: String) {
         hasKey = true
         pendingKey = key
-        binding?.pageText?.visibility = View.GONE
-        binding?.totalText?.visibility = View.VISIBLE
-        binding?.totalText?.text = pendingKey
+        binding?.tvTag?.visibility = View.GONE
+        binding?.tvSearchResult?.visibility = View.VISIBLE
+        binding?.tvSearchResult?.text = pendingKey
 
     }
 
@@ -550,14 +550,14 @@ class HomeSearchEditPresenter(
     }
 
     fun focusSearchAction() {
-        binding?.subtitleText?.requestFocus()
+        binding?.tvActionRight?.requestFocus()
     }
 
     fun focusKeyY() {
         if (expanded) {
-            binding?.countText?.requestFocus()
+            binding?.tvAuthor?.requestFocus()
         } else {
-            binding?.statusText?.requestFocus()
+            binding?.tvDate?.requestFocus()
         }
     }
 
@@ -581,7 +581,7 @@ class HomeSearchEditPresenter(
             }
 
             3 -> {
-                binding?.detailText?.requestFocus()
+                binding?.tvSubtitle?.requestFocus()
             }
         }
     }
@@ -592,15 +592,15 @@ class HomeSearchEditPresenter(
     fun focusDefaultBlock() {
         if (expanded) {
             if (AppConfig.isCrossScreenEnabled()) {
-                binding?.frameFooter?.requestFocus()
+                binding?.frame3?.requestFocus()
             } else {
-                binding?.frameTop?.requestFocus()
+                binding?.frame1?.requestFocus()
             }
         } else {
             if (AppConfig.isCrossScreenEnabled()) {
-                binding?.frameHeader?.requestFocus()
+                binding?.frame4?.requestFocus()
             } else {
-                binding?.frameBody?.requestFocus()
+                binding?.frame2?.requestFocus()
             }
         }
 
@@ -611,6 +611,6 @@ class HomeSearchEditPresenter(
     }
 
     fun focusKeyV() {
-        binding?.rightText?.requestFocus()
+        binding?.tvMeta3?.requestFocus()
     }
 }

@@ -14,7 +14,7 @@ import androidx.leanback.widget.Presenter
 import androidx.lifecycle.Observer
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemInstallationBinding
+import com.lorvirel.appstore.databinding.AppItemBinding12
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -44,7 +44,7 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
      * afterwards are not seen by this instance.
      */
     init {
-        installedPackages = InstallManager.instance.getInstalledPackages()
+        installedPackages = InstallManager.getInstance().getInstalledPackages()
     }
 
     override fun createViewHolder(dataBinding: ViewDataBinding): DataBindingViewHolder {
@@ -68,7 +68,7 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val viewHolder = super.onCreateViewHolder(parent) as InstallViewHolder
-        val binding = viewHolder.binding as ItemInstallationBinding
+        val binding = viewHolder.binding as AppItemBinding12
         // Every holder registers its own observer. That observer receives state changes for all
         // downloads, not only its own item.
         downloadManager = AppDownloadHelper.getInstance().internalManager
@@ -84,7 +84,7 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any, payloads: List<Any>?) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as InstallViewHolder
-        val viewBinding = holder.binding as ItemInstallationBinding
+        val viewBinding = holder.binding as AppItemBinding12
 
         // Partial bind. The first payload's text is split on "_", and its second part must exist.
         // For example, "x_true" sets progress to 100, shows the action button and cancels the
@@ -92,7 +92,7 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
         if (payloads != null && payloads.isNotEmpty()) {
             val infoSplit = payloads[0].toString().split("_")
             if (infoSplit[1] == "true") {
-                viewBinding.progressbar.progress = 100
+                viewBinding.progressBar.progress = 100
                 viewBinding.actionButton.visibility = View.VISIBLE
                 holder.handler?.removeCallbacksAndMessages(null)
             } else {
@@ -174,9 +174,9 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
      * Download fills 0–70 of the bar; for example, 50% downloaded shows 35. Installing starts at
      * 70 and then ticks up.
      */
-    private fun updateProgressView(viewBinding: ItemInstallationBinding, handler: Handler?, info: DownloadInfo) {
-        val progressBar: ProgressBar = viewBinding.progressbar
-        val nameText: TextView = viewBinding.textState
+    private fun updateProgressView(viewBinding: AppItemBinding12, handler: Handler?, info: DownloadInfo) {
+        val progressBar: ProgressBar = viewBinding.progressBar
+        val nameText: TextView = viewBinding.nameText
         if (info.state == IDownloadManager.MODEL_NEW || info.state == IDownloadManager.MODEL_DESTROY || info.state == IDownloadManager.MODEL_INSTALL_SUCCESS) {
             progressBar.progress = 0
             progressBar.visibility = View.GONE
@@ -227,7 +227,7 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
         }
     }
 
-    private fun onDownStateChanged(holder: InstallViewHolder, viewBinding: ItemInstallationBinding, state: DownState) {
+    private fun onDownStateChanged(holder: InstallViewHolder, viewBinding: AppItemBinding12, state: DownState) {
         // Events for other packages, or arriving while no item is bound, are ignored.
         val app = holder.item as App? ?: return
 
@@ -240,18 +240,18 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
         }
     }
 
-    private fun onProgressMessage(viewBinding: ItemInstallationBinding, msg: Message): Boolean {
+    private fun onProgressMessage(viewBinding: AppItemBinding12, msg: Message): Boolean {
         if (msg.what == 1000) {
             // Ticks stop at 99. Only the finish payload sets 100.
-            if (viewBinding.progressbar.progress < 99) {
-                viewBinding.progressbar.progress++
+            if (viewBinding.progressBar.progress < 99) {
+                viewBinding.progressBar.progress++
                 msg.target.sendEmptyMessageDelayed(1000, 1000)
             }
         }
         return false
     }
 
-    private fun onItemClick(holder: InstallViewHolder, viewBinding: ItemInstallationBinding, view: View) {
+    private fun onItemClick(holder: InstallViewHolder, viewBinding: AppItemBinding12, view: View) {
         val app = holder.item as App? ?: return
 
         // Installed apps are launched. Otherwise the manager's latest info decides the download

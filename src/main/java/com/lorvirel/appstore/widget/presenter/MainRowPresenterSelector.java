@@ -10,7 +10,7 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.OnChildSelectedListener;
 
 import com.lorvirel.appstore.base.config.LayoutConfig;
-import com.lorvirel.appstore.base.model.FooterRow;
+import com.lorvirel.appstore.base.model.FooterItem;
 import com.lorvirel.appstore.json.model.ExtendListRow;
 import com.lorvirel.appstore.widget.plate.RowHeaderPaddingPresenter;
 import com.lanbefen.appstore.R;
@@ -18,7 +18,7 @@ import com.lanbefen.appstore.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * ListRow and ExtendListRow each get a configurable row presenter, and FooterRow gets a footer
+ * ListRow and ExtendListRow each get a configurable row presenter, and FooterItem gets a footer
  * presenter.
  */
 @SuppressLint("RestrictedApi")
@@ -62,6 +62,6 @@ public final class MainRowPresenterSelector extends PresenterMapSelector {
         // One header presenter instance is shared by both row presenters.
         extendRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
         addPresenter(ExtendListRow.class, extendRowPresenter);
-        addPresenter(FooterRow.class, new FooterPresenter(null, 1, null));
+        addPresenter(FooterItem.class, new FooterPresenter(false));
     }
 }

@@ -57,14 +57,12 @@ class PayOrderPresenter(layoutId: Int, itemClickListener: ItemClickListener?) :
 
     private fun onFocusScaleChanged(viewHolder: Presenter.ViewHolder, view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            ((viewHolder as DataBindingViewHolder).dataBinding as ItemPayorderBinding).focusBorder.visibility = View.VISIBLE
             // Focus enlarges the item by 3% over 50 ms, and losing focus restores 1.0.
             val value = 1.03f
-            ViewCompat.animate((viewHolder.dataBinding as ItemPayorderBinding).itemLayout).scaleX(value).scaleY(value).setDuration(50).start()
+            ViewCompat.animate(((viewHolder as DataBindingViewHolder).dataBinding as ItemPayorderBinding).layoutRoot).scaleX(value).scaleY(value).setDuration(50).start()
         } else {
-            ((viewHolder as DataBindingViewHolder).dataBinding as ItemPayorderBinding).focusBorder.visibility = View.GONE
             val value = 1.0f
-            ViewCompat.animate((viewHolder.dataBinding as ItemPayorderBinding).itemLayout).scaleX(value)
+            ViewCompat.animate(((viewHolder as DataBindingViewHolder).dataBinding as ItemPayorderBinding).layoutRoot).scaleX(value)
                 .scaleY(value).setDuration(50).start()
         }
     }
@@ -96,14 +94,14 @@ class PayOrderPresenter(layoutId: Int, itemClickListener: ItemClickListener?) :
             }
         }
         // Reset on every bind so the lambda captures the holder being bound.
-        binding.itemLayout.setOnFocusChangeListener { view, hasFocus ->
+        binding.layoutRoot.setOnFocusChangeListener { view, hasFocus ->
             onFocusScaleChanged(viewHolder, view, hasFocus)
         }
         // The refund text is shown only for a positive refundMoney and comes from refundPrice.
         // This method never hides it again.
         if (payOrderModel.refundMoney > 0){
-            binding.tvRefund.visibility = View.VISIBLE
-            binding.tvRefund.text = payOrderModel.refundPrice
+            binding.textRefundPrice.visibility = View.VISIBLE
+            binding.textRefundPrice.text = payOrderModel.refundPrice
         }
         GlideLoader.loadImage(
             payOrderModel.appIcon,

@@ -38,7 +38,7 @@ class PersonalAccountPresenter(
 
     private var binding: LayoutPersonalAccountLayoutBinding? = null
     private var creditManager: UpgradeListViewModel? = null
-    private var creditObserver: Observer<CreditTotalModel>? = null
+    private var creditObserver: Observer<CreditTotalModel?>? = null
     private var userEventObserver: Observer<UserEvent>? = null
     private var eventBus: EventBusHolder? = null
     private var handler: Handler? = null
@@ -87,7 +87,7 @@ class PersonalAccountPresenter(
         // instance, so repeated binds do not stack copies.
         eventBus?.channel(UserEvent::class.java)?.observeForever(userEventObserver!!)
 
-        JsSlotCache.setFirstLoad(false)
+        JsSlotCache.INSTANCE.setFirstLoad(false)
         refreshCredits()
     }
 
@@ -207,14 +207,14 @@ class PersonalAccountPresenter(
             // The credit screen checks only the network, not login.
             R.id.account_root_view, R.id.account_root_view_child -> {
                 if (!NetworkUtils.isNetworkAvailable(AppContextHolder.get())) {
-                    toast(getString(R.string.net_error))
+                    getString(R.string.net_error).toast()
                     return
                 }
                 fragment.requireActivity().startIntent(CreditActivity::class.java)
             }
             R.id.account_node_root_view -> {
                 if (!NetworkUtils.isNetworkAvailable(AppContextHolder.get())) {
-                    toast(getString(R.string.net_error))
+                    getString(R.string.net_error).toast()
                     return
                 }
                 if (isLogin()) {
@@ -225,7 +225,7 @@ class PersonalAccountPresenter(
             }
             R.id.account_glod_root_view -> {
                 if (!NetworkUtils.isNetworkAvailable(AppContextHolder.get())) {
-                    toast(getString(R.string.net_error))
+                    getString(R.string.net_error).toast()
                     return
                 }
                 if (isLogin()) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemPersonalManagerAppListBinding
+import com.lorvirel.appstore.databinding.AppInfoBinding2
 import com.lorvirel.appstore.json.model.AppInfoModule
 import com.lanbefen.appstore.R
 
@@ -15,10 +15,10 @@ open class PersonalAppListPresenter : BindingPresenter(R.layout.item_personal_ma
      * This holds only the most recently created or bound row and is shared by all rows, so
      * bindAppInfo must run right after it is set.
      */
-    private var binding: ItemPersonalManagerAppListBinding? = null
+    private var binding: AppInfoBinding2? = null
 
     override fun createViewHolder(dataBinding: ViewDataBinding): DataBindingViewHolder {
-        binding = dataBinding as ItemPersonalManagerAppListBinding
+        binding = dataBinding as AppInfoBinding2
         return super.createViewHolder(dataBinding)
     }
 
@@ -26,7 +26,7 @@ open class PersonalAppListPresenter : BindingPresenter(R.layout.item_personal_ma
         super.onBindViewHolder(viewHolder, item)
         // Both bind overloads refresh binding first, so bindAppInfo writes to this row and not to
         // the last one created.
-        val dataBinding = (viewHolder as DataBindingViewHolder).binding as ItemPersonalManagerAppListBinding
+        val dataBinding = (viewHolder as DataBindingViewHolder).binding as AppInfoBinding2
         this.binding = dataBinding
         bindAppInfo(item as AppInfoModule)
     }
@@ -38,7 +38,7 @@ open class PersonalAppListPresenter : BindingPresenter(R.layout.item_personal_ma
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, payloads: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, payloads)
-        val dataBinding = (viewHolder as DataBindingViewHolder).binding as ItemPersonalManagerAppListBinding
+        val dataBinding = (viewHolder as DataBindingViewHolder).binding as AppInfoBinding2
         this.binding = dataBinding
         bindAppInfo(item as AppInfoModule)
     }

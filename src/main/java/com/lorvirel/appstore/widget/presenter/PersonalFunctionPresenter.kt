@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.presenter
 import androidx.databinding.ViewDataBinding
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemPersonalFunctionBinding
+import com.lorvirel.appstore.databinding.PersonalFunctionBinding
 import com.lorvirel.appstore.json.model.PersonalFunctionModel
 import com.lanbefen.appstore.R
 
@@ -12,9 +12,9 @@ open class PersonalFunctionPresenter : BindingPresenter(R.layout.item_personal_f
      * Holds the binding that was created or bound most recently. updateStatusBackground only ever
      * draws on this one.
      */
-    private var personalBinding: ItemPersonalFunctionBinding? = null
+    private var personalBinding: PersonalFunctionBinding? = null
     override fun createViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
-        val vdb = binding as ItemPersonalFunctionBinding
+        val vdb = binding as PersonalFunctionBinding
         this.personalBinding = vdb
         val dataBindingViewHolder = super.createViewHolder(binding)
         return dataBindingViewHolder
@@ -47,7 +47,7 @@ open class PersonalFunctionPresenter : BindingPresenter(R.layout.item_personal_f
         val vh = viewHolder as DataBindingViewHolder
         // Storing the binding here makes a later updateStatusBackground call act on the row that
         // was just bound.
-        personalBinding = vh.binding as ItemPersonalFunctionBinding
+        personalBinding = vh.binding as PersonalFunctionBinding
         val model = item as PersonalFunctionModel
         val position = model.position
         // Only the item at position 1 shows a status, and its iotState must be non-null or the !!
@@ -64,7 +64,7 @@ open class PersonalFunctionPresenter : BindingPresenter(R.layout.item_personal_f
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, payloads: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val vh = viewHolder as DataBindingViewHolder
-        personalBinding = vh.binding as ItemPersonalFunctionBinding
+        personalBinding = vh.binding as PersonalFunctionBinding
         val model = item as PersonalFunctionModel
         val position = model.position
         if (position == 1) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemPlateJsBinding
+import com.lorvirel.appstore.databinding.RoundLayoutBinding
 import com.lorvirel.appstore.json.model.detail.DetailRecommendModel
 import com.lorvirel.appstore.utils.ScreenUtils
 import com.lorvirel.appstore.widget.plate.BasePlatePresenter
@@ -35,7 +35,7 @@ class PlateJsPresenter(private val fragment: Fragment) :
     ) {
         super.bindViewHolder(viewHolder, item, payloads)
         val binding =
-            (viewHolder as DataBoundViewHolder).dataBinding as ItemPlateJsBinding
+            (viewHolder as DataBoundViewHolder).dataBinding as RoundLayoutBinding
         val model = item as DetailRecommendModel
         val layoutParams = viewHolder.view.layoutParams
         // Sizing runs only while the height is still 0, so a reused view keeps its first size even
@@ -48,7 +48,7 @@ class PlateJsPresenter(private val fragment: Fragment) :
             viewHolder.view.layoutParams = layoutParams
         }
 
-        val roundLayout = (viewHolder.dataBinding as ItemPlateJsBinding).container
+        val roundLayout = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
         // Add the focus overlay only once per container
         if (roundLayout.shimmerView == null) {
             // Posted, so the overlay is added on a later pass and takes the width and height set
@@ -69,14 +69,14 @@ class PlateJsPresenter(private val fragment: Fragment) :
             return
         }
 
-        val container = (viewHolder.dataBinding as ItemPlateJsBinding).container
+        val container = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
         // A holder that already has an anchorView returns here, so bindBackground runs at most
         // once per holder.
         if (viewHolder.anchorView != null) {
             return
         }
 
-        (viewHolder.dataBinding as ItemPlateJsBinding).container.isFocusable = true
+        (viewHolder.dataBinding as RoundLayoutBinding).roundLayout.isFocusable = true
         bindBackground(viewHolder, container, fragment, jsParam?.name, model.jsEnableFocus == 1)
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemPlateJsBinding
+import com.lorvirel.appstore.databinding.RoundLayoutBinding
 import com.lorvirel.appstore.json.model.contentPage.Plate
 import com.lorvirel.appstore.utils.ScreenUtils
 import com.lorvirel.appstore.widget.plate.BasePlatePresenter
@@ -55,7 +55,7 @@ class PlateJsPresenter2 constructor(
         list: MutableList<Any>?
     ) {
         super.bindViewHolder(viewHolder, item, list)
-        val binding = (viewHolder as DataBoundViewHolder).dataBinding as ItemPlateJsBinding
+        val binding = (viewHolder as DataBoundViewHolder).dataBinding as RoundLayoutBinding
         val plate = item as Plate
         val params: ViewGroup.LayoutParams = viewHolder.view.layoutParams
         // A height of 0 marks a view that has not been sized yet, so a recycled view keeps the
@@ -68,7 +68,7 @@ class PlateJsPresenter2 constructor(
             viewHolder.view.layoutParams = params
         }
 
-        val layout = (viewHolder.dataBinding as ItemPlateJsBinding).container
+        val layout = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
         if (layout.shimmerView == null) {
             // Posted so the focus view is added after the current layout pass, using the same
             // params whose width and height were just computed.
@@ -85,7 +85,7 @@ class PlateJsPresenter2 constructor(
             return
         }
 
-        val frameLayout = (viewHolder.dataBinding as ItemPlateJsBinding).container
+        val frameLayout = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
         // The background is bound only while the holder has no anchorView. Focus is enabled only
         // when jsEnableFocus is exactly 1.
         if (viewHolder.anchorView == null) {

@@ -12,7 +12,7 @@ import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.esdownload.JsSlotCache
-import com.lorvirel.appstore.databinding.ItemPlateJsBinding
+import com.lorvirel.appstore.databinding.RoundLayoutBinding
 import com.lorvirel.appstore.json.model.PersonalPlateModel
 import com.lorvirel.appstore.slotcache.requireFragmentSlotManager
 import com.lorvirel.appstore.utils.ScreenUtils
@@ -39,7 +39,7 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, list: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, list)
-        val plateBinding = (viewHolder as DataBoundViewHolder).dataBinding as ItemPlateJsBinding
+        val plateBinding = (viewHolder as DataBoundViewHolder).dataBinding as RoundLayoutBinding
         val jsView = item as PersonalPlateModel.PersonalPlateData
         val params = viewHolder.view.layoutParams
         // Size is set only while height is still 0, so a recycled holder keeps its first size.
@@ -51,8 +51,8 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
             viewHolder.view.layoutParams = params
         }
         val jsViewHolder = viewHolder as DataBoundViewHolder
-        val binding = jsViewHolder.dataBinding as ItemPlateJsBinding
-        val parentView = binding.container
+        val binding = jsViewHolder.dataBinding as RoundLayoutBinding
+        val parentView = binding.roundLayout
         // The focus layer is added once per container. It is posted so it is inflated after this
         // bind returns, at the width and height set above.
         if (parentView.getShimmerView() == null) {
@@ -68,11 +68,11 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
             logDebug("bindViewHolder", "${jsView.plateName} JSView Path is null return")
             return
         }
-        val binding2 = jsViewHolder.dataBinding as ItemPlateJsBinding
+        val binding2 = jsViewHolder.dataBinding as RoundLayoutBinding
         // A holder that still holds a slot view is not bound again. onUnbindViewHolder clears
         // anchorView, so the next bind after recycling attaches a fresh one.
         if (jsViewHolder.anchorView != null) return
-        bindBackground2(jsViewHolder, binding2.container, fragment, jsView.paramMap?.name, true)
+        bindBackground2(jsViewHolder, binding2.roundLayout, fragment, jsView.paramMap?.name, true)
     }
 
     private fun addFocusLayout(

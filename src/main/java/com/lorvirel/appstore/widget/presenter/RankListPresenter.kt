@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemRankListBinding
+import com.lorvirel.appstore.databinding.RankAppItemBinding2
 import com.lorvirel.appstore.json.model.RankAppModel
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.common.glide.GlideLoader
@@ -22,11 +22,11 @@ class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
      */
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return super.onCreateViewHolder(parent).also {
-            val binding = (it as DataBindingViewHolder).binding as ItemRankListBinding
+            val binding = (it as DataBindingViewHolder).binding as RankAppItemBinding2
             it.getBindingAdapterPosition()
-            binding.cardLayout.setOnFocusChangeListener { v, hasFocus ->
-                binding.rankLayout.shimmerView.accessibilityFocus(hasFocus)
-                binding.titleText.isSelected = hasFocus
+            binding.layoutItem.setOnFocusChangeListener { v, hasFocus ->
+                binding.includedLayout?.shimmerView?.accessibilityFocus(hasFocus)
+                binding.tvDownloadCount.isSelected = hasFocus
             }
         }
     }
@@ -35,12 +35,12 @@ class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, payloads: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val binding = holder.binding as ItemRankListBinding
+        val binding = holder.binding as RankAppItemBinding2
         val appInfo = item as RankAppModel
         // The rank is the 1-based adapter position, so position 0 shows "1". With no adapter
         // position (-1) it becomes 0 and falls to the else branch.
         val position = holder.getBindingAdapterPosition() + 1
-        binding.subtitleText.text = position.toString()
+        binding.tvName.text = position.toString()
 
         when (position) {
             1 -> {
@@ -58,7 +58,7 @@ class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
                     null,
                     Shader.TileMode.CLAMP
                 )
-                binding.subtitleText.paint.setShader(shader)
+                binding.tvName.paint.setShader(shader)
             }
 
             2 -> {
@@ -74,7 +74,7 @@ class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
                     null,
                     Shader.TileMode.CLAMP
                 )
-                binding.subtitleText.paint.setShader(shader)
+                binding.tvName.paint.setShader(shader)
             }
 
             3 -> {
@@ -90,46 +90,46 @@ class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
                     null,
                     Shader.TileMode.CLAMP
                 )
-                binding.subtitleText.paint.setShader(shader)
+                binding.tvName.paint.setShader(shader)
             }
 
             else -> {
                 // A recycled holder may still carry a top-three gradient, so the shader is
                 // cleared; otherwise it would override the plain text colour.
-                binding.subtitleText.paint.shader = null
-                binding.subtitleText.setTextColor(getResources().getColor(com.lanbefen.appstore.R.color.white_50))
+                binding.tvName.paint.shader = null
+                binding.tvName.setTextColor(getResources().getColor(com.lanbefen.appstore.R.color.white_50))
             }
         }
 
         // Only paid == 0 hides rankText; any other value shows it.
         if (appInfo.paid == 0) {
-            binding.rankText.visibility = View.GONE
+            binding.rank.visibility = View.GONE
         } else {
-            binding.rankText.visibility = View.VISIBLE
+            binding.rank.visibility = View.VISIBLE
         }
 
         // If a banner is present it goes into coverImage and the icon is hidden; otherwise the
         // icon is loaded and shown.
         if (appInfo.banner.isNullOrEmpty()) {
-            GlideLoader.loadImage(appInfo.icon, binding.iconImage)
-            binding.iconImage.visibility = View.VISIBLE
+            GlideLoader.loadImage(appInfo.icon, binding.iconIv)
+            binding.iconIv.visibility = View.VISIBLE
         } else {
-            GlideLoader.loadImage(appInfo.banner, binding.coverImage)
-            binding.iconImage.visibility = View.GONE
+            GlideLoader.loadImage(appInfo.banner, binding.cover)
+            binding.iconIv.visibility = View.GONE
         }
 
         // The listener captures this bind's position. Focus scales the card to 110% over 50 ms and
         // whitens the title. Ranks above 3 also recolour the number, because the top three keep
         // their gradient.
-        binding.cardLayout.setOnFocusChangeListener { view, hasFocus ->
+        binding.layoutItem.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 ViewCompat.animate(view).scaleX(1.1f).scaleY(1.1f).setDuration(50L).start()
-                binding.titleText.setTextColor(getResources().getColor(R.color.white))
-                if (position > 3) binding.subtitleText.setTextColor(getResources().getColor(R.color.white))
+                binding.tvDownloadCount.setTextColor(getResources().getColor(R.color.white))
+                if (position > 3) binding.tvName.setTextColor(getResources().getColor(R.color.white))
             } else {
                 ViewCompat.animate(view).scaleX(1f).scaleY(1f).setDuration(50L).start()
-                binding.titleText.setTextColor(getResources().getColor(com.lanbefen.appstore.R.color.white_50))
-                if (position > 3) binding.subtitleText.setTextColor(getResources().getColor(com.lanbefen.appstore.R.color.white_50))
+                binding.tvDownloadCount.setTextColor(getResources().getColor(com.lanbefen.appstore.R.color.white_50))
+                if (position > 3) binding.tvName.setTextColor(getResources().getColor(com.lanbefen.appstore.R.color.white_50))
             }
         }
     }

@@ -10,8 +10,8 @@ import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemSubscribeCategoryBinding
-import com.lorvirel.appstore.databinding.LayoutSubscribeItemBinding
+import com.lorvirel.appstore.databinding.AppCategoryBinding
+import com.lorvirel.appstore.databinding.ImageMoreBaseBinding
 import com.lorvirel.appstore.json.model.subscribe.AppCategoryModel
 import com.lorvirel.appstore.utils.ScreenUtils
 import com.lorvirel.appstore.utils.ext.getResources
@@ -25,16 +25,16 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
     ) {
         super.bindViewHolder(viewHolder, item, payloads)
         val dBinding = (viewHolder as DataBindingViewHolder).binding
-        val categoryBinding = (dBinding as ItemSubscribeCategoryBinding)
+        val categoryBinding = (dBinding as AppCategoryBinding)
         val data = (item as AppCategoryModel)
         // Only a checked category changes the icon here.
         if (data.checked){
             categoryBinding.icon.setImageResource(R.drawable.ic_subscribe_checked)
         }
-        val dp94 = getResources(this).getDimension(R.dimen.dp_94).toInt()
-        val dp53 = getResources(this).getDimension(com.lorvirel.widget.R.dimen.dp_53).toInt()
+        val dp94 = getResources().getDimension(R.dimen.dp_94).toInt()
+        val dp53 = getResources().getDimension(com.lorvirel.widget.R.dimen.dp_53).toInt()
 
-        val margin = getResources(this).getDimension(R.dimen.dp_13).toInt()
+        val margin = getResources().getDimension(R.dimen.dp_13).toInt()
         val params = LinearLayout.LayoutParams(dp94, dp53).apply {
             rightMargin=margin
         }
@@ -54,7 +54,7 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
                 R.layout.layout_subscribe_item,
                 categoryBinding.container, false
             )
-            val subscribeChildItemBinding = itemBinding as LayoutSubscribeItemBinding
+            val subscribeChildItemBinding = itemBinding as ImageMoreBaseBinding
             // The child is added before the index check, so the sixth view also lands in the
             // container.
             categoryBinding.container.addView(subscribeChildItemBinding.root)
@@ -62,8 +62,8 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
                 subscribeChildItemBinding.iconImage.visibility = View.VISIBLE
                 break
             }
-            subscribeChildItemBinding.imgIcon.visibility = View.VISIBLE
-            val toView = subscribeChildItemBinding.imgIcon
+            subscribeChildItemBinding.coverImage.visibility = View.VISIBLE
+            val toView = subscribeChildItemBinding.coverImage
             ImageLoader.loadAppIcon(toView, appInfo.apkpkgname)
         }
     }

@@ -30,14 +30,14 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
         val data = item as SubscribeModel
         // Holders are recycled, so loads started for the previously bound item are cleared first;
         // a late load could otherwise land on this card.
-        GlideLoader.clearView(dataBinding.imgIcon)
+        GlideLoader.clearView(dataBinding.avatarImage)
         GlideLoader.clearView(dataBinding.coverImage)
         // A banner takes priority over the icon, and the cover view stays hidden so only imgIcon
         // shows it.
         if (!data.banner.isNullOrEmpty()) {
             dataBinding.coverImage.visibility = View.GONE
-            dataBinding.imgIcon.tag = data.banner
-            GlideLoader.loadApp(data.banner, dataBinding.imgIcon)
+            dataBinding.avatarImage.tag = data.banner
+            GlideLoader.loadApp(data.banner, dataBinding.avatarImage)
         } else if (!data.icon.isNullOrEmpty()) {
             dataBinding.coverImage.visibility = View.VISIBLE
             dataBinding.coverImage.tag = data.banner
@@ -45,7 +45,7 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
         } else {
             // With neither URL set, the icon is resolved from packageName.
             dataBinding.coverImage.visibility = View.GONE
-            ImageLoader.loadAppIcon(dataBinding.imgIcon, data.packageName)
+            ImageLoader.loadAppIcon(dataBinding.avatarImage, data.packageName)
         }
         // Set again on every bind, replacing the listener from the previous item. Focused cards
         // get black text and the focus drawables. Unfocused cards get white or white_50 text and
@@ -53,7 +53,7 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
         dataBinding.cardLayout.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 dataBinding.subtitleText.setTextColor(getResources().getColor(R.color.black))
-                dataBinding.tagText.setTextColor(getResources().getColor(R.color.black))
+                dataBinding.detailText.setTextColor(getResources().getColor(R.color.black))
                 dataBinding.statusText.setTextColor(getResources().getColor(R.color.black))
                 dataBinding.titleText.setTextColor(getResources().getColor(R.color.black))
                 dataBinding.arrowImage.setImageResource(R.drawable.circle_subscribe_tip_focus)
@@ -61,7 +61,7 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
                 dataBinding.iconImage.setImageResource(R.drawable.bg_plate_placeholder_black)
             } else {
                 dataBinding.subtitleText.setTextColor(getResources().getColor(com.lorvirel.widget.R.color.white))
-                dataBinding.tagText.setTextColor(getResources().getColor(R.color.white_50))
+                dataBinding.detailText.setTextColor(getResources().getColor(R.color.white_50))
                 dataBinding.statusText.setTextColor(getResources().getColor(R.color.white_50))
                 dataBinding.arrowImage.setImageResource(R.drawable.circle_subscribe_tip)
                 dataBinding.badgeImage.setImageResource(R.drawable.circle_subscribe_tip)
@@ -71,10 +71,10 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
         }
         // Only tvSubType 1 shows the tag text and badge.
         if (data.tvSubType == 1) {
-            dataBinding.tagText.visibility = View.VISIBLE
+            dataBinding.detailText.visibility = View.VISIBLE
             dataBinding.badgeImage.visibility = View.VISIBLE
         } else {
-            dataBinding.tagText.visibility = View.GONE
+            dataBinding.detailText.visibility = View.GONE
             dataBinding.badgeImage.visibility = View.GONE
         }
         // The title shows only when both wxSubType and tvSubType are 0.
@@ -91,9 +91,9 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
         val dataBinding = holder.dataBinding as SubscribeBinding
         // Drops pending loads and tags so the recycled holder keeps nothing from its last item.
         dataBinding.let {
-            GlideLoader.clearView(dataBinding.imgIcon)
+            GlideLoader.clearView(dataBinding.avatarImage)
             GlideLoader.clearView(dataBinding.coverImage)
-            dataBinding.imgIcon.tag = null
+            dataBinding.avatarImage.tag = null
             dataBinding.coverImage.tag = null
         }
     }

@@ -5,7 +5,7 @@ import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.binding.presenter.ItemClickListener
-import com.lorvirel.appstore.databinding.ItemSubscribeInsertAppBinding
+import com.lorvirel.appstore.databinding.AbstractAppInfoItemBinding
 import com.lorvirel.appstore.json.model.AppInfo
 import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
@@ -25,21 +25,21 @@ class SubscribeInsertAppPresenter(itemClickListener: ItemClickListener?) :
         // The base class binds first; only the image is set here.
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val dataBinding = holder.dataBinding as ItemSubscribeInsertAppBinding
+        val dataBinding = holder.dataBinding as AbstractAppInfoItemBinding
         val data = item as AppInfo
         if (!data.banner.isNullOrEmpty()) {
             GlideLoader.loadImage(
-                data.banner, (holder.dataBinding as ItemSubscribeInsertAppBinding).ivIcon
+                data.banner, (holder.dataBinding as AbstractAppInfoItemBinding).ivIcon
             )
         } else if (!data.icon.isNullOrEmpty()) {
             GlideLoader.loadImage(
-                data.icon, (holder.dataBinding as ItemSubscribeInsertAppBinding).ivIcon
+                data.icon, (holder.dataBinding as AbstractAppInfoItemBinding).ivIcon
             )
         } else {
             // With no banner and no icon URL, the icon comes from the package name, so an item
             // without either still gets an image.
             ImageLoader.loadAppIcon(
-                (holder.dataBinding as ItemSubscribeInsertAppBinding).ivIcon, data.apkpkgname
+                (holder.dataBinding as AbstractAppInfoItemBinding).ivIcon, data.apkpkgname
             )
         }
     }
@@ -47,7 +47,7 @@ class SubscribeInsertAppPresenter(itemClickListener: ItemClickListener?) :
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val viewHolder = super.onCreateViewHolder(parent)
         val holder = viewHolder as DataBindingViewHolder
-        val dataBinding = holder.dataBinding as ItemSubscribeInsertAppBinding
+        val dataBinding = holder.dataBinding as AbstractAppInfoItemBinding
         return holder
     }
 

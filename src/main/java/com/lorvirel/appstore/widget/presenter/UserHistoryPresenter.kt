@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemThirdUserHistoryBinding
+import com.lorvirel.appstore.databinding.UserProfileBinding3
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.model.response.ResponseUser
 import com.lorvirel.appstore.utils.EventBusHolder
@@ -51,7 +51,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val viewBinding = viewHolder as DataBindingViewHolder
-        val binding: ItemThirdUserHistoryBinding = viewBinding.binding as ItemThirdUserHistoryBinding
+        val binding: UserProfileBinding3 = viewBinding.binding as UserProfileBinding3
         val user: ResponseUser = item as ResponseUser
         // Listeners are set again on every bind because they capture this item. Each set replaces
         // the previous listener.
@@ -77,7 +77,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             // 默认隐藏注销按钮
             binding.nameText.visibility = View.GONE
             binding.badgeImage.visibility = View.GONE
-            binding.actionLayout.visibility = View.VISIBLE
+            binding.infoLayout.visibility = View.VISIBLE
             binding.dividerBottom.visibility = View.VISIBLE
             
             // 如果是当前用户显示ID，否则隐藏ID
@@ -103,7 +103,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                 // 隐藏注销按钮，恢复操作按钮
                 binding.nameText.visibility = View.GONE
                 binding.badgeImage.visibility = View.GONE
-                binding.actionLayout.visibility = View.VISIBLE
+                binding.infoLayout.visibility = View.VISIBLE
                 binding.dividerBottom.visibility = View.VISIBLE
                 
                 // 只有当前用户显示ID
@@ -118,7 +118,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             if (binding.nameText.visibility == View.VISIBLE) {
                 binding.nameText.visibility = View.GONE
                 binding.badgeImage.visibility = View.GONE
-                binding.actionLayout.visibility = View.VISIBLE
+                binding.infoLayout.visibility = View.VISIBLE
                 binding.dividerBottom.visibility = View.VISIBLE
                 
                 // 只有当前用户显示ID
@@ -138,7 +138,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
         if (hasFocus) {
             ViewCompat.animate(v).scaleX(1.2f).scaleY(1.2f).setDuration(50).start()
             val dataBindingViewHolder = viewHolder as DataBindingViewHolder
-            val binding = dataBindingViewHolder.binding as ItemThirdUserHistoryBinding
+            val binding = dataBindingViewHolder.binding as UserProfileBinding3
             binding.vipText.isSelected = true
             binding.idText.isSelected = true
             binding.levelText.isSelected = true
@@ -153,7 +153,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
         } else {
             ViewCompat.animate(v).scaleX(1.0f).scaleY(1.0f).setDuration(50).start()
             val dataBindingViewHolder = viewHolder as DataBindingViewHolder
-            val binding = dataBindingViewHolder.binding as ItemThirdUserHistoryBinding
+            val binding = dataBindingViewHolder.binding as UserProfileBinding3
             binding.vipText.isSelected = false
             binding.idText.isSelected = false
             binding.levelText.isSelected = false
@@ -174,7 +174,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
      */
     private fun applyLoggedInState(viewHolder: ViewHolder, item: Any, presenter: UserHistoryPresenter) {
         val holder = viewHolder as DataBindingViewHolder
-        val binding = holder.binding as ItemThirdUserHistoryBinding
+        val binding = holder.binding as UserProfileBinding3
         
         // 显示名称区域和徽章
         binding.nameText.visibility = View.VISIBLE
@@ -185,13 +185,13 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             (item as ResponseUser).userToken == LoginManager.instance.currentUser?.userToken) {
             // 是当前用户，显示ID和注销按钮
             binding.idText.visibility = View.VISIBLE
-            binding.actionLayout.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
             binding.dividerBottom.visibility = View.GONE
             binding.nameText.text = presenter.getString(R.string.account_delete_logout)
         } else {
             // 不是当前用户，隐藏ID，显示删除按钮
             binding.idText.visibility = View.GONE
-            binding.actionLayout.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
             binding.dividerBottom.visibility = View.VISIBLE
             binding.nameText.text = presenter.getString(R.string.account_delete)
         }
@@ -202,10 +202,10 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
      */
     private fun resetAccountButtons(viewHolder: ViewHolder, item: ResponseUser) {
         val dataBindingViewHolder = viewHolder as DataBindingViewHolder
-        val binding = dataBindingViewHolder.binding as ItemThirdUserHistoryBinding
+        val binding = dataBindingViewHolder.binding as UserProfileBinding3
         binding.nameText.visibility = View.GONE
         binding.badgeImage.visibility = View.GONE
-        binding.actionLayout.visibility = View.VISIBLE
+        binding.infoLayout.visibility = View.VISIBLE
         binding.dividerBottom.visibility = View.VISIBLE
         
         if (LoginManager.instance.isLoggedIn && 
@@ -231,7 +231,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                 EventBusHolder.get().channel(UserWorkEvent::class.java).value =
                     UserWorkEvent(user, 2)
             }
-            (viewHolder as DataBindingViewHolder).binding.let { it as ItemThirdUserHistoryBinding }.nameText.visibility == View.VISIBLE -> {
+            (viewHolder as DataBindingViewHolder).binding.let { it as UserProfileBinding3 }.nameText.visibility == View.VISIBLE -> {
                 // 处于菜单显示状态，点击注销
                 presenter.selectedUserToken = user.userToken
                 EventBusHolder.get().channel(UserWorkEvent::class.java).value =
@@ -264,7 +264,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
         // 显示注销按钮并隐藏其他控件
         presenter.menuShown = true
         val dataBindingViewHolder = viewHolder as DataBindingViewHolder
-        val binding = dataBindingViewHolder.binding as ItemThirdUserHistoryBinding
+        val binding = dataBindingViewHolder.binding as UserProfileBinding3
         
         // 当前已登录用户
         if (LoginManager.instance.isLoggedIn && 
@@ -275,7 +275,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             // 显示ID
             binding.idText.visibility = View.VISIBLE
             // 隐藏操作按钮
-            binding.actionLayout.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
             binding.dividerBottom.visibility = View.GONE
             // 设置注销按钮
             binding.nameText.text = getString(R.string.account_delete_logout)
@@ -286,7 +286,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             // 隐藏ID
             binding.idText.visibility = View.GONE
             // 隐藏操作按钮
-            binding.actionLayout.visibility = View.GONE
+            binding.infoLayout.visibility = View.GONE
             binding.dividerBottom.visibility = View.VISIBLE
             // 设置删除按钮
             binding.nameText.text = getString(R.string.account_delete)
@@ -303,7 +303,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
      * 请求焦点
      */
     private fun requestButtonFocus(viewHolder: ViewHolder) {
-        val binding = (viewHolder as DataBindingViewHolder).binding as ItemThirdUserHistoryBinding
+        val binding = (viewHolder as DataBindingViewHolder).binding as UserProfileBinding3
         binding.root.requestFocus()
     }
     

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.lorvirel.appstore.Styleable
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
@@ -50,19 +49,19 @@ open class ProgressTextView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             //1.获取自定义属性
-            val array = context.obtainStyledAttributes(attrs, Styleable.ProgressTextView)
-            // Indices are positions in Styleable.ProgressTextView; by default the text shows and
+            val array = context.obtainStyledAttributes(attrs, R.styleable.ProgressTextView)
+            // Attributes of R.styleable.ProgressTextView; by default the text shows and
             // the progress bar keeps the layout's visibility.
-            orientation = array.getInt(3, 0)
-            progressVisible = array.getBoolean(2, false)
-            textVisible = array.getBoolean(4, true)
-            statusNormalColor = array.getColor(6, Color.WHITE)
-            statusErrorColor = array.getColor(5, Color.RED)
-            statusSuccessColor = array.getColor(7, Color.GREEN)
-            textSize = array.getDimension(0, 0f)
+            orientation = array.getInt(R.styleable.ProgressTextView_status_orientation, 0)
+            progressVisible = array.getBoolean(R.styleable.ProgressTextView_progress_visible, false)
+            textVisible = array.getBoolean(R.styleable.ProgressTextView_text_visible, true)
+            statusNormalColor = array.getColor(R.styleable.ProgressTextView_status_normal_color, Color.WHITE)
+            statusErrorColor = array.getColor(R.styleable.ProgressTextView_status_error_color, Color.RED)
+            statusSuccessColor = array.getColor(R.styleable.ProgressTextView_status_success_color, Color.GREEN)
+            textSize = array.getDimension(R.styleable.ProgressTextView_status_text_size, 0f)
             // Unset keeps view_progress_text; a custom layout without the text_status, state_group
             // or progressbar ids leaves that field null.
-            layoutRes = array.getResourceId(1, layoutRes)
+            layoutRes = array.getResourceId(R.styleable.ProgressTextView_status_layout, layoutRes)
             array.recycle()
         }
         //2.装配布局

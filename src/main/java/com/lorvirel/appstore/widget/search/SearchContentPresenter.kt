@@ -5,7 +5,7 @@ import android.view.View
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemSearchContentBinding
+import com.lorvirel.appstore.databinding.AppItemBinding9
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.SearchContentIndexEvent
@@ -16,7 +16,7 @@ class SearchContentPresenter : BindingPresenter(R.layout.item_search_content) {
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any, payloads: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        with((holder.binding as ItemSearchContentBinding)) {
+        with((holder.binding as AppItemBinding9)) {
             val itemApp = item as App
             val tags = itemApp.tags
             // Without tags the tag view is hidden and the description line is shown instead. The
@@ -47,7 +47,7 @@ class SearchContentPresenter : BindingPresenter(R.layout.item_search_content) {
             }
             // On focus, the item's isLeftinList flag is posted as a SearchContentIndexEvent.
             // Observers learn which list holds focus, and blur posts nothing.
-            itemLayout.setOnFocusChangeListener { _, isFocused ->
+            root.setOnFocusChangeListener { _, isFocused ->
                 if (isFocused) {
                     EventBusHolder.get().channel(SearchContentIndexEvent::class.java).value =
                         SearchContentIndexEvent(itemApp.isLeftinList)

@@ -81,7 +81,7 @@ public final class SearchFooterPresenter extends BindingPresenter implements Vie
                     // a second one.
                     if (fragment != null && fragment.isAdded()) {
                         dialog = (GoalDialog) fragment;
-                        fragmentTransaction.s(fragment);
+                        fragmentTransaction.remove(fragment);
                     } else {
                         // Reflection reaches the declared no-arg constructor even when it is not
                         // public.
@@ -89,7 +89,7 @@ public final class SearchFooterPresenter extends BindingPresenter implements Vie
                         declaredConstructor.setAccessible(true);
                         dialog = declaredConstructor.newInstance();
                     }
-                    fragmentTransaction.h(null);
+                    fragmentTransaction.addToBackStack(null);
                     DialogExtKt.compatShowDialog(topActivity, false,
                             new ShowDialogAction(dialog, fragmentTransaction, simpleName));
                 }

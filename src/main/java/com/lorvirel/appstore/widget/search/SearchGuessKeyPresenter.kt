@@ -55,7 +55,7 @@ class SearchGuessKeyPresenter(
                 label.text = stringKey
                 icon.setImageResource(R.drawable.ic_search_guess_select)
                 highlightSpan = spannableString
-                selectListener?.onKeyClick(holder, item)
+                selectListener?.onKeySelected(holder, item)
             } else {
                 label.setTextColor(Color.parseColor("#80FFFFFF"))
 
@@ -83,7 +83,7 @@ class SearchGuessKeyPresenter(
                     searchKey = data.guessKey!!
                     guessIndex = data.index!!
                     highlightSpan = spannableString
-                    selectListener?.onKeyClick(holder, item)
+                    selectListener?.onKeySelected(holder, item)
                 } else {
                     label.setTextColor(Color.parseColor("#80FFFFFF"))
                     if (spannableString.isNullOrEmpty()) {

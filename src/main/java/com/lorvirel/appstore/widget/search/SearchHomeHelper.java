@@ -47,7 +47,7 @@ public final class SearchHomeHelper extends PresenterMapSelector {
         this.selectListener = baseOnItemViewSelectedListener;
         this.searchListener = searchListener;
         this.tabIndex = num;
-        this.searchEditPresenter = new HomeSearchEditPresenter(this.searchListener, null, 2, null);
+        this.searchEditPresenter = new HomeSearchEditPresenter(this.searchListener, 0);
         this.guessPresenter = new GuessKeyListPresenter(this.searchListener);
         this.emptyPresenter = new HomePlateSearchEmptyPresenter();
         // Title text and ad content use plain layout-only presenters.
@@ -60,7 +60,7 @@ public final class SearchHomeHelper extends PresenterMapSelector {
         BaseOnItemViewSelectedListener<Object> baseOnItemViewSelectedListener2 = this.selectListener;
         // Row spacing comes from the dp_26 dimension, cut to whole pixels by the int cast.
         int dimension = (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_26);
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener2, baseOnItemViewSelectedListener2, null, false, 4, 1, dimension, 0, true, null, 652, null);
+        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener2, baseOnItemViewSelectedListener2, null, true, 4, 1, dimension, 0, true, null);
         // Rows get a title header, with shadow, select effect and kept child foreground all turned
         // off.
         configurableListRowPresenter.setHeaderPresenter(new TitleRowHeaderPresenter(0, 1, null));
@@ -91,7 +91,7 @@ public final class SearchHomeHelper extends PresenterMapSelector {
         HomeSearchEditPresenter homeSearchEditPresenter = this.searchEditPresenter;
         if (homeSearchEditPresenter != null) {
             Integer num = this.tabIndex;
-            homeSearchEditPresenter.setTabIndex(num.intValue());
+            homeSearchEditPresenter.setStatus(num.intValue());
         }
     }
 
@@ -166,14 +166,14 @@ public final class SearchHomeHelper extends PresenterMapSelector {
         if (i2 != 2) {
             HomeSearchEditPresenter homeSearchEditPresenter = this.searchEditPresenter;
             if (homeSearchEditPresenter != null) {
-                homeSearchEditPresenter.requestFocusAt(i2);
+                homeSearchEditPresenter.requestFocusByIndex(i2);
                 return;
             }
             return;
         }
         GuessKeyListPresenter guessKeyListPresenter = this.guessPresenter;
         if (guessKeyListPresenter != null) {
-            guessKeyListPresenter.requestFocusAt(i2);
+            guessKeyListPresenter.onGuessAction(i2);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemSearchLongvBinding
+import com.lorvirel.appstore.databinding.LongVideoAppBinding
 import com.lorvirel.appstore.json.model.videoapp.LongVideoAppModel
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.SearchContentIndexEvent
@@ -16,7 +16,7 @@ class SearchLongVideoPresenter : BindingPresenter(R.layout.item_search_longv) {
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any, payloads: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        with((holder.binding as ItemSearchLongvBinding)) {
+        with((holder.binding as LongVideoAppBinding)) {
             val itemApp = item as LongVideoAppModel
 
             val actor = itemApp.actor
@@ -24,7 +24,7 @@ class SearchLongVideoPresenter : BindingPresenter(R.layout.item_search_longv) {
             if (!actor.isNullOrEmpty()) {
                 // The actor line gets this fixed prefix. When actor is null or empty the text is
                 // left untouched.
-                actorText.text = "主演：" + itemApp.actor
+                titleText.text = "主演：" + itemApp.actor
             }
 
             val tags = itemApp.tags
@@ -89,7 +89,7 @@ class SearchLongVideoPresenter : BindingPresenter(R.layout.item_search_longv) {
 
             // Focus posts this item's isLeftinList flag so observers can tell which list is
             // focused. Blur posts nothing.
-            itemLayout.setOnFocusChangeListener { _, isFocused ->
+            root.setOnFocusChangeListener { _, isFocused ->
                 if (isFocused) {
                     EventBusHolder.get().channel(SearchContentIndexEvent::class.java).value =
                         SearchContentIndexEvent(itemApp.isLeftinList)

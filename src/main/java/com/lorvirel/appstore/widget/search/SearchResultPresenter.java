@@ -6,6 +6,7 @@ import androidx.leanback.widget.SingleListRow;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 import com.lorvirel.appstore.base.model.FooterItem;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.common.model.HtmlTextModel;
 import com.lorvirel.appstore.binding.presenter.BindingPresenter;
 import com.lorvirel.appstore.utils.ScreenUtils;
@@ -26,15 +27,15 @@ public final class SearchResultPresenter extends PresenterMapSelector {
         addPresenter(AdTaskContentModel.class, new BindingPresenter(R.layout.item_wrap_ad_view));
         // Multi-item rows report clicks to the given listener, with shadow and select effects
         // turned off.
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(this.clickListener, null, null, false, 1, 1, 0, 0, false, null, 974, null);
+        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
         configurableListRowPresenter.setShadowEnabled(false);
         configurableListRowPresenter.setSelectEffectEnabled(false);
         configurableListRowPresenter.setKeepChildForeground(false);
         addPresenter(ListRow.class, configurableListRowPresenter);
         // Single rows use the same click listener but a fixed height.
-        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, false, 1, 0, 0, 0, false, null, 974, null);
+        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 0, (int) ImageLoader.defaultSpacing(), 0, false, null);
         // The row height is 60 dp converted to pixels for the current screen.
-        configurableListRowPresenter2.setRowHeight(ScreenUtils.dpToPx$default(ScreenUtils.INSTANCE, 60, null, 2, null));
+        configurableListRowPresenter2.setRowHeight(ScreenUtils.INSTANCE.dp(60));
         configurableListRowPresenter2.setShadowEnabled(false);
         configurableListRowPresenter2.setSelectEffectEnabled(false);
         configurableListRowPresenter2.setKeepChildForeground(false);

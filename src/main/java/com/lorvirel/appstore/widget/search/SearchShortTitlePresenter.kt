@@ -3,7 +3,7 @@ package com.lorvirel.appstore.widget.search
 import androidx.leanback.widget.Presenter
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
-import com.lorvirel.appstore.databinding.ItemSearchShortTitleBinding
+import com.lorvirel.appstore.databinding.TextOnlyBinding2
 import com.lorvirel.appstore.json.model.ShortVideoTitleModel
 import com.lanbefen.appstore.R
 
@@ -19,6 +19,6 @@ class SearchShortTitlePresenter : BindingPresenter(R.layout.item_search_short_ti
         // The key is wrapped in “ ” quotation marks. Because of string concatenation, a null key
         // would render as “null”.
         val data = item as ShortVideoTitleModel
-        (holder.binding as ItemSearchShortTitleBinding).labelText.text = "“" + data.key + "”"
+        (holder.binding as TextOnlyBinding2).tipTv.text = "“" + data.key + "”"
     }
 }

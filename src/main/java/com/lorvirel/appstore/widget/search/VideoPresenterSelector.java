@@ -3,6 +3,7 @@ package com.lorvirel.appstore.widget.search;
 import androidx.leanback.widget.BaseOnItemViewClickedListener;
 import androidx.leanback.widget.ListRow;
 
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.FunctionListRow;
 import com.lorvirel.appstore.json.model.LongVideoMoreModel;
 import com.lorvirel.appstore.json.model.ShortVideoTitleModel;
@@ -19,7 +20,7 @@ public final class VideoPresenterSelector extends PresenterMapSelector {
     public VideoPresenterSelector(BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener) {
         this.clickListener = baseOnItemViewClickedListener;
         // Uses the constructor argument, which is the same listener stored in the field above.
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener, null, null, false, 1, 1, 0, 0, false, null, 974, null);
+        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
         configurableListRowPresenter.setShadowEnabled(false);
         configurableListRowPresenter.setSelectEffectEnabled(false);
         configurableListRowPresenter.setKeepChildForeground(false);
@@ -27,7 +28,7 @@ public final class VideoPresenterSelector extends PresenterMapSelector {
         // The load-more item reports clicks through LoadMoreEvent, not through the click listener.
         addPresenter(LongVideoMoreModel.class, new SearchLoadMorePresenter());
         addPresenter(ShortVideoTitleModel.class, new SearchShortTitlePresenter());
-        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, false, 1, 1, 0, 0, false, null, 974, null);
+        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
         configurableListRowPresenter2.setShadowEnabled(false);
         configurableListRowPresenter2.setSelectEffectEnabled(false);
         configurableListRowPresenter2.setKeepChildForeground(false);

@@ -28,6 +28,22 @@ open class StandardPlayer @JvmOverloads constructor(
 
     private var autoPlay = true
 
+    var showErrorStatus = true
+
+    /** Gets the tag the asset was prepared under, whether it plays once prepared, and the state: 2 prepared, 7 playing, -1 error. */
+    var playStatusBlock: ((playTag: String, playWhenReady: Boolean, playbackState: Int) -> Unit)? = null
+
+    private var playTag = ""
+
+    val currentAsset: AssetModel?
+        get() = lastAssetModel
+
+    val isPlaying: Boolean
+        get() = videoView.isPlaying
+
+    val playerPosition: Long
+        get() = videoView.currentPosition
+
     init {
         initView()
     }
@@ -49,9 +65,11 @@ open class StandardPlayer @JvmOverloads constructor(
     open fun prepareDataSource(asset: AssetModel, startPosition: Int = 0, autoPlay: Boolean = true) {
         lastAssetModel = asset
         this.autoPlay = autoPlay
+        playTag = tag?.toString() ?: ""
         val url = asset.playUrl
         if (url.isNullOrEmpty()) {
-            videoView.showSourceError()
+            if (showErrorStatus) videoView.showSourceError()
+            playStatusBlock?.invoke(playTag, false, -1)
             return
         }
         videoView.setLooping(loop)
@@ -63,13 +81,24 @@ open class StandardPlayer @JvmOverloads constructor(
     }
 
     override fun onPrepared(mp: IHuanMediaPlayer?) {
-        if (autoPlay) videoView.start()
+        playStatusBlock?.invoke(playTag, autoPlay, 2)
+        if (autoPlay) preparedPlay()
     }
 
     override fun onError(mp: IHuanMediaPlayer?, what: Int, extra: Int): Boolean {
-        videoView.showError()
+        if (showErrorStatus) videoView.showError()
+        playStatusBlock?.invoke(playTag, false, -1)
         return true
     }
+
+    fun preparedPlay() {
+        videoView.start()
+        playStatusBlock?.invoke(playTag, true, 7)
+    }
+
+    fun seekTo(ms: Long) = videoView.seekTo(ms)
+
+    fun pause() = videoView.pause()
 
     open fun resume() {
         if (videoView.isInPlaybackState) {
@@ -81,6 +110,11 @@ open class StandardPlayer @JvmOverloads constructor(
 
     open fun release() {
         videoView.release(true)
+    }
+
+    fun release(clearAsset: Boolean, clearSurface: Boolean, releasePlayer: Boolean) {
+        if (clearAsset) lastAssetModel = null
+        if (releasePlayer) videoView.release(true, clearSurface) else videoView.pause()
     }
 
     fun registerLifecycle(lifecycle: Lifecycle) {

@@ -34,6 +34,10 @@ class VoiceImageView @JvmOverloads constructor(
         }
     }
 
+    fun start() = setPlaying(true)
+
+    fun stop() = setPlaying(false)
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         setPlaying(false)

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import dradelor.sdk.support.args.EsMap
 import dradelor.sdk.support.utils.SizeAdapter
 
-import p0.c.f_2
+import androidx.leanback.widget.Presenter
 
 /**
  * Presenter for group labels. Size and style fields are read only when a view is created, so
  * change them before views are made.
  */
-internal class GroupItemPresenter : f_2() {
+internal class GroupItemPresenter : Presenter() {
 
     private var style: EsMap? = null
 
@@ -31,7 +31,7 @@ internal class GroupItemPresenter : f_2() {
     // 焦点背景向外扩展的边距
     private var focusPadding: Rect? = null
 
-    override fun m(parent: ViewGroup?): f_2.a {
+    override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
         val sa = SizeAdapter.getInstance()
         val context = parent!!.context
         val itemView = GroupItemView(context, itemWidth, itemHeight, textSize, textColor)
@@ -69,11 +69,11 @@ internal class GroupItemPresenter : f_2() {
     /**
      * Casts without a check, so every holder passed here must be a Holder.
      */
-    override fun n(holder: f_2.a?) {
-        (holder as Holder).view.setBGVisible(false)
+    override fun onUnbindViewHolder(holder: Presenter.ViewHolder?) {
+        (holder as Holder).groupView.setBGVisible(false)
     }
 
-    override fun k(holder: f_2.a?, item: Any?) {
+    override fun onBindViewHolder(holder: Presenter.ViewHolder?, item: Any?) {
         if(holder is Holder) {
             // Any item type other than GroupItem throws ClassCastException here.
             val item = item as GroupItem
@@ -111,14 +111,14 @@ internal class GroupItemPresenter : f_2() {
     }
 
 
-    class Holder(itemView: View) : f_2.a(itemView) {
+    class Holder(itemView: View) : Presenter.ViewHolder(itemView) {
         fun bindText(text: String?) {
-            view.setText(text)
+            groupView.setText(text)
         }
         /**
          * The item view must be a GroupItemView, or building the holder throws.
          */
-        val view = itemView as GroupItemView
+        val groupView = itemView as GroupItemView
     }
 
 }

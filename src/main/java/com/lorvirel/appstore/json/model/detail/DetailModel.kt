@@ -31,4 +31,6 @@ class DetailModel : App() {
     var paurl: String? = null
     var pflag: Int = 0
     var toIndex: Int = 0
+    var monitorOpenCodes: List<String>? = null
+    var monitorIndexCodes: List<String>? = null
 }

@@ -11,6 +11,8 @@ class OrderDataModel {
 
     class PayChannel {
         var paymentMethod: String? = null
+        var channelName: String? = null
+        var payAmount: String? = null
         var paymentType: String = ""
         var paymentDesc: String? = null
         var discountDesc: String? = null

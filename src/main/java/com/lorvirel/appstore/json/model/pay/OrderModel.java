@@ -8,6 +8,18 @@ public class OrderModel {
     private String message;
     private String payOrderNo;
     private String payUserInfo;
+    private String orderAmount;
+    private java.util.Map<String, String> paymentPrices;
+
+    public String getOrderAmount() {
+        return orderAmount;
+    }
+
+    /** Price to pay with the given payment type; the order amount when no price is given for it. */
+    public String getPaymentPrice(String paymentType) {
+        String price = paymentPrices == null ? null : paymentPrices.get(paymentType);
+        return price != null ? price : orderAmount;
+    }
 
     public int getCode() {
         return code;

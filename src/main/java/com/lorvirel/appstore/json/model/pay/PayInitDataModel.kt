@@ -7,4 +7,5 @@ class PayInitDataModel {
     var respResult: String? = null
     var orderNo: String = ""
     var payUserInfo: String? = null
+    var errorInfo: String = ""
 }

@@ -7,4 +7,5 @@ class PayInitModel {
     var code: Int = 0
     var payOrderNo: String = ""
     var payUserInfo: String? = null
+    var message: String = ""
 }

@@ -16,4 +16,5 @@ class PayOrderModel {
     var refundMoney: Double = 0.0
     var refundPrice: String? = null
     var shopComplaintUrl: String? = null
+    var payChannelIcon: String? = null
 }

@@ -6,6 +6,11 @@ package com.lorvirel.appstore.json.model.pay;
 public class PayQrcodeModel {
     private int code;
     private String qrcodeUrl;
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
 
     public int getCode() {
         return code;

@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 
-import com.tencent.mtt.hippy.common.HippyMap
+import dradelor.sdk.support.args.EsMap
 
 import dradelor.sdk.support.utils.SizeAdapter
 import dradelor.sdk.support.ui.largelist.GroupItem
 import dradelor.sdk.support.ui.largelist.GroupItemView
-import dradelor.sdk.support.ui.selectseries.utils.StyleUtils
+import dradelor.sdk.support.ui.largelist.StyleUtils
 
-import p0.c.f_2
+import androidx.leanback.widget.Presenter
 
-internal class GroupItemPresenter : f_2() {
+internal class GroupItemPresenter : Presenter() {
 
-    private var style: HippyMap? = null
+    private var style: EsMap? = null
 
     private var itemWidth = 0
     private var itemHeight = 0
@@ -36,7 +36,7 @@ internal class GroupItemPresenter : f_2() {
      * Sizes, padding and style are read once here. Later setter or applyStyle calls only affect
      * views created afterwards.
      */
-    override fun m(parent: ViewGroup?): f_2.a {
+    override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
         val sa = SizeAdapter.getInstance()
         val context = parent!!.context
         val itemView = GroupItemView(context, itemWidth, itemHeight, textSize, textColor)
@@ -99,11 +99,11 @@ internal class GroupItemPresenter : f_2() {
     /**
      * Casts without a check, so every holder passed here must be a Holder.
      */
-    override fun n(holder: f_2.a?) {
-        (holder as Holder).view.setBGVisible(false)
+    override fun onUnbindViewHolder(holder: Presenter.ViewHolder?) {
+        (holder as Holder).groupView.setBGVisible(false)
     }
 
-    override fun k(holder: f_2.a?, item: Any?) {
+    override fun onBindViewHolder(holder: Presenter.ViewHolder?, item: Any?) {
         if(holder is Holder) {
             val item = item as GroupItem
             holder.bindText(item.text)
@@ -111,7 +111,7 @@ internal class GroupItemPresenter : f_2() {
     }
 
 
-    fun applyStyle(style: HippyMap) {
+    fun applyStyle(style: EsMap) {
         val sa = SizeAdapter.getInstance()
         // Stored whether or not "focusBackground" exists, so "mark" and "background" apply
         // independently.
@@ -151,11 +151,11 @@ internal class GroupItemPresenter : f_2() {
     }
 
 
-    class Holder(itemView: View) : f_2.a(itemView) {
+    class Holder(itemView: View) : Presenter.ViewHolder(itemView) {
         fun bindText(text: String?) {
-            view.setText(text)
+            groupView.setText(text)
         }
-        val view = itemView as GroupItemView
+        val groupView = itemView as GroupItemView
     }
 
 }

@@ -1,0 +1,27 @@
+package com.lorvirel.appstore.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvirel.appstore.base.BaseViewModel
+import com.lorvirel.appstore.json.model.credit.CreditPropertyModel
+import com.lorvirel.appstore.repository.CreditRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Menu entries of the credit property screen; logged out there are none.
+ */
+class PageModel2 : BaseViewModel() {
+    private val repository by lazy { CreditRepository() }
+
+    val propertyList = MutableLiveData<List<CreditPropertyModel>>()
+
+    fun loadPropertyList(userToken: String?) {
+        if (userToken.isNullOrEmpty()) {
+            propertyList.value = emptyList()
+            return
+        }
+        launch {
+            propertyList.value = withContext(Dispatchers.IO) { repository.fetchProperties() }.data ?: emptyList()
+        }
+    }
+}
