@@ -1,0 +1,48 @@
+package com.lanbefen.appstore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.Server;
+
+/**
+ * The start (README): starts the store server's replacement and the launcher, then presses the
+ * remote keys given in -Dkeys (comma separated, e.g. DPAD_RIGHT,DPAD_DOWN,ENTER,BACK); after each
+ * step prints the front screen's visible texts and saves a screenshot under target/screens.
+ * Not a test: surefire runs it only when asked by name (-Dtest=StoreLauncher).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class StoreLauncher {
+
+    @Test
+    public void run() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            show(session, "start");
+            for (String key : System.getProperty("keys", "").split("[,\\s]+")) {
+                if (!key.isEmpty()) {
+                    session.press(key);
+                    show(session, key);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void show(StoreSession session, String step) throws Exception {
+        System.out.println("== " + step + " -> " + session.current().getClass().getSimpleName());
+        for (String text : session.texts()) {
+            System.out.println("   " + text);
+        }
+        System.out.println("   focus: " + session.focus());
+        System.out.println("   screenshot: " + session.screenshot(step).getPath());
+    }
+}

@@ -1,0 +1,160 @@
+package com.lanbefen.appstore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.widget.TextView;
+
+import com.lorvirel.appstore.utils.AppConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Server;
+
+/**
+ * The app started the way the launcher starts it (the manifest's MAIN/LAUNCHER activity), with its
+ * server setting pointed at the store server's replacement; remote keys go to the front screen.
+ */
+public final class StoreSession {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity current;
+    private int step;
+
+    /** Starts the launcher activity and follows the screens it opens until one stays. */
+    public Activity launch(String serverUrl) {
+        AppConfig.setServerUrl(serverUrl);
+        // The device has granted the store its phone-state permission, as a TV box does at install.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        settle();
+        return current;
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /** Presses one remote key (a KeyEvent name without KEYCODE_, e.g. DPAD_RIGHT) on the front screen. */
+    public void press(String key) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+        long now = SystemClock.uptimeMillis();
+        // Through the window's view root, as the device's input does: it leaves touch mode and
+        // moves focus when no view takes the key.
+        ViewRootImpl root = current.getWindow().getDecorView().getViewRootImpl();
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+        settle();
+    }
+
+    /** Runs the main looper and lets the app's network threads answer, following new screens. */
+    public void settle() {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+            }
+            try {
+                Thread.sleep(150);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            current = controller.setup().get();
+            // A TV's window has focus and is not in touch mode: the remote drives focus.
+            ViewRootImpl root = current.getWindow().getDecorView().getViewRootImpl();
+            java.lang.reflect.Method ensureTouchMode = ViewRootImpl.class.getDeclaredMethod("ensureTouchMode", boolean.class);
+            ensureTouchMode.setAccessible(true);
+            ensureTouchMode.invoke(root, false);
+            root.windowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (current.getCurrentFocus() == null) {
+                current.getWindow().getDecorView().restoreDefaultFocus();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the front screen's shown TextViews, in view order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The focused view: its class and id name, and its texts. */
+    public String focus() {
+        View view = current.getCurrentFocus();
+        if (view == null) {
+            return "none";
+        }
+        String id = view.getId() == View.NO_ID ? "" : "#" + current.getResources().getResourceEntryName(view.getId());
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return view.getClass().getSimpleName() + id + " " + texts;
+    }
+
+    /** Saves the front screen as target/screens/NN-name.png and returns the file. */
+    public File screenshot(String name) throws IOException {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", step++, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+}
