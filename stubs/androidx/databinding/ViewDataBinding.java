@@ -309,6 +309,12 @@ public abstract class ViewDataBinding extends BaseObservable {
             index = Integer.parseInt(tagText.substring(tagText.lastIndexOf('_') + 1));
         } else if (tagText != null && tagText.startsWith("binding_")) {
             index = Integer.parseInt(tagText.substring("binding_".length()));
+        } else if (tagText == null && view instanceof android.view.ViewStub && view.getId() != View.NO_ID) {
+            // A ViewStub does not read android:tag; its processed layout names its slot in its id.
+            String name = view.getResources().getResourceEntryName(view.getId());
+            if (name.startsWith("binding_")) {
+                index = Integer.parseInt(name.substring("binding_".length()));
+            }
         }
         if (index >= 0) {
             if (bindings[index] == null) {

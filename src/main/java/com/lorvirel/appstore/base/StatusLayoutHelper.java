@@ -60,10 +60,38 @@ public abstract class StatusLayoutHelper<VM extends ViewModel> extends Fragment 
         }
         initViewModel();
         initView();
+        observeDataState();
         if (!isLazy) {
             dataLoaded = true;
             initData();
         }
+    }
+
+    /** The view model's dataState picks the status layout: loading, the content, empty or error. */
+    private void observeDataState() {
+        if (!(mViewModel instanceof BaseViewModel) || ((BaseViewModel) mViewModel).getDataState() == null) {
+            return;
+        }
+        ((BaseViewModel) mViewModel).getDataState().observe(getViewLifecycleOwner(), state -> {
+            StatusLayoutManager manager = mStatusLayoutManager;
+            if (manager == null || state == null) {
+                return;
+            }
+            switch (state) {
+                case LOADING:
+                    manager.showLoadingLayout();
+                    break;
+                case SUCCESS:
+                    manager.showSuccessLayout();
+                    break;
+                case EMPTY:
+                    manager.showEmptyLayout();
+                    break;
+                default:
+                    manager.showErrorLayout();
+                    break;
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,57 @@
+package com.lorvirel.appstore.newUI;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import server.Server;
+
+/** The start: the launcher through the splash to Home, filled from the store server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class HomeActivityTest {
+
+    /** The database outlives a test in this JVM; its cached server answers must not reach the next one. */
+    @Before
+    public void clearCachedAnswers() throws InterruptedException {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    @Test
+    public void launcherReachesHomeWithTheCatalogMenuTabs() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            assertTrue(String.valueOf(session.current()), session.current() instanceof HomeActivity);
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("Featured", "Games", "Tools")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void unreachableServerLeavesHomeWithItsLocalTabOnly() {
+        StoreSession session = new StoreSession();
+        session.launch("http://127.0.0.1:1/");
+        assertTrue(String.valueOf(session.current()), session.current() instanceof HomeActivity);
+        List<String> texts = session.texts();
+        assertTrue(texts.toString(), texts.contains("我的"));
+        assertFalse(texts.toString(), texts.contains("Featured"));
+    }
+}
