@@ -133,7 +133,7 @@ public final class StoreSession {
 
     /** The focused view: its class and id name, and its texts. */
     public String focus() {
-        View view = current.getCurrentFocus();
+        View view = current.getWindow().getDecorView().findFocus();
         if (view == null) {
             return "none";
         }

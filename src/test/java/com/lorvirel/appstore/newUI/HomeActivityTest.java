@@ -39,7 +39,32 @@ public class HomeActivityTest {
             session.launch(server.baseUrl());
             assertTrue(String.valueOf(session.current()), session.current() instanceof HomeActivity);
             List<String> texts = session.texts();
-            assertTrue(texts.toString(), texts.containsAll(List.of("Featured", "Games", "Tools")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "游戏", "工具", "New and noted", "Sky Weather")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void dpadMovesToAnotherTabAndItsPageLoads() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            // Right from the title bar reaches the tabs; from the open 推荐 tab it moves on.
+            session.press("DPAD_RIGHT");
+            if (session.focus().contains("推荐")) {
+                session.press("DPAD_RIGHT");
+            }
+            String focus = session.focus();
+            List<String> texts = session.texts();
+            if (focus.contains("游戏")) {
+                assertTrue(texts.toString(), texts.containsAll(List.of("Games", "More games")));
+            } else {
+                assertTrue(focus, focus.contains("工具"));
+                assertTrue(texts.toString(), texts.containsAll(List.of("Life", "File Keeper")));
+            }
+            assertFalse(texts.toString(), texts.contains("New and noted"));
         } finally {
             server.stop();
         }
@@ -52,6 +77,6 @@ public class HomeActivityTest {
         assertTrue(String.valueOf(session.current()), session.current() instanceof HomeActivity);
         List<String> texts = session.texts();
         assertTrue(texts.toString(), texts.contains("我的"));
-        assertFalse(texts.toString(), texts.contains("Featured"));
+        assertFalse(texts.toString(), texts.contains("推荐"));
     }
 }
