@@ -15,6 +15,34 @@ public abstract class BaseActivity<VM extends ViewModel> extends BaseActivity2 {
     @Override
     public void initViewModel() {
         mViewModel = new ViewModelProvider(this).get(getViewModel());
+        observeDataState();
+    }
+
+    /** The view model's dataState picks the status layout: loading, the content, empty or error. */
+    private void observeDataState() {
+        if (!(mViewModel instanceof BaseViewModel) || ((BaseViewModel) mViewModel).getDataState() == null) {
+            return;
+        }
+        ((BaseViewModel) mViewModel).getDataState().observe(this, state -> {
+            StatusLayoutManager manager = getMStatusLayoutManager();
+            if (manager == null || state == null) {
+                return;
+            }
+            switch (state) {
+                case LOADING:
+                    manager.showLoadingLayout();
+                    break;
+                case SUCCESS:
+                    manager.showSuccessLayout();
+                    break;
+                case EMPTY:
+                    manager.showEmptyLayout();
+                    break;
+                default:
+                    manager.showErrorLayout();
+                    break;
+            }
+        });
     }
 
     public VM getMViewModel() {

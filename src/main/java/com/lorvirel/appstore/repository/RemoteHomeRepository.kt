@@ -9,8 +9,9 @@ import com.lorvirel.appstore.json.Api
 class RemoteHomeRepository : BaseEntity2() {
 
     /**
-     * Offline or on a failed request this is "{}", a response without data.
+     * Offline or on a failed request this throws, so the caller's resource reports the failure.
      */
     suspend fun getMenuList(): String =
-        callApi { Api.service.getMenuListAsync(Api.buildActionType("menus")).string() } ?: "{}"
+        callApi { Api.service.getMenuListAsync(Api.buildActionType("menus")).string() }
+            ?: throw java.io.IOException("menu list unavailable")
 }

@@ -71,12 +71,28 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void unreachableServerLeavesHomeWithItsLocalTabOnly() {
+    public void unreachableServerShowsTheErrorLayoutAndRetryReloads() throws Exception {
+        Server probe = Server.start(0);
+        String url = probe.baseUrl();
+        int port = java.net.URI.create(url).getPort();
+        probe.stop();
+
         StoreSession session = new StoreSession();
-        session.launch("http://127.0.0.1:1/");
+        session.launch(url);
         assertTrue(String.valueOf(session.current()), session.current() instanceof HomeActivity);
         List<String> texts = session.texts();
-        assertTrue(texts.toString(), texts.contains("我的"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("加载失败，请检查网络后重试", "重试")));
         assertFalse(texts.toString(), texts.contains("推荐"));
+
+        Server server = Server.start(port);
+        try {
+            assertTrue(session.focus(), session.focus().contains("重试"));
+            session.press("DPAD_CENTER");
+            texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "New and noted")));
+            assertFalse(texts.toString(), texts.contains("重试"));
+        } finally {
+            server.stop();
+        }
     }
 }
