@@ -68,9 +68,14 @@ public final class StoreSession {
         settle();
     }
 
-    /** Runs the main looper and lets the app's network threads answer, following new screens. */
+    /**
+     * Runs the main looper and lets the app's network threads answer, following new screens, until
+     * the screen's texts stay the same for a while (at most about 25 s).
+     */
     public void settle() {
-        for (int i = 0; i < 12; i++) {
+        List<String> last = null;
+        int steady = 0;
+        for (int i = 0; i < 40 && steady < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -82,6 +87,9 @@ public final class StoreSession {
                 Thread.currentThread().interrupt();
                 return;
             }
+            List<String> now = current == null ? null : texts();
+            steady = i >= 5 && now != null && now.equals(last) ? steady + 1 : 0;
+            last = now;
         }
     }
 
