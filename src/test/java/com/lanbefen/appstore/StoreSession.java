@@ -145,7 +145,14 @@ public final class StoreSession {
         if (view == null) {
             return "none";
         }
-        String id = view.getId() == View.NO_ID ? "" : "#" + current.getResources().getResourceEntryName(view.getId());
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = "#" + current.getResources().getResourceEntryName(view.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                id = "#" + Integer.toHexString(view.getId());
+            }
+        }
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return view.getClass().getSimpleName() + id + " " + texts;
