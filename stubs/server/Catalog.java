@@ -145,6 +145,9 @@ final class Catalog {
         }
         if (a.equals("search/guesskeys")) return guessKeys(p);
         if (a.equals("search/hotkeys")) return ok(hotKeys());
+        if (a.equals("search/shortvideo")) return videoSearch(p, false);
+        if (a.equals("search/longvideo")) return videoSearch(p, true);
+        if (a.startsWith("search/longvideo/")) return videoDetail(id);
         if (a.startsWith("rank/")) return ranks(id.equals("0") ? null : id, p);
         if (a.startsWith("sale/detail/")) return sale(id);
         if (a.startsWith("community/")) return community(id);
@@ -416,6 +419,53 @@ final class Catalog {
             }
         }
         return ok(c);
+    }
+
+    /** The communities' videos whose name matches the keyword, as short-video or long-video results. */
+    private Reply videoSearch(JsonObject p, boolean longVideo) {
+        String kw = str(p, "keyword");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : videos()) {
+            String name = v.get("assetName").getAsString();
+            if (kw == null || !matches(name, kw)) continue;
+            JsonObject r = new JsonObject();
+            String cover = base + "img/cover-video-" + v.get("id") + ".png";
+            if (longVideo) {
+                r.add("id", v.get("id"));
+                r.addProperty("assetName", name);
+                r.add("updateInfo", v.get("subtitle"));
+                r.addProperty("coverV", cover);
+            } else {
+                r.addProperty("title", name);
+                r.add("description", v.get("subtitle"));
+                r.add("packageName", v.get("bindAppPkg"));
+                r.addProperty("coverH", cover);
+            }
+            out.add(r);
+        }
+        return paged(out, p);
+    }
+
+    private Reply videoDetail(String id) {
+        for (JsonObject v : videos()) {
+            if (v.get("id").getAsString().equals(id)) {
+                JsonObject r = new JsonObject();
+                r.add("id", v.get("id"));
+                r.add("assetName", v.get("assetName"));
+                r.add("description", v.get("subtitle"));
+                r.addProperty("coverV", base + "img/cover-video-" + v.get("id") + ".png");
+                return ok(r);
+            }
+        }
+        return new Reply(404, "no such video", null);
+    }
+
+    private List<JsonObject> videos() {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> c : data.getAsJsonObject("communities").entrySet()) {
+            for (JsonElement e : c.getValue().getAsJsonObject().getAsJsonArray("assets")) out.add(e.getAsJsonObject());
+        }
+        return out;
     }
 
     private Reply ok(JsonElement d) {
