@@ -25,22 +25,8 @@ public abstract class BaseActivity<VM extends ViewModel> extends BaseActivity2 {
         }
         ((BaseViewModel) mViewModel).getDataState().observe(this, state -> {
             StatusLayoutManager manager = getMStatusLayoutManager();
-            if (manager == null || state == null) {
-                return;
-            }
-            switch (state) {
-                case LOADING:
-                    manager.showLoadingLayout();
-                    break;
-                case SUCCESS:
-                    manager.showSuccessLayout();
-                    break;
-                case EMPTY:
-                    manager.showEmptyLayout();
-                    break;
-                default:
-                    manager.showErrorLayout();
-                    break;
+            if (manager != null) {
+                manager.showState(state);
             }
         });
     }

@@ -74,22 +74,8 @@ public abstract class StatusLayoutHelper<VM extends ViewModel> extends Fragment 
         }
         ((BaseViewModel) mViewModel).getDataState().observe(getViewLifecycleOwner(), state -> {
             StatusLayoutManager manager = mStatusLayoutManager;
-            if (manager == null || state == null) {
-                return;
-            }
-            switch (state) {
-                case LOADING:
-                    manager.showLoadingLayout();
-                    break;
-                case SUCCESS:
-                    manager.showSuccessLayout();
-                    break;
-                case EMPTY:
-                    manager.showEmptyLayout();
-                    break;
-                default:
-                    manager.showErrorLayout();
-                    break;
+            if (manager != null) {
+                manager.showState(state);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.lanbefen.appstore.R
+import com.lorvirel.appstore.json.model.DataState
 
 /**
  * Shows one of four states in the place of target: loading, the content itself (success), error
@@ -27,6 +28,15 @@ class StatusLayoutManager(
     private val views = HashMap<Int, View>()
 
     fun showLoadingLayout() = show(statusView(R.layout.layout_status_loading))
+
+    /** The layout for a view model's dataState: loading, the content, empty or error. */
+    fun showState(state: DataState?) = when (state) {
+        null -> Unit
+        DataState.LOADING -> showLoadingLayout()
+        DataState.SUCCESS -> showSuccessLayout()
+        DataState.EMPTY -> showEmptyLayout()
+        else -> showErrorLayout()
+    }
 
     fun showSuccessLayout() = show(target)
 
