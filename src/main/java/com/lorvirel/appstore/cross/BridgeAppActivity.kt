@@ -318,7 +318,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                 binding.downloadProgress.visibility = View.VISIBLE
                 // The timer is created only once per activity. Its ticks add 1 per tick and cap at
                 // 99, alongside the handler loop below.
-                if (installTimer == null) installTimer = CountdownTimer.createTimer(
+                if (installTimer == null) installTimer = CountdownTimer.start(
                     500,
                     24,
                     object : CountdownTimer.TimerCallback {
@@ -559,7 +559,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                         // Another package is mid-install, so a timer checks that package's install
                         // result when it runs out.
                         if (currentDownloadInfo != null && currentDownloadInfo.state == IDownloadManager.MODEL_INSTALLING) {
-                            timeoutTimer = CountdownTimer.createTimer(
+                            timeoutTimer = CountdownTimer.start(
                                 30000L,
                                 1,
                                 InstallCheckCallback(currentDownloadInfo)

@@ -425,7 +425,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
                 mBinding.progressDownload.visibility = View.VISIBLE
                 // The timer is created once per screen and cancelled in onDestroy.
                 if (progressTimer == null) {
-                    progressTimer = CountDownTimerHelper.create(500, 24,
+                    progressTimer = CountDownTimerHelper.start(500, 24,
                         object : CountDownTimerHelper.TimerCallback {
                             @SuppressLint("SetTextI18n")
                             override fun onTick(millisUntilFinished: Long) {

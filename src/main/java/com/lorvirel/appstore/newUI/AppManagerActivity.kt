@@ -357,7 +357,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     // Each tick adds 1 and stops at 99, so the bar never shows
                                     // complete until install success. At most one timer exists per
                                     // observer, because `timer` is captured in this closure.
-                                    timer = CountdownTimer.countDown(500L, 24, object : CountdownTimer.TimerCallback {
+                                    timer = CountdownTimer.start(500L, 24, object : CountdownTimer.TimerCallback {
                                         @SuppressLint("SetTextI18n")
                                         override fun onTick(millis: Long) {
                                             val progress = ue.progressBar.progress

@@ -301,7 +301,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     fun checkUpgradeAndSubscribe() {
         // Subscribes only until the "show_subscribed" flag is set.
         if (!SpUtils.getBoolean(applicationContext, "show_subscribed", false)) {
-            SubscribeManagerHolder.instance().subscribe()
+            SubscribeManagerHolder.getInstance().subscribe()
         }
         // Any running check is cancelled first, so a new check does not run beside an old one.
         UpgradeManager2.instance.clearListener()

@@ -110,8 +110,8 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
                      1
                 )
                 // Skip an existing subscription so the same model is not subscribed twice.
-                if (!SubscribeManagerHolder.instance.isSubscribed(model)) {
-                    SubscribeManagerHolder.instance.subscribe(model)
+                if (!SubscribeManagerHolder.getInstance().isSubscribed(model)) {
+                    SubscribeManagerHolder.getInstance().subscribe(model)
                 }
             }
         }

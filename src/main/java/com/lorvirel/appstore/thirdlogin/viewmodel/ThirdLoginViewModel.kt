@@ -321,7 +321,7 @@ class ThirdLoginViewModel : BaseViewModel() {
 
     fun checkStoreSubscribe() {
         launch {
-            val result = withContext(Dispatchers.IO) { SubscribeManager.instance.isStoreSubscribed() }
+            val result = withContext(Dispatchers.IO) { SubscribeManager.getInstance().isStoreSubscribed() }
             checkStore.value = result
         }
     }
@@ -336,8 +336,8 @@ class ThirdLoginViewModel : BaseViewModel() {
             1
         )
         // Stops repeated calls from adding the store subscription more than once.
-        if (!SubscribeManager.instance.contains(subscribeModel)) {
-            SubscribeManager.instance.add(subscribeModel)
+        if (!SubscribeManager.getInstance().isSubscribed(subscribeModel)) {
+            SubscribeManager.getInstance().subscribe(subscribeModel)
         }
     }
 }

@@ -55,8 +55,6 @@ class SubscribeManager private constructor() {
         it.wxSubType == model.wxSubType && it.tvSubType == model.tvSubType
     } ?: false
 
-    fun contains(model: SubscribeModel): Boolean = isSubscribed(model)
-
     /** Stores the two switches of the package; with both off the subscription is removed. */
     @Synchronized
     fun subscribe(model: SubscribeModel) {
@@ -67,10 +65,6 @@ class SubscribeManager private constructor() {
         }
         SpUtils.putString(AppContextHolder.get(), KEY, GsonUtils.toJson(subscribes.values.toList()), FILE)
     }
-
-    fun add(model: SubscribeModel) = subscribe(model)
-
-    fun doSubscribe(model: SubscribeModel) = subscribe(model)
 
     /** Subscribes the TV messages of every app in the checked categories. */
     fun subscribe() {
@@ -88,13 +82,9 @@ class SubscribeManager private constructor() {
         private const val KEY = "subscribes"
         private const val STORE = "com.lanbefen.appstore"
 
-        @get:JvmName("instanceValue")
-        val instance by lazy { SubscribeManager() }
+        private val sharedInstance by lazy { SubscribeManager() }
 
-        fun getInstance(): SubscribeManager = instance
-
-        fun get(): SubscribeManager = instance
-
-        fun instance(): SubscribeManager = instance
+        @JvmStatic
+        fun getInstance(): SubscribeManager = sharedInstance
     }
 }

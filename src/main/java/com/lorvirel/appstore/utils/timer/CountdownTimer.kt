@@ -35,13 +35,4 @@ object CountdownTimer {
             }
         }.start()
     }
-
-    @JvmStatic
-    fun create(interval: Long, count: Int, callback: TimerCallback) = start(interval, count, callback)
-
-    @JvmStatic
-    fun createTimer(interval: Long, count: Int, callback: TimerCallback) = start(interval, count, callback)
-
-    @JvmStatic
-    fun countDown(interval: Long, count: Int, callback: TimerCallback) = start(interval, count, callback)
 }

@@ -127,7 +127,7 @@ class AppRunDialog(context: Context) : BaseBindingDialog(context),
         val subTarget = subscribeModel
         subTarget?.let {
             it.tvSubType = if (checked) 1 else 0
-            SubscribeManagerHolder.get().doSubscribe(it)
+            SubscribeManagerHolder.getInstance().subscribe(it)
         }
     }
 

@@ -310,7 +310,7 @@ class HomeSearchEditPresenter(
         }
         // Each press cancels any pending timer and acts only in onFinish of a new one, so a press
         // still waiting is dropped if another key or a delete arrives before it finishes.
-        timer = CountdownTimer.create(50L, 1, object : CountdownTimer.TimerCallback {
+        timer = CountdownTimer.start(50L, 1, object : CountdownTimer.TimerCallback {
             override fun onTick(leftTimes: Long) {}
 
             override fun onFinish() {
@@ -366,7 +366,7 @@ class HomeSearchEditPresenter(
         }
         // Deleting waits longer than typing, and a new press or delete within that time replaces
         // it.
-        timer = CountdownTimer.create(300L, 1, object : CountdownTimer.TimerCallback {
+        timer = CountdownTimer.start(300L, 1, object : CountdownTimer.TimerCallback {
             override fun onTick(leftTimes: Long) {}
 
             override fun onFinish() {
