@@ -23,8 +23,7 @@ object UpgradeManager {
 
 
     /**
-     * lateinit, so initialize must run before hasAllParts or checkUpgrade, or reading this throws
-     * UninitializedPropertyAccessException.
+     * Set by initialize, which the application calls at start.
      */
     private lateinit var savePath: String
     /**

@@ -196,6 +196,8 @@ public abstract class BaseApplication extends Application {
         // plugin-runtime activities never reach this callback. They are tracked by the wrapper
         // instead.
         registerLifecycleCallbacks();
+        // The plugin upgrade manager keeps its parts under the app's files folder.
+        app.upgrade.UpgradeManager.INSTANCE.initialize(getFilesDir().getAbsolutePath());
         com.lorvirel.appstore.service.InitLauncher.Companion.getInstance().startInitialization(
                 this,
                 "application_create");

@@ -10,7 +10,8 @@ import server.Server;
 
 /**
  * The start (README): starts the store server's replacement and the launcher, then presses the
- * remote keys given in -Dkeys (comma separated, e.g. DPAD_RIGHT,DPAD_DOWN,ENTER,BACK); after each
+ * route given in -Droute (e.g. APPDETAIL?apkpkgname=com.example.notes, opened through the app's router)
+ * and the remote keys given in -Dkeys (comma separated, e.g. DPAD_RIGHT,DPAD_DOWN,ENTER,BACK); after each
  * step prints the front screen's visible texts and saves a screenshot under target/screens.
  * Not a test: surefire runs it only when asked by name (-Dtest=StoreLauncher).
  */
@@ -26,6 +27,11 @@ public class StoreLauncher {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
             show(session, "start");
+            String route = System.getProperty("route", "");
+            if (!route.isEmpty()) {
+                session.route(route);
+                show(session, "route");
+            }
             for (String key : System.getProperty("keys", "").split("[,\\s]+")) {
                 if (!key.isEmpty()) {
                     session.press(key);

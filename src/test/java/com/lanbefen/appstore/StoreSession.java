@@ -16,7 +16,9 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
 
+import com.lorvirel.appstore.report.PointConstants;
 import com.lorvirel.appstore.utils.AppConfig;
+import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,13 @@ public final class StoreSession {
         return current;
     }
 
+    /** Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen. */
+    public Activity route(String url) {
+        AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
+        settle();
+        return current;
+    }
+
     public Activity current() {
         return current;
     }
@@ -78,6 +87,13 @@ public final class StoreSession {
         for (int i = 0; i < 40 && steady < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // An implicit intent (a route's action) goes where the package manager resolves it.
+                android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+                if (info != null) {
+                    next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                }
+            }
             if (next != null && next.getComponent() != null) {
                 open(next);
             }
