@@ -191,23 +191,34 @@ final class Catalog {
         if (a.equals("apkurl")) return ok(p.get("url"));
         if (a.equals("permission")) return ok(permissions());
         if (a.equals("pay/agreement")) return ok(new JsonPrimitive("Payments are handled by the payment service; this store keeps no card data."));
-        if (a.startsWith("pay/")) return pay(a, p);
+        if (a.startsWith("pay/")) return pay(a, body);
         return new Reply(404, "no such endpoint: " + path, null);
     }
 
+    /** The last order a pay screen created, and the orders reported paid (only while a test sets paid). */
+    private volatile JsonObject lastOrder = new JsonObject();
+    private final List<JsonObject> paidOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Map<String, Integer> queries = new ConcurrentHashMap<>();
+
     /**
-     * The payment service answers in its own shapes, not the envelope. Nothing is ever paid: orders
-     * are created, but every result stays unpaid and the order list stays empty.
+     * The payment service answers in its own shapes, not the envelope. Orders are created and
+     * shown with a QR code; each order's result is final and unpaid after six queries, and the
+     * order list stays empty, unless a test has set Server.setPaid(true).
      */
-    private Reply pay(String a, JsonObject p) {
+    private Reply pay(String a, JsonObject body) {
         JsonObject o = new JsonObject();
         String order = "ORD" + Long.toHexString(System.nanoTime());
+        String qr = java.net.URLEncoder.encode(base + "img/pay-qr-" + order + ".png", java.nio.charset.StandardCharsets.UTF_8);
         if (a.startsWith("pay/orders/")) {
             o.addProperty("code", "SUCCESS");
-            o.add("jsondata", new JsonArray());
+            JsonArray list = new JsonArray();
+            paidOrders.forEach(list::add);
+            o.add("jsondata", list);
         } else if (a.equals("pay/initdata") || a.equals("pay/orderdata")) {
+            if (a.equals("pay/orderdata")) lastOrder = body;
             o.addProperty("respResult", "success");
             o.addProperty("orderNo", order);
+            o.addProperty("payUserInfo", qr);
             JsonArray channels = new JsonArray();
             JsonObject c = new JsonObject();
             c.addProperty("paymentMethod", "SCANNING_CODE");
@@ -218,23 +229,51 @@ final class Catalog {
             channels.add(c);
             o.add("storePayChannels", channels);
         } else if (a.equals("pay/init") || a.equals("pay/order")) {
+            if (a.equals("pay/order")) lastOrder = body;
             o.addProperty("code", 0);
             o.addProperty("payOrderNo", order);
+            o.addProperty("payUserInfo", qr);
+            o.addProperty("orderAmount", price(body));
         } else if (a.equals("pay/userstatus")) {
             o.addProperty("authStatus", "NO_AUTH");
         } else if (a.startsWith("pay/qrcode/")) {
             o.addProperty("code", 0);
             o.addProperty("qrcodeUrl", base + "img/pay-auth-" + order + ".png");
         } else if (a.startsWith("pay/ali/")) {
-            o.addProperty("respResult", "fail");
-            o.addProperty("message", "not paid");
+            o.addProperty("respResult", Server.paid() ? "success" : "fail");
+            o.addProperty("message", Server.paid() ? "paid" : "not paid");
         } else if (a.startsWith("pay/result/")) {
-            o.addProperty("code", -1);
-            o.addProperty("errorInfo", "not paid");
+            String no = a.substring(a.lastIndexOf('/') + 1);
+            // The first six queries of an order (about half a minute of the pay screen's polling)
+            // find it still open, as while the payer scans the code; later ones give the final answer.
+            if (queries.merge(no, 1, Integer::sum) <= 6) {
+                o.addProperty("code", -1);
+                o.addProperty("errorInfo", "paying");
+                return new Reply(0, null, o, null, true);
+            }
+            o.addProperty("code", Server.paid() ? 1 : 0);
+            o.addProperty("errorInfo", Server.paid() ? "paid" : "not paid");
+            if (Server.paid()) {
+                JsonObject paidOrder = new JsonObject();
+                paidOrder.addProperty("orderNo", no);
+                paidOrder.addProperty("payOrderNo", no);
+                paidOrder.add("productName", lastOrder.get("productName"));
+                paidOrder.addProperty("paySource", "扫码支付");
+                paidOrder.addProperty("payPrice", price(lastOrder));
+                paidOrder.addProperty("updateDate", java.time.LocalDate.now().toString());
+                paidOrder.addProperty("shopComplaintUrl", base + "complaint/" + no);
+                paidOrders.add(paidOrder);
+            }
         } else {
             return new Reply(404, "no such endpoint: " + a, null);
         }
         return new Reply(0, null, o, null, true);
+    }
+
+    /** An order's price in yuan from its productPrice in fen. */
+    private static String price(JsonObject order) {
+        String fen = str(order, "productPrice");
+        return fen == null ? "" : new java.math.BigDecimal(fen).movePointLeft(2).toPlainString() + "元";
     }
 
     private JsonObject permissions() {

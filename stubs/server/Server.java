@@ -64,6 +64,18 @@ public final class Server {
         return user;
     }
 
+    /** The payment service's answer for orders: unpaid unless a test sets it. */
+    private static volatile boolean paid;
+
+    /** Tests only: whether the payment service reports orders as paid. */
+    public static void setPaid(boolean value) {
+        paid = value;
+    }
+
+    static boolean paid() {
+        return paid;
+    }
+
     /** Starts on 127.0.0.1 at port (0 picks a free one) with the catalog found from the working directory. */
     public static Server start(int port) throws IOException {
         Path file = Paths.get(System.getProperty("catalog", "stubs/server/catalog.json"));

@@ -179,7 +179,7 @@ class PayActivity : BaseActivity<PayViewModel>() {
             }
             ft.add(R.id.frame, destFragment!!, index.toString())
         } else {
-            ft.attach(destFragment)
+            ft.show(destFragment)
         }
         if (currentFragment != null) {
             ft.hide(currentFragment!!)

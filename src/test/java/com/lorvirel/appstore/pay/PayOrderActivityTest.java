@@ -1,0 +1,122 @@
+package com.lorvirel.appstore.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Binder;
+import android.os.Parcel;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.login.LoginManager;
+import com.lorvirel.appstore.login.model.response.ResponseUser;
+import com.lorvirel.appstore.thirdpay.IThirdPayCallBack;
+import com.lorvirel.appstore.thirdpay.ThirdPayInfo;
+import com.lorvirel.appstore.utils.AppConfig;
+import com.lorvirel.appstore.widget.dialog.PayOrderDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import server.Server;
+
+/**
+ * The user's paid orders. Nothing is paid unless the test itself sets the payment service to
+ * paid: then an order paid on the pay screen is listed, and opening it shows the complaint QR code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PayOrderActivityTest {
+    private final String previousUrl = AppConfig.getBaseUrl();
+
+    @After
+    public void tearDown() {
+        Server.setPaid(false);
+        LoginManager.getInstance().logout();
+        AppConfig.setServerUrl(previousUrl);
+    }
+
+    @Test
+    public void unpaidStoreListsNoOrders() throws Exception {
+        Server server = Server.start(0);
+        try {
+            AppConfig.setServerUrl(server.baseUrl());
+            ResponseUser user = new ResponseUser();
+            user.setUserToken("token-4");
+            LoginManager.getInstance().saveUser(user);
+            StoreSession session = new StoreSession();
+            RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            session.settle();
+            assertTrue(String.valueOf(session.current()), session.current() instanceof PayOrderActivity);
+            assertTrue(session.texts().toString(), session.texts().contains("暂无订单"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anOrderPaidOnThePayScreenIsListedAndOpensItsComplaintQrCode() throws Exception {
+        Server server = Server.start(0);
+        try {
+            AppConfig.setServerUrl(server.baseUrl());
+            Server.setPaid(true);
+            ResponseUser user = new ResponseUser();
+            user.setUserToken("token-3");
+            LoginManager.getInstance().saveUser(user);
+            List<Integer> results = new CopyOnWriteArrayList<>();
+            IThirdPayCallBack callBack = IThirdPayCallBack.Stub.asInterface(new Binder() {
+                @Override
+                protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                    data.enforceInterface("com.lorvirel.appstore.thirdpay.IThirdPayCallBack");
+                    results.add(data.readInt());
+                    reply.writeNoException();
+                    return true;
+                }
+            });
+            ThirdPayInfo order = new ThirdPayInfo();
+            order.pkgName = "com.example.paint";
+            order.productName = "Kids Paint full set";
+            order.productPrice = "1990";
+            order.videoName = "Kids Paint full set";
+
+            StoreSession session = new StoreSession();
+            PayManager.getInstance().pay(RuntimeEnvironment.getApplication(), order, callBack);
+            for (int i = 0; i < 4 && results.isEmpty(); i++) {
+                session.settle();
+            }
+            assertEquals(List.of(1), results);
+            assertTrue(session.texts().toString(), session.texts().contains("支付成功"));
+
+            RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            session.settle();
+            assertTrue(String.valueOf(session.current()), session.current() instanceof PayOrderActivity);
+            assertTrue(session.texts().toString(), session.texts().containsAll(List.of("Kids Paint full set", "19.9元")));
+
+            assertTrue(session.focus(), session.focus().contains("Kids Paint full set"));
+            session.press("DPAD_CENTER");
+            PayOrderDialog dialog = (PayOrderDialog) ((FragmentActivity) session.current()).getSupportFragmentManager()
+                    .findFragmentByTag(PayOrderDialog.class.getSimpleName());
+            assertNotNull(dialog);
+            assertEquals("扫码投诉订单", dialog.getText());
+            assertTrue(dialog.getQrContent(), dialog.getQrContent().contains("/complaint/"));
+            assertTrue(dialog.getDialog().isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+}

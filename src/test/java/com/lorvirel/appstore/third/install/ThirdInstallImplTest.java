@@ -1,0 +1,53 @@
+package com.lorvirel.appstore.third.install;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorvirel.appstore.download.entity.DownloadInfo;
+import com.lorvirel.appstore.service.AppDownloadHelper;
+import com.lorvirel.appstore.utils.AppConfig;
+import com.lorvirel.common.ext.AppContextHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import server.Server;
+
+/** Another app asks the store, through IThirdInstall, to install a catalog package: its download is queued. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdInstallImplTest {
+
+    @Test
+    public void startForACatalogPackageQueuesItsDownload() throws Exception {
+        Server server = Server.start(0);
+        String previousUrl = AppConfig.getBaseUrl();
+        try {
+            AppContextHolder.init(RuntimeEnvironment.getApplication());
+            AppConfig.setServerUrl(server.baseUrl());
+
+            ThirdInstallImpl.INSTANCE.start("com.example.weather", true, 0, null, null);
+
+            DownloadInfo info = null;
+            for (int i = 0; i < 100 && info == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+                info = AppDownloadHelper.getManager(0).getDownloadInfo("com.example.weather");
+            }
+            assertNotNull(info);
+            assertEquals("30", info.getApkvercode());
+            assertTrue(info.isThirdParty());
+            assertEquals(17, info.getPointType());
+        } finally {
+            AppConfig.setServerUrl(previousUrl);
+            server.stop();
+        }
+    }
+}
