@@ -223,6 +223,7 @@ final class Catalog {
             JsonObject c = new JsonObject();
             c.addProperty("paymentMethod", "SCANNING_CODE");
             c.addProperty("paymentType", "QRCODE");
+            c.addProperty("channelName", "QR code");
             c.addProperty("paymentDesc", "Scan to pay");
             c.addProperty("icon", base + "img/pay-icon.png");
             c.addProperty("pic", base + "img/pay-qr-" + order + ".png");
@@ -273,7 +274,7 @@ final class Catalog {
     /** An order's price in yuan from its productPrice in fen. */
     private static String price(JsonObject order) {
         String fen = str(order, "productPrice");
-        return fen == null ? "" : new java.math.BigDecimal(fen).movePointLeft(2).toPlainString() + "元";
+        return fen == null ? "" : new java.math.BigDecimal(fen).movePointLeft(2).stripTrailingZeros().toPlainString() + "元";
     }
 
     private JsonObject permissions() {

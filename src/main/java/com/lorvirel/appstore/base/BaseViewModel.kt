@@ -40,7 +40,10 @@ open class BaseViewModel : ViewModel() {
     fun <T> launchUI(liveData: MutableLiveData<T>, request: suspend () -> T): Job =
         launchUI(liveData, { result: T -> liveData.value = result }, request)
 
-    /** Runs request on the IO dispatcher, then onResult on the main thread; dataState follows. */
+    /**
+     * Runs request on the IO dispatcher, then on the main thread sets dataState from it and calls
+     * onResult, whose own status choices (an empty or error layout) then stand.
+     */
     fun <T, R> launchUI(liveData: MutableLiveData<T>, onResult: (R) -> Unit, request: suspend () -> R): Job = launch {
         dataState?.value = DataState.LOADING
         val result = try {
@@ -52,8 +55,8 @@ open class BaseViewModel : ViewModel() {
             dataState?.value = DataState.FAILED
             return@launch
         }
-        onResult(result)
         dataState?.value = if (result == null) DataState.EMPTY else DataState.SUCCESS
+        onResult(result)
     }
 
     fun <T, R> launchUI2(liveData: MutableLiveData<T>, onResult: (R) -> Unit, request: suspend () -> R): Job =

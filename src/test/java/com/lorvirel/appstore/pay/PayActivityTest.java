@@ -69,6 +69,8 @@ public class PayActivityTest {
         ThirdPayInfo info = new ThirdPayInfo();
         info.pkgName = "com.example.paint";
         info.appSerialNo = "KP-0002";
+        info.validateType = "ACCOUNT";
+        info.accountID = "kp-user-1";
         info.productName = "Kids Paint full set";
         info.productPrice = "1990";
         info.videoName = "Kids Paint full set";

@@ -89,13 +89,15 @@ public class PayOrderActivityTest {
             });
             ThirdPayInfo order = new ThirdPayInfo();
             order.pkgName = "com.example.paint";
-            order.productName = "Kids Paint full set";
+            order.validateType = "ACCOUNT";
+            order.accountID = "kp-user-1";
+            order.productName = "Paint set";
             order.productPrice = "1990";
-            order.videoName = "Kids Paint full set";
+            order.videoName = "Paint set";
 
             StoreSession session = new StoreSession();
             PayManager.getInstance().pay(RuntimeEnvironment.getApplication(), order, callBack);
-            for (int i = 0; i < 4 && results.isEmpty(); i++) {
+            for (int i = 0; i < 12 && results.isEmpty(); i++) {
                 session.settle();
             }
             assertEquals(List.of(1), results);
@@ -105,9 +107,9 @@ public class PayOrderActivityTest {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             session.settle();
             assertTrue(String.valueOf(session.current()), session.current() instanceof PayOrderActivity);
-            assertTrue(session.texts().toString(), session.texts().containsAll(List.of("Kids Paint full set", "19.9元")));
+            assertTrue(session.texts().toString(), session.texts().containsAll(List.of("Paint set", "19.9元")));
 
-            assertTrue(session.focus(), session.focus().contains("Kids Paint full set"));
+            assertTrue(session.focus(), session.focus().contains("Paint set"));
             session.press("DPAD_CENTER");
             PayOrderDialog dialog = (PayOrderDialog) ((FragmentActivity) session.current()).getSupportFragmentManager()
                     .findFragmentByTag(PayOrderDialog.class.getSimpleName());

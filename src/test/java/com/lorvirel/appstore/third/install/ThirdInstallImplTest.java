@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.lorvirel.appstore.download.entity.DownloadInfo;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
@@ -32,6 +34,8 @@ public class ThirdInstallImplTest {
         try {
             AppContextHolder.init(RuntimeEnvironment.getApplication());
             AppConfig.setServerUrl(server.baseUrl());
+            // The device has room for the download.
+            ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_500_000, 1_500_000);
 
             ThirdInstallImpl.INSTANCE.start("com.example.weather", true, 0, null, null);
 

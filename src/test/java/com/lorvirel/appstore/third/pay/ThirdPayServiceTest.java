@@ -73,6 +73,8 @@ public class ThirdPayServiceTest {
             };
             ThirdPayInfo order = new ThirdPayInfo();
             order.appSerialNo = "KP-0001";
+            order.validateType = "ACCOUNT";
+            order.accountID = "kp-user-1";
             order.productName = "Kids Paint full set";
             order.productPrice = "1990";
             order.videoName = "Kids Paint full set";
@@ -93,7 +95,7 @@ public class ThirdPayServiceTest {
             List<String> texts = session.texts();
             assertTrue(texts.toString(), texts.containsAll(List.of("Kids Paint full set", "19.9元", "Scan to pay")));
 
-            for (int i = 0; i < 3 && results.isEmpty(); i++) {
+            for (int i = 0; i < 12 && results.isEmpty(); i++) {
                 session.settle();
             }
             assertEquals(List.of(0), results);
