@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lanbefen.appstore.R;
+import com.lorvirel.appstore.architecture.db.entity.MessageInfo;
 
 /**
  * Binds the message tip layout. Unlike its siblings it keeps no root field: the root
@@ -25,6 +27,10 @@ public class MessageTipBinding extends TextCardBinding {
 
     // dirty flags
     private long dirtyFlags = -1;
+
+    // variables
+    @Nullable
+    private MessageInfo mItem;
 
 
     static {
@@ -55,9 +61,32 @@ public class MessageTipBinding extends TextCardBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
+        MessageInfo item = mItem;
+        CharSequence text = null;
+        if ((flags & 0x3L) != 0 && item != null) {
+            // The title over the content, each only when present.
+            StringBuilder sb = new StringBuilder();
+            if (item.getTitle() != null) sb.append(item.getTitle());
+            if (item.getContent() != null) sb.append(sb.length() > 0 ? "\n" : "").append(item.getContent());
+            text = sb;
+        }
+        if ((flags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.label, text);
+        }
+    }
+
+    public void setItem(@Nullable MessageInfo item) {
+        this.mItem = item;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +103,7 @@ public class MessageTipBinding extends TextCardBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1;
+            dirtyFlags = 2;
         }
         requestRebind();
     }
@@ -86,7 +115,13 @@ public class MessageTipBinding extends TextCardBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((MessageInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

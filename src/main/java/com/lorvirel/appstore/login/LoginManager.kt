@@ -1,6 +1,8 @@
 package com.lorvirel.appstore.login
 
 import android.widget.Toast
+import com.lorvirel.appstore.json.Api
+import com.lorvirel.appstore.json.request.ActionType
 import com.lorvirel.appstore.login.model.response.ResponseUser
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.common.ext.appContext
@@ -46,11 +48,11 @@ class LoginManager private constructor() {
     }
 
     /**
-     * Asks the sign-in service at pollingAddress whether a user has scanned the login code. The
-     * sign-in service is not part of this build, so no user ever arrives.
+     * Asks the sign-in service at pollingAddress whether a user has scanned the login code: the
+     * user once it has (code 0), otherwise null.
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun requestUser(pollingAddress: String, actionType: Any?): ResponseUser? = null
+    suspend fun requestUser(pollingAddress: String, actionType: ActionType): ResponseUser? =
+        Api.service.fetchUserAsync(pollingAddress, actionType).takeIf { it.code == 0 }?.data
 
     /** Toasts message and posts it as a LoginEvent with code (0 logged in, 2 logged out) and resultCode. */
     fun showToast(message: String?, code: Int, resultCode: Int) {

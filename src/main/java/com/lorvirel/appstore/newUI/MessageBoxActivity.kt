@@ -49,11 +49,13 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
     override fun initData() {
         super.initData()
         mViewModel.getMessageList().observe(this, {
-            // An empty or null list leaves the status layout in place. Focus is posted so the grid
-            // takes it after the rows are laid out.
+            // An empty list shows the empty layout; null (a reload starting) leaves the status
+            // layout in place. Focus is posted so the grid takes it after the rows are laid out.
             if (!it.isNullOrEmpty()) {
                 mStatusLayoutManager?.showSuccessLayout()
                 mBinding.verticalGridView.post { mBinding.verticalGridView.requestFocus() }
+            } else if (it != null) {
+                mStatusLayoutManager?.showEmptyLayout()
             }
         })
     }
