@@ -175,6 +175,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private fun initPager() {
         // Swiping is disabled, so pages change only through the tab layout's select block.
         mBinding.viewPager.isUserInputEnabled = false
+        // The pager's own RecyclerView takes no focus: DPAD_DOWN from the tabs lands on the page's cards.
+        mBinding.viewPager.getChildAt(0).isFocusable = false
         pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
