@@ -90,6 +90,9 @@ final class Catalog {
         int paid = a.has("paid") ? a.get("paid").getAsInt() : 0;
         o.addProperty("paid", paid);
         o.addProperty("isPaid", paid);
+        // A paid app is in the paid classification; the store's install prompt for such apps is on.
+        o.addProperty("appClassification", paid);
+        o.addProperty("installPromptEnabled", 1);
         return o;
     }
 
@@ -320,6 +323,8 @@ final class Catalog {
         d.add("relationapp", new JsonArray());
         d.add("assets", new JsonArray());
         d.addProperty("isShowDescription", 1);
+        // Screenshots: the detail splits apppic at ';' after dropping its last character.
+        d.addProperty("apppic", base + "img/shot1-" + own + ".png;" + base + "img/shot2-" + own + ".png;");
         d.addProperty("minSdkVersion", 21);
         d.addProperty("targetSdkVersion", 30);
         JsonObject open = new JsonObject();

@@ -3,6 +3,7 @@ package com.lorvirel.appstore.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +12,9 @@ import com.lorvirel.appstore.json.model.DetailDescriptionModel;
 import com.lorvirel.widget.round.RoundConstraintLayout;
 
 /**
- * Binds item_detail_description. Every view is found by its binding tag; the screen fills
- * them itself, the variable only being stored.
+ * Binds item_detail_description. Every view is found by its binding tag. The item is the
+ * description model, or the description text itself (a String row of the detail list), which the
+ * text view inside the card shows.
  */
 public class ItemDetailDescriptionBinding2 extends DetailDescriptionBinding2 {
 
@@ -28,11 +30,15 @@ public class ItemDetailDescriptionBinding2 extends DetailDescriptionBinding2 {
     // views
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    private final TextView mboundView2;
+    @Nullable
+    private String mDescriptionText;
 
     private long mDirtyFlags = -1;
 
     public ItemDetailDescriptionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemDetailDescriptionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +47,8 @@ public class ItemDetailDescriptionBinding2 extends DetailDescriptionBinding2 {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +72,11 @@ public class ItemDetailDescriptionBinding2 extends DetailDescriptionBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 5:
-                setDetailDescription((DetailDescriptionModel) variable);
+                if (variable instanceof String) {
+                    setDescriptionText((String) variable);
+                } else {
+                    setDetailDescription((DetailDescriptionModel) variable);
+                }
                 return true;
         }
         return false;
@@ -79,6 +91,14 @@ public class ItemDetailDescriptionBinding2 extends DetailDescriptionBinding2 {
         super.requestRebind();
     }
 
+    public void setDescriptionText(@Nullable String descriptionText) {
+        this.mDescriptionText = descriptionText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -86,8 +106,17 @@ public class ItemDetailDescriptionBinding2 extends DetailDescriptionBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String text = mDescriptionText;
+        if (text == null && detailDescription != null) {
+            text = detailDescription.getDescription();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, text);
         }
     }
 }

@@ -95,4 +95,28 @@ public class HomeActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void enterOnAHomeCardOpensThatAppsDetail() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            for (int i = 0; i < 3 && !session.texts().contains("推荐"); i++) {
+                session.settle();
+            }
+            // Right from the title bar reaches the tab row; down from a tab, the page's first card.
+            session.press("DPAD_RIGHT");
+            session.press("DPAD_DOWN");
+            String focus = session.focus();
+            assertTrue(focus, focus.startsWith("RoundConstraintLayout ["));
+            String title = focus.substring(focus.indexOf('[') + 1, focus.indexOf(']'));
+
+            session.press("ENTER");
+            assertTrue(String.valueOf(session.current()), session.current() instanceof DetailActivity);
+            assertTrue(session.texts().toString(), session.texts().contains(title));
+        } finally {
+            server.stop();
+        }
+    }
 }
