@@ -87,8 +87,20 @@ public class ItemCategoryMenuBinding extends CategoryMenuBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CategoryMenuModel categoryMenu = this.categoryMenu;
+        String categoryMenuCategoryName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read categoryMenu.categoryName
+            if (categoryMenu != null) {
+                categoryMenuCategoryName = categoryMenu.getCategoryName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, categoryMenuCategoryName);
         }
     }
 }

@@ -88,8 +88,20 @@ public class ItemSearchKeyBinding extends SearchKeyBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        SearchKeyModel searchKey = this.searchKey;
+        String searchKeyKey = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // read searchKey.key
+            if (searchKey != null) {
+                searchKeyKey = searchKey.getKey();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, searchKeyKey);
         }
     }
 }

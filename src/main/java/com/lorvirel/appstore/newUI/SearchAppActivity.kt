@@ -923,12 +923,13 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     /** 更新搜索词列表头部的折叠状态 */
     private fun refreshSearchHead(collapsed: Boolean) {
-        // Runs only while the search-key list is visible. Item 0 must be the SearchHeadItem. It is
-        // replaced and redrawn so the presenter picks up the new collapsed state.
+        // Runs only while the search-key list is visible and starts with a SearchHeadItem (the key
+        // list of this screen holds keys only). It is replaced and redrawn so the presenter picks
+        // up the new collapsed state.
         if (binding.recommendGrid.visibility == View.VISIBLE) {
             val adapter = headAdapter ?: return
             if (adapter.size() > 0) {
-                val head = adapter[0] as SearchHeadItem
+                val head = adapter[0] as? SearchHeadItem ?: return
                 head.setCollapsed(collapsed)
                 headAdapter?.replace(0, head)
                 headBridge?.notifyItemChanged(0)

@@ -28,6 +28,11 @@ import kotlinx.coroutines.launch
  * with their paging state.
  */
 open class SearchVideoViewModel : PagingViewModel<Any>() {
+    private companion object {
+        /** Apps in one row of the recommendations and the app results. */
+        const val RESULT_COLUMNS = 5
+    }
+
     private val searchRepository = SearchRepository()
     private val recommendRepository = RecommendRepository()
 
@@ -181,13 +186,13 @@ open class SearchVideoViewModel : PagingViewModel<Any>() {
         }
     }
 
-    /** Suggested keys for the typed letters, from [offset]; the first empty page sets searchKeyEmpty. */
-    fun loadSearchKeys(key: String, offset: Int, size: Int) {
+    /** Page [page] (from 0) of suggested keys for the typed letters; an empty first page sets searchKeyEmpty. */
+    fun loadSearchKeys(key: String, page: Int, size: Int) {
         keysJob?.cancel()
         keysJob = viewModelScope.launch {
-            val labels = searchRepository.getGuessKeyList(key, offset, size).data?.labels.orEmpty()
+            val labels = searchRepository.getGuessKeyList(key, page * size, size).data?.labels.orEmpty()
             val keys = labels.map { label -> SearchKeyModel().apply { this.key = label } }
-            if (offset == 0) {
+            if (page == 0) {
                 searchKeyEmpty.value = keys.isEmpty()
             }
             searchKeyList.value = keys
@@ -226,22 +231,20 @@ open class SearchVideoViewModel : PagingViewModel<Any>() {
         dataLiveData.value = null
     }
 
-    /** Posts the held first page of app rows again. */
+    /** Posts the first [pageCount] rows of the held app rows again: the result list's first page. */
     fun refresh(pageCount: Int) {
-        dataLiveData.value = appResultData.value
+        dataLiveData.value = appResultData.value?.take(pageCount)
     }
 
     /**
-     * One page of app results: [rows] rows of [columns] apps from row [page] * [rows]. The id
-     * search sends the id as the keyword.
+     * One page of app results: [rows] rows of five apps (as the held first page has them) from row
+     * [page] * [rows]. The id search sends the id as the keyword.
      */
-    fun search(keyword: String, columns: Int, page: Int, rows: Int, byId: Boolean) {
+    fun search(keyword: String, pageIndex: Int, page: Int, rows: Int, byId: Boolean) {
         viewModelScope.launch {
-            val size = columns * rows
+            val size = RESULT_COLUMNS * rows
             val apps = searchRepository.searchApps(keyword, page * size, size).data.orEmpty()
-            val list = splitIntoChunks(apps, columns).map { chunk ->
-                ListRow(null, ArrayObjectAdapter(resultListener).apply { addAll(0, chunk) })
-            }
+            val list = appRows(null, apps)
             if (page == 0) {
                 appResultData.value = list
             }
@@ -288,7 +291,7 @@ open class SearchVideoViewModel : PagingViewModel<Any>() {
         if (!title.isNullOrEmpty() && apps.isNotEmpty()) {
             rows.add(HtmlTextModel(title))
         }
-        splitIntoChunks(apps, 5).forEach { chunk ->
+        splitIntoChunks(apps, RESULT_COLUMNS).forEach { chunk ->
             val adapter = contentPresenter?.let { ArrayObjectAdapter(it) } ?: ArrayObjectAdapter(resultListener)
             adapter.addAll(0, chunk)
             rows.add(ListRow(null, adapter))

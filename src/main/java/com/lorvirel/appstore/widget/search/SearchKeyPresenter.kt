@@ -6,6 +6,8 @@ import com.lorvirel.appstore.binding.presenter.BindingPresenter
 import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.databinding.ItemSearchKeyBinding
 import com.lorvirel.appstore.json.model.SearchKeyModel
+import com.lorvirel.appstore.utils.EventBusHolder
+import com.lorvirel.appstore.utils.eventBus.event.SearchGuessKeyEvent
 import com.lorvirel.common.glide.GlideLoader
 import com.lanbefen.appstore.R
 
@@ -27,6 +29,12 @@ class SearchKeyPresenter : BindingPresenter(R.layout.item_search_key) {
                     data.pic, icon, com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false
                 )
                 icon.visibility = View.VISIBLE
+            }
+            // A focused key is searched at once; its results show beside the list.
+            root.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
+                    EventBusHolder.get().channel(SearchGuessKeyEvent::class.java).value = SearchGuessKeyEvent(data.key)
+                }
             }
         }
     }
