@@ -37,7 +37,7 @@ public class LayoutContentRankBinding extends RecyclerGridBinding {
     }
 
     private LayoutContentRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TvRecyclerView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -96,13 +96,34 @@ public class LayoutContentRankBinding extends RecyclerGridBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the topic view model's data LiveData; a new value sets 0x8.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GridContentFragment gridViewModel = this.gridViewModel;
+        CategoryModel2 gridPresenter = this.gridPresenter;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.lorvirel.appstore.json.model.TopicModel>> gridPresenterDataLiveData = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            // read gridPresenter.dataLiveData
+            if (gridPresenter != null) {
+                gridPresenterDataLiveData = gridPresenter.getDataLiveData();
+            }
+            updateLiveDataRegistration(0, gridPresenterDataLiveData);
+            com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(this.recyclerGrid, gridPresenterDataLiveData, com.lanbefen.appstore.R.layout.item_topic_five, null, gridViewModel, null, true);
         }
     }
 }

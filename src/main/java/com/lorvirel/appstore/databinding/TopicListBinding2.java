@@ -37,7 +37,7 @@ public class TopicListBinding2 extends ListBinding {
     }
 
     private TopicListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (TvRecyclerView) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -96,13 +96,34 @@ public class TopicListBinding2 extends ListBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the view model's topics LiveData; a new value sets 0x8.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CategoryModel2 viewModel = this.viewModel;
+        BannerContentFragment presenter = this.presenter;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.lorvirel.appstore.json.model.TopicModel>> viewModelDataLiveData = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            // read viewModel.dataLiveData
+            if (viewModel != null) {
+                viewModelDataLiveData = viewModel.getDataLiveData();
+            }
+            updateLiveDataRegistration(0, viewModelDataLiveData);
+            com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(this.recyclerView, viewModelDataLiveData, com.lanbefen.appstore.R.layout.item_topic_one, null, presenter, null, true);
         }
     }
 }
