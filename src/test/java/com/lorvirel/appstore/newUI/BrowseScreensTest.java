@@ -1,0 +1,85 @@
+package com.lorvirel.appstore.newUI;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import server.Server;
+
+/** The topic, topic-category and ranking screens, each opened as its senders open it, filled from the catalog. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class BrowseScreensTest {
+
+    @Before
+    public void clearCachedAnswers() throws InterruptedException {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    @Test
+    public void specialRouteShowsTheTopicsApps() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            session.route("SPECIAL?classid=1");
+            assertTrue(String.valueOf(session.current()), session.current() instanceof SpecialActivity);
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("Pocket Chess", "Kids Paint", "Easy Cooking", "Clip Theater")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void specialCategoryRouteShowsItsNameAndApps() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            session.route("SPECIAL_CATEGORY?type=1&name=Family");
+            assertTrue(String.valueOf(session.current()), session.current() instanceof SpecialCategoryActivity);
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("Family", "Pocket Chess", "Kids Paint", "Easy Cooking", "Clip Theater")));
+            assertFalse(texts.toString(), texts.contains("加载中…"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void rankListShowsTheRankItsSenderNames() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            // As ContentFragment and ScenePagerParser start it: rankId as a String extra.
+            Intent intent = new Intent(session.current(), RankListActivity.class);
+            intent.putExtra("rankId", "2");
+            session.current().startActivity(intent);
+            session.settle();
+            assertTrue(String.valueOf(session.current()), session.current() instanceof RankListActivity);
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("Best rated", "Sky Weather", "Pocket Chess", "Clip Theater", "Star Notes")));
+            assertFalse(texts.toString(), texts.contains("Most downloaded"));
+        } finally {
+            server.stop();
+        }
+    }
+}
