@@ -8,7 +8,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
-/** An on/off switch drawn as a rounded track with a round thumb; a click toggles it. */
+/**
+ * An on/off switch drawn as a rounded track with a round thumb. A click leaves the state to the
+ * click listener, which sets it (the callers toggle it themselves).
+ */
 public class SwitchButton extends CompoundButton {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF track = new RectF();
@@ -51,5 +54,12 @@ public class SwitchButton extends CompoundButton {
         float inset = h * 0.1f;
         paint.setColor(Color.WHITE);
         canvas.drawCircle(isChecked() ? w - r : r, r, r - inset, paint);
+    }
+
+    @Override
+    public boolean performClick() {
+        // CompoundButton's performClick toggles; toggling first keeps the state for the listener.
+        toggle();
+        return super.performClick();
     }
 }

@@ -430,6 +430,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         // Set on every bind so the download observer can check which package the row currently
         // shows.
         dataBinding.root.tag = data.apkpkgname
+        // The card holds the focus; OK on it is the row's click, which the adapter listens to.
+        dataBinding.layoutRoundProgress.setOnClickListener { dataBinding.root.performClick() }
         setItemKeyListener(ue, data, position)
     }
 

@@ -1,0 +1,128 @@
+package com.lorvirel.appstore.newUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanbefen.appstore.R;
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.widget.dialog.UninstallAppDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
+
+import server.Server;
+
+/** The app manager: the device's installed apps, and uninstalling one of them from the MENU popup. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class AppManagerActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void clearCachedAnswers() throws InterruptedException {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    /** Installs a launchable app into the device's package manager. */
+    static void installApp(String packageName, String label, int versionCode) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.versionName = versionCode + ".0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        ActivityInfo main = new ActivityInfo();
+        main.packageName = packageName;
+        main.name = packageName + ".MainActivity";
+        main.nonLocalizedLabel = label;
+        main.applicationInfo = info.applicationInfo;
+        info.activities = new ActivityInfo[]{main};
+        pm.installPackage(info);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(new ComponentName(packageName, main.name), launcher);
+    }
+
+    @Test
+    public void uninstallFromTheMenuSendsItAndTheRemovedPackageLeavesTheList() throws Exception {
+        installApp("com.example.notes", "Star Notes", 12);
+        installApp("com.example.clock", "Big Clock", 5);
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            session.route("AppManager");
+            assertTrue(String.valueOf(session.current()), session.current() instanceof AppManagerActivity);
+            assertTrue(session.texts().toString(), session.texts().containsAll(java.util.List.of("Star Notes", "Big Clock", "共2项")));
+
+            // The focused app's MENU popup: down to 卸载, OK, then the dialog's 卸载.
+            String focused = session.focus().contains("Star Notes") ? "com.example.notes" : "com.example.clock";
+            String other = focused.equals("com.example.notes") ? "Big Clock" : "Star Notes";
+            String label = focused.equals("com.example.notes") ? "Star Notes" : "Big Clock";
+            session.press("MENU");
+            session.press("DPAD_DOWN");
+            session.press("DPAD_CENTER");
+            UninstallAppDialog dialog = null;
+            for (Fragment fragment : ((FragmentActivity) session.current()).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof UninstallAppDialog) dialog = (UninstallAppDialog) fragment;
+            }
+            assertNotNull("no uninstall dialog", dialog);
+            View dialogView = dialog.requireDialog().getWindow().getDecorView();
+            TextView title = dialogView.findViewById(R.id.text_title);
+            assertEquals(label.length() > 5 ? label.substring(0, 5) + "..." : label, title.getText().toString());
+            dialogView.findViewById(R.id.btn_positive).performClick();
+
+            Intent sent = null;
+            for (int i = 0; i < 20 && sent == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                sent = shadowOf(app).getNextStartedActivity();
+            }
+            assertNotNull("no uninstall sent", sent);
+            assertEquals("asppstore.installer.action", sent.getAction());
+            assertEquals(focused, sent.getStringExtra("packageName"));
+            assertEquals(-1, sent.getIntExtra("apkStatus", 0));
+
+            // The device removes the package and tells the apps.
+            shadowOf(app.getPackageManager()).removePackage(focused);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + focused)));
+            session.settle();
+            assertFalse(session.texts().toString(), session.texts().contains(label));
+            assertTrue(session.texts().toString(), session.texts().contains(other));
+        } finally {
+            server.stop();
+        }
+    }
+}

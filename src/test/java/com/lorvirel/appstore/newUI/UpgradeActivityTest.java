@@ -1,0 +1,62 @@
+package com.lorvirel.appstore.newUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanbefen.appstore.R;
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.download.IDownloadManager;
+import com.lorvirel.appstore.service.AppDownloadHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import server.Server;
+
+/** The upgrade screen: installed apps that the catalog has newer, and updating them all. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class UpgradeActivityTest {
+
+    @Before
+    public void clearCachedAnswers() throws InterruptedException {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    @Test
+    public void anAppWithANewerCatalogVersionIsListedAndUpdateAllQueuesIt() throws Exception {
+        // Star Notes is 12 in the catalog; the device has 10. Big Clock is as new as the catalog's.
+        AppManagerActivityTest.installApp("com.example.notes", "Star Notes", 10);
+        AppManagerActivityTest.installApp("com.example.clock", "Big Clock", 5);
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            session.route("UPDATE");
+            assertTrue(String.valueOf(session.current()), session.current() instanceof UpgradeActivity);
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.contains("Star Notes"));
+            assertTrue(texts.toString(), !texts.contains("Big Clock"));
+
+            IDownloadManager manager = AppDownloadHelper.getManager(0);
+            assertNull(manager.getDownloadInfo("com.example.notes"));
+            session.current().findViewById(R.id.btn_update_all).performClick();
+            assertNotNull("update all queued no download", manager.getDownloadInfo("com.example.notes"));
+            assertEquals("12", manager.getDownloadInfo("com.example.notes").getApkvercode());
+        } finally {
+            server.stop();
+        }
+    }
+}
