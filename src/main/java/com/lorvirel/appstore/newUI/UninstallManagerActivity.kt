@@ -389,7 +389,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         } else {
             mStatusLayoutManager?.showSuccessLayout()
             observeInstallEvents()
-            mBinding.button.visibility = View.GONE
+            mBinding.button.visibility = View.VISIBLE
             // The grid takes focus before the button becomes focusable, so the initial focus lands
             // on the list.
             mBinding.gridView.requestFocus()

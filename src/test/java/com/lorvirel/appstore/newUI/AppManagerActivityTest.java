@@ -63,16 +63,14 @@ public class AppManagerActivityTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
-        ActivityInfo main = new ActivityInfo();
-        main.packageName = packageName;
-        main.name = packageName + ".MainActivity";
-        main.nonLocalizedLabel = label;
-        main.applicationInfo = info.applicationInfo;
-        info.activities = new ActivityInfo[]{main};
         pm.installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
+        ActivityInfo activity = pm.addActivityIfNotPresent(main);
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = info.applicationInfo;
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(new ComponentName(packageName, main.name), launcher);
+        pm.addIntentFilterForActivity(main, launcher);
     }
 
     @Test
@@ -88,7 +86,8 @@ public class AppManagerActivityTest {
             assertTrue(session.texts().toString(), session.texts().containsAll(java.util.List.of("Star Notes", "Big Clock", "共2项")));
 
             // The focused app's MENU popup: down to 卸载, OK, then the dialog's 卸载.
-            String focused = session.focus().contains("Star Notes") ? "com.example.notes" : "com.example.clock";
+            // The focused card's row is tagged with its package.
+            String focused = (String) ((View) session.current().getWindow().getDecorView().findFocus().getParent()).getTag();
             String other = focused.equals("com.example.notes") ? "Big Clock" : "Star Notes";
             String label = focused.equals("com.example.notes") ? "Star Notes" : "Big Clock";
             session.press("MENU");

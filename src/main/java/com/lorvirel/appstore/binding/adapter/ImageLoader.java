@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.lanbefen.appstore.R;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
@@ -121,9 +122,12 @@ public final class ImageLoader {
         return horizontalMargin();
     }
 
-    /** Keeps the item on its layout, where focus and click handlers find it. */
+    /**
+     * Keeps the item on its layout under its own key, where focus and click handlers find it; the
+     * view's plain tag stays the screen's.
+     */
     private static void bindModel(View view, Object model) {
-        view.setTag(model);
+        view.setTag(R.id.boundItemKey, model);
     }
 
     public static void bindApp(View view, Object app) {
