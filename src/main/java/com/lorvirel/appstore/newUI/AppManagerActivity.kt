@@ -855,23 +855,22 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                 // The row is removed only for uninstallCode 2. uninstalling is
                                 // reset for any code, so the app can be deleted again.
                                 if (it.uninstallCode == 2) {
-                                    // The size is captured before removal. Removing any row but
-                                    // the last rebinds from that row to the end so the shifted
-                                    // rows refresh. Removing the last row uses a plain removal.
+                                    // The size is captured before removal. The row is removed;
+                                    // removing any row but the last also rebinds the rows that
+                                    // shifted into its place, so their positions refresh.
                                     val before = temp.size
                                     (temp as ArrayList<AppInfo>).removeAt(i)
                                     e.getCommonAdapter()?.let {
+                                        it.notifyItemRangeRemoved(it.getHeaderSize() + i, 1)
                                         e.mBinding.recyclerView.post {
                                             if (i < before - 1) {
                                                 e.popupMenu?.dismiss()
                                                 e.popupMenu = null
                                                 it.notifyItemRangeChanged(
                                                     it.getHeaderSize() + i,
-                                                    it.itemCount,
+                                                    before - 1 - i,
                                                     "noitfy"
                                                 )
-                                            } else {
-                                                it.notifyItemRangeRemoved(it.getHeaderSize() + i, 1)
                                             }
                                         }
                                     }

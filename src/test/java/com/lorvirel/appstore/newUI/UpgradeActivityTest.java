@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.List;
 
@@ -40,6 +43,8 @@ public class UpgradeActivityTest {
         // Star Notes is 12 in the catalog; the device has 10. Big Clock is as new as the catalog's.
         AppManagerActivityTest.installApp("com.example.notes", "Star Notes", 10);
         AppManagerActivityTest.installApp("com.example.clock", "Big Clock", 5);
+        // The device's storage has room for the downloads: 8 GB, 6 GB free.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2097152, 1572864, 1572864);
         Server server = Server.start(0);
         try {
             StoreSession session = new StoreSession();
