@@ -45,8 +45,9 @@ public final class StoreSession {
     /** Starts the launcher activity and follows the screens it opens until one stays. */
     public Activity launch(String serverUrl) {
         AppConfig.setServerUrl(serverUrl);
-        // The device has granted the store its phone-state permission, as a TV box does at install.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The device has granted the store its phone-state and storage permissions, as a TV box
+        // does at install.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
