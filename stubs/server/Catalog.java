@@ -47,6 +47,12 @@ final class Catalog {
     private final JsonObject data;
     private final String base;
     private final Map<String, JsonObject> apps = new LinkedHashMap<>();
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    /** The credit balance after this server's exchanges; -1 until first read from the catalog. */
+    private int credits = -1;
+    /** Records and credit detail lines of this server's exchanges, the newest first. */
+    private final List<JsonObject> exchanged = new ArrayList<>();
+    private final List<JsonObject> details = new ArrayList<>();
 
     Catalog(JsonObject data, String base) {
         this.data = data;
@@ -153,15 +159,17 @@ final class Catalog {
         if (a.startsWith("community/")) return community(id);
         if (a.startsWith("credit/goods/")) return goods(id);
         if (a.equals("credit/goods")) return paged(objects("creditGoods"), p);
-        if (a.equals("credit/total")) return in ? ok(data.get("credits")) : signedOut();
-        if (a.equals("credit/records")) return in ? paged(objects("creditRecords"), p) : signedOut();
+        if (a.equals("credit/total")) return in ? ok(total()) : signedOut();
+        if (a.equals("credit/records")) return in ? paged(dated(exchanged, objects("creditRecords")), p) : signedOut();
         if (a.startsWith("credit/active/")) return ok(data.get("creditActive"));
         if (a.equals("credit/actives")) return paged(objects("creditActives"), p);
         if (a.equals("credit/apps")) return paged(objects("creditApps"), p);
         if (a.equals("credit/properties")) return in ? paged(objects("creditProperties"), p) : signedOut();
-        if (a.equals("credit/details")) return in ? paged(objects("creditDetails"), p) : signedOut();
-        if (a.equals("credit/coupons")) return in ? paged(objects("creditCoupons"), p) : signedOut();
-        if (a.startsWith("credit/exchange/")) return in ? new Reply(0, "exchanged", new JsonPrimitive(id)) : signedOut();
+        if (a.equals("credit/details")) return in ? paged(dated(details, objects("creditDetails")), p) : signedOut();
+        if (a.equals("credit/coupons")) return in ? paged(dated(new ArrayList<>(), objects("creditCoupons")), p) : signedOut();
+        if (a.startsWith("credit/exchange/")) return in ? exchange(id) : signedOut();
+        if (a.equals("credit/certificates")) return in ? paged(objects("creditCertificates"), p) : signedOut();
+        if (a.equals("credit/orders")) return in ? paged(orders(), p) : signedOut();
         if (a.startsWith("credit/receive/")) return in ? new Reply(0, "received", new JsonPrimitive(id)) : signedOut();
         if (a.equals("wechat/login")) return ok(qrcode("wechat/poll"));
         if (a.equals("user/phone")) {
@@ -273,7 +281,12 @@ final class Catalog {
         s.add("mainGraphList", pics);
         s.add("detailImageList", pics);
         s.addProperty("videoCover", base + "img/sale-cover-" + id + ".png");
-        s.addProperty("appletQRCode", base + "img/sale-qr-" + id + ".png");
+        try {
+            // The mini-program code travels as a Base64 image.
+            s.addProperty("appletQRCode", java.util.Base64.getEncoder().encodeToString(Server.png("sale-qr-" + id)));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         return ok(s);
     }
 
@@ -393,6 +406,79 @@ final class Catalog {
         r.add("app", app);
         r.addProperty("bgpic", base + "img/recommend.png");
         return r;
+    }
+
+    /** The signed-in user's balance: the catalog's credits less what this server's exchanges spent. */
+    private synchronized JsonObject total() {
+        if (credits < 0) credits = data.getAsJsonObject("credits").get("credits").getAsInt();
+        JsonObject t = data.getAsJsonObject("credits").deepCopy();
+        t.addProperty("credits", credits);
+        return t;
+    }
+
+    /**
+     * Exchanges one goods for its virtualCoin credits: refused when the balance is short, else the
+     * balance drops and the exchange becomes the newest record and credit detail line.
+     */
+    private synchronized Reply exchange(String id) {
+        JsonObject g = null;
+        for (JsonObject x : objects("creditGoods")) if (x.get("id").getAsString().equals(id)) g = x;
+        if (g == null) return new Reply(404, "商品不存在", null);
+        int cost = g.get("virtualCoin").getAsInt();
+        int balance = total().get("credits").getAsInt();
+        if (balance < cost) return new Reply(1, "积分不足，还差" + (cost - balance) + "积分", null);
+        credits = balance - cost;
+        long now = System.currentTimeMillis();
+        JsonObject r = new JsonObject();
+        r.addProperty("goodsId", id);
+        r.add("goodsName", g.get("title"));
+        r.add("goodsType", g.get("goodsType"));
+        r.add("type", g.get("goodsType"));
+        r.addProperty("cardNum", "CARD-" + (1000 + exchanged.size() + 1));
+        r.addProperty("exchangeNum", 1);
+        r.addProperty("openType", "0");
+        r.addProperty("open", "");
+        r.addProperty("packageName", "");
+        r.addProperty("createTime", now);
+        r.addProperty("endInDays", 30);
+        exchanged.add(0, pictured(r));
+        JsonObject d = new JsonObject();
+        d.addProperty("title", "兑换 " + g.get("title").getAsString());
+        d.addProperty("credit", -cost);
+        d.addProperty("createTime", now);
+        details.add(0, d);
+        return new Reply(0, "兑换成功", new JsonPrimitive(id));
+    }
+
+    /**
+     * first then rest, with the times the catalog gives relative to now made absolute: createdDaysAgo
+     * to createTime, endInDays to endTime, primeInDays to primeTime (a negative count lies in the past).
+     */
+    private static List<JsonObject> dated(List<JsonObject> first, List<JsonObject> rest) {
+        long now = System.currentTimeMillis();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : first) out.add(o.deepCopy());
+        out.addAll(rest);
+        for (JsonObject o : out) {
+            if (o.has("createdDaysAgo")) o.addProperty("createTime", now - o.get("createdDaysAgo").getAsLong() * DAY);
+            if (o.has("endInDays")) o.addProperty("endTime", now + o.get("endInDays").getAsLong() * DAY);
+            if (o.has("primeInDays")) o.addProperty("primeTime", now + o.get("primeInDays").getAsLong() * DAY);
+        }
+        return out;
+    }
+
+    /** The catalog's orders, each with its detail as a Base64 QR image. */
+    private List<JsonObject> orders() {
+        List<JsonObject> out = dated(new ArrayList<>(), objects("creditOrders"));
+        for (JsonObject o : out) {
+            try {
+                o.addProperty("qrCode", java.util.Base64.getEncoder().encodeToString(Server.png("order-" + o.get("id").getAsString())));
+                o.addProperty("productPic", base + "img/order-" + o.get("id").getAsString() + ".png");
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return out;
     }
 
     private Reply goods(String id) {

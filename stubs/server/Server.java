@@ -204,7 +204,7 @@ public final class Server {
     }
 
     /** A plain PNG in a colour taken from the path, so each picture looks different. */
-    private static byte[] png(String path) throws IOException {
+    static byte[] png(String path) throws IOException {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);

@@ -14,8 +14,8 @@ import com.lorvirel.appstore.viewmodel.PageModel2;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 /**
- * Binds activity_credit_property. Every view is found by its binding tag; the screen fills
- * them itself, the variable only being stored.
+ * Binds activity_credit_property. Every view is found by its binding tag; the model's property
+ * list fills the menu (item_credit_property_menu), the screen fills the rest.
  */
 public class ActivityCreditPropertyBinding extends PageBinding {
 
@@ -39,7 +39,7 @@ public class ActivityCreditPropertyBinding extends PageBinding {
     }
 
     private ActivityCreditPropertyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (FrameLayout) bindings[1]
             , (LinearLayout) bindings[2]
             , (TvRecyclerView) bindings[3]
@@ -90,13 +90,32 @@ public class ActivityCreditPropertyBinding extends PageBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the model's menu list LiveData; any change of it rebinds the menu.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        PageModel2 model = this.model;
+        androidx.lifecycle.MutableLiveData<java.util.List<com.lorvirel.appstore.json.model.credit.CreditPropertyModel>> modelPropertyList = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (model != null) {
+                // read model.propertyList
+                modelPropertyList = model.getPropertyList();
+            }
+            updateLiveDataRegistration(0, modelPropertyList);
+            com.lorvirel.appstore.binding.adapter.ListBindingAdapters.bindItems(this.recyclerView, modelPropertyList, com.lanbefen.appstore.R.layout.item_credit_property_menu, null, null, null, false);
         }
     }
 }

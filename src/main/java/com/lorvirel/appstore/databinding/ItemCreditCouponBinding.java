@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lorvirel.appstore.json.model.credit.CreditCouponModel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lorvirel.appstore.widget.FocusButton;
 
 /**
- * Binds item_credit_coupon. Every view is found by its binding tag; the screen fills
- * them itself.
+ * Binds item_credit_coupon: the model (variable 5) gives the coupon's name; the screen fills
+ * the badge and the buttons itself.
  */
 public class ItemCreditCouponBinding extends ItemCreditCouponBaseBinding {
 
@@ -28,11 +31,15 @@ public class ItemCreditCouponBinding extends ItemCreditCouponBaseBinding {
     // views
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    private final TextView mboundView4;
+    @Nullable
+    private CreditCouponModel mModel;
 
     private long mDirtyFlags = -1;
 
     public ItemCreditCouponBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemCreditCouponBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +50,8 @@ public class ItemCreditCouponBinding extends ItemCreditCouponBaseBinding {
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +73,20 @@ public class ItemCreditCouponBinding extends ItemCreditCouponBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setModel((CreditCouponModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setModel(@Nullable CreditCouponModel model) {
+        this.mModel = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -74,8 +96,19 @@ public class ItemCreditCouponBinding extends ItemCreditCouponBaseBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CreditCouponModel model = mModel;
+        String modelCouponName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                // read model.couponName
+                modelCouponName = model.getCouponName();
+            }
+            TextViewBindingAdapter.setText(this.mboundView4, modelCouponName);
         }
     }
 }

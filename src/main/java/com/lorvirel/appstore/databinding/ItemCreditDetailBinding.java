@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lorvirel.appstore.json.model.credit.CreditDetailModel;
 
 /**
- * Binds item_credit_detail. Every view is found by its binding tag; the screen fills
- * them itself, the variable only being stored.
+ * Binds item_credit_detail: the credit detail line's title, time and signed credits.
  */
 public class ItemCreditDetailBinding extends CreditDetailBinding {
 
@@ -88,8 +88,26 @@ public class ItemCreditDetailBinding extends CreditDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CreditDetailModel creditDetail = this.creditDetail;
+        String creditDetailTitle = null;
+        long creditDetailCreateTime = 0;
+        int creditDetailCredit = 0;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (creditDetail != null) {
+                // read creditDetail.title, creditDetail.createTime, creditDetail.credit
+                creditDetailTitle = creditDetail.getTitle();
+                creditDetailCreateTime = creditDetail.getCreateTime();
+                creditDetailCredit = creditDetail.getCredit();
+            }
+            TextViewBindingAdapter.setText(this.textOne, creditDetailTitle);
+            com.lorvirel.appstore.binding.adapter.ImageLoader.setCreateTime(this.textTwo, creditDetailCreateTime);
+            // Earned credits carry a plus sign, spent ones their minus.
+            TextViewBindingAdapter.setText(this.textThree, creditDetailCredit > 0 ? "+" + creditDetailCredit : String.valueOf(creditDetailCredit));
         }
     }
 }

@@ -268,4 +268,10 @@ interface ApiService {
     /** Catalog apps newer than the installed versions sent in the body. */
     @POST("api/appstore/v1/upgrade")
     suspend fun getUpgradeListAsync(@Body body: ActionType): ApiResponseModel<List<App>>
+
+    @POST("api/appstore/v1/credit/certificates")
+    suspend fun getCreditCertificatesAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CertificateItemModel>?>
+
+    @POST("api/appstore/v1/credit/orders")
+    suspend fun getCreditOrdersAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditOrderModel>?>
 }

@@ -71,10 +71,10 @@ class CreditAppActivity :
 
     override fun loadPage(page: Int, size: Int) {
         super.loadPage(page, size)
-        // The "type" extra is read once and cached; if it is missing or empty every load and retry
-        // shows the error layout instead.
+        // The "type" extra (or, opened by route, the query parameter) is read once and cached; if it
+        // is missing or empty every load and retry shows the error layout instead.
         if (type.isEmpty())
-            type = intent.getStringExtra("type") ?: ""
+            type = intent.getStringExtra("type") ?: intent.data?.getQueryParameter("type") ?: ""
         if (type.isNotEmpty()) {
             mViewModel.loadCategories(type, page, size)
         } else {

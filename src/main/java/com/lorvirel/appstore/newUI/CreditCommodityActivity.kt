@@ -36,9 +36,9 @@ class CreditCommodityActivity : BasePagingFragment<CreditGoodsModel, CreditCommo
     
         mViewModel.goodsList.observe(this) {
             if (it.isNullOrEmpty())
-                mStatusLayoutManager?.showSuccessLayout()
-            else
                 mStatusLayoutManager?.showEmptyLayout()
+            else
+                mStatusLayoutManager?.showSuccessLayout()
         }
     
         // Exposes this screen and its view model to the layout's binding expressions.

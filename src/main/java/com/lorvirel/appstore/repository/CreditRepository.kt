@@ -3,6 +3,7 @@ package com.lorvirel.appstore.repository
 import com.lorvirel.appstore.base.BaseEntity2
 import com.lorvirel.appstore.json.Api
 import com.lorvirel.appstore.json.model.ApiResponseModel
+import com.lorvirel.appstore.json.model.credit.CertificateItemModel
 import com.lorvirel.appstore.json.model.credit.CreditActiveModel
 import com.lorvirel.appstore.json.model.credit.CreditAppModel
 import com.lorvirel.appstore.json.model.credit.CreditConfigModel
@@ -10,6 +11,7 @@ import com.lorvirel.appstore.json.model.credit.CreditCouponModel
 import com.lorvirel.appstore.json.model.credit.CreditDetailModel
 import com.lorvirel.appstore.json.model.credit.CreditGoodsDetailModel
 import com.lorvirel.appstore.json.model.credit.CreditGoodsModel
+import com.lorvirel.appstore.json.model.credit.CreditOrderModel
 import com.lorvirel.appstore.json.model.credit.CreditPropertyModel
 import com.lorvirel.appstore.json.model.credit.CreditRecordsModel
 import com.lorvirel.appstore.json.model.credit.CreditTotalModel
@@ -104,4 +106,16 @@ class CreditRepository : BaseEntity2() {
      */
     suspend fun receive(goodsId: String, createTime: Long, exchangeNum: Int): ApiResponseModel<String> =
         fetchApi { Api.service.receiveCreditGoodsAsync(goodsId, createTime, exchangeNum, Api.buildActionType("receive", user = currentUser())) }
+
+    /**
+     * 我的权益（兑换券）
+     */
+    suspend fun fetchCertificates(): ApiResponseModel<List<CertificateItemModel>?> =
+        fetchApi { Api.service.getCreditCertificatesAsync(Api.buildActionType("certificates", user = currentUser())) }
+
+    /**
+     * 我的订单
+     */
+    suspend fun fetchOrders(): ApiResponseModel<List<CreditOrderModel>?> =
+        fetchApi { Api.service.getCreditOrdersAsync(Api.buildActionType("orders", user = currentUser())) }
 }

@@ -49,10 +49,13 @@ class CommodityExchangeDialog : BaseBindingDialogFragment() {
         // Without a subtitle its line is hidden.
         mBinding.detailText.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         mBinding.detailText.text = subtitle
+        // The callers give the action they set with setOnPrimaryClick (exchange, open the records)
+        // the secondary label ("确定兑换", "兑换记录"), and the closing one the primary label ("暂不兑换",
+        // "返回"): each label goes on the button that runs its action.
         mBinding.primaryButton.text = primaryLabel
         mBinding.secondaryButton.text = secondaryLabel
-        mBinding.primaryButton.setOnClickListener { primaryClick?.invoke() }
-        mBinding.secondaryButton.setOnClickListener { secondaryClick?.invoke() }
+        mBinding.primaryButton.setOnClickListener { secondaryClick?.invoke() }
+        mBinding.secondaryButton.setOnClickListener { primaryClick?.invoke() }
         mBinding.primaryButton.requestFocus()
     }
 

@@ -11,4 +11,6 @@ class CreditOrderModel {
     var orderStatus: String? = null
     var totalFee: Double = 0.0
     var createTime: Long = 0
+    /** The order's detail as a Base64 QR image. */
+    var qrCode: String? = null
 }

@@ -1,0 +1,77 @@
+package com.lorvirel.appstore.newUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.databinding.ItemCreditCouponBinding;
+import com.lorvirel.appstore.login.LoginManager;
+import com.lorvirel.appstore.login.model.response.ResponseUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.Server;
+
+/** My assets, signed in: the coupons page marks the coupon whose prime time has passed. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class CreditPropertyActivityTest {
+    private Server server;
+
+    @Before
+    public void signIn() throws Exception {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+        server = Server.start(0);
+        Server.setUser("7", "token-7", "Tester");
+        ResponseUser user = new ResponseUser();
+        user.setUserId(7);
+        user.setUserToken("token-7");
+        LoginManager.getInstance().saveUser(user);
+    }
+
+    @After
+    public void signOut() {
+        LoginManager.getInstance().logout();
+        Server.setUser(null, null, null);
+        server.stop();
+    }
+
+    @Test
+    public void anExpiredCouponShowsAsExpired() {
+        StoreSession session = new StoreSession();
+        session.launch(server.baseUrl());
+        // The coupons page, as the mall's coupon button opens it.
+        session.current().startActivity(new Intent(session.current(), CreditPropertyActivity.class).putExtra("selectedPosition", 1));
+        session.settle();
+        assertTrue(String.valueOf(session.current()), session.current() instanceof CreditPropertyActivity);
+        List<String> texts = session.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Easy Cooking 8折券", "Sky Weather 会员券")));
+
+        VerticalGridView grid = session.current().findViewById(com.lanbefen.appstore.R.id.verticalGridView);
+        ItemCreditCouponBinding valid = androidx.databinding.DataBindingUtil.getBinding(grid.getChildAt(0));
+        ItemCreditCouponBinding expired = androidx.databinding.DataBindingUtil.getBinding(grid.getChildAt(1));
+        assertEquals(View.GONE, valid.primeBadge.getVisibility());
+        assertEquals(View.VISIBLE, expired.primeBadge.getVisibility());
+        expired.prizeView.performClick();
+        session.settle();
+        assertEquals("奖品已失效", ShadowToast.getTextOfLatestToast());
+    }
+}
