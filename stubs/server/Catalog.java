@@ -53,6 +53,8 @@ final class Catalog {
     /** Records and credit detail lines of this server's exchanges, the newest first. */
     private final List<JsonObject> exchanged = new ArrayList<>();
     private final List<JsonObject> details = new ArrayList<>();
+    /** Draws made on this server. */
+    private int draws;
 
     Catalog(JsonObject data, String base) {
         this.data = data;
@@ -161,7 +163,8 @@ final class Catalog {
         if (a.equals("credit/goods")) return paged(objects("creditGoods"), p);
         if (a.equals("credit/total")) return in ? ok(total()) : signedOut();
         if (a.equals("credit/records")) return in ? paged(dated(exchanged, objects("creditRecords")), p) : signedOut();
-        if (a.startsWith("credit/active/")) return ok(data.get("creditActive"));
+        if (a.startsWith("credit/active/")) return ok(active());
+        if (a.startsWith("credit/draw/")) return in ? draw() : signedOut();
         if (a.equals("credit/actives")) return paged(objects("creditActives"), p);
         if (a.equals("credit/apps")) return paged(objects("creditApps"), p);
         if (a.equals("credit/properties")) return in ? paged(objects("creditProperties"), p) : signedOut();
@@ -278,8 +281,10 @@ final class Catalog {
         s = s.deepCopy();
         JsonArray pics = new JsonArray();
         pics.add(base + "img/sale-" + id + ".png");
+        pics.add(base + "img/sale-" + id + "-2.png");
         s.add("mainGraphList", pics);
         s.add("detailImageList", pics);
+        s.addProperty("videoUrl", base + "video/sale-" + id + ".mp4");
         s.addProperty("videoCover", base + "img/sale-cover-" + id + ".png");
         try {
             // The mini-program code travels as a Base64 image.
@@ -465,6 +470,40 @@ final class Catalog {
             if (o.has("primeInDays")) o.addProperty("primeTime", now + o.get("primeInDays").getAsLong() * DAY);
         }
         return out;
+    }
+
+    /** The credit activity page, its draw cards pictured by this server. */
+    private JsonObject active() {
+        JsonObject o = data.getAsJsonObject("creditActive").deepCopy();
+        int i = 0;
+        for (JsonElement e : o.getAsJsonArray("draws")) {
+            e.getAsJsonObject().addProperty("closeImg", base + "img/draw-close-" + i + ".png");
+            e.getAsJsonObject().addProperty("openImg", base + "img/draw-open-" + i++ + ".png");
+        }
+        return o;
+    }
+
+    /**
+     * One draw: while this server's draws of the activity's drawCount remain, code 1 with the
+     * catalog's prize (a credits prize, type 4, adds to the balance); then code 23, no draws left.
+     */
+    private synchronized Reply draw() {
+        JsonObject a = data.getAsJsonObject("creditActive");
+        if (draws >= a.get("drawCount").getAsInt()) return new Reply(23, "抽奖次数已用完", null);
+        draws++;
+        JsonObject prize = a.getAsJsonObject("prize").deepCopy();
+        if (prize.get("prizeType").getAsInt() == 4) {
+            credits = total().get("credits").getAsInt() + prize.get("credits").getAsInt();
+            JsonObject d = new JsonObject();
+            d.addProperty("title", "抽奖 " + prize.get("prizeName").getAsString());
+            d.add("credit", prize.get("credits"));
+            d.addProperty("createTime", System.currentTimeMillis());
+            details.add(0, d);
+        }
+        prize.addProperty("cardPic", base + "img/prize-" + draws + ".png");
+        JsonObject o = new JsonObject();
+        o.add("prizeInfo", prize);
+        return new Reply(1, "中奖", o);
     }
 
     /** The catalog's orders, each with its detail as a Base64 QR image. */

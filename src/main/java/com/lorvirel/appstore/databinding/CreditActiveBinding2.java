@@ -3,13 +3,15 @@ package com.lorvirel.appstore.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds fragment_credit_active_app: its root only, no variables; the code that inflates it fills it.
+ * Binds fragment_credit_active_app: its root and its app grid, no variables; the code that
+ * inflates it fills the grid.
  */
 public class CreditActiveBinding2 extends ViewDataBinding {
 
@@ -25,17 +27,21 @@ public class CreditActiveBinding2 extends ViewDataBinding {
     // views
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    public final VerticalGridView recyclerView;
 
     private long mDirtyFlags = -1;
 
     public CreditActiveBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CreditActiveBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerView = (VerticalGridView) bindings[1];
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -274,4 +274,8 @@ interface ApiService {
 
     @POST("api/appstore/v1/credit/orders")
     suspend fun getCreditOrdersAsync(@Body body: ActionType): ApiResponseModel<List<com.lorvirel.appstore.json.model.credit.CreditOrderModel>?>
+
+    /** One draw of the credit activity code; the answer's code tells the outcome (1 won, 2 nothing, 23 no draws left). */
+    @POST("api/appstore/v1/credit/draw/{code}")
+    suspend fun drawCreditAsync(@Path("code") code: String, @Body body: ActionType): ApiResponseModel<com.lorvirel.appstore.json.model.credit.CreditPrizeModel>
 }

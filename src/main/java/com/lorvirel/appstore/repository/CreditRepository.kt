@@ -12,6 +12,7 @@ import com.lorvirel.appstore.json.model.credit.CreditDetailModel
 import com.lorvirel.appstore.json.model.credit.CreditGoodsDetailModel
 import com.lorvirel.appstore.json.model.credit.CreditGoodsModel
 import com.lorvirel.appstore.json.model.credit.CreditOrderModel
+import com.lorvirel.appstore.json.model.credit.CreditPrizeModel
 import com.lorvirel.appstore.json.model.credit.CreditPropertyModel
 import com.lorvirel.appstore.json.model.credit.CreditRecordsModel
 import com.lorvirel.appstore.json.model.credit.CreditTotalModel
@@ -118,4 +119,10 @@ class CreditRepository : BaseEntity2() {
      */
     suspend fun fetchOrders(): ApiResponseModel<List<CreditOrderModel>?> =
         fetchApi { Api.service.getCreditOrdersAsync(Api.buildActionType("orders", user = currentUser())) }
+
+    /**
+     * 积分活动抽奖一次
+     */
+    suspend fun draw(code: String): ApiResponseModel<CreditPrizeModel> =
+        fetchApi { Api.service.drawCreditAsync(code, Api.buildActionType("draw", user = currentUser())) }
 }

@@ -4,10 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lorvirel.appstore.architecture.db.DataBaseHelper
 import com.lorvirel.appstore.architecture.db.entity.CreditApp
+import com.lorvirel.appstore.json.model.DataState
 import com.lorvirel.appstore.base.PagingViewModel
 import com.lorvirel.appstore.json.model.CategoryModel
 import com.lorvirel.appstore.json.model.credit.CreditActiveModel
 import com.lorvirel.appstore.json.model.credit.CreditDrawModel
+import com.lorvirel.appstore.json.model.credit.CreditPrizeModel
+import com.lorvirel.appstore.json.model.ApiResponseModel
 import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.repository.CategoryRepository
 import com.lorvirel.appstore.repository.CreditRepository
@@ -16,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Apps of one credit category with the signed-in user's credit state of each app, and the page
- * and draws of one credit activity.
+ * Apps of one credit category with the signed-in user's credit state of each app, and the page,
+ * draws and draw results of one credit activity.
  */
 class AppViewModel : PagingViewModel<CategoryModel>() {
     private val repository by lazy { CategoryRepository() }
@@ -54,6 +57,19 @@ class AppViewModel : PagingViewModel<CategoryModel>() {
         }
     }
 
+    /** The answer of the last draw, until it is shown. */
+    val prizeResult = MutableLiveData<ApiResponseModel<CreditPrizeModel>?>()
+
+    /** Draws once with the card model; a won draw opens the card. */
+    fun draw(model: CreditDrawModel) {
+        val code = activeCode ?: return
+        launch {
+            val result = withContext(Dispatchers.IO) { creditRepository.draw(code) }
+            if (result.code == 1) model.opening = true
+            prizeResult.value = result
+        }
+    }
+
     /** Reloads the shared credit total. */
     fun refreshCredit() {
         UpgradeListViewModel.getInstance().fetchTotalCredit()
@@ -70,6 +86,12 @@ class AppViewModel : PagingViewModel<CategoryModel>() {
         launch {
             val result = withContext(Dispatchers.IO) { repository.getCategoryContentData(type, maxOf(page - 1, 0) * size, size) }
             dataLiveData.value = result.data ?: emptyList()
+            // A failed request shows the error layout, no apps on the first page the empty one.
+            dataState?.value = when {
+                result.data == null -> DataState.FAILED
+                result.data!!.isEmpty() && page <= 1 -> DataState.EMPTY
+                else -> DataState.SUCCESS
+            }
             refreshCreditApps()
         }
     }

@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.viewmodel
 
+import com.lorvirel.appstore.json.model.DataState
 import com.lorvirel.appstore.base.PagingViewModel
 import com.lorvirel.appstore.json.model.credit.CreditCouponModel
 import com.lorvirel.appstore.repository.CreditRepository
@@ -15,10 +16,18 @@ class CreditCouponViewModel : PagingViewModel<CreditCouponModel>() {
     fun loadCoupons(userToken: String?) {
         if (userToken.isNullOrEmpty()) {
             dataLiveData.value = emptyList()
+            dataState?.value = DataState.EMPTY
             return
         }
         launch {
-            dataLiveData.value = withContext(Dispatchers.IO) { repository.fetchCoupons() }.data ?: emptyList()
+            val result = withContext(Dispatchers.IO) { repository.fetchCoupons() }
+            dataLiveData.value = result.data ?: emptyList()
+            // A failed request shows the error layout, no coupons the empty one.
+            dataState?.value = when {
+                result.data == null -> DataState.FAILED
+                result.data!!.isEmpty() -> DataState.EMPTY
+                else -> DataState.SUCCESS
+            }
         }
     }
 }

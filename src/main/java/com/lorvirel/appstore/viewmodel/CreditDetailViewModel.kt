@@ -1,6 +1,7 @@
 package com.lorvirel.appstore.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvirel.appstore.json.model.DataState
 import com.lorvirel.appstore.base.PagingViewModel
 import com.lorvirel.appstore.json.model.credit.CreditDetailModel
 import com.lorvirel.appstore.repository.CreditRepository
@@ -21,6 +22,12 @@ class CreditDetailViewModel : PagingViewModel<CreditDetailModel>() {
         launch {
             val result = withContext(Dispatchers.IO) { repository.fetchDetails(maxOf(page - 1, 0) * pageSize, pageSize) }
             dataLiveData.value = result.data ?: emptyList()
+            // A failed request shows the error layout, no lines on the first page the empty one.
+            dataState?.value = when {
+                result.data == null -> DataState.FAILED
+                result.data!!.isEmpty() && page <= 1 -> DataState.EMPTY
+                else -> DataState.SUCCESS
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvirel.appstore.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvirel.appstore.json.model.DataState
 import com.lorvirel.appstore.base.PagingViewModel
 import com.lorvirel.appstore.json.model.credit.CreditRecordsModel
 import com.lorvirel.appstore.repository.CreditRepository
@@ -28,9 +29,16 @@ class CreditRecordViewModel : PagingViewModel<CreditRecordsModel>() {
     /** Loads the records again from the first one. */
     fun refresh() {
         launch {
-            val list = withContext(Dispatchers.IO) { repository.fetchRecords(0, 100) }.data ?: emptyList()
+            val result = withContext(Dispatchers.IO) { repository.fetchRecords(0, 100) }
+            val list = result.data ?: emptyList()
             dataLiveData.value = list
             recordCount.value = list.size
+            // A failed request shows the error layout, no records the empty one.
+            dataState?.value = when {
+                result.data == null -> DataState.FAILED
+                list.isEmpty() -> DataState.EMPTY
+                else -> DataState.SUCCESS
+            }
         }
     }
 
