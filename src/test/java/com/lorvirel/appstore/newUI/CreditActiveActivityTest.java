@@ -1,0 +1,78 @@
+package com.lorvirel.appstore.newUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.lanbefen.appstore.R;
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.login.LoginManager;
+import com.lorvirel.appstore.login.model.response.ResponseUser;
+import com.lorvirel.appstore.widget.dialog.CreditPrizeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import server.Server;
+
+/** A credit activity opened from the mall's activity card, signed in: a draw shows its prize. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class CreditActiveActivityTest {
+    private Server server;
+
+    @Before
+    public void signIn() throws Exception {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+        server = Server.start(0);
+        Server.setUser("7", "token-7", "Tester");
+        ResponseUser user = new ResponseUser();
+        user.setUserId(7);
+        user.setUserToken("token-7");
+        LoginManager.getInstance().saveUser(user);
+    }
+
+    @After
+    public void signOut() {
+        LoginManager.getInstance().logout();
+        Server.setUser(null, null, null);
+        server.stop();
+    }
+
+    @Test
+    public void aDrawShowsThePrizeWon() {
+        StoreSession session = new StoreSession();
+        session.launch(server.baseUrl());
+        session.current().startActivity(new android.content.Intent(session.current(), CreditActivity.class));
+        session.settle();
+        // The activity card after the registration one.
+        session.press("DPAD_RIGHT");
+        assertTrue(session.focus(), session.focus().contains("幸运抽奖"));
+        session.press("DPAD_CENTER");
+        assertTrue(String.valueOf(session.current()), session.current() instanceof CreditActiveActivity);
+        List<String> texts = session.texts();
+        assertTrue(texts.toString(), texts.contains("活动规则"));
+
+        session.press("DPAD_DOWN");
+        session.press("DPAD_CENTER");
+        CreditActiveActivity activity = (CreditActiveActivity) session.current();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CreditPrizeDialog.class.getSimpleName());
+        TextView title = dialog.requireDialog().findViewById(R.id.text_message);
+        assertEquals("恭喜获得：10积分", title.getText().toString());
+    }
+}
