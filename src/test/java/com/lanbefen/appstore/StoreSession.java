@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -23,6 +24,7 @@ import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +49,8 @@ public final class StoreSession {
         AppConfig.setServerUrl(serverUrl);
         // The device has granted the store its phone-state permission, as a TV box does at install.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // Its data partition has room: 16 GB, 8 GB of it free (blocks of 4 KB).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 << 20, 2 << 20, 2 << 20);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
