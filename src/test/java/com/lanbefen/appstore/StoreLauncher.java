@@ -49,6 +49,9 @@ public class StoreLauncher {
             System.out.println("   " + text);
         }
         System.out.println("   focus: " + session.focus());
+        for (android.content.Intent intent : session.outside()) {
+            System.out.println("   to another app: " + intent + " " + intent.getData());
+        }
         System.out.println("   screenshot: " + session.screenshot(step).getPath());
     }
 }

@@ -43,6 +43,7 @@ public final class StoreSession {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity current;
     private int step;
+    private final List<Intent> outside = new ArrayList<>();
 
     /** Starts the launcher activity and follows the screens it opens until one stays. */
     public Activity launch(String serverUrl) {
@@ -66,6 +67,11 @@ public final class StoreSession {
 
     public Activity current() {
         return current;
+    }
+
+    /** The intents the app started that no activity of its own takes, oldest first. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     /** Presses one remote key (a KeyEvent name without KEYCODE_, e.g. DPAD_RIGHT) on the front screen. */
@@ -100,6 +106,9 @@ public final class StoreSession {
             }
             if (next != null && next.getComponent() != null) {
                 open(next);
+            } else if (next != null) {
+                // Nothing in the app takes it: it is for another app of the device (its package installer…).
+                outside.add(next);
             }
             try {
                 Thread.sleep(150);

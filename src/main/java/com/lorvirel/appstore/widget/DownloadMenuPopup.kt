@@ -108,6 +108,7 @@ class DownloadMenuPopup(
                 updateButtonText()
             }
         }
+        downloadManager?.observeForever(stateObserver)
 
         setBackgroundDrawable(BitmapDrawable())
         width = getResources().getDimension(R.dimen.dp_233).toInt()
@@ -172,6 +173,7 @@ class DownloadMenuPopup(
     }
 
     override fun dismiss() {
+        downloadManager?.removeObserver(stateObserver)
         if (dismissListener != null) {
             dismissListener?.onDismiss()
             dismissListener = null

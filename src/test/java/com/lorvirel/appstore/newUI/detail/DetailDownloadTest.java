@@ -1,0 +1,146 @@
+package com.lorvirel.appstore.newUI.detail;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+
+import com.lanbefen.appstore.R;
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.download.IDownloadManager;
+import com.lorvirel.appstore.download.entity.DownloadInfo;
+import com.lorvirel.appstore.newUI.DetailActivity;
+import com.lorvirel.appstore.service.AppDownloadHelper;
+import com.lorvirel.appstore.utils.DeviceUtil;
+import com.lorvirel.appstore.utils.FileUtils2;
+import com.lorvirel.appstore.utils.install.InstallerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+
+import server.Server;
+
+/**
+ * The detail page's download button: the APK comes from the store server's replacement into
+ * normal_download, is checked and goes to the device's package installer, whose answer (a package
+ * broadcast) turns the button into Open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class DetailDownloadTest {
+    static final String PKG = "com.example.notes";
+
+    private final File apk = new File(DeviceUtil.getDataPath() + "normal_download/" + PKG + "_v12.apk");
+
+    /** No cached answers and no earlier download of the app: the APK must come from the server. */
+    @Before
+    public void clean() throws InterruptedException {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+        apk.delete();
+    }
+
+    @Test
+    public void downloadLandsInNormalDownloadAndGoesToThePackageInstaller() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = download(server);
+
+            byte[] served = served(server);
+            assertTrue(apk.getPath(), apk.exists());
+            assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+            DownloadInfo info = AppDownloadHelper.getManager(0).getDownloadInfo(PKG);
+            assertEquals(info.getMd5(), FileUtils2.getFileMd5(apk));
+            assertEquals(IDownloadManager.Companion.getMODEL_INSTALLING(), info.getState());
+
+            assertTrue(String.valueOf(session.current()), session.current() instanceof InstallerActivity);
+            Intent install = installIntent(session);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("com.lanbefen.appstore.provider", install.getData().getAuthority());
+            try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
+                assertArrayEquals(served, in.readAllBytes());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void packageAddedTurnsTheDownloadButtonIntoOpen() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = download(server);
+            Activity detail = detailPage;
+            installIntent(session);
+
+            // The device's installer puts the package in place and announces it.
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = PKG;
+            installed.versionCode = 12;
+            installed.versionName = "1.2";
+            installed.applicationInfo = new ApplicationInfo();
+            installed.applicationInfo.packageName = PKG;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
+            session.settle();
+
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_run).getVisibility());
+            assertEquals(View.GONE, detail.findViewById(R.id.btn_download).getVisibility());
+            assertEquals(IDownloadManager.Companion.getMODEL_INSTALL_SUCCESS(), AppDownloadHelper.getManager(0).getDownloadInfo(PKG).getState());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private Activity detailPage;
+
+    /** Opens the app's detail page and presses its download button. */
+    private StoreSession download(Server server) {
+        StoreSession session = new StoreSession();
+        session.launch(server.baseUrl());
+        session.route("APPDETAIL?apkpkgname=" + PKG);
+        detailPage = session.current();
+        assertTrue(String.valueOf(detailPage), detailPage instanceof DetailActivity);
+        assertTrue(session.focus(), session.focus().startsWith("ProgressButton#btn_download"));
+        session.press("DPAD_CENTER");
+        return session;
+    }
+
+    private static Intent installIntent(StoreSession session) {
+        List<Intent> outside = session.outside();
+        assertFalse("nothing reached the package installer", outside.isEmpty());
+        Intent install = outside.get(outside.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertNotNull(install.getData());
+        return install;
+    }
+
+    private static byte[] served(Server server) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "apk/" + PKG + "-12.apk").openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
