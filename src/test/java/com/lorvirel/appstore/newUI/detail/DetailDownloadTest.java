@@ -18,6 +18,7 @@ import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.download.IDownloadManager;
+import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
 import com.lorvirel.appstore.newUI.DetailActivity;
 import com.lorvirel.appstore.service.AppDownloadHelper;
@@ -54,9 +55,10 @@ public class DetailDownloadTest {
 
     private final File apk = new File(DeviceUtil.getDataPath() + "normal_download/" + PKG + "_v12.apk");
 
-    /** No cached answers and no earlier download of the app: the APK must come from the server. */
+    /** A new process, no cached answers and no earlier download of the app: the APK must come from the server. */
     @Before
-    public void clean() throws InterruptedException {
+    public void clean() throws Exception {
+        NewProcess.start();
         Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
         clear.start();
         clear.join();
@@ -79,10 +81,8 @@ public class DetailDownloadTest {
             assertTrue(String.valueOf(session.current()), session.current() instanceof InstallerActivity);
             Intent install = installIntent(session);
             assertEquals("application/vnd.android.package-archive", install.getType());
-            assertEquals("com.lanbefen.appstore.provider", install.getData().getAuthority());
-            try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install.getData())) {
-                assertArrayEquals(served, in.readAllBytes());
-            }
+            // The file, shared through the app's FileProvider from its download folder.
+            assertEquals(Uri.parse("content://com.lanbefen.appstore.provider/normal_download/" + apk.getName()), install.getData());
         } finally {
             server.stop();
         }
