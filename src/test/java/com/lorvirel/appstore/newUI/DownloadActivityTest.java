@@ -41,9 +41,9 @@ import server.Server;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DownloadActivityTest {
-    private static final String PKG = "com.example.notes";
+    private static final String PKG = "com.example.cooking";
 
-    private final File apk = new File(DeviceUtil.getDataPath() + "normal_download/" + PKG + "_v12.apk");
+    private final File apk = new File(DeviceUtil.getDataPath() + "normal_download/" + PKG + "_v11.apk");
 
     @Before
     public void clean() throws Exception {
@@ -59,7 +59,7 @@ public class DownloadActivityTest {
         Server server = Server.start(0);
         try {
             byte[] served;
-            try (InputStream in = new URL(server.baseUrl() + "apk/" + PKG + "-12.apk").openStream()) {
+            try (InputStream in = new URL(server.baseUrl() + "apk/" + PKG + "-11.apk").openStream()) {
                 served = in.readAllBytes();
             }
             // A damaged copy lies where the download resumes: as long as the APK, other bytes.
@@ -81,8 +81,8 @@ public class DownloadActivityTest {
             session.current().startActivity(new Intent(session.current(), DownloadActivity.class));
             session.settle();
             assertTrue(String.valueOf(session.current()), session.current() instanceof DownloadActivity);
-            assertTrue(session.texts().toString(), session.texts().contains("Star Notes"));
-            assertTrue(session.focus(), session.focus().contains("Star Notes"));
+            assertTrue(session.texts().toString(), session.texts().contains("Easy Cooking"));
+            assertTrue(session.focus(), session.focus().contains("Easy Cooking"));
 
             session.press("DPAD_CENTER");
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

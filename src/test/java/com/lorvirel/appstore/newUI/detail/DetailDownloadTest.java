@@ -51,9 +51,9 @@ import server.Server;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DetailDownloadTest {
-    static final String PKG = "com.example.notes";
+    static final String PKG = "com.example.clock";
 
-    private final File apk = new File(DeviceUtil.getDataPath() + "normal_download/" + PKG + "_v12.apk");
+    private final File apk = new File(DeviceUtil.getDataPath() + "normal_download/" + PKG + "_v5.apk");
 
     /** A new process, no cached answers and no earlier download of the app: the APK must come from the server. */
     @Before
@@ -99,8 +99,8 @@ public class DetailDownloadTest {
             // The device's installer puts the package in place and announces it.
             PackageInfo installed = new PackageInfo();
             installed.packageName = PKG;
-            installed.versionCode = 12;
-            installed.versionName = "1.2";
+            installed.versionCode = 5;
+            installed.versionName = "1.0";
             installed.applicationInfo = new ApplicationInfo();
             installed.applicationInfo.packageName = PKG;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
@@ -139,7 +139,7 @@ public class DetailDownloadTest {
     }
 
     private static byte[] served(Server server) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "apk/" + PKG + "-12.apk").openStream()) {
+        try (InputStream in = new URL(server.baseUrl() + "apk/" + PKG + "-5.apk").openStream()) {
             return in.readAllBytes();
         }
     }
