@@ -52,6 +52,8 @@ public final class StoreSession {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // Its data partition has room: 16 GB, 8 GB of it free (blocks of 4 KB).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 << 20, 2 << 20, 2 << 20);
+        // It is a television: the leanback feature.
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK, true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
