@@ -72,6 +72,9 @@ public class DownloadActivityTest {
             session.press("DPAD_CENTER");
 
             DownloadInfo info = AppDownloadHelper.getManager(0).getDownloadInfo(PKG);
+            for (int i = 0; i < 10 && info.getState() != IDownloadManager.Companion.getMODEL_ERROR(); i++) {
+                session.settle();
+            }
             assertEquals(IDownloadManager.Companion.getMODEL_ERROR(), info.getState());
             assertEquals(1005, info.getTipStatus());
             assertFalse("the damaged file is removed", apk.exists());
@@ -92,6 +95,9 @@ public class DownloadActivityTest {
             assertEquals("置顶", restart.getText().toString());
             menu.getContentView().findViewById(R.id.layout_top).performClick();
             session.settle();
+            for (int i = 0; i < 10 && session.outside().isEmpty(); i++) {
+                session.settle();
+            }
 
             assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
             assertEquals(IDownloadManager.Companion.getMODEL_INSTALLING(), info.getState());

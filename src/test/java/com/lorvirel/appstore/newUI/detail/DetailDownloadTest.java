@@ -126,6 +126,9 @@ public class DetailDownloadTest {
         assertTrue(String.valueOf(detailPage), detailPage instanceof DetailActivity);
         assertTrue(session.focus(), session.focus().startsWith("ProgressButton#btn_download"));
         session.press("DPAD_CENTER");
+        for (int i = 0; i < 10 && session.outside().isEmpty(); i++) {
+            session.settle();
+        }
         return session;
     }
 
