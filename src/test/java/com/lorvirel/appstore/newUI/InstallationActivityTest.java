@@ -47,6 +47,13 @@ public class InstallationActivityTest {
             assertTrue(String.valueOf(session.current()), session.current() instanceof InstallationActivity);
             List<String> apps = List.of("Pocket Chess", "Sky Weather", "Clip Theater", "Home Fitness");
             assertTrue(session.texts().toString(), session.texts().containsAll(apps));
+            // The buttons lie under the apps, install all first.
+            if (!session.focus().contains("一键安装")) {
+                session.press("DPAD_DOWN");
+            }
+            if (session.focus().contains("返回首页")) {
+                session.press("DPAD_LEFT");
+            }
             assertTrue(session.focus(), session.focus().contains("一键安装"));
 
             session.press("DPAD_CENTER");
