@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -23,6 +24,7 @@ import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +43,7 @@ public final class StoreSession {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity current;
     private int step;
+    private final List<Intent> outside = new ArrayList<>();
 
     /** Starts the launcher activity and follows the screens it opens until one stays. */
     public Activity launch(String serverUrl) {
@@ -48,6 +51,10 @@ public final class StoreSession {
         // The device has granted the store its phone-state and storage permissions, as a TV box
         // does at install.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Its data partition has room: 16 GB, 8 GB of it free (blocks of 4 KB).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 << 20, 2 << 20, 2 << 20);
+        // It is a television: the leanback feature.
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK, true);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
@@ -63,6 +70,11 @@ public final class StoreSession {
 
     public Activity current() {
         return current;
+    }
+
+    /** The intents the app started that no activity of its own takes, oldest first. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     /** Presses one remote key (a KeyEvent name without KEYCODE_, e.g. DPAD_RIGHT) on the front screen. */
@@ -97,6 +109,9 @@ public final class StoreSession {
             }
             if (next != null && next.getComponent() != null) {
                 open(next);
+            } else if (next != null) {
+                // Nothing in the app takes it: it is for another app of the device (its package installer…).
+                outside.add(next);
             }
             try {
                 Thread.sleep(150);
