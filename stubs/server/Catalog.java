@@ -124,6 +124,7 @@ final class Catalog {
         if (a.startsWith("categorys/")) return ok(data.get("categoryMenus"));
         if (a.equals("cloud/layout")) return ok(page("CLOUD"));
         if (a.equals("cloud/appdetail")) return ok(new JsonPrimitive(0));
+        if (a.equals("plugin/upgrade")) return plugins(body);
         if (a.equals("whitelist")) return ok(pkgList("whitelist"));
         if (a.equals("blacklist")) return ok(pkgList("blacklist"));
         if (a.equals("queryAppInnerIcon")) return ok(installed(p, false));
@@ -318,7 +319,7 @@ final class Catalog {
         for (JsonObject x : where(x -> cat.equals(x.get("category").getAsString()) && !own.equals(x.get("apkpkgname").getAsString()))) remd.add(x);
         d.add("remdapps", remd);
         d.add("relationapp", new JsonArray());
-        d.add("assets", new JsonArray());
+        d.add("assets", videos(own));
         d.addProperty("isShowDescription", 1);
         d.addProperty("minSdkVersion", 21);
         d.addProperty("targetSdkVersion", 30);
@@ -614,5 +615,59 @@ final class Catalog {
         q.addProperty("qrTitle", "Scan to sign in");
         q.addProperty("qrLoginCode", code);
         return q;
+    }
+
+    /** The community videos bound to an app, as the detail's assets (AssetModel) with their play address. */
+    private JsonArray videos(String pkg) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonElement> c : data.getAsJsonObject("communities").entrySet()) {
+            for (JsonElement e : c.getValue().getAsJsonObject().getAsJsonArray("assets")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!pkg.equals(str(v, "bindAppPkg"))) continue;
+                JsonObject m = new JsonObject();
+                m.addProperty("id", v.get("id").getAsString());
+                m.add("assetName", v.get("assetName"));
+                m.addProperty("cover", base + "img/cover-video-" + v.get("id") + ".png");
+                m.add("duration", v.get("duration"));
+                m.addProperty("playUrl", base + "video/" + v.get("id") + ".mp4");
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** Plugin part bytes by code, shared by every server in the JVM. */
+    private static final Map<String, byte[]> PLUGINS = new ConcurrentHashMap<>();
+
+    static byte[] plugin(String code) {
+        return PLUGINS.get(code);
+    }
+
+    /**
+     * The plugin upgrade check (UpgradeResponse): the plugins the request's param.pluginKeys names
+     * (comma separated), with the parts every plugin needs ("required" in the catalog); all of them
+     * without keys. Each part is a small file served under plugin/<code>.
+     */
+    private Reply plugins(JsonObject body) {
+        JsonObject param = body.has("param") && body.get("param").isJsonObject() ? body.getAsJsonObject("param") : new JsonObject();
+        String keys = str(param, "pluginKeys");
+        List<String> wanted = keys == null || keys.isEmpty() ? null : List.of(keys.split(","));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("plugins")) {
+            JsonObject x = e.getAsJsonObject();
+            String code = x.get("pluginCode").getAsString();
+            boolean required = x.has("required") && x.get("required").getAsBoolean();
+            if (wanted != null && !required && !wanted.contains(code)) continue;
+            byte[] bytes = PLUGINS.computeIfAbsent(code, k -> ("plugin part " + k + " " + x.get("verName").getAsString() + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            JsonObject o = new JsonObject();
+            o.addProperty("uuid", "plugin-" + code);
+            o.addProperty("pluginCode", code);
+            o.add("verName", x.get("verName"));
+            o.add("verNum", x.get("verNum"));
+            o.addProperty("md5", md5(bytes));
+            o.addProperty("url", base + "plugin/" + code);
+            out.add(o);
+        }
+        return ok(out);
     }
 }

@@ -100,6 +100,8 @@ public final class Server {
             String path = ex.getRequestURI().getPath().substring(1);
             if (path.startsWith("apk/")) {
                 sendRange(ex, Catalog.apk(path.substring(4)), "application/vnd.android.package-archive");
+            } else if (path.startsWith("plugin/") && "GET".equals(ex.getRequestMethod())) {
+                sendRange(ex, Catalog.plugin(path.substring(7)), "application/octet-stream");
             } else if (path.startsWith("img/")) {
                 send(ex, 200, png(path), "image/png");
             } else if (path.endsWith("wxacode/scan")) {

@@ -19,14 +19,14 @@ public final class ColorRes {
             ;
 
     static {
-        transparent = 2131099957;
-        progress_bg = 2131099902;
-        loading_dialog_tip = 2131099863;
-        loading_btn_focused = 2131099861;
-        loading_btn_unfocused = 2131099862;
-        progress_hint = 2131099907;
-        progress_tip = 2131099908;
-        progress_gradient_end = 2131099905;
-        progress_gradient_start = 2131099906;
+        transparent = com.lanbefen.appstore.R.color.transparent;
+        progress_bg = com.lanbefen.appstore.R.color.progress_bg;
+        loading_dialog_tip = com.lanbefen.appstore.R.color.loading_dialog_tip;
+        loading_btn_focused = com.lanbefen.appstore.R.color.loading_btn_focused;
+        loading_btn_unfocused = com.lanbefen.appstore.R.color.loading_btn_unfocused;
+        progress_hint = com.lanbefen.appstore.R.color.progress_hint;
+        progress_tip = com.lanbefen.appstore.R.color.progress_tip;
+        progress_gradient_end = com.lanbefen.appstore.R.color.progress_gradient_end;
+        progress_gradient_start = com.lanbefen.appstore.R.color.progress_gradient_start;
     }
 }

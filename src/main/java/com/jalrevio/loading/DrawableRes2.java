@@ -20,20 +20,20 @@ public final class DrawableRes2 {
             loading_view_bg;
 
     static {
-        loadview_failure = 2131231401;
-        loadview_lackspace = 2131231402;
-        loadview_net = 2131231403;
-        loadview_restart = 2131231404;
-        loadview_upgrade = 2131231405;
-        loading_dialog_bg = 2131231395;
-        loading_ld_color_finish_dialog_btn = 2131231396;
-        loading_selector_finish_dialog_btn = 2131231397;
+        loadview_failure = com.lanbefen.appstore.R.drawable.loadview_failure;
+        loadview_lackspace = com.lanbefen.appstore.R.drawable.loadview_lackspace;
+        loadview_net = com.lanbefen.appstore.R.drawable.loadview_net;
+        loadview_restart = com.lanbefen.appstore.R.drawable.loadview_restart;
+        loadview_upgrade = com.lanbefen.appstore.R.drawable.loadview_upgrade;
+        loading_dialog_bg = com.lanbefen.appstore.R.drawable.loading_dialog_bg;
+        loading_ld_color_finish_dialog_btn = com.lanbefen.appstore.R.drawable.loading_ld_color_finish_dialog_btn;
+        loading_selector_finish_dialog_btn = com.lanbefen.appstore.R.drawable.loading_selector_finish_dialog_btn;
 
-        loading_shape_finish_dialog_cancel_bg = 2131231398;
+        loading_shape_finish_dialog_cancel_bg = com.lanbefen.appstore.R.drawable.loading_shape_finish_dialog_cancel_bg;
 
 
-        loading_shape_finish_dialog_confirm_bg = 2131231399;
+        loading_shape_finish_dialog_confirm_bg = com.lanbefen.appstore.R.drawable.loading_shape_finish_dialog_confirm_bg;
 
-        loading_view_bg = 2131231400;
+        loading_view_bg = com.lanbefen.appstore.R.drawable.loading_view_bg;
     }
 }

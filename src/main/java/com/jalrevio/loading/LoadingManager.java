@@ -59,12 +59,11 @@ public class LoadingManager {
     }
 
     /**
-     * The activity is held weakly. The view is built from contextRef, which must hold a live
-     * context at this point.
+     * The activity is held weakly; the view is built on it.
      */
     LoadingView createLoadingView(AppCompatActivity activity, String defaultTips) {
         activityRef = new WeakReference<>(activity);
-        loadingView = new LoadingView(contextRef.get(), defaultTips);
+        loadingView = new LoadingView(activity, defaultTips);
         return loadingView;
     }
 

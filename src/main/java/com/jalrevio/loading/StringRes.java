@@ -21,34 +21,34 @@ public final class StringRes {
             progress_upgrade;
 
     static {
-        progress_dialog_tip = 2131755523;
+        progress_dialog_tip = com.lanbefen.appstore.R.string.progress_dialog_tip;
 
-        progress_lack_space_tip = 2131755524;
-
-
-        progress_load_failure_tip = 2131755525;
+        progress_lack_space_tip = com.lanbefen.appstore.R.string.progress_lack_space_tip;
 
 
-        progress_network_failure_tip = 2131755526;
+        progress_load_failure_tip = com.lanbefen.appstore.R.string.progress_load_failure_tip;
 
 
-        progress_restart = 2131755527;
+        progress_network_failure_tip = com.lanbefen.appstore.R.string.progress_network_failure_tip;
 
 
-        progress_restart_tip = 2131755528;
+        progress_restart = com.lanbefen.appstore.R.string.progress_restart;
 
 
-        progress_retry = 2131755529;
-
-        progress_schedule = 2131755530;
-
-        progress_start_loading_start_timeout = 2131755531;
+        progress_restart_tip = com.lanbefen.appstore.R.string.progress_restart_tip;
 
 
-        progress_update_tip = 2131755532;
+        progress_retry = com.lanbefen.appstore.R.string.progress_retry;
+
+        progress_schedule = com.lanbefen.appstore.R.string.progress_schedule;
+
+        progress_start_loading_start_timeout = com.lanbefen.appstore.R.string.progress_start_loading_start_timeout;
 
 
-        progress_upgrade = 2131755533;
+        progress_update_tip = com.lanbefen.appstore.R.string.progress_update_tip;
+
+
+        progress_upgrade = com.lanbefen.appstore.R.string.progress_upgrade;
 
     }
 }

@@ -13,10 +13,10 @@ public final class StyleRes {
             Plugin_Theme_Dialog_Loading;
 
     static {
-        DradeLorTransparent = 2131820715;
+        DradeLorTransparent = com.lanbefen.appstore.R.style.DradeLorTransparent;
 
 
-        Plugin_Theme_Dialog_Loading = 2131820733;
+        Plugin_Theme_Dialog_Loading = com.lanbefen.appstore.R.style.Plugin_Theme_Dialog_Loading;
 
     }
 

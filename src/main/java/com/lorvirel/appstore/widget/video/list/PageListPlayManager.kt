@@ -42,12 +42,23 @@ class PageListPlayManager private constructor() {
             else -> null
         }
 
-    /** Marks the model's place in the provider's list as current, fills a missing play URL from it, then runs block. */
+    /**
+     * Marks the model's place in the provider's list as current, fills a missing play URL from it
+     * or, when the list has none, from the provider's asset query, then runs block.
+     */
     fun preparedMediaSource(model: AssetModel, block: () -> Unit) {
         val index = (0 until assetCount()).firstOrNull { getAssetModel(it) == model }
         if (index != null) {
             currentPosition = index
             if (model.playUrl.isNullOrEmpty()) model.playUrl = getAssetModel(index)?.playUrl
+        }
+        val provider = dataProvider
+        if (model.playUrl.isNullOrEmpty() && provider != null) {
+            provider.getAssetData(model.id) {
+                model.playUrl = it?.playUrl
+                block()
+            }
+            return
         }
         block()
     }

@@ -1,0 +1,107 @@
+package com.lorvirel.appstore.cross;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import server.Server;
+
+/** A pushed app (BRIDGEAPP): downloaded from the store, handed to the installer, opened once installed. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class BridgeAppActivityTest {
+
+    @Before
+    public void clearCachedAnswers() throws InterruptedException {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    @Test
+    public void pushedAppDownloadsGoesToTheInstallerAndOpensOnceInstalled() throws Exception {
+        // The box has room for the download (a TV box's data partition).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_500_000, 1_500_000);
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            String open = "{\"pkgname\":\"com.example.notes\",\"openType\":\"LaunchIntent\",\"open\":\"\",\"param\":\"\"}";
+            session.route("BRIDGEAPP?apkpkgname=com.example.notes&appName=Star%20Notes&appOpen="
+                    + URLEncoder.encode(open, StandardCharsets.UTF_8.name()));
+            Activity bridge = session.current();
+            assertTrue(String.valueOf(bridge), bridge instanceof BridgeAppActivity);
+            // Downloaded: the screen follows the task into the installer.
+            assertTrue(session.texts().toString(), session.texts().contains("正在安装，请稍候…"));
+
+            // The device's package installer installs it and tells the store.
+            Application app = RuntimeEnvironment.getApplication();
+            installPackage(app, "com.example.notes");
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"))
+                    .putExtra("packagename", "com.example.notes"));
+            Intent started = null;
+            for (int i = 0; i < 40 && started == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(50);
+                Intent next;
+                while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                    if ("com.example.notes".equals(next.getPackage())
+                            || (next.getComponent() != null && "com.example.notes".equals(next.getComponent().getPackageName()))) {
+                        started = next;
+                    }
+                }
+            }
+            assertNotNull("the installed app was not opened", started);
+            assertTrue(bridge.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void installPackage(Application app, String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = 12;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = pkg;
+        launcher.activityInfo.name = pkg + ".MainActivity";
+        launcher.activityInfo.applicationInfo = info.applicationInfo;
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
+        assertEquals(pkg, app.getPackageManager().getLaunchIntentForPackage(pkg).getComponent().getPackageName());
+    }
+}
