@@ -297,9 +297,10 @@ final class Catalog {
         return o;
     }
 
-    /** An app by package name, else by appid, else by the id of a community video bound to it. */
+    /** An app by package name (the param, or an id that is one), else by appid, else by the id of a community video bound to it. */
     private JsonObject find(String pkg, String id) {
         JsonObject a = pkg == null ? null : apps.get(pkg);
+        if (a == null && id != null) a = apps.get(id);
         for (JsonObject x : apps.values()) if (a == null && x.get("appid").getAsString().equals(id)) a = x;
         for (Map.Entry<String, JsonElement> c : data.getAsJsonObject("communities").entrySet()) {
             for (JsonElement v : c.getValue().getAsJsonObject().getAsJsonArray("assets")) {
