@@ -55,8 +55,8 @@ public class BridgeAppActivityTest {
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
-            String open = "{\"pkgname\":\"com.example.notes\",\"openType\":\"LaunchIntent\",\"open\":\"\",\"param\":\"\"}";
-            session.route("BRIDGEAPP?apkpkgname=com.example.notes&appName=Star%20Notes&appOpen="
+            String open = "{\"pkgname\":\"com.example.puzzle\",\"openType\":\"LaunchIntent\",\"open\":\"\",\"param\":\"\"}";
+            session.route("BRIDGEAPP?apkpkgname=com.example.puzzle&appName=Block%20Puzzle&appOpen="
                     + URLEncoder.encode(open, StandardCharsets.UTF_8.name()));
             Activity bridge = session.current();
             assertTrue(String.valueOf(bridge), bridge instanceof BridgeAppActivity);
@@ -65,17 +65,17 @@ public class BridgeAppActivityTest {
 
             // The device's package installer installs it and tells the store.
             Application app = RuntimeEnvironment.getApplication();
-            installPackage(app, "com.example.notes");
-            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"))
-                    .putExtra("packagename", "com.example.notes"));
+            installPackage(app, "com.example.puzzle");
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.puzzle"))
+                    .putExtra("packagename", "com.example.puzzle"));
             Intent started = null;
             for (int i = 0; i < 40 && started == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(50);
                 Intent next;
                 while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                    if ("com.example.notes".equals(next.getPackage())
-                            || (next.getComponent() != null && "com.example.notes".equals(next.getComponent().getPackageName()))) {
+                    if ("com.example.puzzle".equals(next.getPackage())
+                            || (next.getComponent() != null && "com.example.puzzle".equals(next.getComponent().getPackageName()))) {
                         started = next;
                     }
                 }
@@ -90,7 +90,7 @@ public class BridgeAppActivityTest {
     private static void installPackage(Application app, String pkg) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
-        info.versionCode = 12;
+        info.versionCode = 9;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.enabled = true;

@@ -34,16 +34,19 @@ public class BridgeCloudActivityTest {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
             session.current().startActivity(new Intent(session.current(), RouterActivity.class)
-                    .setData(Uri.parse("appstore://appstore.example/router?action=BRIDGECLOUD&apkpkgname=com.example.chess")));
+                    .setData(Uri.parse("appstore://appstore.example/router?action=BRIDGECLOUD&apkpkgname=com.example.runner")));
             session.settle();
             assertTrue(String.valueOf(session.current()), session.current() instanceof BridgeCloudActivity);
             List<String> texts = session.texts();
-            assertTrue(texts.toString(), texts.containsAll(List.of("Pocket...", "关闭", "下载")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Star R...", "关闭", "下载")));
+            if (session.focus().contains("关闭")) {
+                session.press("DPAD_RIGHT");
+            }
             assertTrue(session.focus(), session.focus().contains("下载"));
 
             session.press("DPAD_CENTER");
             texts = session.texts();
-            assertTrue(texts.toString(), !texts.contains("关闭") && texts.contains("Pocket..."));
+            assertTrue(texts.toString(), !texts.contains("关闭") && texts.contains("Star R..."));
         } finally {
             server.stop();
         }

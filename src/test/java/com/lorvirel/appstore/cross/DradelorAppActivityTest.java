@@ -30,10 +30,10 @@ public class DradelorAppActivityTest {
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
-            session.route("ESKITAPP?apkpkgname=com.example.weather&appName=Sky%20Weather");
+            session.route("ESKITAPP?apkpkgname=com.example.files&appName=File%20Keeper");
             assertTrue(String.valueOf(session.current()), session.current() instanceof DradelorAppActivity);
             List<String> texts = session.texts();
-            assertTrue(texts.toString(), texts.containsAll(List.of("Sky Weather", "正在添加，请稍候…")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("File Keeper", "正在添加，请稍候…")));
             assertTrue(texts.toString(), !texts.contains("返回"));
 
             session.route("ESKITAPP?apkpkgname=com.example.unknown&appName=Unknown");

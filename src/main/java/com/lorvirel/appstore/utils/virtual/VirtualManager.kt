@@ -356,7 +356,7 @@ class VirtualManager private constructor() {
         }
         val installApkResult =
             try {
-                VirtualControl.getHolder().install(packageName, virtualType, apkPath, iconPath)
+                VirtualControl.getHolder().install(apkPath, virtualType, iconPath, appName)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
