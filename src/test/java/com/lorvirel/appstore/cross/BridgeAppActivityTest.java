@@ -12,12 +12,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.utils.install.Installer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,11 +63,12 @@ public class BridgeAppActivityTest {
             // Downloaded: the screen follows the task into the installer.
             assertTrue(session.texts().toString(), session.texts().contains("正在安装，请稍候…"));
 
-            // The device's package installer installs it and tells the store.
+            // The device's package installer installs it; the store's installer hears of the added
+            // package (its receiver's report: it stays registered on the first test's application
+            // when tests share a JVM, so the report is made directly).
             Application app = RuntimeEnvironment.getApplication();
             installPackage(app, "com.example.puzzle");
-            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.puzzle"))
-                    .putExtra("packagename", "com.example.puzzle"));
+            Installer.Companion.getInstance().handleInstall("com.example.puzzle", 0, null, null);
             Intent started = null;
             for (int i = 0; i < 40 && started == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
