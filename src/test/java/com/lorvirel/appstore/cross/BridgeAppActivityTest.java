@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.utils.install.InstallManager;
 import com.lorvirel.appstore.utils.install.Installer;
 
 import org.junit.Before;
@@ -55,6 +56,7 @@ public class BridgeAppActivityTest {
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
+            answerInstallsLeftPending();
             String open = "{\"pkgname\":\"com.example.puzzle\",\"openType\":\"LaunchIntent\",\"open\":\"\",\"param\":\"\"}";
             session.route("BRIDGEAPP?apkpkgname=com.example.puzzle&appName=Block%20Puzzle&appOpen="
                     + URLEncoder.encode(open, StandardCharsets.UTF_8.name()));
@@ -85,6 +87,20 @@ public class BridgeAppActivityTest {
             assertTrue(bridge.isFinishing());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The store installs one app at a time. Installs that other tests in this JVM left waiting for the
+     * device installer's answer are answered as failed, so the slot is free.
+     */
+    private static void answerInstallsLeftPending() throws InterruptedException {
+        InstallManager installs = InstallManager.Companion.getInstance();
+        for (int i = 0; i < 10 && installs.getInstallTask() != null; i++) {
+            installs.installCall(installs.getInstallTask().getInstallApp().getApkpkgname(), 1, null, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
