@@ -14,11 +14,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.utils.install.InstallManager;
 import com.lorvirel.appstore.utils.install.Installer;
+import com.lorvirel.appstore.utils.install.InstallerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +37,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.Server;
 
@@ -60,10 +67,16 @@ public class BridgeAppActivityTest {
             String open = "{\"pkgname\":\"com.example.puzzle\",\"openType\":\"LaunchIntent\",\"open\":\"\",\"param\":\"\"}";
             session.route("BRIDGEAPP?apkpkgname=com.example.puzzle&appName=Block%20Puzzle&appOpen="
                     + URLEncoder.encode(open, StandardCharsets.UTF_8.name()));
-            Activity bridge = session.current();
-            assertTrue(String.valueOf(bridge), bridge instanceof BridgeAppActivity);
-            // Downloaded: the screen follows the task into the installer.
-            assertTrue(session.texts().toString(), session.texts().contains("正在安装，请稍候…"));
+            // Downloaded: the store's installer takes the APK to the device's package installer, and
+            // the pushed app's screen behind it follows the task.
+            assertTrue(String.valueOf(session.current()), session.current() instanceof InstallerActivity);
+            Activity bridge = null;
+            for (Activity activity : AppStoreApplication.getInstance().getActivityList()) {
+                if (activity instanceof BridgeAppActivity) bridge = activity;
+            }
+            assertNotNull("no pushed-app screen", bridge);
+            assertTrue(texts(bridge.getWindow().getDecorView()).toString(),
+                    texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"));
 
             // The device's package installer installs it; the store's installer hears of the added
             // package (its receiver's report: it stays registered on the first test's application
@@ -102,6 +115,19 @@ public class BridgeAppActivityTest {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static void installPackage(Application app, String pkg) {

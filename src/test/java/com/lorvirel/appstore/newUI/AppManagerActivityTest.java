@@ -27,6 +27,8 @@ import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.widget.dialog.UninstallAppDialog;
 
 import org.junit.Before;
+import com.lorvirel.appstore.download.NewProcess;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +77,7 @@ public class AppManagerActivityTest {
 
     @Test
     public void uninstallFromTheMenuSendsItAndTheRemovedPackageLeavesTheList() throws Exception {
+        NewProcess.start();
         installApp("com.example.notes", "Star Notes", 12);
         installApp("com.example.clock", "Big Clock", 5);
         Server server = Server.start(0);

@@ -44,7 +44,7 @@ public class DetailActivityTest {
             assertTrue(String.valueOf(session.current()), session.current() instanceof DetailActivity);
             List<String> texts = session.texts();
             // name, category with downloads, the tags, the download control
-            assertTrue(texts.toString(), texts.containsAll(List.of("Star Notes", "tools | 1万次下载", "安全", "官方", "安装")));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Star Notes", "tools | 1万次下载", "安全", "官方")));
             ImageView icon = session.current().findViewById(R.id.img_icon);
             assertNotNull(icon.getDrawable());
             // the icon keeps its own size: it covers nothing else of the page

@@ -69,6 +69,8 @@ public class DownloadActivityTest {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
             session.route("APPDETAIL?apkpkgname=" + PKG);
+            // Focus may land on a screenshot once they load; the download button is the one pressed.
+            session.current().findViewById(R.id.btn_download).requestFocus();
             session.press("DPAD_CENTER");
 
             DownloadInfo info = AppDownloadHelper.getManager(0).getDownloadInfo(PKG);
