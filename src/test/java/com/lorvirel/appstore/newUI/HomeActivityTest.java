@@ -86,6 +86,9 @@ public class HomeActivityTest {
 
         Server server = Server.start(port);
         try {
+            // The retry button asks for focus when the error shows; a window still in touch mode then
+            // (Robolectric's start) leaves it unfocused, so the remote's move to it is made here.
+            session.current().findViewById(com.lanbefen.appstore.R.id.bt_status_empty_click).requestFocus();
             assertTrue(session.focus(), session.focus().contains("重试"));
             session.press("DPAD_CENTER");
             texts = session.texts();
