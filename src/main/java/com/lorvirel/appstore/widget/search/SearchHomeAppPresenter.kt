@@ -18,6 +18,7 @@ class SearchHomeAppPresenter : BindingPresenter(R.layout.item_search_home_app) {
         val holder = viewHolder as DataBindingViewHolder
         val data = item as App
         with((holder.binding as ItemSearchHomeAppBinding)) {
+            label.text = data.appName.ifEmpty { data.title ?: "" }
             // Only paid == 0 hides the badge. Any other value, negative included, shows it.
             if (data.paid == 0) {
                 paidBadge.visibility = View.GONE
