@@ -8,8 +8,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
-import com.lorvirel.appstore.login.LoginManager;
 import com.lorvirel.appstore.login.model.response.ResponseUser;
 import com.lorvirel.appstore.widget.dialog.CommodityExchangeDialog;
 
@@ -35,26 +33,17 @@ public class CommodityActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
-        server = Server.start(0);
-        Server.setUser("7", "token-7", "Tester");
-        ResponseUser user = new ResponseUser();
-        user.setUserId(7);
-        user.setUserToken("token-7");
+        ResponseUser user = SignedInTester.user();
         user.setNickname("Tester");
         user.setPhone("13812345678");
-        LoginManager.getInstance().saveUser(user);
+        server = SignedInTester.signIn(user);
         session = new StoreSession();
         session.launch(server.baseUrl());
     }
 
     @After
     public void signOut() {
-        LoginManager.getInstance().logout();
-        Server.setUser(null, null, null);
-        server.stop();
+        SignedInTester.signOut(server);
     }
 
     @Test

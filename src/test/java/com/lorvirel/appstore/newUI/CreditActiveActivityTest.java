@@ -9,9 +9,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
-import com.lorvirel.appstore.login.LoginManager;
-import com.lorvirel.appstore.login.model.response.ResponseUser;
 import com.lorvirel.appstore.widget.dialog.CreditPrizeDialog;
 
 import org.junit.After;
@@ -35,22 +32,12 @@ public class CreditActiveActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
-        server = Server.start(0);
-        Server.setUser("7", "token-7", "Tester");
-        ResponseUser user = new ResponseUser();
-        user.setUserId(7);
-        user.setUserToken("token-7");
-        LoginManager.getInstance().saveUser(user);
+        server = SignedInTester.signIn(SignedInTester.user());
     }
 
     @After
     public void signOut() {
-        LoginManager.getInstance().logout();
-        Server.setUser(null, null, null);
-        server.stop();
+        SignedInTester.signOut(server);
     }
 
     @Test
@@ -67,6 +54,12 @@ public class CreditActiveActivityTest {
         List<String> texts = session.texts();
         assertTrue(texts.toString(), texts.contains("活动规则"));
 
+        // The draw cards stand below once the activity's data has come; DPAD_DOWN with nothing
+        // below switches to the apps page instead.
+        for (int i = 0; i < 10 && session.current().getCurrentFocus() != null
+                && session.current().getCurrentFocus().focusSearch(android.view.View.FOCUS_DOWN) == null; i++) {
+            session.settle();
+        }
         session.press("DPAD_DOWN");
         session.press("DPAD_CENTER");
         CreditActiveActivity activity = (CreditActiveActivity) session.current();

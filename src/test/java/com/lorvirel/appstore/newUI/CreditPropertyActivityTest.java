@@ -9,10 +9,7 @@ import android.view.View;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.databinding.ItemCreditCouponBinding;
-import com.lorvirel.appstore.login.LoginManager;
-import com.lorvirel.appstore.login.model.response.ResponseUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,22 +33,12 @@ public class CreditPropertyActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
-        server = Server.start(0);
-        Server.setUser("7", "token-7", "Tester");
-        ResponseUser user = new ResponseUser();
-        user.setUserId(7);
-        user.setUserToken("token-7");
-        LoginManager.getInstance().saveUser(user);
+        server = SignedInTester.signIn(SignedInTester.user());
     }
 
     @After
     public void signOut() {
-        LoginManager.getInstance().logout();
-        Server.setUser(null, null, null);
-        server.stop();
+        SignedInTester.signOut(server);
     }
 
     @Test
