@@ -198,6 +198,8 @@ public abstract class BaseApplication extends Application {
         registerLifecycleCallbacks();
         // The plugin upgrade manager keeps its parts under the app's files folder.
         app.upgrade.UpgradeManager.INSTANCE.initialize(getFilesDir().getAbsolutePath());
+        // The server, report and plugin addresses saved under service_config (defaults on the first run).
+        com.lorvirel.appstore.json.GlobalConfig.INSTANCE.initGlobalServices();
         com.lorvirel.appstore.service.InitLauncher.Companion.getInstance().startInitialization(
                 this,
                 "application_create");

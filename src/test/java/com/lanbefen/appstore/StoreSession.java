@@ -17,8 +17,10 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
 
+import com.lorvirel.appstore.json.GlobalConfig;
+import com.lorvirel.appstore.json.model.EnvServiceCacheModel;
+import com.lorvirel.appstore.json.model.ServiceModel;
 import com.lorvirel.appstore.report.PointConstants;
-import com.lorvirel.appstore.utils.AppConfig;
 import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 
 import org.robolectric.Robolectric;
@@ -47,7 +49,7 @@ public final class StoreSession {
 
     /** Starts the launcher activity and follows the screens it opens until one stays. */
     public Activity launch(String serverUrl) {
-        AppConfig.setServerUrl(serverUrl);
+        useServer(serverUrl);
         // The device has granted the store its phone-state and storage permissions, as a TV box
         // does at install.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -59,6 +61,25 @@ public final class StoreSession {
         open(launch);
         settle();
         return current;
+    }
+
+    /**
+     * Points the store at a server the way its environment screen saves it (service_config: base and
+     * plugin address), once the app's own first run has saved its defaults, and waits until applied.
+     */
+    public static void useServer(String serverUrl) {
+        GlobalConfig config = GlobalConfig.INSTANCE;
+        for (int i = 0; i < 100 && config.getGlobalServicesCache() == null; i++) {
+            SystemClock.sleep(50);
+        }
+        EnvServiceCacheModel services = new EnvServiceCacheModel();
+        services.setBaseUrl(new ServiceModel("", serverUrl));
+        services.setPluginUrl(new ServiceModel("", serverUrl + "plugin/upgrade"));
+        config.update(services);
+        config.initGlobalServices();
+        for (int i = 0; i < 100 && !config.getPLUGIN_URL().startsWith(serverUrl); i++) {
+            SystemClock.sleep(50);
+        }
     }
 
     /** Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen. */

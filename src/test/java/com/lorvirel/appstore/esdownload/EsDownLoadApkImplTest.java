@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.dradelor.v2.module.EsDownLoadApkModule;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
 import com.lorvirel.appstore.service.AppDownloadHelper;
@@ -35,7 +36,7 @@ public class EsDownLoadApkImplTest {
         Server server = Server.start(0);
         String previousUrl = AppConfig.getBaseUrl();
         try {
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_500_000, 1_500_000);
             Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
             // As the ES runtime creates the host's modules for a screen.

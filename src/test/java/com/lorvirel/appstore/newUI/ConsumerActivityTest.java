@@ -11,10 +11,10 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 
 import com.lanbefen.appstore.R;
+import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.login.LoginEvent;
 import com.lorvirel.appstore.login.LoginManager;
 import com.lorvirel.appstore.login.model.response.ResponseUser;
-import com.lorvirel.appstore.utils.AppConfig;
 import com.lorvirel.appstore.utils.EventBusHolder;
 import com.lorvirel.common.utils.SpUtils;
 
@@ -45,7 +45,7 @@ public class ConsumerActivityTest {
     public void logoutFromTheDialogClearsTheUser() throws Exception {
         Server server = Server.start(0);
         try {
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             ResponseUser user = new ResponseUser();
             user.setUserToken("token-7");
             user.setNickname("Tester");

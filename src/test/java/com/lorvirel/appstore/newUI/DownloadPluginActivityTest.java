@@ -1,15 +1,11 @@
 package com.lorvirel.appstore.newUI;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.json.GlobalConfig;
-import com.lorvirel.appstore.json.model.EnvServiceCacheModel;
-import com.lorvirel.appstore.json.model.ServiceModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +14,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+
+import app.upgrade.UpgradeManager;
 
 import server.Server;
 
@@ -33,17 +31,12 @@ public class DownloadPluginActivityTest {
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
-            // The store's service setting names the plugin server, as the environment screen saves it.
-            EnvServiceCacheModel services = new EnvServiceCacheModel();
-            services.setBaseUrl(new ServiceModel("", server.baseUrl()));
-            services.setPluginUrl(new ServiceModel("", server.baseUrl() + "plugin/upgrade"));
-            GlobalConfig.INSTANCE.update(services);
-            GlobalConfig.INSTANCE.initGlobalServices();
-            for (int i = 0; i < 50 && !GlobalConfig.INSTANCE.getPLUGIN_URL().startsWith(server.baseUrl()); i++) {
+            // Home's plugin check fetches every part; then one goes missing.
+            for (int i = 0; i < 50 && !UpgradeManager.INSTANCE.hasAllParts("credit-mall"); i++) {
                 Thread.sleep(100);
             }
             File parts = new File(session.current().getFilesDir(), "plugin");
-            assertFalse(new File(parts, "credit-mall").exists());
+            assertTrue(new File(parts, "credit-mall").delete());
 
             session.current().startActivity(new Intent(session.current(), RouterActivity.class)
                     .setData(Uri.parse("appstore://appstore.example:8888/router?action=EXTRA_URL&partKey=credit-mall&page=grade_rule")));

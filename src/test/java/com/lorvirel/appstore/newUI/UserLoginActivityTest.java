@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lanbefen.appstore.StoreSession;
 import com.lanbefen.appstore.R;
 import com.lorvirel.appstore.login.LoginEvent;
 import com.lorvirel.appstore.login.LoginManager;
-import com.lorvirel.appstore.utils.AppConfig;
 import com.lorvirel.appstore.utils.EventBusHolder;
 import com.lorvirel.common.utils.SpUtils;
 
@@ -45,7 +45,7 @@ public class UserLoginActivityTest {
     public void scannedCodeSavesTheUserAndReportsLoggedIn() throws Exception {
         Server server = Server.start(0);
         try {
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
             TextView code = activity.findViewById(R.id.login_qr_code);
             waitFor(() -> code.isShown() && code.getText().length() > 0);

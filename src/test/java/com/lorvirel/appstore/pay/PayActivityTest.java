@@ -55,7 +55,7 @@ public class PayActivityTest {
     public void setUp() throws Exception {
         server = Server.start(0);
         previousUrl = AppConfig.getBaseUrl();
-        AppConfig.setServerUrl(server.baseUrl());
+        StoreSession.useServer(server.baseUrl());
     }
 
     @After

@@ -53,7 +53,7 @@ public class PayOrderActivityTest {
     public void unpaidStoreListsNoOrders() throws Exception {
         Server server = Server.start(0);
         try {
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             ResponseUser user = new ResponseUser();
             user.setUserToken("token-4");
             LoginManager.getInstance().saveUser(user);
@@ -72,7 +72,7 @@ public class PayOrderActivityTest {
     public void anOrderPaidOnThePayScreenIsListedAndOpensItsComplaintQrCode() throws Exception {
         Server server = Server.start(0);
         try {
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             Server.setPaid(true);
             ResponseUser user = new ResponseUser();
             user.setUserToken("token-3");

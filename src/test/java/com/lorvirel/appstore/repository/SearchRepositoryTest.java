@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.json.model.ApiResponseModel;
 import com.lorvirel.appstore.json.model.App;
 import com.lorvirel.appstore.json.model.SearchGuessKeyDataModel;
@@ -51,7 +52,7 @@ public class SearchRepositoryTest {
     public void searchReturnsTheMatchingCatalogAppsPaged() throws Exception {
         Server server = Server.start(0);
         try {
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             SearchRepository repository = new SearchRepository();
             ApiResponseModel<List<App>> firstPage = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> repository.searchApps("star", 0, 1, continuation));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
 import com.lorvirel.appstore.service.AppDownloadHelper;
 import com.lorvirel.appstore.utils.AppConfig;
@@ -33,7 +34,7 @@ public class ThirdInstallImplTest {
         String previousUrl = AppConfig.getBaseUrl();
         try {
             AppContextHolder.init(RuntimeEnvironment.getApplication());
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             // The device has room for the download.
             ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_500_000, 1_500_000);
 

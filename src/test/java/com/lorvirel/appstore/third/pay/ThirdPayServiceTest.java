@@ -51,7 +51,7 @@ public class ThirdPayServiceTest {
     public void payForAnOrderOpensThePayScreenAndReportsTheUnpaidResult() throws Exception {
         Server server = Server.start(0);
         try {
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             StoreSession session = new StoreSession();
             ResponseUser user = new ResponseUser();
             user.setUserToken("token-1");

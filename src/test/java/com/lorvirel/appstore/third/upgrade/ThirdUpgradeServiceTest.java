@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.third.ThirdUpgradeInfo;
 import com.lorvirel.appstore.utils.AppConfig;
 import com.lorvirel.common.ext.AppContextHolder;
@@ -28,7 +29,7 @@ public class ThirdUpgradeServiceTest {
         String previousUrl = AppConfig.getBaseUrl();
         try {
             AppContextHolder.init(RuntimeEnvironment.getApplication());
-            AppConfig.setServerUrl(server.baseUrl());
+            StoreSession.useServer(server.baseUrl());
             IBinder binder = Robolectric.buildService(ThirdUpgradeService.class).create().get().onBind(new Intent());
 
             // Star Notes 1.0 (version code 10) is installed; the catalog has 1.2.0 (12).
