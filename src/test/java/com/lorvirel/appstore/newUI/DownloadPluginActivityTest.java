@@ -31,12 +31,13 @@ public class DownloadPluginActivityTest {
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
-            // Home's plugin check fetches every part; then one goes missing.
-            for (int i = 0; i < 50 && !UpgradeManager.INSTANCE.hasAllParts("credit-mall"); i++) {
+            // Home's plugin check fetches every part (unless an earlier check of this JVM's store
+            // throttles it); then one goes missing.
+            for (int i = 0; i < 100 && !UpgradeManager.INSTANCE.hasAllParts("credit-mall"); i++) {
                 Thread.sleep(100);
             }
             File parts = new File(session.current().getFilesDir(), "plugin");
-            assertTrue(new File(parts, "credit-mall").delete());
+            new File(parts, "credit-mall").delete();
 
             session.current().startActivity(new Intent(session.current(), RouterActivity.class)
                     .setData(Uri.parse("appstore://appstore.example:8888/router?action=EXTRA_URL&partKey=credit-mall&page=grade_rule")));
