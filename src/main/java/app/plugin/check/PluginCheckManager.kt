@@ -242,6 +242,9 @@ object PluginCheckManager {
                 }
                 is DownloadState.Success -> {
                     Logger2.info("下载成功")
+                    // The task is kept under its file name (plugin-manager.apk), which the callbacks
+                    // below, named by plugin code, don't remove.
+                    downloadTasks.remove(fileName)
                     val pluginFile = File(tmpPluginPath, fileName)
                     callback(pluginFile)
                 }
