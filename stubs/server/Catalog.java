@@ -127,6 +127,7 @@ final class Catalog {
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
             o.add("title", sp.get("title"));
+            if (sp.has("type")) o.add("type", sp.get("type"));
             JsonArray list = new JsonArray();
             for (JsonObject x : refs(sp.getAsJsonArray("apps"))) list.add(x);
             o.add("app", list);

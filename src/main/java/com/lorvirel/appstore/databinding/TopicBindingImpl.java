@@ -3,13 +3,17 @@ package com.lorvirel.appstore.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lorvirel.appstore.binding.adapter.ImageLoader;
+import com.lorvirel.appstore.json.model.TopicModel;
 
 /**
- * Binds item_topic_three: its root only, no variables; the code that inflates it fills it.
+ * Binds item_topic_three: the topic's app (variable 5) shows its poster and its title.
  */
 public class TopicBindingImpl extends ViewDataBinding {
 
@@ -25,17 +29,28 @@ public class TopicBindingImpl extends ViewDataBinding {
     // views
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    private final ImageView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+
+    @Nullable
+    private TopicModel mItem;
 
     private long mDirtyFlags = -1;
 
     public TopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private TopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +58,7 @@ public class TopicBindingImpl extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -57,7 +72,20 @@ public class TopicBindingImpl extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setItem((TopicModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setItem(@Nullable TopicModel item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -67,8 +95,22 @@ public class TopicBindingImpl extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        TopicModel item = mItem;
+        String itemPoster = null;
+        String itemTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                itemPoster = item.getPoster();
+                itemTitle = item.getTitle();
+            }
+            ImageLoader.loadImage(this.mboundView1, itemPoster, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
         }
     }
 }

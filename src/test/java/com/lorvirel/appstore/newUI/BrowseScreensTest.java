@@ -1,12 +1,20 @@
 package com.lorvirel.appstore.newUI;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lorvirel.appstore.newUI.detail.BannerContentFragment;
+import com.lorvirel.appstore.newUI.detail.DetailPresenter;
+import com.lorvirel.appstore.newUI.detail.GeneralContentFragment;
+import com.lorvirel.appstore.newUI.detail.RankContentFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +50,32 @@ public class BrowseScreensTest {
             assertTrue(String.valueOf(session.current()), session.current() instanceof SpecialActivity);
             List<String> texts = session.texts();
             assertTrue(texts.toString(), texts.containsAll(List.of("Pocket Chess", "Kids Paint", "Easy Cooking", "Clip Theater")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void eachTopicTypeOpensItsPageWithItsApps() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            // The catalog's topics 2 to 5 have the types 2 (rank), 3 (banner), 4 (details) and 5 (general).
+            Object[][] topics = {
+                    {"2", RankContentFragment.class, List.of("Weekend charts", "Road Racer", "Pocket Chess", "Block Puzzle", "Star Runner")},
+                    {"3", BannerContentFragment.class, List.of("Clip Theater", "Tune Box", "Easy Cooking")},
+                    {"4", DetailPresenter.class, List.of("Star Notes", "File Keeper", "Big Clock", "安装")},
+                    {"5", GeneralContentFragment.class, List.of("Home Fitness", "Easy Cooking", "Sky Weather")},
+            };
+            for (Object[] topic : topics) {
+                session.route("SPECIAL?classid=" + topic[0]);
+                FragmentActivity activity = (FragmentActivity) session.current();
+                assertTrue(String.valueOf(activity), activity instanceof SpecialActivity);
+                assertEquals(topic[1], activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content).getClass());
+                List<String> texts = session.texts();
+                assertTrue(texts.toString(), texts.containsAll((List<?>) topic[2]));
+            }
         } finally {
             server.stop();
         }
