@@ -118,7 +118,8 @@ class SearchHomeFragment :
             val homeActivity = activity as HomeActivity?
             val tabLayout = homeActivity?.getTabLayoutFromBinding()
             if (tabLayout != null && tabLayout.hasFocus()) {
-                searchHelper?.focusDefaultKey()
+                // The key ends here once H has focus; passed on, it would move focus on down from H.
+                searchHelper?.let { it.focusDefaultKey(); return true }
             }
         }
         val focusedView = view?.findFocus()
