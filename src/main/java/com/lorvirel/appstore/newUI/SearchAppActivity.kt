@@ -55,6 +55,7 @@ import com.lorvirel.appstore.utils.ext.tryCatch
 import com.lorvirel.appstore.viewmodel.SearchVideoViewModel as SearchViewModel
 import com.lorvirel.appstore.widget.dialog.BaseBindingDialogFragment as BaseDialog
 import com.lorvirel.appstore.widget.dialog.GoalDialog as SearchWishDialog
+import com.lorvirel.appstore.widget.presenter.PresenterMapSelector
 import com.lorvirel.appstore.widget.presenter.search.HotKeyPresenter
 import com.lorvirel.appstore.widget.search.SearchResultPresenter as RecommendPresenter
 import com.lorvirel.appstore.widget.search.SearchContentPresenter
@@ -191,9 +192,11 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     /** 搜索词列表的分页监听 */
     private fun createKeyPagingListener(): IPagingListener<Any> = object : IPagingListener<Any> {
         override fun adapterNotifyItemRange(startPosition: Int, data: List<Any>) {
-            // Inserts the new page at startPosition and redraws only that range.
-            headAdapter?.addAll(startPosition, data)
-            headBridge?.notifyItemRangeChanged(startPosition, data.size)
+            // Row 0 is the head (SearchHeadItem), put in before the first page; each page goes in
+            // after it at startPosition, and only that range is redrawn.
+            if (headAdapter?.size() == 0) headAdapter?.add(SearchHeadItem())
+            headAdapter?.addAll(startPosition + 1, data)
+            headBridge?.notifyItemRangeChanged(startPosition + 1, data.size)
         }
 
         // loadedCount becomes the requested page. Nothing loads when inputKey is null.
@@ -923,13 +926,12 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     /** 更新搜索词列表头部的折叠状态 */
     private fun refreshSearchHead(collapsed: Boolean) {
-        // Runs only while the search-key list is visible and starts with a SearchHeadItem (the key
-        // list of this screen holds keys only). It is replaced and redrawn so the presenter picks
-        // up the new collapsed state.
+        // Runs only while the search-key list is visible. Item 0 must be the SearchHeadItem. It is
+        // replaced and redrawn so the presenter picks up the new collapsed state.
         if (binding.recommendGrid.visibility == View.VISIBLE) {
             val adapter = headAdapter ?: return
             if (adapter.size() > 0) {
-                val head = adapter[0] as? SearchHeadItem ?: return
+                val head = adapter[0] as SearchHeadItem
                 head.setCollapsed(collapsed)
                 headAdapter?.replace(0, head)
                 headBridge?.notifyItemChanged(0)
@@ -1499,7 +1501,16 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         headPresenter = SearchKeyPresenter()
         stateListener = SearchKeyPresenter()
         mViewModel.setSearchKeyPresenter(stateListener)
-        headAdapter = ArrayObjectAdapter(headPresenter)
+        // The keys and, above them, the head row (猜你想搜), which takes no room while collapsed.
+        val headSelector = PresenterMapSelector()
+        headSelector.addPresenter(SearchKeyModel::class.java, headPresenter!!)
+        headSelector.addPresenter(SearchHeadItem::class.java, object : BindingPresenter(R.layout.item_search_guess_header) {
+            override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any, payloads: MutableList<Any>?) {
+                super.onBindViewHolder(viewHolder, item, payloads)
+                viewHolder.view.layoutParams.height = if ((item as SearchHeadItem).isCollapsed) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+        })
+        headAdapter = ArrayObjectAdapter(headSelector)
         val bridge = ItemBridgeAdapter()
         bridge.setAdapter(headAdapter)
         headBridge = bridge

@@ -62,13 +62,13 @@ public class SearchAppActivityTest {
             assertTrue(texts.toString(), texts.containsAll(List.of("\u201cStar Notes\u201d", "应用", "Tools")));
             assertFalse(texts.toString(), texts.contains("Games"));
 
-            // Twenty keys a page: the selection near the end of the first page asks for the next.
+            // Twenty keys a page under the head row: the selection near the end of the first page asks for the next.
             VerticalGridView keys = session.current().findViewById(R.id.verticalSearchKey);
-            assertEquals(20, keys.getAdapter().getItemCount());
-            keys.setSelectedPosition(19);
+            assertEquals(21, keys.getAdapter().getItemCount());
+            keys.setSelectedPosition(20);
             shadowOf(Looper.getMainLooper()).idle();
             session.settle();
-            assertEquals(23, keys.getAdapter().getItemCount());
+            assertEquals(24, keys.getAdapter().getItemCount());
         } finally {
             server.stop();
         }
