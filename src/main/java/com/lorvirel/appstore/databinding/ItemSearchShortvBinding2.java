@@ -9,11 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lorvirel.appstore.json.model.videoapp.ShortVideoAppModel;
 import com.lorvirel.widget.round.RoundedImageView;
 
 /**
- * Binds item_search_shortv. Every view is found by its binding tag; the screen fills
- * them itself.
+ * Binds item_search_shortv: the short video (variable 5) shows its title; the presenter loads
+ * the cover and keeps the focus state.
  */
 public class ItemSearchShortvBinding2 extends ItemSearchShortvBinding {
 
@@ -29,6 +30,9 @@ public class ItemSearchShortvBinding2 extends ItemSearchShortvBinding {
     // views
     @NonNull
     private final FrameLayout mboundView0;
+
+    @Nullable
+    private ShortVideoAppModel mItem;
 
     private long mDirtyFlags = -1;
 
@@ -53,7 +57,7 @@ public class ItemSearchShortvBinding2 extends ItemSearchShortvBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -67,7 +71,20 @@ public class ItemSearchShortvBinding2 extends ItemSearchShortvBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setItem((ShortVideoAppModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setItem(@Nullable ShortVideoAppModel item) {
+        this.mItem = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -77,8 +94,19 @@ public class ItemSearchShortvBinding2 extends ItemSearchShortvBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ShortVideoAppModel item = mItem;
+        String itemTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                itemTitle = item.getTitle();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 }
