@@ -17,7 +17,7 @@ open class DownloadInfo() : App() {
     var isCreditApp = false
     var active = true
     var special = false
-    var pointType = 0
+    var pointType: Int? = 0
     var pointChannel: String? = null
     var pointTitle: String? = null
     var openParam: String? = null

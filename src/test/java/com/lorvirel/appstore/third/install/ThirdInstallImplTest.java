@@ -48,7 +48,7 @@ public class ThirdInstallImplTest {
             assertNotNull(info);
             assertEquals("30", info.getApkvercode());
             assertTrue(info.isThirdParty());
-            assertEquals(17, info.getPointType());
+            assertEquals(Integer.valueOf(17), info.getPointType());
         } finally {
             AppConfig.setServerUrl(previousUrl);
             server.stop();
