@@ -40,6 +40,8 @@ public class HomeActivityTest {
             assertTrue(String.valueOf(session.current()), session.current() instanceof HomeActivity);
             List<String> texts = session.texts();
             assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "游戏", "工具", "New and noted", "Sky Weather")));
+            // Top charts ranks its cards from 1 in the order its row binds them.
+            assertTrue(texts.toString(), texts.containsAll(List.of("Top charts", "1", "2", "3", "4")));
         } finally {
             server.stop();
         }

@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.Presenter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvirel.appstore.adapter.presenter.ItemBindingListener;
 import com.lorvirel.appstore.base.presenter.PresenterListener;
@@ -57,6 +59,12 @@ public class BindingPresenter extends Presenter {
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
         DataBindingViewHolder holder = createViewHolder(binding);
+        // parent is the grid whose ItemBridgeAdapter is creating this holder and wraps it next; the
+        // link gives the holder its position at bind time (no screen sets its own AdapterListener).
+        RecyclerView.Adapter<?> bridge = parent instanceof RecyclerView ? ((RecyclerView) parent).getAdapter() : null;
+        if (bridge instanceof ItemBridgeAdapter) {
+            ((ItemBridgeAdapter) bridge).setAdapterListener(DataBindingViewHolder.BRIDGE_LINK);
+        }
         if (itemClickListener != null) {
             holder.view.setOnClickListener(v -> itemClickListener.onItemClick(holder, holder.getData()));
         }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
  * Presenter view holder that keeps the row's data binding and the item bound to it.
  */
 public class DataBindingViewHolder extends Presenter.ViewHolder {
+    /**
+     * Hands each holder the ItemBridgeAdapter's own holder that wraps it. That one has its position
+     * before the presenter binds, while this view is still detached (or inside a shadow wrapper).
+     */
+    public static final ItemBridgeAdapter.AdapterListener BRIDGE_LINK = new ItemBridgeAdapter.AdapterListener() {
+        @Override
+        public void onCreate(ItemBridgeAdapter.ViewHolder viewHolder) {
+            if (viewHolder.getViewHolder() instanceof DataBindingViewHolder) {
+                ((DataBindingViewHolder) viewHolder.getViewHolder()).bridgeHolder = viewHolder;
+            }
+        }
+    };
+
     private final ViewDataBinding dataBinding;
     private Object item;
+    private RecyclerView.ViewHolder bridgeHolder;
 
     public DataBindingViewHolder(ViewDataBinding dataBinding) {
         super(dataBinding.getRoot());
@@ -53,6 +68,9 @@ public class DataBindingViewHolder extends Presenter.ViewHolder {
     }
 
     public int getBindingAdapterPosition() {
+        if (bridgeHolder != null) {
+            return bridgeHolder.getBindingAdapterPosition();
+        }
         ViewParent parent = view.getParent();
         return parent instanceof RecyclerView ? ((RecyclerView) parent).getChildAdapterPosition(view) : RecyclerView.NO_POSITION;
     }
