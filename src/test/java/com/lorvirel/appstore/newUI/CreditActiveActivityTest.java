@@ -3,6 +3,7 @@ package com.lorvirel.appstore.newUI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -10,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.widget.dialog.CreditPrizeDialog;
+import com.lorvirel.widget.round.RoundConstraintLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,13 +56,17 @@ public class CreditActiveActivityTest {
         List<String> texts = session.texts();
         assertTrue(texts.toString(), texts.contains("活动规则"));
 
-        // The draw cards stand below once the activity's data has come; DPAD_DOWN with nothing
-        // below switches to the apps page instead.
-        for (int i = 0; i < 10 && session.current().getCurrentFocus() != null
-                && session.current().getCurrentFocus().focusSearch(android.view.View.FOCUS_DOWN) == null; i++) {
-            session.settle();
+        // Focus goes down to a draw card once the cards have come (it may already be on one); DPAD_DOWN
+        // with nothing below switches to the apps page instead.
+        View focus = session.current().getWindow().getDecorView().findFocus();
+        for (int i = 0; i < 10 && !(focus instanceof RoundConstraintLayout); i++) {
+            if (focus == null || focus.focusSearch(View.FOCUS_DOWN) != null) {
+                session.press("DPAD_DOWN");
+            } else {
+                session.settle();
+            }
+            focus = session.current().getWindow().getDecorView().findFocus();
         }
-        session.press("DPAD_DOWN");
         session.press("DPAD_CENTER");
         CreditActiveActivity activity = (CreditActiveActivity) session.current();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
