@@ -634,20 +634,20 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             if (isUpdateEnable) {
                 downloadButton?.visibility = View.VISIBLE
                 if (focus) { //更新优先
-                    if (mViewModel.isLocked) downloadButton?.requestFocus()
-                    else cloudButton?.requestFocus()
+                    if (mViewModel.isLocked) downloadButton?.requestFocusWhenAttached()
+                    else cloudButton?.requestFocusWhenAttached()
                 }
             } else {
-                if (focus) cloudButton?.requestFocus()
+                if (focus) cloudButton?.requestFocusWhenAttached()
                 downloadButton?.visibility = View.GONE
             }
         } else {
             if (mViewModel.isLocked) {
                 downloadButton?.visibility = View.VISIBLE
                 cloudButton?.visibility = View.GONE
-                if (focus) downloadButton?.requestFocus()
+                if (focus) downloadButton?.requestFocusWhenAttached()
             } else {
-                if (focus) cloudButton?.requestFocus()
+                if (focus) cloudButton?.requestFocusWhenAttached()
             }
             uninstallButton?.visibility = View.GONE
         }
@@ -661,6 +661,15 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
             else -> if (mViewModel.isLocked) cancelButton?.visibility = View.VISIBLE
         }
+    }
+
+    /**
+     * updateButtons runs from bindViews while the header row is bound, before the row is attached
+     * to the grid, and a view out of the window takes no focus; the request then waits until the
+     * button is attached.
+     */
+    private fun View.requestFocusWhenAttached() {
+        if (isAttachedToWindow) requestFocus() else post { requestFocus() }
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
