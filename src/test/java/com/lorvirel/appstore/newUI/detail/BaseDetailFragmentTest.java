@@ -43,8 +43,7 @@ public class BaseDetailFragmentTest {
             session.launch(server.baseUrl());
             session.route("APPDETAIL?apkpkgname=com.example.paint");
             assertTrue(String.valueOf(session.current()), session.current() instanceof DetailActivity);
-            // The page opens with focus on its download control or on the first screenshot below it.
-            session.current().findViewById(com.lanbefen.appstore.R.id.btn_download).requestFocus();
+            // The page opens with focus on its download control.
             assertTrue(session.focus(), session.focus().contains("btn_download"));
 
             session.press("ENTER");

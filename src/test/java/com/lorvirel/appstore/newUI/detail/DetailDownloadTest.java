@@ -124,8 +124,7 @@ public class DetailDownloadTest {
         session.route("APPDETAIL?apkpkgname=" + PKG);
         detailPage = session.current();
         assertTrue(String.valueOf(detailPage), detailPage instanceof DetailActivity);
-        // Focus may land on a screenshot once they load; the download button is the one pressed.
-        detailPage.findViewById(R.id.btn_download).requestFocus();
+        // The page opens with focus on its download button.
         assertTrue(session.focus(), session.focus().startsWith("ProgressButton#btn_download"));
         session.press("DPAD_CENTER");
         for (int i = 0; i < 10 && session.outside().isEmpty(); i++) {
