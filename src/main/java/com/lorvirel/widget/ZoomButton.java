@@ -160,7 +160,7 @@ public class ZoomButton extends CenterDrawableButton {
         if (focused) {
 
             if (mFocusFontColor != 0x10000) {
-                setTextColor(Color.WHITE);
+                setTextColor(mFocusFontColor);
             }
 
             if (mScale) {
