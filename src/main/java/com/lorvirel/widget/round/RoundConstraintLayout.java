@@ -82,6 +82,12 @@ public class RoundConstraintLayout extends ConstraintLayout {
         mProxyImpl.onFocusChanged(gainFocus,direction,previouslyFocusedRect);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mProxyImpl.onSizeChanged(w, h, oldw, oldh);
+    }
+
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
 
