@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
 
+import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.json.GlobalConfig;
 import com.lorvirel.appstore.json.model.EnvServiceCacheModel;
 import com.lorvirel.appstore.json.model.ServiceModel;
@@ -80,6 +81,13 @@ public final class StoreSession {
         for (int i = 0; i < 100 && !config.getPLUGIN_URL().startsWith(serverUrl); i++) {
             SystemClock.sleep(50);
         }
+    }
+
+    /** Empties the app's cache of server answers (its database), on a thread of its own as the app's database work runs. */
+    public static void clearCachedAnswers() throws InterruptedException {
+        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
     }
 
     /** Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen. */

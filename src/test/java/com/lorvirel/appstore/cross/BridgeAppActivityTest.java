@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.utils.install.InstallManager;
 import com.lorvirel.appstore.utils.install.Installer;
 import com.lorvirel.appstore.utils.install.InstallerActivity;
@@ -50,9 +49,7 @@ public class BridgeAppActivityTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lorvirel.appstore.newUI;
 import static org.junit.Assert.assertTrue;
 
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +23,7 @@ public class AppCategoryActivityTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     @Test

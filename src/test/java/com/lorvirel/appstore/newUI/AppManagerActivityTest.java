@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.widget.dialog.UninstallAppDialog;
 
 import org.junit.Before;
@@ -50,9 +49,7 @@ public class AppManagerActivityTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     /** Installs a launchable app into the device's package manager. */

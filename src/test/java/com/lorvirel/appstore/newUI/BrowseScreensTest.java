@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.newUI.detail.BannerContentFragment;
 import com.lorvirel.appstore.newUI.detail.DetailPresenter;
 import com.lorvirel.appstore.newUI.detail.GeneralContentFragment;
@@ -35,9 +34,7 @@ public class BrowseScreensTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.download.IDownloadManager;
 import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.service.AppDownloadHelper;
@@ -32,9 +31,7 @@ public class InstallationActivityTest {
     @Before
     public void clean() throws Exception {
         NewProcess.start();
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     @Test

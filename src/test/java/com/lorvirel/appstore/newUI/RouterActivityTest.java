@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +25,7 @@ public class RouterActivityTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     private static StoreSession openLink(Server server, String query) {

@@ -11,7 +11,6 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +31,7 @@ public class SearchAppActivityTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     private static void press(StoreSession session, String... keys) {

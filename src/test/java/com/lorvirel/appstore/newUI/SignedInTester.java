@@ -1,6 +1,6 @@
 package com.lorvirel.appstore.newUI;
 
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
+import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.login.LoginManager;
 import com.lorvirel.appstore.login.model.response.ResponseUser;
 
@@ -24,9 +24,7 @@ final class SignedInTester {
 
     /** Clears cached answers, starts the server replacement and signs the user in on both sides. */
     static Server signIn(ResponseUser user) throws Exception {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
         Server server = Server.start(0);
         Server.setUser("7", "token-7", "Tester");
         LoginManager.getInstance().saveUser(user);

@@ -9,7 +9,6 @@ import android.os.Environment;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.download.IDownloadManager;
 import com.lorvirel.appstore.service.AppDownloadHelper;
 
@@ -33,9 +32,7 @@ public class UpgradeActivityTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Binder;
-import android.os.Parcel;
 
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.login.LoginManager;
@@ -24,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.Server;
 
@@ -36,20 +33,11 @@ import server.Server;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class PayActivityTest {
-    private final List<Integer> results = new CopyOnWriteArrayList<>();
     private String previousUrl;
     private Server server;
 
-    /** The calling app's side of IThirdPayCallBack. */
-    private final IThirdPayCallBack callBack = IThirdPayCallBack.Stub.asInterface(new Binder() {
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface("com.lorvirel.appstore.thirdpay.IThirdPayCallBack");
-            results.add(data.readInt());
-            reply.writeNoException();
-            return true;
-        }
-    });
+    private final PayResults results = new PayResults();
+    private final IThirdPayCallBack callBack = IThirdPayCallBack.Stub.asInterface(results);
 
     @Before
     public void setUp() throws Exception {
@@ -89,7 +77,7 @@ public class PayActivityTest {
         assertFalse(texts.toString(), texts.contains("Kids Paint full set"));
 
         session.press("BACK");
-        assertEquals(List.of(-5), results);
+        assertEquals(List.of(-5), results.codes);
         assertTrue(session.current().isFinishing());
     }
 
@@ -119,6 +107,6 @@ public class PayActivityTest {
         assertTrue(session.focus(), session.focus().contains("我知道了"));
         session.press("DPAD_CENTER");
         assertTrue(session.texts().toString(), session.texts().contains("扫码支付"));
-        assertTrue(results.toString(), results.isEmpty());
+        assertTrue(results.codes.toString(), results.codes.isEmpty());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Binder;
-import android.os.Parcel;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.Server;
 
@@ -77,16 +74,8 @@ public class PayOrderActivityTest {
             ResponseUser user = new ResponseUser();
             user.setUserToken("token-3");
             LoginManager.getInstance().saveUser(user);
-            List<Integer> results = new CopyOnWriteArrayList<>();
-            IThirdPayCallBack callBack = IThirdPayCallBack.Stub.asInterface(new Binder() {
-                @Override
-                protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                    data.enforceInterface("com.lorvirel.appstore.thirdpay.IThirdPayCallBack");
-                    results.add(data.readInt());
-                    reply.writeNoException();
-                    return true;
-                }
-            });
+            PayResults results = new PayResults();
+            IThirdPayCallBack callBack = IThirdPayCallBack.Stub.asInterface(results);
             ThirdPayInfo order = new ThirdPayInfo();
             order.pkgName = "com.example.paint";
             order.validateType = "ACCOUNT";
@@ -97,10 +86,10 @@ public class PayOrderActivityTest {
 
             StoreSession session = new StoreSession();
             PayManager.getInstance().pay(RuntimeEnvironment.getApplication(), order, callBack);
-            for (int i = 0; i < 12 && results.isEmpty(); i++) {
+            for (int i = 0; i < 12 && results.codes.isEmpty(); i++) {
                 session.settle();
             }
-            assertEquals(List.of(1), results);
+            assertEquals(List.of(1), results.codes);
             assertTrue(session.texts().toString(), session.texts().contains("支付成功"));
 
             RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)

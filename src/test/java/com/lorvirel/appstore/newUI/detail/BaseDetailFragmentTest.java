@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
 import com.lorvirel.appstore.newUI.DetailActivity;
 import com.lorvirel.appstore.widget.dialog.PaidAppDialog;
@@ -30,9 +29,7 @@ public class BaseDetailFragmentTest {
 
     @Before
     public void clearCachedAnswers() throws InterruptedException {
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
     }
 
     @Test

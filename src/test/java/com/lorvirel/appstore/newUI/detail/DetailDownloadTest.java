@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
-import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.download.IDownloadManager;
 import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
@@ -59,9 +58,7 @@ public class DetailDownloadTest {
     @Before
     public void clean() throws Exception {
         NewProcess.start();
-        Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
-        clear.start();
-        clear.join();
+        StoreSession.clearCachedAnswers();
         apk.delete();
     }
 

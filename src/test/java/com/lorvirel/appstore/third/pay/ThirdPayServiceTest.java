@@ -13,6 +13,7 @@ import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.login.LoginManager;
 import com.lorvirel.appstore.login.model.response.ResponseUser;
 import com.lorvirel.appstore.pay.PayActivity;
+import com.lorvirel.appstore.pay.PayResults;
 import com.lorvirel.appstore.thirdpay.ThirdPayInfo;
 import com.lorvirel.appstore.utils.AppConfig;
 
@@ -26,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.Server;
 
@@ -61,16 +61,7 @@ public class ThirdPayServiceTest {
                     .setPackagesForUid(Binder.getCallingUid(), "com.example.paint");
             IBinder service = Robolectric.buildService(ThirdPayService.class).create().get().onBind(new Intent());
 
-            List<Integer> results = new CopyOnWriteArrayList<>();
-            Binder callback = new Binder() {
-                @Override
-                protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                    data.enforceInterface("com.lorvirel.appstore.thirdpay.IThirdPayCallBack");
-                    results.add(data.readInt());
-                    reply.writeNoException();
-                    return true;
-                }
-            };
+            PayResults callback = new PayResults();
             ThirdPayInfo order = new ThirdPayInfo();
             order.appSerialNo = "KP-0001";
             order.validateType = "ACCOUNT";
@@ -95,10 +86,10 @@ public class ThirdPayServiceTest {
             List<String> texts = session.texts();
             assertTrue(texts.toString(), texts.containsAll(List.of("Kids Paint full set", "19.9元", "Scan to pay")));
 
-            for (int i = 0; i < 12 && results.isEmpty(); i++) {
+            for (int i = 0; i < 12 && callback.codes.isEmpty(); i++) {
                 session.settle();
             }
-            assertEquals(List.of(0), results);
+            assertEquals(List.of(0), callback.codes);
             assertTrue(session.texts().toString(), session.texts().contains("支付失败"));
         } finally {
             server.stop();
