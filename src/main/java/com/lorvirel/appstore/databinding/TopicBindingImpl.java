@@ -2,18 +2,21 @@ package com.lorvirel.appstore.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lorvirel.appstore.binding.adapter.ImageLoader;
 import com.lorvirel.appstore.json.model.TopicModel;
+import com.lorvirel.widget.ProgressButton;
+import com.lanbefen.appstore.R;
 
 /**
- * Binds item_topic_three: the topic's app (variable 5) shows its poster and its title.
+ * Binds item_topic_three: the topic's app (variable 5) shows its poster and its title; the card
+ * (child_group_down) and the download button are handed to the screen.
  */
 public class TopicBindingImpl extends ViewDataBinding {
 
@@ -23,12 +26,18 @@ public class TopicBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.child_group_down, 3);
+        sViewsWithIds.put(R.id.btn_download, 4);
     }
 
     // views
     @NonNull
-    private final FrameLayout mboundView0;
+    public final ConstraintLayout childGroupDown;
+    @NonNull
+    public final ProgressButton btnDownload;
+    @NonNull
+    private final ConstraintLayout mboundView0;
     @NonNull
     private final ImageView mboundView1;
     @NonNull
@@ -40,12 +49,14 @@ public class TopicBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public TopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.childGroupDown = (ConstraintLayout) bindings[3];
+        this.btnDownload = (ProgressButton) bindings[4];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);

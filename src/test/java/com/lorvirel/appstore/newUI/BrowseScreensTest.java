@@ -10,10 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.newUI.detail.BannerContentFragment;
 import com.lorvirel.appstore.newUI.detail.DetailPresenter;
 import com.lorvirel.appstore.newUI.detail.GeneralContentFragment;
 import com.lorvirel.appstore.newUI.detail.RankContentFragment;
+import com.lorvirel.appstore.utils.install.InstallerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,27 @@ public class BrowseScreensTest {
                 List<String> texts = session.texts();
                 assertTrue(texts.toString(), texts.containsAll((List<?>) topic[2]));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void enterOnAGridTopicsAppDownloadsItForTheInstaller() throws Exception {
+        NewProcess.start();
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            session.route("SPECIAL?classid=1");
+            // The page opens on the first app's card, which downloads the app (TopicFragment.handleDownClick).
+            assertEquals("ConstraintLayout#child_group_down [Pocket Chess]", session.focus());
+            session.press("ENTER");
+            for (int i = 0; i < 10 && session.outside().isEmpty(); i++) {
+                session.settle();
+            }
+            assertTrue(String.valueOf(session.current()), session.current() instanceof InstallerActivity);
+            assertEquals("/normal_download/com.example.chess_v41.apk", session.outside().get(0).getData().getPath());
         } finally {
             server.stop();
         }

@@ -1,7 +1,10 @@
 package com.lorvirel.appstore.newUI.detail
 
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirel.appstore.databinding.ListBinding
+import com.lorvirel.appstore.databinding.TopicBindingImpl
+import com.lorvirel.appstore.json.model.TopicModel
 import com.lanbefen.appstore.R
 
 /**
@@ -16,6 +19,11 @@ open class BannerContentFragment : TopicFragment() {
             setViewModel(mViewModel)
             setPresenter(this@BannerContentFragment)
         }
+    }
+
+    /** Each card (child_group_down) downloads or opens its app; its download button shows the app's state. */
+    override fun bind(dataBinding: ViewDataBinding, data: TopicModel, position: Int) {
+        (dataBinding as TopicBindingImpl).run { bindDownButton(data, btnDownload, childGroupDown, position) }
     }
 
     override fun getRecyclerView(): RecyclerView = (dataBinding as ListBinding).recyclerView
