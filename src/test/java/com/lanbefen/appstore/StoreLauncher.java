@@ -25,6 +25,15 @@ public class StoreLauncher {
         Server server = Server.start(0);
         try {
             StoreSession session = new StoreSession();
+            // -Dinstalled=<pkg>:<versionCode>,…: apps already on the TV; -Duser=<nickname>: who scans the sign-in QR code.
+            for (String app : System.getProperty("installed", "").split("[,\\s]+")) {
+                if (!app.isEmpty()) {
+                    StoreSession.install(app.split(":")[0], Integer.parseInt(app.split(":")[1]));
+                }
+            }
+            if (!System.getProperty("user", "").isEmpty()) {
+                Server.setUser("1", "token-1", System.getProperty("user"));
+            }
             session.launch(server.baseUrl());
             show(session, "start");
             String route = System.getProperty("route", "");

@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -17,6 +22,8 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.json.GlobalConfig;
 import com.lorvirel.appstore.json.model.EnvServiceCacheModel;
@@ -27,11 +34,15 @@ import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +92,37 @@ public final class StoreSession {
         for (int i = 0; i < 100 && !config.getPLUGIN_URL().startsWith(serverUrl); i++) {
             SystemClock.sleep(50);
         }
+    }
+
+    /**
+     * Installs a launchable app on the device (the package manager's record: name, version code and
+     * the label the catalog gives the package, its launcher activity), as if installed before the start.
+     */
+    public static void install(String packageName, int versionCode) throws IOException {
+        String label = packageName;
+        Path file = Paths.get(System.getProperty("catalog", "stubs/server/catalog.json"));
+        if (!Files.exists(file)) file = Paths.get("..").resolve(file);
+        for (JsonElement app : JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("apps")) {
+            if (app.getAsJsonObject().get("apkpkgname").getAsString().equals(packageName)) {
+                label = app.getAsJsonObject().get("title").getAsString();
+            }
+        }
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.versionName = versionCode + ".0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
+        ActivityInfo activity = pm.addActivityIfNotPresent(main);
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo = info.applicationInfo;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
     }
 
     /** Empties the app's cache of server answers (its database), on a thread of its own as the app's database work runs. */
