@@ -7,12 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 
@@ -53,30 +47,11 @@ public class AppManagerActivityTest {
     }
 
     /** Installs a launchable app into the device's package manager. */
-    static void installApp(String packageName, String label, int versionCode) {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.versionCode = versionCode;
-        info.versionName = versionCode + ".0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
-        ActivityInfo activity = pm.addActivityIfNotPresent(main);
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = info.applicationInfo;
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
-    }
-
     @Test
     public void uninstallFromTheMenuSendsItAndTheRemovedPackageLeavesTheList() throws Exception {
         NewProcess.start();
-        installApp("com.example.notes", "Star Notes", 12);
-        installApp("com.example.clock", "Big Clock", 5);
+        StoreSession.install("com.example.notes", 12);
+        StoreSession.install("com.example.clock", 5);
         Server server = Server.start(0);
         try {
             StoreSession session = new StoreSession();

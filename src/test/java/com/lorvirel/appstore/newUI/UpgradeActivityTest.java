@@ -38,8 +38,8 @@ public class UpgradeActivityTest {
     @Test
     public void anAppWithANewerCatalogVersionIsListedAndUpdateAllQueuesIt() throws Exception {
         // Star Notes is 12 in the catalog; the device has 10. Big Clock is as new as the catalog's.
-        AppManagerActivityTest.installApp("com.example.notes", "Star Notes", 10);
-        AppManagerActivityTest.installApp("com.example.clock", "Big Clock", 5);
+        StoreSession.install("com.example.notes", 10);
+        StoreSession.install("com.example.clock", 5);
         // The device's storage has room for the downloads: 8 GB, 6 GB free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2097152, 1572864, 1572864);
         Server server = Server.start(0);
