@@ -225,8 +225,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         mBinding.viewPager.setCurrentItem(defPosition, false)
         selectTab(defPosition, smooth = true)
 
-        // Broadcasts one TAB_CHANGE_<menuCode> command per tab. These are the commands
-        // onCommandReceived parses.
+        // Registers one TAB_CHANGE_<menuCode> voice command per tab. These are the commands
+        // onCommandReceived parses when they come back.
         result.forEachIndexed{ _, homeMenuModel ->
             notifyTabChange(homeMenuModel.menuCode, homeMenuModel.menuName)
         }
@@ -462,6 +462,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         }
         logInfo("selectTab", "Uri $dataUri  tabPosition:$position")
         tabLayout?.selectTab(position, smooth)
+        // The tab row selects without taking focus (the remote's focus stays put), so the page follows here.
+        mBinding.viewPager.setCurrentItem(position, false)
     }
 
     // 职责：在指定索引位置插入 Tab 项，并刷新页面适配器

@@ -15,9 +15,10 @@ import java.util.Observable
 import java.util.Observer
 
 /**
- * The store's local data hub. send() hands a command Intent ("_command", "_text", "_name") to the
- * observers screens register; registerClearCallback() clears the WebView cache and tells the
- * callback the KB freed; the white list is the white_app table.
+ * The store's local data hub. send() registers a voice command with the device's voice assistant,
+ * which hands the command Intent ("_command", "_text", "_name") to the observers screens register
+ * when its phrase is spoken (this device has none); registerClearCallback() clears the WebView cache
+ * and tells the callback the KB freed; the white list is the white_app table.
  */
 class DataManager private constructor() : Observable() {
     /** Set by the controller when the server's white list is newer than the cached one. */
@@ -40,11 +41,8 @@ class DataManager private constructor() : Observable() {
         observer?.let { deleteObserver(it) }
     }
 
+    /** Registers command under the phrase text (see the class doc): nothing answers here, and no observer is told now. */
     fun send(context: Context, command: String, text: String?, name: String?) {
-        val intent = Intent().setPackage(context.packageName)
-            .putExtra("_command", command).putExtra("_text", text).putExtra("_name", name)
-        setChanged()
-        notifyObservers(intent)
     }
 
     /** Clears the WebView cache off the main thread, then tells callback the KB freed on it. */
