@@ -49,8 +49,9 @@ abstract class PagingImpl<T>(
         this.listener = listener
     }
 
+    /** Before the first value (the screen's own first load) there is no next page to ask for. */
     override fun onLoadMore() {
-        listener?.loadMoreData(nextPage)
+        if (nextPage >= startPage) listener?.loadMoreData(nextPage)
     }
 
     /** The list may ask for more again. */
