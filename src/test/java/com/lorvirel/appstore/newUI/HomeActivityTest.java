@@ -50,19 +50,34 @@ public class HomeActivityTest {
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
-            // Right from the title bar reaches the tabs; from the open 推荐 tab it moves on.
+            // Right from the title bar reaches the open tab, 推荐; down, a card of its page; BACK, 推荐 again.
             session.press("DPAD_RIGHT");
-            if (session.focus().contains("推荐")) {
-                session.press("DPAD_RIGHT");
-            }
-            String focus = session.focus();
+            assertTrue(session.focus(), session.focus().contains("推荐"));
+            session.press("DPAD_DOWN");
+            assertTrue(session.focus(), session.focus().startsWith("RoundConstraintLayout ["));
+            session.press("BACK");
+            assertTrue(session.focus(), session.focus().contains("推荐"));
+            assertTrue(session.texts().toString(), session.texts().contains("New and noted"));
+            // From 推荐 right moves on to 游戏, whose page loads.
+            session.press("DPAD_RIGHT");
             List<String> texts = session.texts();
-            if (focus.contains("游戏")) {
-                assertTrue(texts.toString(), texts.containsAll(List.of("Games", "More games")));
-            } else {
-                assertTrue(focus, focus.contains("工具"));
-                assertTrue(texts.toString(), texts.containsAll(List.of("Life", "File Keeper")));
-            }
+            assertTrue(session.focus(), session.focus().contains("游戏"));
+            assertTrue(texts.toString(), texts.containsAll(List.of("Games", "More games")));
+            assertFalse(texts.toString(), texts.contains("New and noted"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void homepageRouteOpensTheNamedTabsPage() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            session.route("HOMEPAGE?params=游戏");
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("Games", "More games")));
             assertFalse(texts.toString(), texts.contains("New and noted"));
         } finally {
             server.stop();
