@@ -12,7 +12,8 @@ import server.Server;
  * The start (README): starts the store server's replacement and the launcher, then presses the
  * route given in -Droute (e.g. APPDETAIL?apkpkgname=com.example.notes, opened through the app's router)
  * and the remote keys given in -Dkeys (comma separated, e.g. DPAD_RIGHT,DPAD_DOWN,ENTER,BACK); after each
- * step prints the front screen's visible texts and saves a screenshot under target/screens.
+ * step prints the front window's visible texts (a shown dialog's or popup's), the toasts shown, and saves
+ * a screenshot under target/screens.
  * Not a test: surefire runs it only when asked by name (-Dtest=StoreLauncher).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +45,14 @@ public class StoreLauncher {
     }
 
     private static void show(StoreSession session, String step) throws Exception {
-        System.out.println("== " + step + " -> " + session.current().getClass().getSimpleName());
-        for (String text : session.texts()) {
+        System.out.println("== " + step + " -> " + session.front().getClass().getSimpleName());
+        for (String text : session.windowTexts()) {
             System.out.println("   " + text);
         }
         System.out.println("   focus: " + session.focus());
+        for (String toast : session.toasts()) {
+            System.out.println("   toast: " + toast);
+        }
         for (android.content.Intent intent : session.outside()) {
             System.out.println("   to another app: " + intent + " " + intent.getData());
         }

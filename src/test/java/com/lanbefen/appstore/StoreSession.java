@@ -5,17 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.json.GlobalConfig;
@@ -27,26 +36,40 @@ import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.Server;
 
 /**
  * The app started the way the launcher starts it (the manifest's MAIN/LAUNCHER activity), with its
- * server setting pointed at the store server's replacement; remote keys go to the front screen.
+ * server setting pointed at the store server's replacement; remote keys go to the front window (a
+ * shown dialog or popup of the front activity, else the activity's own). The activities opened are
+ * kept as the device's task keeps them: a back stack, with the manifest's launch modes.
  */
 public final class StoreSession {
     private final Application app = RuntimeEnvironment.getApplication();
     private Activity current;
     private int step;
     private final List<Intent> outside = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intent each activity was started with for a result, to answer its caller when it ends. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    /** Another app's screen started for a result (the device's installer…): in front until BACK. */
+    private Intent away;
+    /** The window last told it has the window focus. */
+    private View focused;
+    private int toastsSeen;
 
     /** Starts the launcher activity and follows the screens it opens until one stays. */
     public Activity launch(String serverUrl) {
@@ -92,12 +115,23 @@ public final class StoreSession {
 
     /** Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen. */
     public Activity route(String url) {
+        front();
         AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
         settle();
         return current;
     }
 
+    /**
+     * The front activity. One that finished during the last step stays here (finishing) until the
+     * next press or route, or front(), takes it off the back stack.
+     */
     public Activity current() {
+        return current;
+    }
+
+    /** Takes finished activities off the back stack (the one below comes to the front) and returns the front activity. */
+    public Activity front() {
+        drop(true);
         return current;
     }
 
@@ -110,9 +144,19 @@ public final class StoreSession {
     public void press(String key) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
         long now = SystemClock.uptimeMillis();
-        // Through the window's view root, as the device's input does: it leaves touch mode and
+        front();
+        if (away != null) {
+            // The other app has the keys; its BACK returns to the caller, cancelled.
+            if (code == KeyEvent.KEYCODE_BACK) {
+                shadowOf(current).receiveResult(away, Activity.RESULT_CANCELED, null);
+                away = null;
+                settle();
+            }
+            return;
+        }
+        // Through the front window's view root, as the device's input does: it leaves touch mode and
         // moves focus when no view takes the key.
-        ViewRootImpl root = current.getWindow().getDecorView().getViewRootImpl();
+        ViewRootImpl root = focusFront().getViewRootImpl();
         root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
         shadowOf(Looper.getMainLooper()).idle();
         root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
@@ -136,11 +180,20 @@ public final class StoreSession {
                     next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 }
             }
+            ShadowActivity.IntentForResult request = next == null || current == null ? null : shadowOf(current).peekNextStartedActivityForResult();
+            boolean forResult = request != null && request.intent == next && request.requestCode >= 0;
             if (next != null && next.getComponent() != null) {
                 open(next);
+                if (forResult && current.getIntent() == next) {
+                    requests.put(current, next);
+                }
             } else if (next != null) {
                 // Nothing in the app takes it: it is for another app of the device (its package installer…).
                 outside.add(next);
+                away = forResult ? next : away;
+            }
+            if (current != null) {
+                focusFront();
             }
             try {
                 Thread.sleep(150);
@@ -154,36 +207,166 @@ public final class StoreSession {
         }
     }
 
+    /**
+     * Opens an activity as the device does: an intent for a singleTop (or SINGLE_TOP) activity at the
+     * front, or for a singleTask one (or CLEAR_TOP) in the stack, goes to that instance's onNewIntent,
+     * the activities above it finishing; NEW_TASK|CLEAR_TASK finishes all; else a new one is pushed.
+     */
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            current = controller.setup().get();
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            int flags = intent.getFlags();
+            boolean singleTop = info.launchMode != ActivityInfo.LAUNCH_MULTIPLE || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            int at = -1;
+            for (int i = 0; i < stack.size(); i++) {
+                Activity activity = stack.get(i).get();
+                at = activity.getClass().getName().equals(info.name) && !activity.isFinishing() ? i : at;
+            }
+            int clear = stack.size();
+            if ((flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
+                clear = 0;
+                at = -1;
+            } else if (at >= 0 && (info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                clear = singleTop ? at + 1 : at;
+                at = singleTop ? at : -1;
+            } else if (at != stack.size() - 1 || !singleTop) {
+                at = -1;
+            }
+            for (int i = clear; i < stack.size(); i++) {
+                stack.get(i).get().finish();
+            }
+            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (at >= 0) {
+                ActivityController<? extends Activity> target = stack.get(at);
+                if (target == top) {
+                    target.pause().newIntent(intent).resume();
+                } else {
+                    target.newIntent(intent);
+                }
+            } else {
+                // The ones below stay resumed (neither paused nor stopped): what they show and observe
+                // stays live under the new screen, as the tests that play the device installer's
+                // answer behind InstallerActivity need.
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
+                stack.add(Robolectric.buildActivity(type, intent).setup());
+            }
+            drop(false);
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Destroys the finished activities of the back stack (the front one too when front is set, the
+     * last one never) and answers their callers; the one below comes to the front.
+     */
+    private void drop(boolean front) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing() && (front || controller != top)) {
+                stack.remove(controller);
+                controller.close();
+                Intent request = requests.remove(controller.get());
+                if (request != null && i > 0) {
+                    ShadowActivity ended = shadowOf(controller.get());
+                    shadowOf(stack.get(i - 1).get()).receiveResult(request, ended.getResultCode(), ended.getResultIntent());
+                }
+            }
+        }
+        current = stack.get(stack.size() - 1).get();
+        focusFront();
+    }
+
+    /** The shown windows of the front activity, its own first, then its dialogs and popups in the order shown. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context owner = root.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            // The activity's own window has a context of its own; its dialogs and popups have the activity's.
+            if ((owner == current || root == current.getWindow().getDecorView()) && root.isShown()) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    /** The front window: the last shown window of the front activity that takes focus (keys), else its own. */
+    private View window() {
+        View front = current.getWindow().getDecorView();
+        for (View root : windows()) {
+            front = (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ? root : front;
+        }
+        return front;
+    }
+
+    /** Gives the front window the window focus, as the device's window manager does, and returns it. */
+    private View focusFront() {
+        View front = window();
+        if (front == focused) {
+            return front;
+        }
+        if (focused != null && focused.getViewRootImpl() != null) {
+            focused.getViewRootImpl().windowFocusChanged(false);
+        }
+        focused = front;
+        try {
             // A TV's window has focus and is not in touch mode: the remote drives focus.
-            ViewRootImpl root = current.getWindow().getDecorView().getViewRootImpl();
+            ViewRootImpl root = front.getViewRootImpl();
             java.lang.reflect.Method ensureTouchMode = ViewRootImpl.class.getDeclaredMethod("ensureTouchMode", boolean.class);
             ensureTouchMode.setAccessible(true);
             ensureTouchMode.invoke(root, false);
             root.windowFocusChanged(true);
             shadowOf(Looper.getMainLooper()).idle();
-            if (current.getCurrentFocus() == null) {
-                current.getWindow().getDecorView().restoreDefaultFocus();
+            if (front.findFocus() == null) {
+                front.restoreDefaultFocus();
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        return front;
     }
 
-    /** The texts of the front screen's shown TextViews, in view order. */
+    /** The texts of the toasts the app showed since the last call, oldest first. */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            Toast toast = shown.get(toastsSeen);
+            if (toast.getView() != null) {
+                collect(toast.getView(), texts);
+            } else if (toast == ShadowToast.getLatestToast()) {
+                texts.add(ShadowToast.getTextOfLatestToast());
+            }
+        }
+        return texts;
+    }
+
+    /** The texts of the front screen's shown TextViews, in view order: the activity's, then its shown dialogs' and popups'. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
+        for (View window : windows()) {
+            collect(window, texts);
+        }
+        return texts;
+    }
+
+    /** The texts of the front window (a shown dialog's or popup's, else the activity's) and of the popups shown over it. */
+    public List<String> windowTexts() {
+        List<View> windows = windows();
+        List<String> texts = new ArrayList<>();
+        for (View window : windows.subList(Math.max(0, windows.indexOf(window())), windows.size())) {
+            collect(window, texts);
+        }
         return texts;
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
@@ -200,9 +383,9 @@ public final class StoreSession {
         }
     }
 
-    /** The focused view: its class and id name, and its texts. */
+    /** The front window's focused view: its class and id name, and its texts. */
     public String focus() {
-        View view = current.getWindow().getDecorView().findFocus();
+        View view = window().findFocus();
         if (view == null) {
             return "none";
         }
@@ -219,11 +402,25 @@ public final class StoreSession {
         return view.getClass().getSimpleName() + id + " " + texts;
     }
 
-    /** Saves the front screen as target/screens/NN-name.png and returns the file. */
+    /** Saves the front screen, its dialogs and popups drawn over it, as target/screens/NN-name.png and returns the file. */
     public File screenshot(String name) throws IOException {
         View root = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (View window : windows()) {
+            // Placed as the window manager places it: by its gravity and offsets, the dim behind it.
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), screen, params.x, params.y, at);
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File file = new File(dir, String.format("%02d-%s.png", step++, name));
