@@ -62,7 +62,7 @@ import java.util.Map;
 import server.Server;
 
 /**
- * The app started the way the launcher starts it (the manifest's MAIN/LAUNCHER activity), with its
+ * The app started the way the launcher starts it (the manifest's MAIN/LEANBACK_LAUNCHER activity, as a TV's launcher does), with its
  * server setting pointed at the store server's replacement; remote keys go to the front window (a
  * shown dialog or popup of the front activity, else the activity's own). The activities opened are
  * kept as the device's task keeps them: a back stack, with the manifest's launch modes.
@@ -91,7 +91,7 @@ public final class StoreSession {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 << 20, 2 << 20, 2 << 20);
         // It is a television: the leanback feature.
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK, true);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = app.getPackageManager().getLeanbackLaunchIntentForPackage(app.getPackageName());
         open(launch);
         settle();
         return current;

@@ -661,9 +661,9 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         val activities = applicationContext().activities
         if (activities != null && activities.isNotEmpty()) {
             for (activityInstance in activities) {
-                // Only activities whose simple class name starts the launcher activity name are
+                // Only the launcher activity (this one: its name ends with its simple class name) is
                 // kept. A null launcher name finishes nothing.
-                if (launcherActivity != null && !launcherActivity.startsWith(activityInstance.javaClass.simpleName)) {
+                if (launcherActivity != null && !launcherActivity.endsWith(activityInstance.javaClass.simpleName)) {
                     activityInstance.finish()
                 }
             }

@@ -72,6 +72,11 @@ public class BridgeAppActivityTest {
                 if (activity instanceof BridgeAppActivity) bridge = activity;
             }
             assertNotNull("no pushed-app screen", bridge);
+            // Its state line follows the download's end on the main thread.
+            for (int i = 0; i < 20 && !texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(50);
+            }
             assertTrue(texts(bridge.getWindow().getDecorView()).toString(),
                     texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"));
 
