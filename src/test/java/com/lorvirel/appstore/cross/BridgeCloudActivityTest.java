@@ -1,11 +1,17 @@
 package com.lorvirel.appstore.cross;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.newUI.RouterActivity;
 
@@ -16,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Server;
@@ -44,11 +51,34 @@ public class BridgeCloudActivityTest {
             }
             assertTrue(session.focus(), session.focus().contains("下载"));
 
+            // The download starts: the card turns to its progress, behind the installer once it is over.
             session.press("DPAD_CENTER");
-            texts = session.texts();
+            Activity card = null;
+            for (Activity activity : AppStoreApplication.getInstance().getActivityList()) {
+                if (activity instanceof BridgeCloudActivity) card = activity;
+            }
+            assertNotNull(String.valueOf(session.current()), card);
+            texts = texts(card.getWindow().getDecorView());
             assertTrue(texts.toString(), !texts.contains("关闭") && texts.contains("Star R..."));
         } finally {
             server.stop();
         }
+    }
+
+    /** The texts of the shown TextViews under view (a hidden group hides its children), in view order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

@@ -1,9 +1,15 @@
 package com.lorvirel.appstore.cross;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
 
 import org.junit.Test;
@@ -13,36 +19,60 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Server;
 
-/** Adding an app for the ES runtime (route ESKITAPP): a store app is fetched and added; an unknown one offers the way back. */
+/** Adding an app for the ES runtime (route ESKITAPP): an unknown one offers the way back; a store app is fetched and added. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class DradelorAppActivityTest {
 
     @Test
-    public void storeAppIsAddedAndAnUnknownOneOffersBack() throws Exception {
+    public void unknownAppOffersBackAndAStoreAppIsAdded() throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_500_000, 1_500_000);
         Server server = Server.start(0);
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
-            session.route("ESKITAPP?apkpkgname=com.example.files&appName=File%20Keeper");
-            assertTrue(String.valueOf(session.current()), session.current() instanceof DradelorAppActivity);
-            List<String> texts = session.texts();
-            assertTrue(texts.toString(), texts.containsAll(List.of("File Keeper", "正在添加，请稍候…")));
-            assertTrue(texts.toString(), !texts.contains("返回"));
-
             session.route("ESKITAPP?apkpkgname=com.example.unknown&appName=Unknown");
             assertTrue(session.texts().toString(), session.texts().containsAll(List.of("商店中未找到该应用", "返回")));
             assertTrue(session.focus(), session.focus().contains("返回"));
             session.press("DPAD_CENTER");
             assertTrue(session.current().isFinishing());
+
+            // The store app is fetched at once: a download over when the route settles has taken it to
+            // the installer in front, the adding screen behind it.
+            session.route("ESKITAPP?apkpkgname=com.example.files&appName=File%20Keeper");
+            Activity adding = null;
+            for (Activity activity : AppStoreApplication.getInstance().getActivityList()) {
+                if (activity instanceof DradelorAppActivity) adding = activity;
+            }
+            assertNotNull(String.valueOf(session.current()), adding);
+            List<String> texts = texts(adding.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(List.of("File Keeper", "正在添加，请稍候…")));
+            assertTrue(texts.toString(), !texts.contains("返回"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The texts of the shown TextViews under view (a hidden group hides its children), in view order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }
