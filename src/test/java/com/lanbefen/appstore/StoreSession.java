@@ -189,8 +189,13 @@ public final class StoreSession {
         if (away != null) {
             // The other app has the keys; its BACK returns to the caller, cancelled.
             if (code == KeyEvent.KEYCODE_BACK) {
+                // The caller comes back (started), has the result, and is resumed unless it finished.
+                ActivityController<? extends Activity> caller = stack.get(stack.size() - 1).restart();
                 shadowOf(current).receiveResult(away, Activity.RESULT_CANCELED, null);
                 away = null;
+                if (!current.isFinishing()) {
+                    caller.resume();
+                }
                 settle();
             }
             return;
@@ -231,6 +236,10 @@ public final class StoreSession {
             } else if (next != null) {
                 // Nothing in the app takes it: it is for another app of the device (its package installer…).
                 outside.add(next);
+                if (forResult && away == null) {
+                    // Its screen covers the caller: paused and stopped until it returns.
+                    stack.get(stack.size() - 1).pause().stop();
+                }
                 away = forResult ? next : away;
             }
             if (current != null) {
@@ -280,17 +289,22 @@ public final class StoreSession {
             ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (at >= 0) {
                 ActivityController<? extends Activity> target = stack.get(at);
-                if (target == top) {
+                if (target == top && top.get().isResumed()) {
                     target.pause().newIntent(intent).resume();
                 } else {
                     target.newIntent(intent);
                 }
             } else {
-                // The ones below stay resumed (neither paused nor stopped): what they show and observe
-                // stays live under the new screen, as the tests that play the device installer's
-                // answer behind InstallerActivity need.
+                // The front one is paused, the new one comes, and the covered one is stopped.
+                boolean resumed = top != null && top.get().isResumed();
+                if (resumed) {
+                    top.pause();
+                }
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
                 stack.add(Robolectric.buildActivity(type, intent).setup());
+                if (resumed) {
+                    top.stop();
+                }
             }
             drop(false);
         } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
@@ -300,23 +314,44 @@ public final class StoreSession {
 
     /**
      * Destroys the finished activities of the back stack (the front one too when front is set, the
-     * last one never) and answers their callers; the one below comes to the front.
+     * last one never) and answers their callers; the one below comes to the front: the finished
+     * front one is paused, the covered one restarted, answered and resumed, then the finished ones
+     * are stopped and destroyed.
      */
     private void drop(boolean front) {
         ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        List<ActivityController<? extends Activity>> ended = new ArrayList<>();
+        List<Activity> callers = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing() && (front || controller != top)) {
                 stack.remove(controller);
-                controller.close();
-                Intent request = requests.remove(controller.get());
-                if (request != null && i > 0) {
-                    ShadowActivity ended = shadowOf(controller.get());
-                    shadowOf(stack.get(i - 1).get()).receiveResult(request, ended.getResultCode(), ended.getResultIntent());
-                }
+                ended.add(controller);
+                callers.add(i > 0 ? stack.get(i - 1).get() : null);
             }
         }
-        current = stack.get(stack.size() - 1).get();
+        ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+        boolean covered = back != top && away == null;
+        if (covered) {
+            if (top.get().isResumed()) {
+                top.pause();
+            }
+            back.restart();
+        }
+        for (int i = 0; i < ended.size(); i++) {
+            Intent request = requests.remove(ended.get(i).get());
+            if (request != null && callers.get(i) != null) {
+                ShadowActivity result = shadowOf(ended.get(i).get());
+                shadowOf(callers.get(i)).receiveResult(request, result.getResultCode(), result.getResultIntent());
+            }
+        }
+        if (covered && !back.get().isFinishing()) {
+            back.resume();
+        }
+        for (ActivityController<? extends Activity> controller : ended) {
+            controller.close();
+        }
+        current = back.get();
         focusFront();
     }
 

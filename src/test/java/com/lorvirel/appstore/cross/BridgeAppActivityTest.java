@@ -72,7 +72,13 @@ public class BridgeAppActivityTest {
                 if (activity instanceof BridgeAppActivity) bridge = activity;
             }
             assertNotNull("no pushed-app screen", bridge);
-            // Its state line follows the download's end on the main thread.
+
+            // The device's package installer installs it and its screen closes (BACK): the pushed
+            // app's screen is the front one again, its state line following the download's end.
+            Application app = RuntimeEnvironment.getApplication();
+            installPackage(app, "com.example.puzzle");
+            session.press("BACK");
+            assertEquals(bridge, session.front());
             for (int i = 0; i < 20 && !texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(50);
@@ -80,11 +86,8 @@ public class BridgeAppActivityTest {
             assertTrue(texts(bridge.getWindow().getDecorView()).toString(),
                     texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"));
 
-            // The device's package installer installs it; the store's installer hears of the added
-            // package (its receiver's report: it stays registered on the first test's application
-            // when tests share a JVM, so the report is made directly).
-            Application app = RuntimeEnvironment.getApplication();
-            installPackage(app, "com.example.puzzle");
+            // The store's installer hears of the added package (its receiver's report: it stays
+            // registered on the first test's application when tests share a JVM, so the report is made directly).
             Installer.Companion.getInstance().handleInstall("com.example.puzzle", 0, null, null);
             Intent started = null;
             for (int i = 0; i < 40 && started == null; i++) {

@@ -102,6 +102,9 @@ public class DetailDownloadTest {
             installed.applicationInfo.packageName = PKG;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
+            // Its screen closes (BACK) and the detail page, covered until then, is the front screen again.
+            session.press("BACK");
+            assertEquals(detail, session.front());
             session.settle();
 
             assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_run).getVisibility());

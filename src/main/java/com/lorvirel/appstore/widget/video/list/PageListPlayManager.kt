@@ -73,8 +73,9 @@ class PageListPlayManager private constructor() {
         targets.remove(target)
     }
 
+    /** Releases the pages' players, but not the one the full screen holds: SharedPlayActivity releases it when it pauses. */
     fun recyclePlayer() {
-        pages.values.forEach { it.releasePlayer() }
+        pages.values.filter { it.playerView?.parent !is SharedPlayerView }.forEach { it.releasePlayer() }
     }
 
     fun reset() {
