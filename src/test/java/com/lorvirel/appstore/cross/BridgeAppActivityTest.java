@@ -77,7 +77,10 @@ public class BridgeAppActivityTest {
             // app's screen is the front one again, its state line following the download's end.
             Application app = RuntimeEnvironment.getApplication();
             installPackage(app, "com.example.puzzle");
-            session.press("BACK");
+            // Installs that other tests in this JVM left queued may reach the installer too: BACK closes each.
+            for (int i = 0; i < 5 && session.front() != bridge; i++) {
+                session.press("BACK");
+            }
             assertEquals(bridge, session.front());
             for (int i = 0; i < 20 && !texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
