@@ -441,6 +441,13 @@ public final class StoreSession {
         return texts;
     }
 
+    /** The texts of an activity's shown TextViews (a screen behind the front one too), in view order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -14,9 +14,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import server.Server;
@@ -82,12 +78,12 @@ public class BridgeAppActivityTest {
                 session.press("BACK");
             }
             assertEquals(bridge, session.front());
-            for (int i = 0; i < 20 && !texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"); i++) {
+            for (int i = 0; i < 20 && !StoreSession.texts(bridge).contains("正在安装，请稍候…"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(50);
             }
-            assertTrue(texts(bridge.getWindow().getDecorView()).toString(),
-                    texts(bridge.getWindow().getDecorView()).contains("正在安装，请稍候…"));
+            assertTrue(StoreSession.texts(bridge).toString(),
+                    StoreSession.texts(bridge).contains("正在安装，请稍候…"));
 
             // The store's installer hears of the added package (its receiver's report: it stays
             // registered on the first test's application when tests share a JVM, so the report is made directly).
@@ -125,18 +121,6 @@ public class BridgeAppActivityTest {
         }
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 
     private static void installPackage(Application app, String pkg) {
         PackageInfo info = new PackageInfo();

@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
@@ -22,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.Server;
@@ -58,27 +54,11 @@ public class BridgeCloudActivityTest {
                 if (activity instanceof BridgeCloudActivity) card = activity;
             }
             assertNotNull(String.valueOf(session.current()), card);
-            texts = texts(card.getWindow().getDecorView());
+            texts = StoreSession.texts(card);
             assertTrue(texts.toString(), !texts.contains("关闭") && texts.contains("Star R..."));
         } finally {
             server.stop();
         }
     }
 
-    /** The texts of the shown TextViews under view (a hidden group hides its children), in view order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
@@ -19,7 +16,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.Server;
@@ -51,7 +47,7 @@ public class DradelorAppActivityTest {
                 if (activity instanceof DradelorAppActivity) adding = activity;
             }
             assertNotNull(String.valueOf(session.current()), adding);
-            List<String> texts = texts(adding.getWindow().getDecorView());
+            List<String> texts = StoreSession.texts(adding);
             assertTrue(texts.toString(), texts.containsAll(List.of("File Keeper", "正在添加，请稍候…")));
             assertTrue(texts.toString(), !texts.contains("返回"));
         } finally {
@@ -59,20 +55,4 @@ public class DradelorAppActivityTest {
         }
     }
 
-    /** The texts of the shown TextViews under view (a hidden group hides its children), in view order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
 }
