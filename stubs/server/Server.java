@@ -78,9 +78,7 @@ public final class Server {
 
     /** Starts on 127.0.0.1 at port (0 picks a free one) with the catalog found from the working directory. */
     public static Server start(int port) throws IOException {
-        Path file = Paths.get(System.getProperty("catalog", "stubs/server/catalog.json"));
-        if (!Files.exists(file)) file = Paths.get("..").resolve(file);
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = catalog();
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Server server = new Server(http, data);
         http.createContext("/", server::handle);
@@ -91,6 +89,13 @@ public final class Server {
         }));
         http.start();
         return server;
+    }
+
+    /** The catalog data file (-Dcatalog, else stubs/server/catalog.json), found from the working directory or its parent. */
+    public static JsonObject catalog() throws IOException {
+        Path file = Paths.get(System.getProperty("catalog", "stubs/server/catalog.json"));
+        if (!Files.exists(file)) file = Paths.get("..").resolve(file);
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** The base URL with a trailing slash, as AppConfig.setServerUrl takes it. */

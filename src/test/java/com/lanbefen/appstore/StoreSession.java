@@ -31,7 +31,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.lorvirel.appstore.architecture.db.DataBaseHelper;
 import com.lorvirel.appstore.json.GlobalConfig;
 import com.lorvirel.appstore.json.model.EnvServiceCacheModel;
@@ -50,9 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,9 +118,7 @@ public final class StoreSession {
      */
     public static void install(String packageName, int versionCode) throws IOException {
         String label = packageName;
-        Path file = Paths.get(System.getProperty("catalog", "stubs/server/catalog.json"));
-        if (!Files.exists(file)) file = Paths.get("..").resolve(file);
-        for (JsonElement app : JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("apps")) {
+        for (JsonElement app : Server.catalog().getAsJsonArray("apps")) {
             if (app.getAsJsonObject().get("apkpkgname").getAsString().equals(packageName)) {
                 label = app.getAsJsonObject().get("title").getAsString();
             }
