@@ -36,6 +36,7 @@ import com.lorvirel.appstore.json.GlobalConfig;
 import com.lorvirel.appstore.json.model.EnvServiceCacheModel;
 import com.lorvirel.appstore.json.model.ServiceModel;
 import com.lorvirel.appstore.report.PointConstants;
+import com.lorvirel.appstore.utils.AppConfig;
 import com.lorvirel.appstore.utils.ext.AppCompatActivityExtKt;
 
 import org.robolectric.Robolectric;
@@ -107,7 +108,7 @@ public final class StoreSession {
         services.setPluginUrl(new ServiceModel("", serverUrl + "plugin/upgrade"));
         config.update(services);
         config.initGlobalServices();
-        for (int i = 0; i < 100 && !config.getPLUGIN_URL().startsWith(serverUrl); i++) {
+        for (int i = 0; i < 100 && !(config.getPLUGIN_URL().startsWith(serverUrl) && serverUrl.equals(AppConfig.getBaseUrl())); i++) {
             SystemClock.sleep(50);
         }
     }

@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.utils.install.InstallManager;
 import com.lorvirel.appstore.utils.install.Installer;
 import com.lorvirel.appstore.utils.install.InstallerActivity;
@@ -44,7 +45,8 @@ import server.Server;
 public class BridgeAppActivityTest {
 
     @Before
-    public void clearCachedAnswers() throws InterruptedException {
+    public void clearCachedAnswers() throws Exception {
+        NewProcess.start();
         StoreSession.clearCachedAnswers();
     }
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.newUI.RouterActivity;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class BridgeCloudActivityTest {
 
     @Test
     public void cardShowsTheAppAndDownloadStartsIt() throws Exception {
+        NewProcess.start();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_500_000, 1_500_000);
         Server server = Server.start(0);
         try {

@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.download.NewProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ public class DradelorAppActivityTest {
 
     @Test
     public void unknownAppOffersBackAndAStoreAppIsAdded() throws Exception {
+        NewProcess.start();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_500_000, 1_500_000);
         Server server = Server.start(0);
         try {

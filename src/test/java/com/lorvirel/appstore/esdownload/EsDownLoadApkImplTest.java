@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.dradelor.v2.module.EsDownLoadApkModule;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
 import com.lorvirel.appstore.service.AppDownloadHelper;
@@ -33,6 +34,7 @@ public class EsDownLoadApkImplTest {
 
     @Test
     public void downloadCallOfAnEsAppQueuesTheAppsDownload() throws Exception {
+        NewProcess.start();
         Server server = Server.start(0);
         String previousUrl = AppConfig.getBaseUrl();
         try {

@@ -10,6 +10,7 @@ import android.os.Environment;
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.download.IDownloadManager;
+import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.service.AppDownloadHelper;
 
 import org.junit.Before;
@@ -31,7 +32,8 @@ import server.Server;
 public class UpgradeActivityTest {
 
     @Before
-    public void clearCachedAnswers() throws InterruptedException {
+    public void clearCachedAnswers() throws Exception {
+        NewProcess.start();
         StoreSession.clearCachedAnswers();
     }
 

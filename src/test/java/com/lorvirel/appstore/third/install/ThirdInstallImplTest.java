@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.download.entity.DownloadInfo;
 import com.lorvirel.appstore.service.AppDownloadHelper;
 import com.lorvirel.appstore.utils.AppConfig;
@@ -30,6 +31,7 @@ public class ThirdInstallImplTest {
 
     @Test
     public void startForACatalogPackageQueuesItsDownload() throws Exception {
+        NewProcess.start();
         Server server = Server.start(0);
         String previousUrl = AppConfig.getBaseUrl();
         try {
