@@ -3,6 +3,7 @@ package com.lorvirel.appstore.newUI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel;
 import com.lorvirel.appstore.widget.dialog.UninstallAppDialog;
 
 import org.junit.Before;
@@ -50,7 +52,7 @@ public class AppManagerActivityTest {
     @Test
     public void uninstallFromTheMenuSendsItAndTheRemovedPackageLeavesTheList() throws Exception {
         NewProcess.start();
-        StoreSession.install("com.example.notes", 12);
+        StoreSession.install("com.example.notes", 1);
         StoreSession.install("com.example.clock", 5);
         Server server = Server.start(0);
         try {
@@ -65,6 +67,8 @@ public class AppManagerActivityTest {
             String focused = (String) ((View) session.current().getWindow().getDecorView().findFocus().getParent()).getTag();
             String other = focused.equals("com.example.notes") ? "Big Clock" : "Star Notes";
             String label = focused.equals("com.example.notes") ? "Star Notes" : "Big Clock";
+            UpgradeListViewModel upgrades = UpgradeListViewModel.Companion.getInstance();
+            assertNotNull("no update for " + focused, upgrades.findUpgradeInfo(focused));
             session.press("MENU");
             session.press("DPAD_DOWN");
             session.press("DPAD_CENTER");
@@ -88,6 +92,14 @@ public class AppManagerActivityTest {
             assertEquals("asppstore.installer.action", sent.getAction());
             assertEquals(focused, sent.getStringExtra("packageName"));
             assertEquals(-1, sent.getIntExtra("apkStatus", 0));
+
+            // The focused app had an update: the confirm takes it off the update list and its count.
+            for (int i = 0; i < 20 && upgrades.findUpgradeInfo(focused) != null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNull(upgrades.findUpgradeInfo(focused));
+            assertEquals(Integer.valueOf(0), upgrades.getUpgradeCountLive().getValue());
 
             // The device removes the package and tells the apps.
             shadowOf(app.getPackageManager()).removePackage(focused);

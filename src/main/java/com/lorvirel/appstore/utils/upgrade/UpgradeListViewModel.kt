@@ -50,9 +50,12 @@ class UpgradeListViewModel : ViewModel() {
         upgradeCountLive.value = list.size
     }
 
+    /** Drops the package from the list on the main thread: at once when called there, else as soon as it runs. */
     fun removeUpgrade(packageName: String?) {
-        val list = upgradeListLive.value ?: return
-        if (list.any { it.apkpkgname == packageName }) setUpgradeList(list.filter { it.apkpkgname != packageName })
+        launch {
+            val list = upgradeListLive.value ?: return@launch
+            if (list.any { it.apkpkgname == packageName }) setUpgradeList(list.filter { it.apkpkgname != packageName })
+        }
     }
 
     fun isInUpgradeList(info: DownloadInfo): Boolean = findUpgradeInfo(info.apkpkgname) != null
