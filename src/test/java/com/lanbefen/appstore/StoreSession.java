@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -49,11 +50,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import server.Server;
 
@@ -141,6 +147,24 @@ public final class StoreSession {
         pm.addIntentFilterForActivity(main, launcher);
     }
 
+    /**
+     * What the device's installer does once the user confirms: installs the package as install does and
+     * tells the apps, PACKAGE_ADDED, or PACKAGE_REPLACED over a version already installed.
+     */
+    public static void installed(String packageName, int versionCode) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean replacing = app.getPackageManager().getInstalledPackages(0).stream().anyMatch(p -> p.packageName.equals(packageName));
+        install(packageName, versionCode);
+        app.sendBroadcast(new Intent(replacing ? Intent.ACTION_PACKAGE_REPLACED : Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", packageName, null)));
+    }
+
+    /** What the device's uninstaller does once the user confirms: removes the package and tells the apps (PACKAGE_REMOVED). */
+    public static void removed(String packageName) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).removePackage(packageName);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", packageName, null)));
+    }
+
     /** Empties the app's cache of server answers (its database), on a thread of its own as the app's database work runs. */
     public static void clearCachedAnswers() throws InterruptedException {
         Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
@@ -181,11 +205,16 @@ public final class StoreSession {
         long now = SystemClock.uptimeMillis();
         front();
         if (away != null) {
-            // The other app has the keys; its BACK returns to the caller, cancelled.
-            if (code == KeyEvent.KEYCODE_BACK) {
+            // The other app has the keys: its OK (ENTER, DPAD_CENTER) confirms, installing the APK it was
+            // handed or removing the package, and returns to the caller with RESULT_OK; BACK returns cancelled.
+            boolean ok = code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_DPAD_CENTER;
+            if (ok || code == KeyEvent.KEYCODE_BACK) {
+                if (ok) {
+                    confirm(away);
+                }
                 // The caller comes back (started), has the result, and is resumed unless it finished.
                 ActivityController<? extends Activity> caller = stack.get(stack.size() - 1).restart();
-                shadowOf(current).receiveResult(away, Activity.RESULT_CANCELED, null);
+                shadowOf(current).receiveResult(away, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
                 away = null;
                 if (!current.isFinishing()) {
                     caller.resume();
@@ -201,6 +230,29 @@ public final class StoreSession {
         shadowOf(Looper.getMainLooper()).idle();
         root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
         settle();
+    }
+
+    /**
+     * The device's installer or uninstaller confirmed: a DELETE removes its package:… data's package; a
+     * VIEW installs the package and version code the APK names (the server replacement's zip: its
+     * AndroidManifest.xml entry). The APK is read from the file the store's installer screen shared as the
+     * content URI (its apkFilePath extra), since closing a content stream fails under Robolectric here.
+     */
+    private void confirm(Intent request) {
+        if (Intent.ACTION_DELETE.equals(request.getAction())) {
+            removed(request.getData().getSchemeSpecificPart());
+            return;
+        }
+        try (ZipFile apk = new ZipFile(current.getIntent().getStringExtra("apkFilePath"))) {
+            ZipEntry entry = apk.getEntry("AndroidManifest.xml");
+            Matcher manifest = Pattern.compile("package=\"([^\"]+)\".*versionCode=\"(\\d+)\"")
+                    .matcher(entry == null ? "" : new String(apk.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8));
+            if (manifest.find()) {
+                installed(manifest.group(1), Integer.parseInt(manifest.group(2)));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
