@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -72,7 +68,8 @@ public class BridgeAppActivityTest {
             // The device's package installer installs it and its screen closes (BACK): the pushed
             // app's screen is the front one again, its state line following the download's end.
             Application app = RuntimeEnvironment.getApplication();
-            installPackage(app, "com.example.puzzle");
+            StoreSession.install("com.example.puzzle", 9);
+            assertEquals("com.example.puzzle", app.getPackageManager().getLaunchIntentForPackage("com.example.puzzle").getComponent().getPackageName());
             // Installs that other tests in this JVM left queued may reach the installer too: BACK closes each.
             for (int i = 0; i < 5 && session.front() != bridge; i++) {
                 session.press("BACK");
@@ -119,24 +116,5 @@ public class BridgeAppActivityTest {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-
-    private static void installPackage(Application app, String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.versionCode = 9;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = pkg;
-        launcher.activityInfo.name = pkg + ".MainActivity";
-        launcher.activityInfo.applicationInfo = info.applicationInfo;
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
-        assertEquals(pkg, app.getPackageManager().getLaunchIntentForPackage(pkg).getComponent().getPackageName());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -90,8 +89,7 @@ public class AppManagerActivityTest {
             assertEquals(-1, sent.getIntExtra("apkStatus", 0));
 
             // The device removes the package and tells the apps.
-            shadowOf(app.getPackageManager()).removePackage(focused);
-            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + focused)));
+            StoreSession.removed(focused);
             session.settle();
             assertFalse(session.texts().toString(), session.texts().contains(label));
             assertTrue(session.texts().toString(), session.texts().contains(other));

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -29,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -94,14 +90,7 @@ public class DetailDownloadTest {
             installIntent(session);
 
             // The device's installer puts the package in place and announces it.
-            PackageInfo installed = new PackageInfo();
-            installed.packageName = PKG;
-            installed.versionCode = 5;
-            installed.versionName = "1.0";
-            installed.applicationInfo = new ApplicationInfo();
-            installed.applicationInfo.packageName = PKG;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
+            StoreSession.installed(PKG, 5);
             // Its screen closes (BACK) and the detail page, covered until then, is the front screen again.
             session.press("BACK");
             assertEquals(detail, session.front());
