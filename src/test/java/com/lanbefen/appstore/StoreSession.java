@@ -77,7 +77,7 @@ public final class StoreSession {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The intent each activity was started with for a result, to answer its caller when it ends. */
     private final Map<Activity, Intent> requests = new HashMap<>();
-    /** Another app's screen started for a result (the device's installer…): in front until BACK. */
+    /** Another app's screen started for a result (the device's installer…): in front until ENTER (confirms) or BACK. */
     private Intent away;
     /** The window last told it has the window focus. */
     private View focused;
