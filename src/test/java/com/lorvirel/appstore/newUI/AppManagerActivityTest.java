@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -102,8 +101,7 @@ public class AppManagerActivityTest {
             assertEquals(Integer.valueOf(0), upgrades.getUpgradeCountLive().getValue());
 
             // The device removes the package and tells the apps.
-            shadowOf(app.getPackageManager()).removePackage(focused);
-            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + focused)));
+            StoreSession.removed(focused);
             session.settle();
             assertFalse(session.texts().toString(), session.texts().contains(label));
             assertTrue(session.texts().toString(), session.texts().contains(other));
