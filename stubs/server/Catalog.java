@@ -185,6 +185,12 @@ final class Catalog {
             q.addProperty("isBound", false);
             return ok(q);
         }
+        if (a.equals("user/poll") && in && Server.phone() != null) {
+            // The bind-phone code scanned: the signed-in user with that phone.
+            JsonObject u = Server.user().deepCopy();
+            u.addProperty("phone", Server.phone());
+            return ok(u);
+        }
         if (a.equals("wechat/poll") || a.equals("user/poll")) return in ? ok(Server.user()) : new Reply(1, "waiting for the QR code to be scanned", null);
         if (a.equals("user/check/account") || a.equals("user/account") || a.equals("user/timeout")) {
             return in ? ok(new JsonPrimitive("valid")) : new Reply(5, "not signed in", null);

@@ -64,6 +64,18 @@ public final class Server {
         return user;
     }
 
+    /** The phone number that the bind-phone poll answers the signed-in user with; null: binding waits. */
+    private static volatile String phone;
+
+    /** The start only: the phone that scans the bind-phone QR code; null leaves binding waiting. */
+    public static void setPhone(String number) {
+        phone = number;
+    }
+
+    static String phone() {
+        return phone;
+    }
+
     /** The payment service's answer for orders: unpaid unless a test sets it. */
     private static volatile boolean paid;
 

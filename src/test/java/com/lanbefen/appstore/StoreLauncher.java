@@ -26,7 +26,8 @@ public class StoreLauncher {
         Server server = Server.start(0);
         try {
             StoreSession session = new StoreSession();
-            // -Dinstalled=<pkg>:<versionCode>,…: apps already on the TV; -Duser=<nickname>: who scans the sign-in QR code.
+            // -Dinstalled=<pkg>:<versionCode>,…: apps already on the TV; -Duser=<nickname>: who scans the sign-in QR code;
+            // -Dphone=<number>: the phone that scans the bind-phone QR code.
             for (String app : System.getProperty("installed", "").split("[,\\s]+")) {
                 if (!app.isEmpty()) {
                     StoreSession.install(app.split(":")[0], Integer.parseInt(app.split(":")[1]));
@@ -34,6 +35,9 @@ public class StoreLauncher {
             }
             if (!System.getProperty("user", "").isEmpty()) {
                 Server.setUser("1", "token-1", System.getProperty("user"));
+            }
+            if (!System.getProperty("phone", "").isEmpty()) {
+                Server.setPhone(System.getProperty("phone"));
             }
             session.launch(server.baseUrl());
             show(session, "start");
