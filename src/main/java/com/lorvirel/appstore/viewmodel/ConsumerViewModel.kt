@@ -33,13 +33,16 @@ class ConsumerViewModel : BaseViewModel() {
 
     fun qrcodeLiveData(): LiveData<Bitmap?> = qrcode
 
-    /** The level of the signed-in user with this token, and a bind code ready for the bind layout. */
+    /**
+     * The level of the signed-in user with this token, and a bind code ready for the bind layout
+     * unless that layout already polls its own code (a second request would stop that polling).
+     */
     fun fetchQrcode(token: String) {
         val user = LoginManager.instance.currentUser?.takeIf { it.userToken == token } ?: return
         if (user.explevel > 0) {
             userLevel.value = ResponseUserLevel().apply { currentLevel = "LV${user.explevel}" }
         }
-        requestCode("0", false)
+        if (pollJob?.isActive != true) requestCode("0", false)
     }
 
     fun requestPhoneCode() = requestCode("0", true)
