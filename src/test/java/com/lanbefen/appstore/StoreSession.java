@@ -148,10 +148,18 @@ public final class StoreSession {
         clear.join();
     }
 
-    /** Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen. */
+    /**
+     * Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen;
+     * a url with a scheme (appstore://…) is a deep link that another app sends: a VIEW intent that the
+     * package manager resolves through the manifest.
+     */
     public Activity route(String url) {
         front();
-        AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
+        if (url.contains("://")) {
+            app.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
+        }
         settle();
         return current;
     }
