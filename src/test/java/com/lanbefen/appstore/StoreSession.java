@@ -393,7 +393,11 @@ public final class StoreSession {
         }
         focused = front;
         try {
-            // A TV's window has focus and is not in touch mode: the remote drives focus.
+            // A TV's window has focus and is not in touch mode: the remote drives focus. A window just
+            // shown (a dialog shown in onResume) is attached to its view root at its first frame.
+            if (front.getViewRootImpl() == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            }
             ViewRootImpl root = front.getViewRootImpl();
             java.lang.reflect.Method ensureTouchMode = ViewRootImpl.class.getDeclaredMethod("ensureTouchMode", boolean.class);
             ensureTouchMode.setAccessible(true);
