@@ -157,6 +157,9 @@ public final class StoreSession {
         front();
         if (url.contains("://")) {
             app.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // RouterActivity closes once it has passed the link on: the screen below it comes to the front.
+            settle();
+            front();
         } else {
             AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
         }
