@@ -172,10 +172,21 @@ public final class StoreSession {
         clear.join();
     }
 
-    /** Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen. */
+    /**
+     * Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen;
+     * a url with a scheme (appstore://…) is a deep link that another app sends: a VIEW intent that the
+     * package manager resolves through the manifest.
+     */
     public Activity route(String url) {
         front();
-        AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
+        if (url.contains("://")) {
+            app.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // RouterActivity closes once it has passed the link on: the screen below it comes to the front.
+            settle();
+            front();
+        } else {
+            AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
+        }
         settle();
         return current;
     }
@@ -437,7 +448,11 @@ public final class StoreSession {
         }
         focused = front;
         try {
-            // A TV's window has focus and is not in touch mode: the remote drives focus.
+            // A TV's window has focus and is not in touch mode: the remote drives focus. A window just
+            // shown (a dialog shown in onResume) is attached to its view root at its first frame.
+            if (front.getViewRootImpl() == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            }
             ViewRootImpl root = front.getViewRootImpl();
             java.lang.reflect.Method ensureTouchMode = ViewRootImpl.class.getDeclaredMethod("ensureTouchMode", boolean.class);
             ensureTouchMode.setAccessible(true);
