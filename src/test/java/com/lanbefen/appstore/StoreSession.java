@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -50,11 +51,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import server.Server;
 
@@ -72,7 +78,7 @@ public final class StoreSession {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The intent each activity was started with for a result, to answer its caller when it ends. */
     private final Map<Activity, Intent> requests = new HashMap<>();
-    /** Another app's screen started for a result (the device's installer…): in front until BACK. */
+    /** Another app's screen started for a result (the device's installer…): in front until ENTER (confirms) or BACK. */
     private Intent away;
     /** The window last told it has the window focus. */
     private View focused;
@@ -142,6 +148,24 @@ public final class StoreSession {
         pm.addIntentFilterForActivity(main, launcher);
     }
 
+    /**
+     * What the device's installer does once the user confirms: installs the package as install does and
+     * tells the apps, PACKAGE_ADDED, or PACKAGE_REPLACED over a version already installed.
+     */
+    public static void installed(String packageName, int versionCode) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean replacing = app.getPackageManager().getInstalledPackages(0).stream().anyMatch(p -> p.packageName.equals(packageName));
+        install(packageName, versionCode);
+        app.sendBroadcast(new Intent(replacing ? Intent.ACTION_PACKAGE_REPLACED : Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", packageName, null)));
+    }
+
+    /** What the device's uninstaller does once the user confirms: removes the package and tells the apps (PACKAGE_REMOVED). */
+    public static void removed(String packageName) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).removePackage(packageName);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.fromParts("package", packageName, null)));
+    }
+
     /** Empties the app's cache of server answers (its database), on a thread of its own as the app's database work runs. */
     public static void clearCachedAnswers() throws InterruptedException {
         Thread clear = new Thread(() -> DataBaseHelper.getInstance().clearAllTables());
@@ -149,10 +173,21 @@ public final class StoreSession {
         clear.join();
     }
 
-    /** Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen. */
+    /**
+     * Opens a route (the form Context.router(url) takes, e.g. APPDETAIL?apkpkgname=x) from the front screen;
+     * a url with a scheme (appstore://…) is a deep link that another app sends: a VIEW intent that the
+     * package manager resolves through the manifest.
+     */
     public Activity route(String url) {
         front();
-        AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
+        if (url.contains("://")) {
+            app.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // RouterActivity closes once it has passed the link on: the screen below it comes to the front.
+            settle();
+            front();
+        } else {
+            AppCompatActivityExtKt.router(current, url, null, PointConstants.INSTANCE.defaultChannel(), null);
+        }
         settle();
         return current;
     }
@@ -182,11 +217,16 @@ public final class StoreSession {
         long now = SystemClock.uptimeMillis();
         front();
         if (away != null) {
-            // The other app has the keys; its BACK returns to the caller, cancelled.
-            if (code == KeyEvent.KEYCODE_BACK) {
+            // The other app has the keys: its OK (ENTER, DPAD_CENTER) confirms, installing the APK it was
+            // handed or removing the package, and returns to the caller with RESULT_OK; BACK returns cancelled.
+            boolean ok = code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_DPAD_CENTER;
+            if (ok || code == KeyEvent.KEYCODE_BACK) {
+                if (ok) {
+                    confirm(away);
+                }
                 // The caller comes back (started), has the result, and is resumed unless it finished.
                 ActivityController<? extends Activity> caller = stack.get(stack.size() - 1).restart();
-                shadowOf(current).receiveResult(away, Activity.RESULT_CANCELED, null);
+                shadowOf(current).receiveResult(away, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
                 away = null;
                 if (!current.isFinishing()) {
                     caller.resume();
@@ -202,6 +242,29 @@ public final class StoreSession {
         shadowOf(Looper.getMainLooper()).idle();
         root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
         settle();
+    }
+
+    /**
+     * The device's installer or uninstaller confirmed: a DELETE removes its package:… data's package; a
+     * VIEW installs the package and version code the APK names (the server replacement's zip: its
+     * AndroidManifest.xml entry). The APK is read from the file the store's installer screen shared as the
+     * content URI (its apkFilePath extra), since closing a content stream fails under Robolectric here.
+     */
+    private void confirm(Intent request) {
+        if (Intent.ACTION_DELETE.equals(request.getAction())) {
+            removed(request.getData().getSchemeSpecificPart());
+            return;
+        }
+        try (ZipFile apk = new ZipFile(current.getIntent().getStringExtra("apkFilePath"))) {
+            ZipEntry entry = apk.getEntry("AndroidManifest.xml");
+            Matcher manifest = Pattern.compile("package=\"([^\"]+)\".*versionCode=\"(\\d+)\"")
+                    .matcher(entry == null ? "" : new String(apk.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8));
+            if (manifest.find()) {
+                installed(manifest.group(1), Integer.parseInt(manifest.group(2)));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -386,7 +449,11 @@ public final class StoreSession {
         }
         focused = front;
         try {
-            // A TV's window has focus and is not in touch mode: the remote drives focus.
+            // A TV's window has focus and is not in touch mode: the remote drives focus. A window just
+            // shown (a dialog shown in onResume) is attached to its view root at its first frame.
+            if (front.getViewRootImpl() == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            }
             ViewRootImpl root = front.getViewRootImpl();
             java.lang.reflect.Method ensureTouchMode = ViewRootImpl.class.getDeclaredMethod("ensureTouchMode", boolean.class);
             ensureTouchMode.setAccessible(true);
