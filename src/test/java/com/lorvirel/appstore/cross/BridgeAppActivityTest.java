@@ -14,7 +14,6 @@ import android.os.Looper;
 import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.download.NewProcess;
-import com.lorvirel.appstore.utils.install.InstallManager;
 import com.lorvirel.appstore.utils.install.Installer;
 import com.lorvirel.appstore.utils.install.InstallerActivity;
 
@@ -54,7 +53,6 @@ public class BridgeAppActivityTest {
         try {
             StoreSession session = new StoreSession();
             session.launch(server.baseUrl());
-            answerInstallsLeftPending();
             String open = "{\"pkgname\":\"com.example.puzzle\",\"openType\":\"LaunchIntent\",\"open\":\"\",\"param\":\"\"}";
             session.route("BRIDGEAPP?apkpkgname=com.example.puzzle&appName=Block%20Puzzle&appOpen="
                     + URLEncoder.encode(open, StandardCharsets.UTF_8.name()));
@@ -72,20 +70,16 @@ public class BridgeAppActivityTest {
             Application app = RuntimeEnvironment.getApplication();
             StoreSession.install("com.example.puzzle", 9);
             assertEquals("com.example.puzzle", app.getPackageManager().getLaunchIntentForPackage("com.example.puzzle").getComponent().getPackageName());
-            // Installs that other tests in this JVM left queued may reach the installer too: BACK closes each.
-            for (int i = 0; i < 5 && session.front() != bridge; i++) {
-                session.press("BACK");
-            }
+            session.press("BACK");
             assertEquals(bridge, session.front());
-            for (int i = 0; i < 20 && !StoreSession.texts(bridge).contains("正在安装，请稍候…"); i++) {
+            for (int i = 0; i < 40 && !StoreSession.texts(bridge).contains("正在安装，请稍候…"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(50);
             }
             assertTrue(StoreSession.texts(bridge).toString(),
                     StoreSession.texts(bridge).contains("正在安装，请稍候…"));
 
-            // The store's installer hears of the added package (its receiver's report: it stays
-            // registered on the first test's application when tests share a JVM, so the report is made directly).
+            // The store's installer hears of the added package (its package receiver's report).
             Installer.Companion.getInstance().handleInstall("com.example.puzzle", 0, null, null);
             Intent started = null;
             for (int i = 0; i < 40 && started == null; i++) {
@@ -103,20 +97,6 @@ public class BridgeAppActivityTest {
             assertTrue(bridge.isFinishing());
         } finally {
             server.stop();
-        }
-    }
-
-    /**
-     * The store installs one app at a time. Installs that other tests in this JVM left waiting for the
-     * device installer's answer are answered as failed, so the slot is free.
-     */
-    private static void answerInstallsLeftPending() throws InterruptedException {
-        InstallManager installs = InstallManager.Companion.getInstance();
-        for (int i = 0; i < 10 && installs.getInstallTask() != null; i++) {
-            installs.installCall(installs.getInstallTask().getInstallApp().getApkpkgname(), 1, null, null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
