@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * task is still queued or installing.
  */
 public final class NewProcess {
-    /** This JVM's hold on the machine's download folder (test classes run two JVMs at a time). */
+    /** This JVM's hold on the machine's download folder (test classes run three JVMs at a time). */
     private static FileLock downloads;
 
     private NewProcess() {
