@@ -67,7 +67,7 @@ public final class Server {
     /** The phone number that the bind-phone poll answers the signed-in user with; null: binding waits. */
     private static volatile String phone;
 
-    /** The start only: the phone that scans the bind-phone QR code; null leaves binding waiting. */
+    /** The phone that scans the bind-phone QR code (the start's -Dphone, or a test); null leaves binding waiting. */
     public static void setPhone(String number) {
         phone = number;
     }

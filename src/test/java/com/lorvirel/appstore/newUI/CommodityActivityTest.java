@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.login.LoginManager;
 import com.lorvirel.appstore.login.model.response.ResponseUser;
 import com.lorvirel.appstore.widget.dialog.CommodityExchangeDialog;
 
@@ -23,7 +25,7 @@ import java.util.List;
 
 import server.Server;
 
-/** Goods detail and exchange (route CREDIT_DETAIL), signed in with a bound phone and the catalog's 120 credits. */
+/** Goods detail and exchange (route CREDIT_DETAIL), signed in with a bound phone (one test binds it first) and the catalog's 120 credits. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -64,6 +66,28 @@ public class CommodityActivityTest {
 
         texts = session.texts();
         assertTrue(texts.toString(), texts.contains("70积分"));
+    }
+
+    @Test
+    public void withoutAPhoneExchangeBindsOneByTheQrCodeFirst() {
+        ResponseUser user = LoginManager.getInstance().getCurrentUser();
+        user.setPhone(null);
+        LoginManager.getInstance().saveUser(user);
+        // A phone scans the bind code.
+        Server.setPhone("13812345678");
+        try {
+            session.route("CREDIT_DETAIL?contentId=g1");
+            session.press("DPAD_CENTER");
+            // Bound: the bind page closes on the goods, whose exchange dialog opens.
+            for (int i = 0; i < 3 && !(session.front() instanceof CommodityActivity); i++) {
+                session.settle();
+            }
+            assertEquals("13812345678", LoginManager.getInstance().getCurrentUser().getPhone());
+            assertTrue(String.valueOf(session.current()), session.current() instanceof CommodityActivity);
+            assertTrue(session.texts().toString(), session.texts().contains("确定兑换"));
+        } finally {
+            Server.setPhone(null);
+        }
     }
 
     @Test
