@@ -737,7 +737,10 @@ final class Catalog {
             JsonObject m = e.getAsJsonObject();
             JsonObject a = apps.get(str(m, "apkpkgname", "packageName"));
             // The banner query's entries carry the app's banner image as innerIcon, the key AppBannerModel reads.
-            if (a != null && !newerOnly) { a = a.deepCopy(); a.add("innerIcon", a.get("banner")); }
+            if (a != null && !newerOnly) {
+                a = a.deepCopy();
+                a.add("innerIcon", a.get("banner"));
+            }
             if (a != null && (!newerOnly || a.get("apkvercode").getAsInt() > num(m, 0, "apkvercode", "versionCode"))) out.add(a);
         }
         return out;

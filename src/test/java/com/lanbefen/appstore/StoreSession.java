@@ -181,7 +181,7 @@ public final class StoreSession {
     public Activity route(String url) {
         front();
         if (url.contains("://")) {
-            app.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             // RouterActivity closes once it has passed the link on: the screen below it comes to the front.
             settle();
             front();
@@ -501,6 +501,15 @@ public final class StoreSession {
             collect(window, texts);
         }
         return texts;
+    }
+
+    /** The app's open activity of that type (a screen behind the front one too), or null: the last one opened. */
+    public static <T extends Activity> T opened(Class<T> type) {
+        T found = null;
+        for (Activity activity : AppStoreApplication.getInstance().getActivityList()) {
+            if (type.isInstance(activity)) found = type.cast(activity);
+        }
+        return found;
     }
 
     /** The texts of an activity's shown TextViews (a screen behind the front one too), in view order. */

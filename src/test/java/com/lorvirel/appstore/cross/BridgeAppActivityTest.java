@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.download.NewProcess;
-import com.lorvirel.appstore.utils.install.Installer;
 import com.lorvirel.appstore.utils.install.InstallerActivity;
 
 import org.junit.Before;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 
 import server.Server;
 
@@ -59,10 +57,7 @@ public class BridgeAppActivityTest {
             // Downloaded: the store's installer takes the APK to the device's package installer, and
             // the pushed app's screen behind it follows the task.
             assertTrue(String.valueOf(session.current()), session.current() instanceof InstallerActivity);
-            Activity bridge = null;
-            for (Activity activity : AppStoreApplication.getInstance().getActivityList()) {
-                if (activity instanceof BridgeAppActivity) bridge = activity;
-            }
+            Activity bridge = StoreSession.opened(BridgeAppActivity.class);
             assertNotNull("no pushed-app screen", bridge);
 
             // The device's package installer installs it and its screen closes (BACK): the pushed
@@ -79,8 +74,8 @@ public class BridgeAppActivityTest {
             assertTrue(StoreSession.texts(bridge).toString(),
                     StoreSession.texts(bridge).contains("正在安装，请稍候…"));
 
-            // The store's installer hears of the added package (its package receiver's report).
-            Installer.Companion.getInstance().handleInstall("com.example.puzzle", 0, null, null);
+            // The device tells the apps of the added package: the store's installer hears it.
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.puzzle", null)));
             Intent started = null;
             for (int i = 0; i < 40 && started == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));

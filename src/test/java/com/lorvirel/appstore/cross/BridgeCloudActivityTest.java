@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.newUI.RouterActivity;
@@ -51,10 +50,7 @@ public class BridgeCloudActivityTest {
 
             // The download starts: the card turns to its progress, behind the installer once it is over.
             session.press("DPAD_CENTER");
-            Activity card = null;
-            for (Activity activity : AppStoreApplication.getInstance().getActivityList()) {
-                if (activity instanceof BridgeCloudActivity) card = activity;
-            }
+            Activity card = StoreSession.opened(BridgeCloudActivity.class);
             assertNotNull(String.valueOf(session.current()), card);
             texts = StoreSession.texts(card);
             assertTrue(texts.toString(), !texts.contains("关闭") && texts.contains("Star R..."));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Environment;
 
-import com.lanbefen.appstore.AppStoreApplication;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.download.NewProcess;
 
@@ -44,10 +43,7 @@ public class DradelorAppActivityTest {
             // The store app is fetched at once: a download over when the route settles has taken it to
             // the installer in front, the adding screen behind it.
             session.route("ESKITAPP?apkpkgname=com.example.files&appName=File%20Keeper");
-            Activity adding = null;
-            for (Activity activity : AppStoreApplication.getInstance().getActivityList()) {
-                if (activity instanceof DradelorAppActivity) adding = activity;
-            }
+            Activity adding = StoreSession.opened(DradelorAppActivity.class);
             assertNotNull(String.valueOf(session.current()), adding);
             List<String> texts = StoreSession.texts(adding);
             assertTrue(texts.toString(), texts.containsAll(List.of("File Keeper", "正在添加，请稍候…")));

@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * On the device each start of the store is a new process; under Robolectric the tests of one class
- * share a JVM (each class has its own) and the program's static state. Before a test of downloads and installs, the download and
- * install singletons start over as in a new process: their next use makes them again, so the
- * installer's package receiver is registered with this test's application and no earlier test's
- * task is still queued or installing.
+ * share a JVM (each class has its own) and the program's static state. Before a test of downloads
+ * and installs, the download and install singletons start over as in a new process: their next use
+ * makes them again, so the installer's package receiver is registered with this test's application
+ * and no earlier test's task is still queued or installing.
  */
 public final class NewProcess {
     /** This JVM's hold on the machine's download folder (test classes run three JVMs at a time). */
