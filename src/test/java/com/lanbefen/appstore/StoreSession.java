@@ -286,13 +286,14 @@ public final class StoreSession {
             }
             ShadowActivity.IntentForResult request = next == null || current == null ? null : shadowOf(current).peekNextStartedActivityForResult();
             boolean forResult = request != null && request.intent == next && request.requestCode >= 0;
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                 open(next);
                 if (forResult && current.getIntent() == next) {
                     requests.put(current, next);
                 }
             } else if (next != null) {
-                // Nothing in the app takes it: it is for another app of the device (its package installer…).
+                // Nothing in the app takes it, or it names another package's activity (an installed app's
+                // launch intent): it is for another app of the device (its package installer…).
                 outside.add(next);
                 if (forResult && away == null) {
                     // Its screen covers the caller: paused and stopped until it returns.

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.view.View;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.download.IDownloadManager;
 import com.lorvirel.appstore.download.NewProcess;
 import com.lorvirel.appstore.service.AppDownloadHelper;
+import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import java.util.List;
 
 import server.Server;
 
-/** The upgrade screen: installed apps that the catalog has newer, and updating them all. */
+/** The upgrade screen: installed apps that the catalog has newer, and updating them all until none is left. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -59,6 +61,18 @@ public class UpgradeActivityTest {
             session.current().findViewById(R.id.btn_update_all).performClick();
             assertNotNull("update all queued no download", manager.getDownloadInfo("com.example.notes"));
             assertEquals("12", manager.getDownloadInfo("com.example.notes").getApkvercode());
+
+            // The download ends at the TV's installer; its OK installs 12: the row leaves, and with it the list.
+            for (int i = 0; i < 4 && session.outside().isEmpty(); i++) {
+                session.settle();
+            }
+            session.press("ENTER");
+            assertNull(manager.getDownloadInfo("com.example.notes"));
+            assertTrue(String.valueOf(session.front()), session.front() instanceof UpgradeActivity);
+            texts = session.texts();
+            assertTrue(texts.toString(), !texts.contains("Star Notes") && texts.contains("无可更新的应用"));
+            assertEquals(View.GONE, session.current().findViewById(R.id.text_update_count).getVisibility());
+            assertEquals(Integer.valueOf(0), UpgradeListViewModel.Companion.getInstance().getUpgradeCountLive().getValue());
         } finally {
             server.stop();
         }

@@ -2,12 +2,31 @@ package com.lorvirel.appstore.download.impl
 
 import com.lorvirel.appstore.download.IDownloadManager
 import com.lorvirel.appstore.download.entity.DownloadInfo
+import com.lorvirel.appstore.download.entity.InstallEvent
+import com.lorvirel.appstore.utils.EventBusHolder
+import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The store's own (internal) download manager: user-started downloads, kept in the download table
  * so they survive a restart.
  */
 class DownloadManager : AbsDownloadManager() {
+
+    init {
+        // An installed upgrade (InstallManager has deleted its record) leaves the task list, so its
+        // screens drop the row, and the app-wide upgrade list; other downloads keep their record.
+        CoroutineScope(Dispatchers.Main).launch {
+            EventBusHolder.get().channel(InstallEvent::class.java).observeForever { event ->
+                if (event is InstallEvent.Install && !event.isReceiver && event.installCode == 0 && event.info.isUpgrade) {
+                    deleteDownload(event.info)
+                    UpgradeListViewModel.getInstance().removeUpgrade(event.info.apkpkgname)
+                }
+            }
+        }
+    }
 
     override fun onTaskAdd(info: DownloadInfo) {
         database.saveDownloadInfo(info)
