@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class DownloadManager : AbsDownloadManager() {
 
     init {
-        // An installed upgrade (InstallManager has deleted its record) leaves the task list, so its
-        // screens drop the row, and the app-wide upgrade list; other downloads keep their record.
+        // An installed upgrade leaves the task list (InstallManager has deleted its record), so the
+        // upgrade screen drops its row, and the app-wide upgrade list; other downloads stay listed.
         CoroutineScope(Dispatchers.Main).launch {
             EventBusHolder.get().channel(InstallEvent::class.java).observeForever { event ->
                 if (event is InstallEvent.Install && !event.isReceiver && event.installCode == 0 && event.info.isUpgrade) {
