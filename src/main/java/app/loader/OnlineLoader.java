@@ -118,6 +118,9 @@ public class OnlineLoader extends BaseLoader {
      * against current 2.4 throws -1005.
      */
     private void checkMinSdk(InfoEntity infoEntity) {
+        if (infoEntity == null) {
+            return;
+        }
         String fixVer = infoEntity.esMinSdk;
         if(PluginEnv.isPluginMode()) {
             fixVer = infoEntity.minPluginVerCode;
