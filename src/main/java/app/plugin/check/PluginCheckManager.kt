@@ -150,7 +150,7 @@ object PluginCheckManager {
             }
         } else {
             //本地为本地版本
-            val result = oldVersion.compareTo(newVersion)
+            val result = compareVersion(oldVersion, newVersion)
             if (result >= 0 && (pluginFile.exists() || isTaskExists)) { //版本更新，本地也存在.不需要更新
                 enable = true
             }
@@ -205,6 +205,20 @@ object PluginCheckManager {
         return pluginCode == "plugin-dradelor"
     }
 
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val sx = x.getOrNull(i) ?: "0"
+            val sy = y.getOrNull(i) ?: "0"
+            val nx = sx.toLongOrNull()
+            val ny = sy.toLongOrNull()
+            val c = if (nx != null && ny != null) nx.compareTo(ny) else sx.compareTo(sy)
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     private fun downloadPlugin(url: String, fileName: String, callback: (File) -> Unit) {
         if (downloadTasks[fileName] != null) {
             Logger2.info("$url 已在下载队列中 return")
@@ -235,6 +249,7 @@ object PluginCheckManager {
                 }
                 is DownloadState.Failed -> {
                     Logger2.info("下载失败")
+                    downloadTasks.remove(fileName)
                     dispatchCallback(url, "onError", fileName, 0.0, 5, "下载失败")
                 }
                 is DownloadState.Paused -> {
