@@ -118,7 +118,7 @@ abstract class ShimmerBase protected constructor(
 
     private fun createWidthAnimator(width: Int): ValueAnimator {
         if (widthAnimator == null) {
-            widthAnimator = ValueAnimator.ofInt(width).setDuration(builder.resizeDuration)
+            widthAnimator = ValueAnimator.ofInt(bounds.width(), width).setDuration(builder.resizeDuration)
             widthAnimator?.addUpdateListener(::onWidthUpdate)
         } else {
             widthAnimator!!.setIntValues(bounds.width(), width)
