@@ -41,7 +41,7 @@ public class UnetManager implements UNetRuntime.EngineStateListener {
      */
     private String findLibraryPath() {
         File targetFile = null;
-        BufferedReader reader;
+        BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader("/proc/self/maps"));
             final String libSuffix = ".so";
@@ -62,6 +62,8 @@ public class UnetManager implements UNetRuntime.EngineStateListener {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) try { reader.close(); } catch (Throwable ignored) { }
         }
 
         Log.d("legacyUnetManager", "u3player:" + (targetFile == null ? "not found" : targetFile.getAbsolutePath()));
@@ -80,6 +82,7 @@ public class UnetManager implements UNetRuntime.EngineStateListener {
                 lock.wait();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
