@@ -38,7 +38,7 @@ public class UNetJni {
     }
 
     /**
-     * Process-wide and replaceable at any time. Most callbacks copy it into a local before the
+     * Process-wide and replaceable at any time. Every callback copies it into a local before the
      * null check.
      */
     private static Delegate delegate;
@@ -55,6 +55,7 @@ public class UNetJni {
 
     @CalledByNative
     static void onHttpDnsResolved(String host, String ipCsv, int ttl) {
+        Delegate delegate = UNetJni.delegate;
         if (delegate != null) {
             List<String> ips = new ArrayList<>();
             String[] arr = ipCsv.split(",");
