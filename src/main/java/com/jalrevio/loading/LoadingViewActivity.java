@@ -73,6 +73,9 @@ public class LoadingViewActivity extends AppCompatActivity implements LoadingMan
         // listener and view.
         unregisterReceiver(loadReceiver);
         LoadingManager.getInstance().release();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = null;
         loadingView = null;
     }
