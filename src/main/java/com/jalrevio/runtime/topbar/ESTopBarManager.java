@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.sunrain.toolkit.utils.FileUtils;
 import com.sunrain.toolkit.utils.ToastUtils;
@@ -68,6 +70,16 @@ public class ESTopBarManager implements DialogInterface.OnDismissListener, TopBa
         }
         this.context = context;
         (((LifecycleOwner) context).getLifecycle()).addObserver(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public synchronized void onHostDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (owner != this.context) return;
+        if (dialog != null) {
+            dialog.dismissNow();
+        }
+        release();
     }
 
     private void deleteUpdateFile(UpdateInfo info) {
