@@ -135,11 +135,18 @@ public class TopBarDialog extends Dialog implements DialogInterface.OnKeyListene
 
     }
 
+    /**
+     * Closes at once, without the slide-out, e.g. when the host activity is destroyed.
+     */
+    public void dismissNow() {
+        super.dismiss();
+    }
+
     public void updateBadge() {
         L.logIF("notifyUpgradeBadge");
         TopBarItem item = TopBarItem.CHECK_UPGRADE;
         int index = item.ordinal();
-        if (index >= adapter.getDataCount()) {
+        if (index < adapter.getDataCount()) {
             View itemView = adapter.getRecyclerView().getChildAt(index);
             if (itemView == null) return;
             BaseViewHolder holder = (BaseViewHolder) itemView.getTag();
