@@ -44,6 +44,7 @@ public abstract class BaseApplication extends Application {
     protected ArrayList<Activity> activityStack;
 
     private int startedCount; // 记录已开启的 Activity 个数，用于判断程序在前台还是后台
+    private ActivityLifecycleCallbacks ownCallbacks;
     public boolean inBackground = false;
 
     private void addActivity(Activity activity) {
@@ -91,7 +92,7 @@ public abstract class BaseApplication extends Application {
     }
 
     private void registerLifecycleCallbacks() {
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(ownCallbacks = new ActivityLifecycleCallbacks() {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -261,18 +262,20 @@ public abstract class BaseApplication extends Application {
     /**
      * Every callback registered on this application is wrapped, including ones registered by
      * libraries. Host activities pass through unchanged. Plugin activities skip the wrapped
-     * callback and only update the activity list, resume tracking and foreground count here. Pause
-     * and save-state events of plugin activities are dropped.
+     * callback; only the wrapper around this class's own callback updates the activity list,
+     * resume tracking and foreground count for them. Pause and save-state events of plugin
+     * activities are dropped.
      */
     @Override
     public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+        final boolean tracksPlugins = callback == ownCallbacks;
         super.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
                 if (isHostActivity(activity)) {
                     callback.onActivityCreated(activity, bundle);
-                } else {
+                } else if (tracksPlugins) {
                     addActivity(activity);
                 }
             }
@@ -281,7 +284,7 @@ public abstract class BaseApplication extends Application {
             public void onActivityDestroyed(@NonNull Activity activity) {
                 if (isHostActivity(activity)) {
                     callback.onActivityDestroyed(activity);
-                } else {
+                } else if (tracksPlugins) {
                     removeActivity(activity);
                 }
             }
@@ -297,7 +300,7 @@ public abstract class BaseApplication extends Application {
             public void onActivityResumed(@NonNull Activity activity) {
                 if (isHostActivity(activity)) {
                     callback.onActivityResumed(activity);
-                } else {
+                } else if (tracksPlugins) {
                     trackResumed();
                 }
             }
@@ -313,7 +316,7 @@ public abstract class BaseApplication extends Application {
             public void onActivityStarted(@NonNull Activity activity) {
                 if (isHostActivity(activity)) {
                     callback.onActivityStarted(activity);
-                } else {
+                } else if (tracksPlugins) {
                     onAppForeground();
                 }
             }
@@ -322,7 +325,7 @@ public abstract class BaseApplication extends Application {
             public void onActivityStopped(@NonNull Activity activity) {
                 if (isHostActivity(activity)) {
                     callback.onActivityStopped(activity);
-                } else {
+                } else if (tracksPlugins) {
                     onAppBackground();
                 }
             }
