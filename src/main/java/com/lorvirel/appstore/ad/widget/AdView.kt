@@ -64,10 +64,10 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
                     val position = adView.playerView?.currentPosition?.toLong() ?: 0L
                     it.forEach { tmMonitorsModel ->
                         val exposureTime = tmMonitorsModel.exposureTime ?: -1L
-                        // A time monitor fires only when the player position equals exposureTime
-                        // exactly. A null or negative time is skipped, and isReportTimeShow stops
+                        // A time monitor fires once the player position reaches exposureTime.
+                        // A null or negative time is skipped, and isReportTimeShow stops
                         // a monitor from reporting twice.
-                        if (exposureTime >= 0L && !tmMonitorsModel.isReportTimeShow && position == exposureTime) {
+                        if (exposureTime >= 0L && !tmMonitorsModel.isReportTimeShow && position >= exposureTime) {
                             tmMonitorsModel.isReportTimeShow = true
                             ReportManager.getInstance().pointMonitor(arrayListOf(tmMonitorsModel.url))
                         }
@@ -212,6 +212,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
             log("startCountDown", "不显示倒计时")
             return
         }
+        clearCountDown()
         if (showCountDownView) {
             countDownText?.visibility = View.VISIBLE
         }
@@ -279,6 +280,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
 
     override fun onError(player: IHuanMediaPlayer?, what: Int, extra: Int): Boolean {
         // An error always reports a finish. Returning true marks the error as handled.
+        clearCountDown()
         callback?.invoke(0, true)
         return true
     }
@@ -286,10 +288,10 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
     override fun onInfo(player: IHuanMediaPlayer?, what: Int, extra: Int): Boolean {
         log("onInfo", "p1：$what p2：$extra")
         when (what) {
-            // Code 701 stops the countdown and 702 restarts it. countDown is not reset, so ticking
-            // resumes from the remaining count.
+            // Code 701 stops the countdown and 702 restarts it unless it has finished. countDown is
+            // not reset, so ticking resumes from the remaining count.
             701 -> clearCountDown()
-            702 -> startCountdown(true)
+            702 -> if (!countDownFinished) startCountdown(true)
         }
         return false
     }
