@@ -642,7 +642,7 @@ abstract class AppDataRepository : AppTransactionDao {
         runInTransaction(this) {
             getDataBase()
                 .getCreditAppDao()
-                .update(app)
+                .delete(app)
         }
     }
 

@@ -16,6 +16,8 @@ public interface CreditAppDao {
 
     void update(CreditApp creditApp);
 
+    void delete(CreditApp creditApp);
+
     List<CreditApp> findByUserToken(String userToken);
 
     CreditApp findByUserTokenAndPackageName(String userToken,String packageName);

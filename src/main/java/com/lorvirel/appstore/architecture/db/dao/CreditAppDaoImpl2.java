@@ -27,6 +27,8 @@ public final class CreditAppDaoImpl2 implements CreditAppDao {
 
   private final EntityDeletionOrUpdateAdapter<CreditApp> __updateAdapterOfCreditApp;
 
+  private final EntityDeletionOrUpdateAdapter<CreditApp> __deletionAdapterOfCreditApp;
+
   public CreditAppDaoImpl2(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCreditApp = new EntityInsertionAdapter<CreditApp>(__db) {
@@ -131,6 +133,26 @@ public final class CreditAppDaoImpl2 implements CreditAppDao {
         }
       }
     };
+    this.__deletionAdapterOfCreditApp = new EntityDeletionOrUpdateAdapter<CreditApp>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `creditApp` WHERE `userToken` = ? AND `packageName` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, CreditApp value) {
+        if (value.getUserToken() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getUserToken());
+        }
+        if (value.getPackageName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getPackageName());
+        }
+      }
+    };
   }
 
   public static List<Class<?>> getRequiredConverters() {
@@ -160,6 +182,18 @@ public final class CreditAppDaoImpl2 implements CreditAppDao {
       // handle runs the UPDATE for one entity. If no row has this userToken and packageName,
       // nothing changes and no error is raised.
       __updateAdapterOfCreditApp.handle(creditApp);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(CreditApp creditApp) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfCreditApp.handle(creditApp);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
