@@ -102,7 +102,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     public void goHome() {
         Intent intent = new Intent();
         intent.setClassName(this, "com.lorvirel.appstore.newUI.HomeActivity");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             startActivity(intent);
         } catch (RuntimeException e) {
