@@ -186,13 +186,13 @@ open class DataBindingAdapter<T>() : RecyclerView.Adapter<DataBindingViewHolder>
     }
 
     fun setData(data: List<T>) {
-        val count = itemCount
+        val count = items.value?.size ?: 0
         if (count > 0) {
             items.value = null
-            notifyItemRangeRemoved(0, count)
+            notifyItemRangeRemoved(getHeaderSize(), count)
         }
         this.items.value = data
-        this.notifyItemRangeInserted(0, data.size)
+        this.notifyItemRangeInserted(getHeaderSize(), data.size)
     }
 
 
@@ -231,7 +231,7 @@ open class DataBindingAdapter<T>() : RecyclerView.Adapter<DataBindingViewHolder>
         // then bind a second time with the payloads.
         super.onBindViewHolder(holder, position, payloads)
         if (!payloads.isNullOrEmpty() && payloads.size > 0) {
-            if (position < getHeaderSize()) {
+            if (position < getHeaderSize() || (footerCount() > 0 && position == itemCount - 1)) {
                 return
             }
             bindItem(holder.binding, position - getHeaderSize(), payloads)
