@@ -27,6 +27,13 @@ public final class ListBindingAdapters {
         }
         RecyclerView.Adapter<?> current = recyclerView.getAdapter();
         if (current instanceof DataBindingAdapter && ((DataBindingAdapter<T>) current).items == items) {
+            DataBindingAdapter<T> existing = (DataBindingAdapter<T>) current;
+            if (binder instanceof BindableItem) {
+                existing.setBinder((BindableItem<T>) binder);
+            }
+            if (clickListener instanceof ItemClickListener) {
+                existing.setClickListener((ItemClickListener<T>) clickListener);
+            }
             current.notifyDataSetChanged();
             return;
         }
