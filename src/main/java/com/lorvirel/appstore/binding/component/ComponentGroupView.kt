@@ -34,6 +34,7 @@ open class ComponentGroupView : FrameLayout, BindableItem<ComponentData> {
     private var adapter: ComponentAdapter? = null
     private var headerDelegate: ComponentDelegate? = null
     private var itemDelegate: ComponentDelegate? = null
+    private var creditItemDelegate: ComponentDelegate? = null
     private var scrollTopBlock: ((Boolean) -> Unit)? = null
 
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
@@ -73,12 +74,12 @@ open class ComponentGroupView : FrameLayout, BindableItem<ComponentData> {
                 // The pool is created once and shared by every nested list, so nested recyclers of
                 // types 2 and 4 can reuse each other's item views.
                 val pool = recycledViewPool ?: RecyclerView.RecycledViewPool().also { recycledViewPool = it }
-                // Each call replaces itemDelegate, so bind uses the delegate made for the most
-                // recently added type 2 or 4 item.
-                itemDelegate = if (viewType == 4) {
-                    CreditItemDelegate(pool)
+                // Each of types 2 and 4 keeps its own delegate, so bind uses the delegate made
+                // for the row's type.
+                if (viewType == 4) {
+                    creditItemDelegate = CreditItemDelegate(pool)
                 } else {
-                    ItemDelegate(pool)
+                    itemDelegate = ItemDelegate(pool)
                 }
                 return if (viewType == 4) {
                     R.layout.layout_component_credit_item_recycler
@@ -181,7 +182,8 @@ open class ComponentGroupView : FrameLayout, BindableItem<ComponentData> {
             // header
             1 -> headerDelegate?.bind(dataBinding, data, position, itemBindCall, itemClickCall)
             // nested item lists
-            2, 4 -> itemDelegate?.bind(dataBinding, data, position, itemBindCall, itemClickCall)
+            2 -> itemDelegate?.bind(dataBinding, data, position, itemBindCall, itemClickCall)
+            4 -> creditItemDelegate?.bind(dataBinding, data, position, itemBindCall, itemClickCall)
             else -> itemBindCall?.bind(dataBinding, data.content!!, position)
         }
     }
