@@ -338,6 +338,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                 binding.titleText.text = getString(R.string.iot_tip_installing)
                 // Starts the one-second handler loop from initView, so two sources can advance the
                 // bar while installing.
+                handler?.removeMessages(progressMessage)
                 handler?.sendEmptyMessage(progressMessage)
             }
 
@@ -595,6 +596,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                                 binding.subtitleText.text = refreshDownloadInfo.appName
                             }
                             appName = refreshDownloadInfo.appName
+                            pendingInfo = refreshDownloadInfo
                             down(refreshDownloadInfo, downloadManager, true)
                         } else {
                             mViewModel.loadAssetSource(

@@ -248,6 +248,7 @@ class DradelorAppActivity : BaseActivity<DradelorAppViewModel>() {
             }
             IDownloadManager.MODEL_INSTALLING -> {
                 binding.progressBar.progress = 70
+                handler?.removeMessages(progressMessageWhat)
                 handler?.sendEmptyMessage(progressMessageWhat)
             }
             IDownloadManager.MODEL_INSTALL_SUCCESS -> {
