@@ -443,7 +443,9 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
                 mBinding.textOne.text = getString(R.string.iot_tip_installing)
 
                 // 提前预判一定的进度
-                handler?.sendEmptyMessage(progressMessageWhat)
+                if (handler?.hasMessages(progressMessageWhat) == false) {
+                    handler?.sendEmptyMessage(progressMessageWhat)
+                }
             }
             else -> {}
         }
