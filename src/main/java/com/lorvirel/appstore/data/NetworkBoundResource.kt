@@ -37,7 +37,14 @@ abstract class NetworkBoundResource<T> {
             }
             var shown = false
             if (cache != null && !cache.value.isNullOrEmpty()) {
-                val cached = withContext(Dispatchers.IO) { processResponse(cache.value) }
+                val cached = try {
+                    withContext(Dispatchers.IO) { processResponse(cache.value) }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
                 if (cached is Resource.Success) {
                     result.value = cached
                     shown = true

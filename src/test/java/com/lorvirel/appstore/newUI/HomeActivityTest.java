@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.architecture.db.AppWhiteRepository;
+import com.lorvirel.appstore.architecture.db.entity.ApiCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +110,29 @@ public class HomeActivityTest {
             texts = session.texts();
             assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "New and noted")));
             assertFalse(texts.toString(), texts.contains("重试"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void unreadableCachedMenuIsFetchedAfresh() throws Exception {
+        // A menu answer cached in a form that this version can't read.
+        ApiCache cache = new ApiCache();
+        cache.setApiKey("menu2");
+        cache.setValue("{");
+        cache.setRequestTime(System.currentTimeMillis());
+        Thread save = new Thread(() -> AppWhiteRepository.getInstance().saveApiCache(cache));
+        save.start();
+        save.join();
+
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            assertTrue(String.valueOf(session.current()), session.current() instanceof HomeActivity);
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "New and noted")));
         } finally {
             server.stop();
         }
