@@ -75,6 +75,7 @@ public class ItemDetailDescriptionBinding2 extends DetailDescriptionBinding2 {
                 if (variable instanceof String) {
                     setDescriptionText((String) variable);
                 } else {
+                    this.mDescriptionText = null;
                     setDetailDescription((DetailDescriptionModel) variable);
                 }
                 return true;
