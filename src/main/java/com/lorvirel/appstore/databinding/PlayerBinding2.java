@@ -57,7 +57,7 @@ public class PlayerBinding2 extends PlayerBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        return false;
     }
 
     @Override
