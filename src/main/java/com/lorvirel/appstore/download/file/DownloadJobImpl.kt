@@ -86,8 +86,8 @@ class DownloadJobImpl(private var httpUrl: String,
             }
             downloadTask(task, filePath, threadId, updateSize = reuse, prevResponse = prevResponse)
 
-            finishCount++
-            if (finishCount != getThreadCount()) return@launch
+            val finished = synchronized(this@DownloadJobImpl) { ++finishCount }
+            if (finished != getThreadCount()) return@launch
             //检查完成并生成任务文件MD5
             logD(this, "downloadByLaunch", "协程完成个数 $finishCount", tag = DownloadJobImpl::class.java.simpleName)
             downloadComplete()
@@ -248,7 +248,7 @@ class DownloadJobImpl(private var httpUrl: String,
                     buffer.put(byteArray, 0, readBytes)
                     if (updateProgress) {
                         task.current = task.current + readBytes
-                        progressSize += readBytes.toLong()
+                        synchronized(this@DownloadJobImpl) { progressSize += readBytes.toLong() }
                         downloadInfo?.let {
                             val progress = (progressSize.toFloat() / downloadSize.toFloat() * 100f).toInt()
 
@@ -264,7 +264,7 @@ class DownloadJobImpl(private var httpUrl: String,
 
             if (!isCanceled && updateProgress) {
                 val length = task.endLocation - task.startLocation
-                val verifyLength = if (updateSize && threadId == 0) length + 1 else length
+                val verifyLength = if (updateSize && threadId != getThreadCount() - 1) length + 1 else length
                 val right = task.current == verifyLength
                 logD(this, "downloadByLaunch", "${task.packageName}:协程id=$threadId 下载大小:$verifyLength 任务大小:${task.current} multi:$updateSize")
                 if (!right) {
@@ -278,7 +278,8 @@ class DownloadJobImpl(private var httpUrl: String,
                     val packageName = downloadInfo!!.apkpkgname
                     //下载地址过期，获取最新地址
                     val validityApkUrl = getValidityApkUrl(packageName)
-                    if (validityApkUrl) {
+                    if (validityApkUrl && retryCount < MAX_COUNT) {
+                        retryCount += 1
                         //获取成功重新下载
                         task.url = httpUrl
                         downloadTask(task, downloadPath, threadId, reuse, updateProgress, updateSize)
@@ -576,6 +577,7 @@ class DownloadJobImpl(private var httpUrl: String,
                             totalLength.toInt()
 
                         val id: Response<ResponseBody>? = if (getThreadCount() == 1) response else null
+                        if (id == null) response.body()?.close()
                         connectMultiThreads(getThreadCount(), id)
                     }
                     else -> {
@@ -591,7 +593,8 @@ class DownloadJobImpl(private var httpUrl: String,
                     val packageName = downloadInfo!!.apkpkgname
                     //下载地址过期，获取最新地址
                     val validityApkUrl = getValidityApkUrl(packageName)
-                    if (validityApkUrl) {
+                    if (validityApkUrl && retryCount < MAX_COUNT) {
+                        retryCount += 1
                         start()
                     } else {
                         catchException(it)
