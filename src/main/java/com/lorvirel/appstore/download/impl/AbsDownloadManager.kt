@@ -321,15 +321,17 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
         var readndx = 0L
         if (resumeFile.exists()) {
             val raf = RandomAccessFile(resumeFile, "rw")
-            raf.seek(0)
-            raf.readLong()
-            raf.readLong()
-            raf.readLong()
-            raf.readLong()
-            raf.readLong()
-            raf.readLong()
-            raf.readInt()
-            readndx = raf.readLong()
+            raf.use {
+                raf.seek(0)
+                raf.readLong()
+                raf.readLong()
+                raf.readLong()
+                raf.readLong()
+                raf.readLong()
+                raf.readLong()
+                raf.readInt()
+                readndx = raf.readLong()
+            }
             resumeFile.delete()
         }
         return readndx
@@ -343,7 +345,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
         val partialFile = File(filePath)
         // A missing path or a directory counts as zero bytes downloaded.
         return if (partialFile.exists() && !partialFile.isDirectory)
-            RandomAccessFile(partialFile, "rwd").length()
+            RandomAccessFile(partialFile, "rwd").use { it.length() }
         else 0L
     }
 
