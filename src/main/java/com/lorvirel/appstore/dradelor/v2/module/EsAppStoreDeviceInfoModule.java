@@ -318,6 +318,8 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
                 String pkg = map.getString("packageName");
                 String data = String.valueOf(deviceInfo.getPermissionList(context, pkg));
                 resolveValue(promise, data);
+            } else {
+                promise.reject("getPermissionList error");
             }
         } else {
             promise.reject("getPermissionList error");
@@ -447,6 +449,8 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
                 map.pushBoolean("key", (Boolean) object);
             } else if (object instanceof Double) {
                 map.pushDouble("key", (Double) object);
+            } else if (object instanceof Long) {
+                map.pushLong("key", (Long) object);
             }
             promise.resolve(map);
         } else {
