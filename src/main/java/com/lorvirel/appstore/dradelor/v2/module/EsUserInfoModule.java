@@ -111,6 +111,8 @@ public class EsUserInfoModule implements IEsModule, IEsInfo {
     public void getIotState(EsPromise promise) {
         if (isReady()) {
             promise.resolve(userInfo.getIotState());
+        } else {
+            promise.reject("");
         }
     }
 
