@@ -34,12 +34,14 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
     private val context = mContext
     private var downStateObserver: Observer<DownState>? = null
     private var virtualCheckObserver: Observer<VirtualCheckEvent>? = null
+    private var installEventObserver: Observer<InstallEvent>? = null
     private var downloadList: ArrayList<DownloadInfo>? = null
     private var downloadManager: DownloadManager? = (AppDownloadHelper.getManager(0)) as DownloadManager?
 
@@ -51,7 +53,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
     override fun checkUpgrade(appInfo: String?):Boolean {
         val appWhiteRepository = AppWhiteRepository.getInstance()
         var  isUpdateApp =  false
-        CoroutineScope(Dispatchers.Main).launch {
+        runBlocking {
             val upgradeApp = withContext(Dispatchers.IO){
                 if (appInfo.isNullOrEmpty()){
                  null
@@ -105,6 +107,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
      * 下载回调监听
      */
     override fun downloadApkCallBack(downloadListener: IDownloadListener) {
+        downStateObserver?.let { downloadManager?.removeObserver(it) }
         downStateObserver = Observer{ downState ->
             val app = downState.downApp
             downloadListener(app.state,GsonUtils.toJson(app))
@@ -179,25 +182,27 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
     }
 
     override fun installApkCallBack(installListener: AppLifecycleManager) {
-        EventBusHolder.get().channel(InstallEvent::class.java).observeForever {info ->
+        installEventObserver?.let { EventBusHolder.get().channel(InstallEvent::class.java).removeObserver(it) }
+        installEventObserver = Observer {info ->
             when(info){
                 is InstallEvent.Install->{
                     if (info.isReceiver){
-                        return@observeForever
+                        return@Observer
                     }
                     if (info.info.isSilence){
-                        return@observeForever
+                        return@Observer
                     }
                     installListener.installApp(info.info.state,GsonUtils.toJson(info.info))
                 }
                 is InstallEvent.Uninstall->{
                     if (info.isReceiver){
-                        return@observeForever
+                        return@Observer
                     }
                     installListener.uninstallApp(info.uninstallCode,info.errorMsg)
                 }
             }
         }
+        installEventObserver?.let { EventBusHolder.get().channel(InstallEvent::class.java).observeForever(it) }
 
     }
 
@@ -206,6 +211,7 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
      */
 
     override fun loginSuccessCallback(listener: ILoginSuccessListener) {
+        virtualCheckObserver?.let { EventBusHolder.get().channel(VirtualCheckEvent::class.java).removeObserver(it) }
         virtualCheckObserver= Observer{virtualCheckEvent ->
             listener.loginSuccess()
         }
