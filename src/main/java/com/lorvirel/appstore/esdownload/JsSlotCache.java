@@ -99,9 +99,10 @@ public final class JsSlotCache {
 
     public final void setYunList(ArrayList<HashMap<String, String>> yunList) {
         Intrinsics.checkNotNullParameter(yunList, "yunList");
-        // The old list is emptied before it is replaced, so a caller still holding it from
-        // getYunList sees it empty. The new list is stored as given.
-        if (!JsSlotCache.yunList.isEmpty()) {
+        // A different old list is emptied before it is replaced, so a caller still holding it from
+        // getYunList sees it empty; the same list passed back is kept. The new list is stored as
+        // given.
+        if (JsSlotCache.yunList != yunList && !JsSlotCache.yunList.isEmpty()) {
             JsSlotCache.yunList.clear();
         }
         JsSlotCache.yunList = yunList;
@@ -131,9 +132,9 @@ public final class JsSlotCache {
 
     public final void setAppList(ArrayList<AppInfoModule> appList) {
         Intrinsics.checkNotNullParameter(appList, "appList");
-        // Same rule as setYunList: the previous list object is emptied, then the new one is kept
-        // as given.
-        if (!JsSlotCache.appList.isEmpty()) {
+        // Same rule as setYunList: a different previous list object is emptied, then the new one
+        // is kept as given.
+        if (JsSlotCache.appList != appList && !JsSlotCache.appList.isEmpty()) {
             JsSlotCache.appList.clear();
         }
         JsSlotCache.appList = appList;
