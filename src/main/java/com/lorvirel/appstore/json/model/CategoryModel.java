@@ -74,12 +74,13 @@ public final class CategoryModel extends BaseObservable {
     }
 
     /**
-     * Equal when package name and version code join to the same string; an object of any other
+     * Equal when package name and version code each match; an object of any other
      * type is unequal.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof CategoryModel && Intrinsics.areEqual(getUuidStr(), ((CategoryModel) obj).getUuidStr());
+        return obj instanceof CategoryModel && Intrinsics.areEqual(apkpkgname, ((CategoryModel) obj).apkpkgname)
+                && Intrinsics.areEqual(apkvercode, ((CategoryModel) obj).apkvercode);
     }
 
     @NonNull
@@ -210,7 +211,7 @@ public final class CategoryModel extends BaseObservable {
      */
     @Override
     public int hashCode() {
-        return apkvercode.hashCode() + apkpkgname.hashCode();
+        return getUuidStr().hashCode();
     }
 
     /**
