@@ -95,7 +95,7 @@ data class HomeMenuModel(
     }
 
     override fun hashCode(): Int {
-        // Only the server id is hashed, so every local menu (id -1) hashes alike.
-        return id
+        // Only menuCode is hashed, matching equals.
+        return menuCode.hashCode()
     }
 }
