@@ -186,6 +186,7 @@ public final class RouterConfig implements Parcelable {
         parcel.writeString(this.esAction);
         parcel.writeInt(this.appType);
         parcel.writeString(this.appName);
+        parcel.writeInt(this.contentType);
     }
 
     @Metadata
@@ -225,5 +226,6 @@ public final class RouterConfig implements Parcelable {
         this.esAction = parcel.readString();
         this.appType = parcel.readInt();
         this.appName = parcel.readString();
+        this.contentType = parcel.readInt();
     }
 }
