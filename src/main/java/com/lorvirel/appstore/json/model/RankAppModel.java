@@ -253,11 +253,11 @@ public final class RankAppModel {
     }
 
     /**
-     * This must stay in line with equals. It calls hashCode on apkpkgname, so it relies on that
-     * field being non-null; the field starts as an empty string and its setter rejects null.
+     * This must stay in line with equals. A null apkpkgname, which Gson stores for an explicit JSON
+     * null, hashes to 0.
      */
     public int hashCode() {
-        return this.apkpkgname.hashCode();
+        return this.apkpkgname == null ? 0 : this.apkpkgname.hashCode();
     }
 
     @Metadata

@@ -76,11 +76,11 @@ public class SearchApp extends App implements Comparable<SearchApp> {
     }
 
     /**
-     * This hashes the package name, in line with the package-name equality above, so it relies on
-     * getApkpkgname() not returning null.
+     * This hashes the package name, in line with the package-name equality above; a null package
+     * name hashes to 0.
      */
     public int hashCode() {
-        return getApkpkgname().hashCode();
+        return getApkpkgname() == null ? 0 : getApkpkgname().hashCode();
     }
 
     public final boolean isRecommend() {

@@ -195,9 +195,9 @@ public final class TopicModel {
 
     @Override
     public int hashCode() {
-        // Calls hashCode on both fields, so both must be non-null. The initializers and the
-        // null-checking setters keep them non-null.
-        return apkvercode.hashCode() + apkpkgname.hashCode();
+        // Hashes the same string that equals compares, so equal models share a hash and null
+        // fields are tolerated.
+        return getUuidStr().hashCode();
     }
 
     public final void setAppName(final String appName) {
