@@ -221,7 +221,7 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
                 )
 
                 if (!yunList.isNullOrEmpty()) {
-                    yunList?.take(4)
+                    yunList = yunList?.take(4)
                 }
 
                 if (!yunList.isNullOrEmpty()) {
