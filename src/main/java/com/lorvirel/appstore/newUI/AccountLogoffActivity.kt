@@ -108,6 +108,12 @@ class AccountLogoffActivity : BaseActivity<LogoffViewModel>(), View.OnClickListe
         }
     }
 
+    override fun onDestroy() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroy()
+    }
+
     /**
      * FLAG_SECURE is set before the content is attached, so the view is never shown without it.
      */
