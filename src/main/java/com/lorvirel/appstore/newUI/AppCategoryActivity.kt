@@ -117,7 +117,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
             ) {
                 val txtView = itemView.findViewById<TextView>(R.id.btn_category_menu)
-                val tmpLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
+                val tmpLayout = itemView.findViewById<FrameLayout>(R.id.layout_menu)
                 // While focus is elsewhere, the committed item (selectedIndex) keeps the bold
                 // "select" style and every other item reverts to white_80 and normal weight.
                 if(!itemView.hasFocus()){
