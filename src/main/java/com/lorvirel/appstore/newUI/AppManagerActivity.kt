@@ -78,6 +78,9 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
     private var keyLocked = false
 
+    // The latest bind of each row; download observers from earlier binds of that row stay idle.
+    private val rowTokens = HashMap<AppProgressBinding, Any>()
+
     override fun createRowAdapter(): ArrayObjectAdapter? = null
 
     override fun getViewModel() = AppListViewModel::class.java
@@ -262,6 +265,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
     override fun bind(dataBinding: ViewDataBinding, data: AppInfo, position: Int) {
         val ue = dataBinding as AppProgressBinding
+        val token = Any()
+        rowTokens[ue] = token
         dataBinding.layoutRoundProgress.setOnFocusChangeListener { v, hasFocus ->
             dataBinding.layoutRoundProgress.shimmerView.accessibilityFocus(hasFocus)
             dataBinding.title.isSelected = hasFocus
@@ -279,6 +284,11 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
             val downLoadInfo = mViewModel.findDownloadInfo(data)
             if (downLoadInfo != null) {
                 val observer = Observer<DownState> { state ->
+                    if (rowTokens[ue] !== token) {
+                        timer?.cancel()
+                        timer = null
+                        return@Observer
+                    }
                     if (downLoadInfo.uuidStr == state.downApp.uuidStr && ue.root.tag == state.downApp.apkpkgname) {
                         downLoadInfo.state = state.downApp.state
                         downLoadInfo.progress = state.downApp.progress
@@ -360,6 +370,11 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     timer = CountdownTimer.start(500L, 24, object : CountdownTimer.TimerCallback {
                                         @SuppressLint("SetTextI18n")
                                         override fun onTick(millis: Long) {
+                                            if (rowTokens[ue] !== token) {
+                                                timer?.cancel()
+                                                timer = null
+                                                return
+                                            }
                                             val progress = ue.progressBar.progress
                                             if (progress < 99) {
                                                 ue.progressBar.setProgerss(progress + 1)
@@ -628,7 +643,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     lastClickTime = System.currentTimeMillis()
                                     // The first row is already on top, so there is nothing to
                                     // move.
-                                    if (position == 0) {
+                                    if (mViewModel.dataLiveData.value?.indexOf(data) == 0) {
                                         return
                                     }
                                     mViewModel.insertAppOrder(data.apkpkgname)
@@ -637,7 +652,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     // notified. The order is saved through insertAppOrder.
                                     val list = mViewModel.dataLiveData.value!!.also { temp ->
                                         (temp as ArrayList<AppInfo>).let { items ->
-                                            items.removeAt(position)
+                                            items.remove(data)
                                             items.add(0, data)
                                         }
                                     }
