@@ -133,7 +133,8 @@ public class CleanActivity extends AppCompatActivity {
                 if (view.getId() == R.id.view5) {
                     memoryBefore = CacheUtils.getFreeSpace();
                     clearCallback = clearSize -> {
-                        float finalSize = clearSize;
+                        // The callback reports KB; the views count bytes.
+                        float finalSize = clearSize * 1024f;
                         // From API 29 only the size passed to the callback is reported.
                         if (Build.VERSION.SDK_INT >= 29) {
                             view.clearFinish(finalSize, true);
@@ -150,10 +151,10 @@ public class CleanActivity extends AppCompatActivity {
                                         freed = memAfter - memoryBefore;
                                     }
 
-                                    // Freed space is divided by 1024 and added to the callback
-                                    // size. Example: free space rising from 1,000,000 to 1,204,800
-                                    // adds 200.
-                                    view.clearFinish(freed / 1024f + finalSize, true);
+                                    // Freed space in bytes is added to the callback size.
+                                    // Example: free space rising from 1,000,000 to 1,204,800
+                                    // adds 204,800.
+                                    view.clearFinish(freed + finalSize, true);
                                 }
                             }, new CacheUtils.OnCacheClearListener() {
                                 @Override
