@@ -123,6 +123,7 @@ class CloudAppRunActivity : BaseActivity2() {
         }
         if (apkPackageName.isNullOrEmpty()) {
             getString(R.string.open_cloud_app_error).toast()
+            finish()
             return
         }
 
