@@ -358,6 +358,9 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
             pendingPhoneRefresh = false
             phone = LoginManager.instance.currentUser?.phone
             if (!TextUtils.isEmpty(phone)) {
+                if (detailLoaded && mViewModel.totalCredits.value != null) {
+                    updateExchangeButton()
+                }
                 showCommodityCreditEditDialog()
             }
         }
