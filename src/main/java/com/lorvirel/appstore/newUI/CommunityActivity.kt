@@ -75,7 +75,7 @@ class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListV
 
 
         //初始化
-        communityId = intent.data?.getQueryParameter("communityId")?.let { Integer.parseInt(it) } ?: -2
+        communityId = intent.data?.getQueryParameter("communityId")?.let { it.toIntOrNull() ?: -1 } ?: -2
         if (communityId == -2) {
             communityId = intent.getIntExtra("communityId", -1)
         }
