@@ -182,7 +182,7 @@ class CreditActiveActivity : BaseActivity<AppViewModel>() {
 
         val transaction = supportFragmentManager.beginTransaction()
 
-        if (currentFragment != null) {
+        if (currentFragment != null && currentFragment !== fragment) {
             transaction.remove(currentFragment!!)
         }
 
