@@ -73,6 +73,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
             vb.posterImage.visibility = View.GONE
             vb.tipText.visibility = View.GONE
             vb.sizeText.visibility = View.GONE
+            vb.statusText.visibility = View.GONE
             vb.secondButton.visibility = View.GONE
             vb.firstButton.visibility = View.GONE
             vb.thirdButton.visibility = View.VISIBLE
@@ -230,7 +231,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
         })
 
         mViewModel.getCreditTextLive().observe(this) {
-            headerBinding!!.sizeText.text = it
+            headerBinding?.sizeText?.text = it
         }
     }
 
