@@ -115,9 +115,9 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
             if (selectedIndex != index) {
 
                 val lastItemView =
-                    parent[selectedIndex]
+                    parent.layoutManager?.findViewByPosition(selectedIndex)
                 val lastMenuTv =
-                    lastItemView.findViewById<TextView>(R.id.btn_property_menu)
+                    lastItemView?.findViewById<TextView>(R.id.btn_property_menu)
                 lastMenuTv?.setBackgroundColor(0)
                 lastMenuTv?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_70))
                 val menuFrame =
@@ -138,8 +138,10 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
         selectedIndex = index
         // A fragment already stored under the index's tag is reused. Otherwise index 0, 1 and 2
         // get their own fragments, and any higher index gets the shared "other" fragment.
+        val previousFragment = currentFragment
         currentFragment = supportFragmentManager.findFragmentByTag("$index")
         val beginTransaction = supportFragmentManager.beginTransaction()
+        previousFragment?.let { beginTransaction.detach(it) }
         if (currentFragment == null) currentFragment = when (index) {
             0 -> {
                 CreditPropertyFirstFragment.newInstance()
@@ -155,7 +157,9 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
                 CreditPropertyOtherFragment.newInstance()
             }
         }
-        beginTransaction.replace(tv.huan.iot.R.id.content, currentFragment!!).commit()
+        if (currentFragment!!.isDetached) beginTransaction.attach(currentFragment!!)
+        else beginTransaction.add(tv.huan.iot.R.id.content, currentFragment!!, "$index")
+        beginTransaction.commit()
     }
 
     override fun onDestroy() {
