@@ -141,10 +141,10 @@ class CreditRecordActivity :
     override fun bind(dataBinding: ViewDataBinding, data: CreditRecordsModel, index: Int) {
         (dataBinding as ItemCreditRecordBinding)
             .run {
-                // A view already bound for this index is left as it is, so its expiry state and
+                // A view already bound for this record is left as it is, so its expiry state and
                 // click listeners are not rebuilt on repeated binds.
-                if (root.tag == index) return
-                root.tag = index
+                if (root.tag == data) return
+                root.tag = data
 
                 // 过期状态
                 val lost = data.endTime > 0 && Api.serverTime >= data.endTime
@@ -156,7 +156,7 @@ class CreditRecordActivity :
                     expiredView.visibility = View.GONE
                 }
                 // lost is captured at bind time, so both listeners keep that state until the view
-                // is bound for another index.
+                // is bound for another record.
                 mPrimaryButton.setOnClickListener {
                     onActionClick(lost, this@CreditRecordActivity, data, it)
                 }
