@@ -44,6 +44,8 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
     private var popupWindow: DownloadMenuPopup? = null
     private var popupShowing: Boolean = false
+    private val rowObservers = HashMap<AppItemBinding8, Observer<DownState>>()
+    private val progressCounters = HashMap<AppItemBinding8, ProgressCounter>()
     override fun getLayoutId(): Int {
         return R.layout.activity_download
     }
@@ -86,7 +88,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
                     printLog(type = ">>>>", text = "$index >>>")
                     if(index != null && size != null && index > -1){
-                        val boolean = mBinding.gridView[index].isFocused
+                        val boolean = mBinding.gridView.findViewHolderForAdapterPosition(index)?.itemView?.isFocused == true
                         if(boolean){
                             // Park focus on the placeholder view while the focused item is removed
                             mBinding.textView.isFocusable = true
@@ -98,7 +100,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
                                 mBinding.gridView.requestFocus()
                             }, 180)
                         }
-                        mBinding.gridView.post { rowAdapter?.removeItems(index, 1) }
+                        mBinding.gridView.post { rowAdapter?.indexOf(downInfo)?.takeIf { it > -1 }?.let { rowAdapter?.removeItems(it, 1) } }
                         // The size was taken before removal, so 1 means the list is about to
                         // become empty.
                         if(size <= 1){ mBinding.layout.visibility = View.VISIBLE  }
@@ -171,9 +173,10 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
         }
 
         val banner = data.banner
-        // The banner is preferred. Without it the icon is shown and the cover image is left
-        // unchanged.
+        // The banner is preferred. Without it the icon is shown and the cover image is
+        // cleared.
         if (banner.isNullOrEmpty()) {
+            GlideLoader.clearView(binding.coverImage)
             GlideLoader.loadImage(data.icon, binding.iconImage)
             binding.iconImage.visibility = View.VISIBLE
         } else {
@@ -192,8 +195,10 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
             }
         }
 
-        // Adds one observer per bind, tied to this lifecycle owner. All of them are removed
-        // together in onDestroy.
+        // Replaces this row's previous observer, tied to this lifecycle owner. All of them are
+        // removed together in onDestroy.
+        rowObservers.remove(binding)?.let { mViewModel.downloadManager?.removeObserver(it) }
+        rowObservers[binding] = downListener
         mViewModel.downloadManager?.observe(this, downListener)
     }
 
@@ -202,6 +207,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
     @SuppressLint("RestrictedApi")
     private fun bindItemState(newDownInfo: DownloadInfo,binding: AppItemBinding8){
         val state = newDownInfo.state
+        progressCounters.remove(binding)?.active = false
 
         when (state) {
             IDownloadManager.MODEL_START, IDownloadManager.MODEL_RESUME -> {
@@ -262,7 +268,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
                 binding.playIcon.visibility = View.GONE
                 binding.downloadBar.setProgerss(75)
                 // Creep the bar from 75 towards 99 while installing
-                CountdownTimer.start(500,24, ProgressCounter(binding))
+                CountdownTimer.start(500,24, ProgressCounter(binding).also { progressCounters[binding] = it })
             }
             IDownloadManager.MODEL_INSTALL_SUCCESS -> {
                 binding.downloadBar.visibility = View.GONE
@@ -301,6 +307,9 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
         // Detaches everything that refers to this screen: observers, the state listener and the
         // manager reference.
         mViewModel.downloadManager?.removeObservers(this)
+        rowObservers.clear()
+        progressCounters.values.forEach { it.active = false }
+        progressCounters.clear()
         database = null
         mViewModel.downloadManager?.stateListener = null
         mViewModel.downloadManager = null
@@ -314,9 +323,11 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
     private class ProgressCounter(private val binding: AppItemBinding8): CountdownTimer.TimerCallback{
 
         private var progress: Int = 75
+        var active: Boolean = true
 
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
+            if(!active) return
             if(progress < 99){
                 progress++
                 binding.downloadBar.setProgerss(progress)
