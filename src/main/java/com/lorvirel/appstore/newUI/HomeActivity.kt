@@ -471,16 +471,16 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         tabLayout?.updateItem(homeMenuModel, currentIndex)
         val currentPosition: Int = tabLayout?.selectPosition ?: 0
         // Inserting at or before the selected tab shifts it right. The nearby pages are marked
-        // removed, all pages are rebound, and the selection moves on by one: selected 3, insert at
-        // 3, select 4.
+        // changed, the new page is inserted, all pages are rebound, and the selection moves on by
+        // one: selected 3, insert at 3, select 4.
         if (currentPosition >= currentIndex) {
             if (currentIndex == currentPosition - 1) {
-                pagerAdapter?.notifyItemRemoved(currentPosition - 1)
+                pagerAdapter?.notifyItemChanged(currentPosition - 1)
             } else if (currentIndex == currentPosition - 2) {
-                pagerAdapter?.notifyItemRemoved(currentPosition)
-                pagerAdapter?.notifyItemRemoved(currentPosition - 1)
+                pagerAdapter?.notifyItemChanged(currentPosition)
+                pagerAdapter?.notifyItemChanged(currentPosition - 1)
             }
-            pagerAdapter?.notifyItemRemoved(currentIndex)
+            pagerAdapter?.notifyItemInserted(currentIndex)
             pagerAdapter?.notifyItemRangeChanged(0, fragments!!.size)
             tabLayout?.selectTab(currentPosition + 1)
             return
@@ -576,7 +576,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         }
         // Reset on every key-up, so the timing rule applies to each press on its own.
         keyDownTime = 0
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
+        if (backPressTime != 0L && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE)) {
             // Back release time. The next Back press is measured against it for the 4 s exit
             // window.
             backPressTime = System.currentTimeMillis()
@@ -597,6 +597,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                 // Back steps in order: return focus to the tabs, then go to the recommend tab,
                 // then require a second press to exit.
                 if (tabLayout != null && !tabLayout!!.hasFocus()) {
+                    backPressTime = 0L
                     tabLayout!!.requestFocus()
                     return true
                 }
@@ -606,6 +607,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                 // The jump to recommend applies only with more than two tabs and a valid recommend
                 // index.
                 if (size > 2 && size > position && (tabLayout == null || tabLayout!!.selectPosition != position)) {
+                    backPressTime = 0L
                     tabLayout?.selectTab(position)
                     return true
                 }
@@ -613,6 +615,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                 if (backPressTime == 0L || System.currentTimeMillis() - backPressTime > 4000) {
                     exitToast = Toast.makeText(this, getString(R.string.back_exit), Toast.LENGTH_LONG)
                     exitToast?.show()
+                    backPressTime = System.currentTimeMillis()
                     return true
                 }
                 exitToast?.cancel()
