@@ -128,7 +128,6 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
                     // Falls back to the new DownloadInfo when the manager has no stored record.
                     val refreshedInfo = downloadManager.refreshDownloadInfo(downloadInfo) ?: downloadInfo
                     downloadManager.execute(if (refreshedInfo.state != IDownloadManager.MODEL_NEW) IDownloadManager.MODEL_NEW else refreshedInfo.state, refreshedInfo, false)
-                    downloadManager.execute(IDownloadManager.MODEL_NEW, downloadManager.refreshDownloadInfo(downloadInfo) ?: downloadInfo, false)
                 }
                 // Redraws every row so each shows its new download state.
                 rowAdapter?.apply {
