@@ -26,6 +26,8 @@ import com.lorvirel.common.utils.SpUtils as PreferenceHelper
 import com.lanbefen.appstore.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,6 +41,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
 
     private lateinit var mBinding: LayoutMessageBoxBinding
     private var messageAdapter: ListItemAdapter? = null
+    private val messageScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun finish() {
         // Every exit, including back, returns result code 1000 to the caller.
@@ -126,7 +129,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                         dataLiveData.value = null
                         getRowAdapter()?.clear()
                     }
-                    getAdapter()!!.notifyItemRangeChanged(0, data.size - 1)
+                    getAdapter()!!.notifyItemRangeChanged(0, data.size)
                 }
 
             }
@@ -147,6 +150,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         messageAdapter?.setListener(null)
         messageAdapter = null
         mViewModel.getMessageList().removeObservers(this)
+        messageScope.cancel()
     }
 
     override fun onItemClick(holder: BindingViewHolder, data: Any) {
@@ -174,7 +178,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
     private fun handleMessage(
         data: MessageInfo
     ) {
-        CoroutineScope(Dispatchers.Main).launch {
+        messageScope.launch {
             //做pointReport的操作体
             var monitorList = try {
                 // Malformed clickMonitorReports give null monitor reports instead of aborting the
@@ -283,12 +287,12 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
             }
             // The message is marked read one second after the jump starts. Its row is redrawn at
             // its index in the current list, then the change is written to the database.
+            delay(1000)
+            data.isReadable = false
+            val lists = mViewModel.getMessageList().value
+            val indexOfStatusCode = lists?.indexOf(data) ?: -1
+            if (indexOfStatusCode >= 0) getAdapter()!!.notifyItemRangeChanged(indexOfStatusCode, 1)
             withContext(Dispatchers.IO) {
-                delay(1000)
-                data.isReadable = false
-                val lists = mViewModel.getMessageList().value!!
-                val indexOfStatusCode = lists.indexOf(data)
-                getAdapter()!!.notifyItemRangeChanged(indexOfStatusCode, 1)
                 MessageDao.instance.updateMessage(data)
             }
 
