@@ -108,6 +108,10 @@ class PermissionActivity:BaseActivity2(), View.OnClickListener {
             }
         }
         loadTitle()
+        loadJob?.cancel()
+        loadJob = null
+        binding.tvContent.text = ""
+        mStatusLayoutManager?.showLoadingLayout()
         // Reset the scroll so that switching documents always starts at the top.
         binding.scrollView.scrollTo(0, 0)
 
