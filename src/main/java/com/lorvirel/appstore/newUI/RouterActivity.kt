@@ -86,6 +86,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
             openSearch(keyWord)
             return
         }
+        mViewModel.getDetailData().removeObservers(this)
         mViewModel.getDetailData().observe(this) { model ->
             if (model == null) {
                 openSearch(keyWord)
@@ -173,7 +174,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
                 val isReplay = data?.getQueryParameter("replay")
                     ?: intent.getStringExtra("replay")
                 url = "BRIDGEVIDEO?" +
-                        "assetType=${type?.toInt()}" +
+                        "assetType=${type?.toIntOrNull()}" +
                         "&cricle_id=${circleId}" +
                         "&assetId=${assetId}" +
                         "&metaDataId=${metaDataId}" +
@@ -201,7 +202,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
                 val appManagerIntent = Intent(this, BridgeCloudActivity::class.java).apply {
                     putExtra("apkpkgname", packageName)
                     putExtra("appOpen", appOpen)
-                    putPointParam(pointType?.toInt() ?: -1, pointChannel ?:
+                    putPointParam(pointType?.toIntOrNull() ?: -1, pointChannel ?:
                     PointConstants.defaultChannel(), pointTitle)
                     setPackage(this@RouterActivity.packageName)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -231,7 +232,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
                 val params = if (keyWord.isNullOrEmpty()) "" else keyWord
                 val query =
                     getString(R.string.search)
-                url = "HOMEPAGE?params=$query&keyword=${params}"
+                url = "HOMEPAGE?params=$query&keyword=${Uri.encode(params)}"
             }
 
             "DETAIL" -> {
@@ -344,6 +345,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
             "EXTRA_URL" -> {
                 val partKey = data?.getQueryParameter("partKey")
                 if (partKey.isNullOrEmpty()) {
+                    finish()
                     return
                 }
                 val findUrl = buildRouteUrl(data)
@@ -477,7 +479,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
 
     private fun openSearch(keyWord: String?) {
         if (keyWord != null) {
-            val realUrl = "SEARCH?keyword=$keyWord"
+            val realUrl = "SEARCH?keyword=${Uri.encode(keyWord)}"
             router(realUrl, 18, channel)
             finish()
         } else {
