@@ -50,7 +50,7 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
         if (prices.size > 1) {
             var decimal = prices[1]
             if (decimal.startsWith("0")) {
-                decimal = decimal.substring(0, 1)
+                decimal = decimal.trimEnd('0')
                 if (decimal.endsWith("0")) {
                     decimal = ""
                 }
