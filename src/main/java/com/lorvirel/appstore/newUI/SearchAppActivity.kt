@@ -282,7 +282,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // Only the first ad model is inserted. position may equal the size (append) but not exceed
         // it. The redraw is posted so it runs after the current frame.
         val value = mViewModel.adData.value
-        val model: AdTaskContentModel? = value?.get(0)
+        val model: AdTaskContentModel? = value?.firstOrNull()
         val size = rowAdapter?.size() ?: 0
         if (model != null && size >= position) {
             rowAdapter?.add(position, model)
@@ -656,7 +656,6 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                     val size = recommendAdapter?.size()
                     if (size != null && size > 0) {
                         recommendAdapter?.clear()
-                        recommendBridge?.notifyItemMoved(0, size)
                     }
                 }
                 hotKeyPage = 0
@@ -681,12 +680,12 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 val oldData = adapter[selectedHotKeyIndex] as SearchHotKeyDataModel
                 oldData.isSelected = false
                 adapter.replace(selectedHotKeyIndex, oldData)
-                recommendBridge?.notifyItemChanged(selectedHotKeyIndex)
+                hotKeyBridge?.notifyItemChanged(selectedHotKeyIndex)
 
                 val newData = adapter[newIndex] as SearchHotKeyDataModel
                 newData.isSelected = true
                 adapter.replace(newIndex, newData)
-                recommendBridge?.notifyItemChanged(newIndex)
+                hotKeyBridge?.notifyItemChanged(newIndex)
                 selectedHotKeyIndex = newIndex
             }
         }
@@ -902,7 +901,6 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             recommendAdapter?.clear()
         }
         recommendAdapter?.addAll(0, data)
-        recommendBridge?.notifyItemRangeInserted(0, data.size)
     }
 
     /** 显示搜索面板（结果面板→搜索面板） */
