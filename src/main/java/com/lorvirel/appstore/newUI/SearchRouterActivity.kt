@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI
 
+import android.net.Uri
 import com.lorvirel.appstore.base.BaseActivity2
 import com.lorvirel.appstore.utils.ext.router
 import com.lanbefen.appstore.R
@@ -19,7 +20,7 @@ class SearchRouterActivity : BaseActivity2() {
             if (keyword == null || keyword!!.isEmpty()) {
                 keyword = ""
             }
-            router("HOMEPAGE?params=" + getString(R.string.search) + "&keyword=" + keyword)
+            router("HOMEPAGE?params=" + getString(R.string.search) + "&keyword=" + Uri.encode(keyword))
             finish()
 
         } catch (e: Exception) {
