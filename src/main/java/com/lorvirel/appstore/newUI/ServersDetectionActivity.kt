@@ -52,8 +52,7 @@ class ServersDetectionActivity : BaseActivity2() {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
-            val code = connection.responseCode
-            connection.disconnect()
+            val code = try { connection.responseCode } finally { connection.disconnect() }
             "连接正常（HTTP $code，${System.currentTimeMillis() - start}ms）"
         } catch (e: Exception) {
             "连接失败（${e.javaClass.simpleName}）"
