@@ -142,8 +142,9 @@ open class SpecialActivity : BaseActivity<CategoryModel2>() {
             4 -> DetailPresenter()
             else -> GeneralContentFragment() // 默认专题
         }
-        fragmentTransaction.replace(R.id.fragment_content, fragment, fragment::class.java.simpleName)
-        fragmentTransaction.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment_content, fragment, fragment::class.java.simpleName)
+        transaction.commit()
     }
 
 }
