@@ -64,7 +64,7 @@ class ReportQuestionsActivity : BaseActivity2(), View.OnClickListener {
         )
         mBinding.imageView.setImageBitmap(image)
         mBinding.titleText.text = "设备ID：" + JsonMerge.getDeviceNumber()
-        mBinding.originalPriceText.text = "商店版本：V2.3.0.10"
+        mBinding.originalPriceText.text = "商店版本：V" + packageManager.getPackageInfo(packageName, 0).versionName
     }
 
     override fun onClick(v: View) {

@@ -62,7 +62,7 @@ class StoreUpgradeActivity : BaseActivity2() {
 
     override fun initView() {
         mBinding = dataBinding as UpgradeBindingBase
-        mBinding.tvVersion.text = "当前版本：2.3.0.10"
+        mBinding.tvVersion.text = "当前版本：" + packageManager.getPackageInfo(packageName, 0).versionName
     }
 
     override fun onDestroy() {
