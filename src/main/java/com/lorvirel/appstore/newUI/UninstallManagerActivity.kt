@@ -377,7 +377,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
             }
         }
         // When the list empties, the button is hidden and the empty layout replaces the grid.
-        if (mViewModel.appList.value.isNullOrEmpty()) {
+        if (mViewModel.appList.value.isNullOrEmpty() || rowAdapter?.size() == 0) {
             mBinding.button.visibility = View.GONE
             mStatusLayoutManager?.showEmptyLayout()
         }
