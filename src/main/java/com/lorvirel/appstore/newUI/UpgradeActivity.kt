@@ -44,6 +44,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
 
     private var verCode: String? = "0"
     private var database:AppWhiteRepository? = null
+    private var installListenerRegistered = false
 
     override fun bind(dataBinding: ViewDataBinding, data: DownloadInfo, position: Int) {
         val itemBinding = (dataBinding as AppItemBinding4)
@@ -287,6 +288,8 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
     }
 
     private fun registerInstallListener() {
+        if (installListenerRegistered) return
+        installListenerRegistered = true
         EventBusHolder.get().channel(InstallEvent::class.java).observe(this,{ event ->
             when(event){
                 is InstallEvent.Uninstall -> {
