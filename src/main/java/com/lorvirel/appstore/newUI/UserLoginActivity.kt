@@ -92,6 +92,8 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
      */
     private fun onLoginUserChanged(user: ResponseUser?) {
         if (null == user) {
+            // A poll stopped in onStop posts null; once onRestart polls again, that null is stale.
+            if (mViewModel.polling) return
             finish()
             return
         }
@@ -229,6 +231,15 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
         // Stops polling once the screen is no longer visible. Leaving it running would keep
         // requesting login status in the background.
         mViewModel.polling = false
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Resumes polling when the screen comes back while the QR code is still shown.
+        if (!loginSucceeded && binding.posterView.visibility == View.VISIBLE && !mViewModel.pollingAddress.isNullOrEmpty()) {
+            mViewModel.polling = true
+            mViewModel.fetchUserInfo()
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -64,6 +65,29 @@ public class UserLoginActivityTest {
             assertNotNull(event);
             assertEquals(LoginEvent.LOGIN_SUCCESS, (int) event.getCode());
             assertEquals("登录成功", event.getMsg());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void codeScannedAfterLeavingAndComingBackStillSignsIn() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession.useServer(server.baseUrl());
+            ActivityController<UserLoginActivity> controller = Robolectric.buildActivity(UserLoginActivity.class).setup();
+            UserLoginActivity activity = controller.get();
+            TextView code = activity.findViewById(R.id.login_qr_code);
+            waitFor(() -> code.isShown() && code.getText().length() > 0);
+
+            // The user leaves the screen for longer than a poll, comes back to the same code and scans it.
+            controller.pause().stop();
+            waitFor(() -> false, 12);
+            controller.restart().start().resume();
+            Server.setUser("1001", "token-1001", "Tester");
+            waitFor(activity::isFinishing);
+            assertTrue(LoginManager.getInstance().isLoggedIn());
+            assertEquals("token-1001", LoginManager.getInstance().getCurrentUser().getUserToken());
         } finally {
             server.stop();
         }
