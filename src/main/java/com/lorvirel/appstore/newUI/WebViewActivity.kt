@@ -349,7 +349,7 @@ class WebViewActivity : BaseActivity2() {
         packageBridge?.release()
         activityRef?.clear()
         activityRef = null
-        mBinding.frameLayout.removeViewAt(0)
+        mBinding.frameLayout.removeView(webView)
         webView = null
     }
 
