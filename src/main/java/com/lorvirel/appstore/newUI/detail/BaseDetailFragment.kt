@@ -239,6 +239,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         // The label list is reset to exactly two fixed labels on each call. The tag argument does
         // not affect them.
         mViewModel.labelList.clear()
+        tagContainer.removeAllViews()
         mViewModel.labelList.add("安全")
         mViewModel.labelList.add("官方")
         for (i in 0 until mViewModel.labelList.size) {
@@ -268,7 +269,8 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     @SuppressLint("SimpleDateFormat")
     fun initMenu() {
         // -100 and -101 are local menu entries, handled by onItemClick as home and search.
-        if (applicationContext().isShowNavigationMenu()) {
+        if (applicationContext().isShowNavigationMenu() &&
+            mViewModel.menuList.none { it is DetailMenuModel && it.contentType == -100 }) {
             mViewModel.menuList.add(DetailMenuModel(-100))
             mViewModel.menuList.add(DetailMenuModel(-101))
         }
@@ -334,7 +336,8 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         onModelLoaded?.invoke(model)
 
         bindModel(model)
-        observeEvents()
+        val firstBind = downStateObserver == null
+        if (firstBind) observeEvents()
         refreshProgress()
 
         /*监听下载状态*/
@@ -362,9 +365,8 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     }
 
                     IDownloadManager.MODEL_INSTALL_SUCCESS -> {
-                        // && binds tighter than ||, so this reads (locked && not a system app) ||
-                        // (locked && white == 0).
-                        if (mViewModel.isLocked && !PackageUtil.isSystemApp(parentDownloadInfo.apkpkgname) || mViewModel.isLocked && parentDownloadInfo.white == 0) {
+                        // This reads locked && not a system app && white == 0, as in updateButtons.
+                        if (mViewModel.isLocked && !PackageUtil.isSystemApp(parentDownloadInfo.apkpkgname) && parentDownloadInfo.white == 0) {
                             uninstallButton?.visibility = View.VISIBLE
                         }
                     }
@@ -374,7 +376,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             }
         }
         // Bound to the view lifecycle; onDestroyView also removes it explicitly.
-        downloadManager?.observe(viewLifecycleOwner, downStateObserver!!)
+        if (firstBind) downloadManager?.observe(viewLifecycleOwner, downStateObserver!!)
 
         //显示安装量和分类
         if (downloadCountView != null) {
@@ -907,6 +909,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                         IDownloadManager.MODEL_NEW, parentDownloadInfo, false, true
                     )
                 }
+                virtualPackage = null
             } else {
                 virtualPackage = null
             }
@@ -1349,6 +1352,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        downloadManager = AppDownloadHelper.getManager(0)
         super.onViewCreated(view, savedInstanceState)
         EventBusHolder.get().channel(BackEvent::class.java).observe(viewLifecycleOwner) { event ->
             onBackEvent(event)
