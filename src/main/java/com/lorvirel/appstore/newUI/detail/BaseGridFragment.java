@@ -262,7 +262,7 @@ public abstract class BaseGridFragment<VM extends BaseViewModel> extends StatusL
                     if (resGridView.getChildCount() > 0 && resGridView.getChildAdapterPosition(resGridView.getChildAt(0)) == 0) {
                         if (BaseGridFragment.this instanceof SearchHomeFragment) {
                             //让recycleview滑到最上面
-                            resGridView.scrollTo(0, 0);
+                            resGridView.scrollToPosition(0);
                             if (((SearchHomeFragment) BaseGridFragment.this).getActivity() instanceof HomeActivity) {
                                 HomeActivity activity = (HomeActivity) ((SearchHomeFragment) BaseGridFragment.this).getActivity();
                                 if (activity != null) activity.setTitleBarVisible(true);
