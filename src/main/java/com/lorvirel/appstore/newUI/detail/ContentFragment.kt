@@ -103,6 +103,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
         // Skipping the load when data is present keeps a second observer from being registered.
         // onDestroyView nulls the value so a recreated view loads again.
         if (mViewModel.menuData.value == null) {
+            mViewModel.menuData.removeObservers(viewLifecycleOwner)
             mViewModel.menuData.observe(viewLifecycleOwner, this::onDataLoaded)
             mViewModel.loadMenu(menuId, this)
         }
@@ -245,6 +246,11 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
         }
     }
 
+    override fun onStart() {
+        paused2 = false
+        super.onStart()
+    }
+
     override fun onStop() {
         super.onStop()
         paused2 = true
@@ -256,8 +262,8 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
     }
 
     private fun onItemStateChanged(model: PackageStatusModel?) {
-        // paused2 is set in onStop and cleared in onResume. Status changes that arrive in between
-        // are dropped and not replayed later.
+        // paused2 is set in onStop and cleared in onStart. The latest status from while stopped
+        // is delivered again at start.
         if (paused2) return
         notifyItemState(model)
     }
