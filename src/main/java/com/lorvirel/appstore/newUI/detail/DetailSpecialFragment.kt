@@ -611,6 +611,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         resumed2 = true
+        released = false
         resumePlayback()
     }
 
@@ -618,7 +619,10 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
         val item = gridView2
         // Inline playback runs only when the first tab of the grid is selected.
         if (item?.selectedPosition == 0) {
-            playAsset(detailBinding?.recyclerView?.selectedPosition ?: 0, 500L)
+            val i = detailBinding?.recyclerView?.selectedPosition ?: 0
+            // A negative selection means no row is selected, so nothing is played.
+            if (i < 0) return
+            playAsset(i, 500L)
         }
     }
 
