@@ -106,8 +106,9 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
                 }, 300)
 
             } catch (th: Throwable) {
-                // Failures are only printed. The status layout keeps whatever was last shown.
+                // Failures are printed and the error layout is shown.
                 th.printStackTrace()
+                mStatusLayoutManager?.showErrorLayout()
             }
         }
     }
@@ -116,24 +117,26 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
         val f = dynamicFragment ?: return
         childFragmentManager.beginTransaction()
             .remove(f)
-            .commit()
-        // The container's views are cleared at once, since the remove transaction runs later.
+            .commitNow()
+        // The container's views are cleared at once as well.
         binding.fragmentContent.removeAllViews()
         dynamicFragment = null
     }
 
     fun loadApp(){
         removeDynamicFragment()
-        // The loading layout is shown before validation. Every early return below leaves it on
-        // screen behind the toast.
+        // The loading layout is shown before validation. Every early return below replaces it
+        // with the error layout behind the toast.
         mStatusLayoutManager?.showLoadingLayout()
         if(requireActivity() !is HomeActivity){
+            mStatusLayoutManager?.showErrorLayout()
             getString(R.string.open_failed).toast()
             return
         }
         val homeActivity = requireActivity() as HomeActivity
         val url = homeActivity.getJumpUrl()
         if(url.isNullOrEmpty()){
+            mStatusLayoutManager?.showErrorLayout()
             getString(R.string.open_failed).toast()
             return
         }
@@ -145,6 +148,7 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
         // The literal string "null" counts as missing, and at least one of apkpkgname or appid is
         // required. Example: appid=null with an empty apkpkgname gets the error toast.
         if((apkPackage.isNullOrEmpty() || apkPackage == "null") && (appId.isNullOrEmpty() || appId == "null")){
+            mStatusLayoutManager?.showErrorLayout()
             "参数错误，请联系运营".toast()
             return
         }
