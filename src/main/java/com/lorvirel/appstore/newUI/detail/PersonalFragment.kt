@@ -124,11 +124,11 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         if (upgradeManager != null) {
             upgradeManager!!.getProgress()?.observe(viewLifecycleOwner, iotStateObserver!!)
         }
-        // Unlike the other observers, this one is bound to the fragment's lifecycle, not the
-        // view's, so it stays registered across view recreations.
+        // Like the other observers, this one is bound to the view's lifecycle, so it is removed
+        // when the view is destroyed.
         EventBusHolder.get().channel(IotStateEvent::class.java)
             .observe(
-                this,
+                viewLifecycleOwner,
                 Observer(
                     fun(it: IotStateEvent) {
                         mViewModel.updateIotState(it.status)
@@ -741,7 +741,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 if ((selectedPosition
                         ?: 0) > 0) {
                     vh.gridView.setSelectedPosition(selectedPosition ?: 0)
-                    vh.gridView.getChildAt(selectedPosition ?: 0)?.requestFocus()
+                    vh.gridView.findViewHolderForAdapterPosition(selectedPosition ?: 0)?.itemView?.requestFocus()
                     mViewModel.setRestoringFocus(false)
                 }
             }
