@@ -89,8 +89,11 @@ class PluginFragment(private val partKey: String, private var viewName: String?)
      * 加载插件View
      */
     fun loadPlugin() {
-        // With no view name no load is started, and the status layout is left as it is.
-        viewName ?: return
+        // With no view name no load is started, and the error layout is shown.
+        viewName ?: run {
+            mStatusLayoutManager?.showErrorLayout()
+            return
+        }
         // The view is requested directly only when all three parts are present and nothing is
         // loaded yet; otherwise the part is fetched first.
         if (UpgradeManager.hasAllParts("plugin-base", "plugin-manager", partKey) && !mViewModel.isLoaded) {
