@@ -87,6 +87,25 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void searchTabTypesAndDeletesLetters() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            session.route("HOMEPAGE?params=搜索&keyword=s");
+            // Down to the letter keys, C and D typed, then 删除 takes the D off again.
+            for (String key : List.of("DPAD_DOWN", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "ENTER", "DPAD_RIGHT", "ENTER", "DPAD_LEFT", "DPAD_UP", "ENTER")) {
+                session.press(key);
+            }
+            assertTrue(session.focus(), session.focus().contains("删除"));
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.containsAll(List.of("c", "猜你想搜", "Pocket Chess")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void unreachableServerShowsTheErrorLayoutAndRetryReloads() throws Exception {
         Server probe = Server.start(0);
         String url = probe.baseUrl();

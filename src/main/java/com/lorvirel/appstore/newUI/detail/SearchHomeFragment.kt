@@ -107,11 +107,11 @@ class SearchHomeFragment :
     }
 
     override fun handleKeyEvent(event: KeyEvent): Boolean {
+        // 搜索中屏蔽右键
+        if (mViewModel.searchInProgress && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            return true
+        }
         if (event.action != KeyEvent.ACTION_DOWN) {
-            // 搜索中屏蔽右键
-            if (mViewModel.searchInProgress && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                return true
-            }
             return super.handleKeyEvent(event)
         }
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
@@ -171,7 +171,7 @@ class SearchHomeFragment :
                 // Back on a guess key marks the selected key and returns focus to area 1.
                 R.id.tv_shearch_home_guess_key -> {
                     mViewModel.selectedGuessKey?.isSelect = true
-                    guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
+                    mViewModel.selectedGuessKey?.let { guessKeyAdapterSetListSelect(it) }
                     searchHelper?.requestFocusAt(1)
                     return true
                 }
@@ -388,6 +388,8 @@ class SearchHomeFragment :
             searchHelper = null
         }
         emptyAdHelper = null
+        pagingHelper?.close()
+        pagingHelper = null
         ready = false
         guessHeaderAdded = false
         hasLabelsRow = false
@@ -400,6 +402,7 @@ class SearchHomeFragment :
         hasActivityKeyword = false
         focusIndex = 0
         busy = false
+        firstResumeDone = false
         super.onDestroyView()
     }
 
@@ -708,7 +711,6 @@ class SearchHomeFragment :
 
     private fun removeRowsAndReset(size: Int) {
         rowAdapter?.removeItems(1, size - 1)
-        bridgeAdapter?.notifyItemRangeRemoved(1, size - 1)
         loading = false
         guessHeaderAdded = false
         hasLabelsRow = false
@@ -727,7 +729,6 @@ class SearchHomeFragment :
 
     private fun removeRowsFromThird(size: Int) {
         rowAdapter?.removeItems(3, size - 2)
-        bridgeAdapter?.notifyItemMoved(3, size - 2)
         loading = false
     }
 
@@ -742,7 +743,6 @@ class SearchHomeFragment :
 
     private fun removeRowsFromFourth(size: Int) {
         rowAdapter?.removeItems(4, size - 3)
-        bridgeAdapter?.notifyItemMoved(4, size - 3)
         loading = false
     }
 
@@ -782,8 +782,6 @@ class SearchHomeFragment :
 
     private fun insertResultRows(at: Int) {
         rowAdapter?.addAll(at, mViewModel.searchResults.value)
-        val items = mViewModel.searchResults.value
-        bridgeAdapter?.notifyItemRangeInserted(at, items!!.size)
         hasLabelsRow = true
         binding?.gridView?.postDelayed({ unlockAfterInsert() }, 50L)
     }
@@ -818,7 +816,6 @@ class SearchHomeFragment :
             item.emptyAdModel = mViewModel.selectedAd
         }
         rowAdapter?.add(item)
-        bridgeAdapter?.notifyItemRangeInserted(at, at)
         // loading is true while the empty-ad row is in the list. Every row removal sets it back to
         // false, and the key handling and addEmptyAdRow read it with that meaning.
         loading = true
@@ -876,7 +873,6 @@ class SearchHomeFragment :
 
     private fun removeRowsAndRefresh(size: Int) {
         rowAdapter?.removeItems(1, size - 1)
-        bridgeAdapter?.notifyItemRangeRemoved(1, size - 1)
         loading = false
         guessHeaderAdded = false
         hasLabelsRow = false
@@ -898,7 +894,6 @@ class SearchHomeFragment :
 
     private fun insertRowsAtOne(items: List<Any>?) {
         rowAdapter?.addAll(1, items)
-        items?.let { bridgeAdapter?.notifyItemRangeInserted(1, it.size) }
         routerPosition = 6
     }
 
@@ -940,7 +935,6 @@ class SearchHomeFragment :
 
     private fun removeRowsFromTwo(size: Int) {
         rowAdapter?.removeItems(2, size - 2)
-        bridgeAdapter?.notifyItemRangeRemoved(2, size - 2)
         loading = false
         hasLabelsRow = false
         mViewModel.resetGuessKeys()
@@ -949,7 +943,6 @@ class SearchHomeFragment :
 
     private fun removeRowsFromOne(size: Int) {
         rowAdapter?.removeItems(1, size - 1)
-        bridgeAdapter?.notifyItemRangeRemoved(1, size - 1)
         loading = false
         guessHeaderAdded = false
         hasLabelsRow = false
@@ -1000,6 +993,7 @@ class SearchHomeFragment :
                             wrapped.add(plateGuess)
                             val insertFrom = from
                             binding?.gridView?.post { insertGuessRows(wrapped, insertFrom) }
+                            binding?.gridView?.postDelayed({ unlockAfterGuess() }, 50L)
                         }
                         return
                     }
@@ -1026,7 +1020,6 @@ class SearchHomeFragment :
         // Keeps rows 0 to 2 (input, guess header, guess plate) and drops the result rows below
         // them.
         rowAdapter?.removeItems(3, size - 3)
-        bridgeAdapter?.notifyItemRangeRemoved(3, size - 3)
         loading = false
         hasLabelsRow = false
         mViewModel.clearSearchResults()
@@ -1034,7 +1027,6 @@ class SearchHomeFragment :
 
     private fun insertGuessRows(converted: ArrayList<Any>, insertFrom: Int) {
         rowAdapter?.addAll(insertFrom, converted)
-        bridgeAdapter?.notifyItemRangeInserted(insertFrom, converted.size)
     }
 
     private fun unlockAfterGuess() {
@@ -1047,7 +1039,7 @@ class SearchHomeFragment :
         if (requireActivity() is HomeActivity) {
             val url = (requireActivity() as HomeActivity).getSearchUrl()
             if (!url.isNullOrEmpty()) {
-                keyword = Uri.parse(url).getQueryParameter("keyword").toString()
+                keyword = Uri.parse(url).getQueryParameter("keyword") ?: ""
             }
             (requireActivity() as HomeActivity).setSearchUrl(null)
         }
