@@ -211,7 +211,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
 
     private fun findLoadMoreView(position: Int) {
         if (!isAdded) return
-        val loadMoreRow = binding?.gridView?.getChildAt(position)
+        val loadMoreRow = binding?.gridView?.layoutManager?.findViewByPosition(position)
         if (loadMoreRow != null) {
             loadMoreView = loadMoreRow.findViewById(R.id.tv_loadmore)
         }
@@ -230,7 +230,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
     private fun scrollAndFocus(startPosition: Int) {
         if (!isAdded) return
         binding?.gridView?.scrollToPosition(startPosition)
-        binding?.gridView?.getChildAt(startPosition)?.requestFocus()
+        binding?.gridView?.layoutManager?.findViewByPosition(startPosition)?.requestFocus()
     }
 
     private fun loadMore() {
@@ -392,8 +392,9 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                             rows.add(ListRow(null, subAdapter))
                         }
                         // Load-more short rows are always appended at the end of the adapter.
-                        arrayObjectAdapter?.addAll(arrayObjectAdapter!!.size(), rows)
-                        adapter?.notifyItemRangeChanged(arrayObjectAdapter!!.size(), rows.size)
+                        val insertStart = arrayObjectAdapter?.size() ?: 0
+                        arrayObjectAdapter?.addAll(insertStart, rows)
+                        adapter?.notifyItemRangeChanged(insertStart, rows.size)
                         // A page shorter than 20 is treated as the last one, so the grid stops
                         // asking for more. This is the same 20 set as pageSize in
                         // initData.
