@@ -87,7 +87,7 @@ class WebViewLogin(
                                 "setProvince('${jsLiteral(JsonMerge.getProvince())}');" +
                                 "setCity('${jsLiteral(JsonMerge.getCity())}');" +
                                 "setLatitude('${jsLiteral(JsonMerge.getLatitude())}');" +
-                                "setLongitude('${jsLiteral(JsonMerge.getLatitude())}');"
+                                "setLongitude('${jsLiteral(JsonMerge.getLongitude())}');"
                     )
                 }
             }
