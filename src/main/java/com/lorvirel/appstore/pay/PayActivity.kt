@@ -50,6 +50,7 @@ class PayActivity : BaseActivity<PayViewModel>() {
         if (findFragmentByTag3 != null) {
             fragmentTransaction.remove(findFragmentByTag3)
         }
+        fragmentTransaction.commitAllowingStateLoss()
         currentFragment = null
     }
 
