@@ -111,7 +111,7 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
         payOrderDialog.text = getString(R.string.pay_order_dialog_tip)
         payOrderDialog.qrContent = payOrderModel.shopComplaintUrl
         compatShowDialog(false) {
-            payOrderDialog.show(ft, tag)
+            if (payOrderDialog.isAdded) ft.commit() else payOrderDialog.show(ft, tag)
         }
     }
 
