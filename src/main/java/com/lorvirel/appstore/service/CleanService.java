@@ -34,8 +34,11 @@ public class CleanService extends Service implements View.OnClickListener {
         if (windowManager == null) {
             windowManager = (WindowManager) getSystemService("window");
         }
-        // Each start command inflates and adds a new window; floatView then refers only to the
-        // most recently added view.
+        if (floatView != null) {
+            return;
+        }
+        // A start command while the window is shown keeps that window; otherwise a new one is
+        // inflated and added.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // A system alert window type needs the overlay permission, or addView throws.
         layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -81,5 +84,6 @@ public class CleanService extends Service implements View.OnClickListener {
 
     private void removeFloatView() {
         windowManager.removeView(floatView);
+        floatView = null;
     }
 }
