@@ -18,8 +18,9 @@ public final class InitializeJobService extends JobIntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Does not call super, so intents delivered through startService are not queued for
+        // Calls super so intents delivered through startService are queued for
         // onHandleWork. The system also will not recreate the service after killing it.
+        super.onStartCommand(intent, flags, startId);
         return START_NOT_STICKY;
     }
 
