@@ -284,6 +284,7 @@ object ThirdInstallImpl : IThirdInstall {
             log("start", "参数错误，请传递应用包名")
             return
         }
+        val callingUid = Binder.getCallingUid()
         //优先从缓存中找
         CoroutineScope(Dispatchers.Main).launch {
             kotlin.runCatching {
@@ -297,7 +298,7 @@ object ThirdInstallImpl : IThirdInstall {
                 val dm = getNormalDm()
                 //获取调用本SDK的包名信息
                 val callingPackage = dm.applicationContext().packageManager
-                    .getNameForUid(Binder.getCallingUid())
+                    .getNameForUid(callingUid)
                 dm.log("start", "callingPackage = $callingPackage")
                 val checkData = dm.refreshDownloadInfo(data) ?: data
                 // Report channel is the calling package name, falling back to the launcher channel
