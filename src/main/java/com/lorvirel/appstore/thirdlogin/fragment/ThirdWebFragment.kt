@@ -224,7 +224,7 @@ class ThirdWebFragment : BaseThirdFragment() {
         webViewPackage?.release()
         weakReference?.clear()
         weakReference = null
-        mBinding.frameLayout.removeViewAt(0)
+        webView?.let { mBinding.frameLayout.removeView(it) }
         webView = null
     }
 
