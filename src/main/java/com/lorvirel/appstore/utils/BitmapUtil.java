@@ -17,7 +17,7 @@ public class BitmapUtil {
             return null;
         }
         final int w = bitmap.getWidth();
-        final int h = bitmap.getWidth();
+        final int h = bitmap.getHeight();
         // For a much larger image, scale to twice the target size first, then to the target size
         if (w / 2 > maxWidth && h / 2 > maxHeight) {
             // Example: with w/2 and h/2 both 1000 and a 400 by 300 target, the image goes to 800
