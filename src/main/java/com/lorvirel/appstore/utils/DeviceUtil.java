@@ -48,12 +48,12 @@ public class DeviceUtil {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger.INSTANCE.netD("chmodPath fault1 msg=$e", true);
+            Logger.INSTANCE.netD("chmodPath fault1 msg=" + e, true);
         } finally {
-            // The process is always destroyed here, so without wait chmod may be stopped before it
+            // The process is destroyed here only when waiting, so without wait chmod runs on until it
             // finishes.
             try {
-                if (rwxProcess != null) {
+                if (rwxProcess != null && wait) {
                     rwxProcess.destroy();
                 }
             } catch (Throwable e) {
@@ -250,10 +250,11 @@ public class DeviceUtil {
 
     public static boolean isActivityTranslucent(Activity activity) {
         boolean isTranslucent = false;
+        TypedArray typedArray = null;
         try {
             // Reads the Window styleable and ActivityInfo.isTranslucentOrFloating by reflection;
             // any failure yields false.
-            TypedArray typedArray = activity.obtainStyledAttributes((int[]) Class.forName("com.android.internal.R$styleable")
+            typedArray = activity.obtainStyledAttributes((int[]) Class.forName("com.android.internal.R$styleable")
                     .getField("Window").get(null));
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
@@ -261,6 +262,10 @@ public class DeviceUtil {
             method.setAccessible(false);
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
 
         return isTranslucent;
