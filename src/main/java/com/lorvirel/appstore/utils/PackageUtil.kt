@@ -574,7 +574,7 @@ object PackageUtil {
      * @return string
      */
     fun getInstallLocation(context: Context, apkFilePath: String): String {
-        if (getStorageFlag() != 0) {
+        if (getStorageFlag() > 0) {
             return STORAGE_SDCARD
         }
         var installLocation: String? = null
