@@ -58,6 +58,7 @@ class AppBannerManager {
 					}
 					is FileDownloadEvent.Failure -> {
 						logDebug(logTag, "banner缓存失败，package:${currentBanner?.apkpkgname} err:${it.code}")
+						startCache()
 					}
 					is FileDownloadEvent.Success -> {
 						logDebug(logTag, "package:${currentBanner?.apkpkgname} banner缓存成功")
