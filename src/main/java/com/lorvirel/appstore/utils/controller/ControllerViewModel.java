@@ -37,6 +37,7 @@ public final class ControllerViewModel extends AndroidViewModel {
     private static final Lazy<ControllerViewModel> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ControllerViewModel$Companion$instanceLazy$2.INSTANCE);
     private final MediatorLiveData<ControllerModel> controllerData;
     private final MutableLiveData<List<ControllerModel>> controllerList;
+    private MediatorLiveData<Resource> controllerSource;
     private final Lazy repositoryLazy = LazyKt.lazy(ControllerViewModel$repositoryLazy$2.INSTANCE);
     /**
      * Also the key of the ApiCache row read and written in loadController.
@@ -93,8 +94,8 @@ public final class ControllerViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call adds another source to controllerData, so earlier sources from previous calls stay
-     * attached.
+     * Each call adds another source to controllerData and removes the source added by the previous
+     * call.
      */
     public final void loadController() {
         MediatorLiveData<Resource> res = new NetworkBoundResource() {
@@ -111,7 +112,9 @@ public final class ControllerViewModel extends AndroidViewModel {
                 }
                 Type listType = new ControllerViewModel$loadController$listType$1().getType();
                 ApiResponseModel model = (ApiResponseModel) GsonUtils.INSTANCE.fromJsonType(json, listType);
-                return new Resource.Success<>(model.getData());
+                // data is a one-item list; controllerData takes its single model.
+                List list = (List) model.getData();
+                return new Resource.Success<>(list == null || list.isEmpty() ? null : list.get(0));
             }
 
             @Override
@@ -139,6 +142,10 @@ public final class ControllerViewModel extends AndroidViewModel {
             }
         }.asLiveData();
         ControllerViewModel self = this;
+        if (this.controllerSource != null) {
+            this.controllerData.removeSource(this.controllerSource);
+        }
+        this.controllerSource = res;
         this.controllerData.addSource(res, resource -> onResourceChanged(self, resource));
     }
 }
