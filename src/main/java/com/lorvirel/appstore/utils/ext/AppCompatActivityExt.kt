@@ -289,6 +289,7 @@ fun Context.mossRouter(packageName: String, parameter: String?, openType: String
                 PackageUtil.runApp(this, routerConfig.packageName)
             }
         } else {
+            routerConfig.routerType = type
             outRouter(routerConfig)
         }
     } catch (e: Throwable) {
