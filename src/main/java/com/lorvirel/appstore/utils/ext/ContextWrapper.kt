@@ -96,10 +96,11 @@ fun String.toast(
             if (this.isEmpty()) {
                 return
             }
-            // Toast needs a Looper thread; the coroutine prepares one, and loop() below does not
-            // return on its own.
-            CoroutineScope(Dispatchers.IO).launch {
-                Looper.prepare() // Looper：线程与 消息队列\消息循环 的管理
+            // Toast needs a Looper thread; the coroutine runs on the main thread, which already
+            // has one, so prepare() and loop() below run only on a thread without a Looper.
+            CoroutineScope(Dispatchers.Main).launch {
+                val needLooper = Looper.myLooper() == null
+                if (needLooper) Looper.prepare() // Looper：线程与 消息队列\消息循环 的管理
                 // 1. 默认风格
                 if (systemStyle) {
                     Toast.makeText(context, this@toast.toString(), duration).show()
@@ -126,7 +127,7 @@ fun String.toast(
                     }
 
                 }
-                Looper.loop() // 3. 开启消息循环
+                if (needLooper) Looper.loop() // 3. 开启消息循环
             }
         }
     } catch (e: Throwable) {
