@@ -44,6 +44,7 @@ class InstallManager {
     }
 
     private var currentTask: InstallTask? = null
+    private var retriedTask: InstallTask? = null
     private var uninstallQueue: CopyOnWriteArrayList<String>? = null
     private var currentUninstall: String? = null
     private var installedPackages: ArrayList<String>? = null
@@ -376,7 +377,8 @@ class InstallManager {
                     // uninstall and a retry after 5 seconds. It returns before reporting, so
                     // currentTask stays set and the retry's callback completes the same task.
                     if (status != 6 && !isInstallToFreeGame && desc != null && !TextUtils.isEmpty(desc)) {
-                        if (desc.contains("-26")) { // PackageManager.INSTALL_FAILED_PERMISSION_MODEL_DOWNGRADE
+                        if (desc.contains("-26") && retriedTask !== currentTask) { // PackageManager.INSTALL_FAILED_PERMISSION_MODEL_DOWNGRADE
+                            retriedTask = currentTask
                             printLog(
                                 "installCall",
                                 "INSTALL_FAILED_PERMISSION_MODEL_DOWNGRADE 重新尝试安装"
