@@ -88,8 +88,8 @@ class Installer : InstallHandler {
                 return
             }
 
-            DeviceUtil.chmodPath("777", File(apkPath).parent, true)
-            DeviceUtil.chmodPath("777", apkPath, true)
+            DeviceUtil.chmodPath("755", File(apkPath).parent, true)
+            DeviceUtil.chmodPath("644", apkPath, true)
             log(tag = "installApk", message = "apkDecodeFilePath：${apkPath} ")
 
             verifySignature(app.apkpkgname, apkPath)
@@ -191,6 +191,7 @@ class Installer : InstallHandler {
     inner class InstallReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             var packagename = intent.getStringExtra("packagename")
+            if (packagename.isNullOrEmpty()) packagename = intent.data?.schemeSpecificPart
             // Fall back to the package this installer last handled
             if (packagename.isNullOrEmpty()) packagename = this@Installer.pkgName
             if (packagename.isNullOrEmpty()) return
@@ -214,8 +215,11 @@ class Installer : InstallHandler {
                 }
 
                 Intent.ACTION_PACKAGE_REPLACED -> {
-                    if (!PackageUtil.isAppInstalled(
-                            applicationContext(), packagename, vercode!!.toInt()
+                    val code = vercode?.toIntOrNull()
+                    if (code == null) {
+                        if (!PackageUtil.isAppInstalled(applicationContext(), packagename)) handleInstall(packagename, 1) else handleInstall(packagename, 0)
+                    } else if (!PackageUtil.isAppInstalled(
+                            applicationContext(), packagename, code
                         )
                     ) handleInstall(packagename, 1) else handleInstall(packagename, 0)
                 }
