@@ -241,8 +241,8 @@ class SceneAppParser(private val activity: FragmentActivity) : SceneParserBase(a
     }
 
     /**
-     * Keys are unregistered but stay in commandKeys. onResume only re-adds the observer and
-     * reattaches.
+     * Keys are unregistered but stay in commandKeys. onResume registers them and the observer
+     * again, then reattaches.
      */
     fun onPause() {
         commandKeys.forEach {
@@ -255,14 +255,17 @@ class SceneAppParser(private val activity: FragmentActivity) : SceneParserBase(a
     }
 
     fun onResume() {
-        // The notifier is recreated only if it was cleared. The existing registrations are not
-        // replayed onto the new one.
+        // The notifier is recreated only if it was cleared. Once buttons are bound, the commands
+        // are registered onto it again.
         if (null == getNotifier()) {
             setNotifier(createNotifier(activity))
         }
-        getNotifier()?.let {
+        getNotifier()?.let { n ->
             observer?.let { o ->
-                it.addObserver(o)
+                n.deleteObserver(o)
+                commandKeys.forEach { k -> n.unregister(k) }
+                commandKeys.clear()
+                registerCommands()
             }
             attachNotifier()
         }
