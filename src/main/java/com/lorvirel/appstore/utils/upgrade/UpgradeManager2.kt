@@ -203,8 +203,8 @@ class UpgradeManager2 : StoreManager<List<DownloadInfo>, UpgradeListViewModel>()
                 return
             }
         }
-        // requesting is never reset after a request completes, so every later check goes straight
-        // to the dialog with the cached downloadInfo and no new network call.
+        // requesting is reset after a request completes, so a later check goes straight to the
+        // dialog only with a cached downloadInfo; otherwise it makes a new network call.
         if (requesting || downloadInfo != null) {
             showUpgradeDialog(activity, resultForce)
             logInfo("checkUpgradeData", "已获取过更新，跳过")
@@ -261,6 +261,7 @@ class UpgradeManager2 : StoreManager<List<DownloadInfo>, UpgradeListViewModel>()
                     listener?.onUpgradeResult(false)
                 }
             }
+            requesting = false
             checking = false
         }
     }
