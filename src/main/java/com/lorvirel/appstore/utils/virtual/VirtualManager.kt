@@ -292,7 +292,7 @@ class VirtualManager private constructor() {
         if (!isUserLoggedIn()) {
             return null
         }
-        if (isSimple && isDeviceIdMismatch() == false) {
+        if (isSimple) {
             if (initVirtual() == false) {
                 log("getAllApps", "初始化失败，跳过")
                 return null
@@ -348,11 +348,9 @@ class VirtualManager private constructor() {
         if (!isUserLoggedIn()) {
             return null
         }
-        if (isDeviceIdMismatch() == false) {
-            if (initVirtual() == false) {
-                log("install", "初始化失败，跳过安装")
-                return null
-            }
+        if (initVirtual() == false) {
+            log("install", "初始化失败，跳过安装")
+            return null
         }
         val installApkResult =
             try {
@@ -366,8 +364,8 @@ class VirtualManager private constructor() {
         val success = installApkResult != null && (installApkResult.isSuccess || installApkResult.code == 1)
         log("install", "installApkResult:${installApkResult?.isSuccess}  ${installApkResult?.code}")
         if (success) {
-            // The package name from the result takes precedence, and appName is the fallback.
-            val name = installApkResult?.packageName ?: appName
+            // The package name from the result takes precedence, and the packageName argument is the fallback.
+            val name = installApkResult?.packageName ?: packageName
             if (!name.isNullOrEmpty()) {
                 updateInstalledCache(name, true)
             }
@@ -407,11 +405,9 @@ class VirtualManager private constructor() {
         if (!isUserLoggedIn()) {
             return false
         }
-        if (isDeviceIdMismatch() == false) {
-            if (initVirtual() == false) {
-                log("uninstall", "初始化失败，跳过卸载")
-                return false
-            }
+        if (initVirtual() == false) {
+            log("uninstall", "初始化失败，跳过卸载")
+            return false
         }
         val uninstall = try {
             VirtualControl.getHolder().uninstall(packageName, virtualType)
@@ -437,11 +433,9 @@ class VirtualManager private constructor() {
         if (!isUserLoggedIn()) {
             return false
         }
-        if (isDeviceIdMismatch() == false) {
-            if (initVirtual() == false) {
-                log("openApp", "初始化失败，跳过打开")
-                return false
-            }
+        if (initVirtual() == false) {
+            log("openApp", "初始化失败，跳过打开")
+            return false
         }
         // checkIsInstall refreshes the list first, which can add up to its 5000 ms default timeout
         // before opening.
