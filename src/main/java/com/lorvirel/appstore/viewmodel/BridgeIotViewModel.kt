@@ -37,16 +37,18 @@ class BridgeIotViewModel : BaseViewModel() {
 
     private fun decodeBitmap(responseBody: ResponseBody?): Bitmap? {
         // A null body yields null, which is posted to qrCodeImg as it is.
-        responseBody?.let {
+        responseBody?.use {
+            val bytes = responseBody.bytes()
             val options = BitmapFactory.Options().also {
                 it.inJustDecodeBounds = true
+                BitmapFactory.decodeByteArray(bytes, 0, bytes.size, it)
                 it.inSampleSize = calculateInSampleSize(it, 1920, 1080)
                 it.inPreferredConfig = Bitmap.Config.ARGB_4444
                 it.inPurgeable = true
                 it.inInputShareable = true
                 it.inJustDecodeBounds = false
             }
-            return BitmapFactory.decodeStream(responseBody.byteStream())
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
         }
         return null
     }
@@ -60,7 +62,7 @@ class BridgeIotViewModel : BaseViewModel() {
             // Only the first content entry is published, after it takes the task's
             // openMaterielType.
             adTaskModel?.let { adTaskModel1 ->
-                adTaskModel.adTaskContentModelList?.get(0)?.let { adTaskContentModel ->
+                adTaskModel.adTaskContentModelList?.firstOrNull()?.let { adTaskContentModel ->
                     adTaskContentModel.openMaterielType = adTaskModel1.openMaterielType
                     adTaskContent.value = adTaskContentModel
                 }
