@@ -41,7 +41,7 @@ class CommodityViewModel : BaseViewModel() {
                 UpgradeListViewModel.getInstance().fetchTotalCredit()
             } else {
                 EventBusHolder.get().channel(CreditExchangeEvent::class.java)
-                    .setValue(CreditExchangeEvent(false, result.message))
+                    .setValue(CreditExchangeEvent(false, result?.message ?: ""))
             }
         }
     }
