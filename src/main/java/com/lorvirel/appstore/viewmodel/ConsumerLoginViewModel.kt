@@ -44,7 +44,7 @@ class ConsumerLoginViewModel : PagingViewModel<ResponseUser>() {
                 val users = ArrayList<ResponseUser>()
                 users.add(ResponseUser().apply { userToken = "new" })
                 users.addAll(withContext(Dispatchers.IO) { LoginManager.instance.fetchUserHistory() })
-                if (users.size > 6) {
+                while (users.size > 6) {
                     val last = users.removeAt(users.size - 1)
                     withContext(Dispatchers.IO) { LoginManager.instance.removeUser(last) }
                 }
