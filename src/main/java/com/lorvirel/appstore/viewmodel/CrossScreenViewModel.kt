@@ -136,7 +136,7 @@ class CrossScreenViewModel : BaseViewModel() {
             } ?: return@launch
             val adTaskContentModelList = model.adTaskContentModelList
 
-            adTaskContentModelList?.get(0)?.let {
+            adTaskContentModelList?.firstOrNull()?.let {
                 // The task-level openMaterielType is copied onto the item so observers get it with
                 // the content.
                 it.openMaterielType = model.openMaterielType

@@ -220,7 +220,7 @@ class HomeViewModel : BaseViewModel() {
                 val adContent = AdManager.getInstanceLazy().getAdTask(22)
                 adContent?.adTaskModel1
             } ?: return@launch
-            val adContentModel = model.adTaskContentModelList?.get(0)
+            val adContentModel = model.adTaskContentModelList?.firstOrNull()
             if (adContentModel != null) {
                 adContentModel.openMaterielType = model.openMaterielType
                 topFloorAdData.value = adContentModel
