@@ -76,7 +76,9 @@ class DetailViewModel : BaseViewModel() {
             val result = withContext(Dispatchers.IO) {
                 AdManager.getInstanceLazy().getDetailExtData(detailModel.apkpkgname, detailModel.appid)
             }
-            detailExtLiveData.value = result
+            if (detailLiveData.value === detailModel) {
+                detailExtLiveData.value = result
+            }
         }
     }
 
@@ -91,7 +93,7 @@ class DetailViewModel : BaseViewModel() {
 
     private fun saveRelationApp(otherApps: ArrayList<App>, app: App) {
         launch {
-            withContext(Dispatchers.IO) {
+            val infos = withContext(Dispatchers.IO) {
                 val appWhiteRepository = AppWhiteRepository.getInstance()
                 val mainDownloadInfo: DownloadInfo = DownloadInfo(app)
                 // The main app is saved as type 110 and each related app as type 111 with the main
@@ -105,7 +107,10 @@ class DetailViewModel : BaseViewModel() {
                     appWhiteRepository.saveRelation(downloadInfo)
                 }
                 // Read after all saves, so the result includes the relations written just above.
-                downloadInfos = appWhiteRepository.getRelatedDownloads(app.apkpkgname)
+                appWhiteRepository.getRelatedDownloads(app.apkpkgname)
+            }
+            if (detailLiveData.value === app) {
+                downloadInfos = infos
             }
         }
     }
@@ -120,6 +125,7 @@ class DetailViewModel : BaseViewModel() {
     private fun appendDescriptions(detailModel: DetailModel, models: ArrayList<Any>) {
         val appPic = detailModel.apppic
         hasDescription = false
+        descriptionState = 0
         if (!detailModel.description.isNullOrEmpty()) {
             val description = detailModel.description!!
             models.add(
@@ -293,9 +299,7 @@ class DetailViewModel : BaseViewModel() {
                     isCloudDisk = false
                 } else {
                     // Only apps flagged for cloud disk install are checked with VirtualManager.
-                    if (data.cloudDiskInstallFlag == 1 && VirtualManager.getInstance().checkIsInstall(data.apkpkgname, 3 * 1000)) {
-                        isCloudDisk = true // 标记为云安装
-                    }
+                    isCloudDisk = data.cloudDiskInstallFlag == 1 && VirtualManager.getInstance().checkIsInstall(data.apkpkgname, 3 * 1000) // 标记为云安装
                 }
             }
             detailResponse
