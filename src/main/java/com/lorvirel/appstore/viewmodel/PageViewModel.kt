@@ -111,7 +111,7 @@ class PageViewModel : BaseViewModel() {
         }
         val presenter = getPresenter(type, isCard)
 
-        if (!needMarginTop && !isCard) {
+        if (!needMarginTop && !isCard && type != 4) {
             // 分栏
             val columns = if (type == 11) 3 else type - 4
             val rs = data.chunked(columns)
