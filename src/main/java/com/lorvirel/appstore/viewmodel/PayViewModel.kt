@@ -26,6 +26,7 @@ import com.lorvirel.appstore.repository.PayOrderRepository
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.PayEvent
 import com.lorvirel.common.ext.logDebug
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -161,8 +162,7 @@ class PayViewModel : BaseViewModel() {
                 // and polling stops, so a late answer never reaches payResult.
                 if(!payInProgress) return@launch
                 // A null result or code -1 counts as still paying. The query repeats every 5
-                // seconds with no limit, until a final code arrives, the flag is cleared or a call
-                // throws.
+                // seconds with no limit, until a final code arrives or the flag is cleared.
                 if (result == null || result.code == -1) { //支付中
                     delay(5000)
                     // Each repeat is a new coroutine stored in searchJob, so cancelPayJobs always
@@ -178,8 +178,11 @@ class PayViewModel : BaseViewModel() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                // After an exception polling stops and payResult gets no value.
-                payInProgress = false
+                // After an exception the query is repeated while the payment is still in progress.
+                if (payInProgress && e !is CancellationException) {
+                    delay(5000)
+                    searchOrder()
+                }
             }
         }
     }
@@ -485,9 +488,9 @@ class PayViewModel : BaseViewModel() {
     fun initPayChannel(paySource: String, extra: String) {
         viewModelScope.launch {
             logDebug(message = "type=$paySource>>>>>currPayment${currPayment}")
-            // Selecting the channel that is already current sends no request and keeps the current
-            // state.
-            if (paySource == currPayment) {
+            // Selecting the channel that is already current and already paying sends no request and
+            // keeps the current state.
+            if (paySource == currPayment && payInProgress) {
                 return@launch
             }
 
