@@ -16,7 +16,7 @@ class RankListViewModel : PagingViewModel<RankAppModel>() {
             val data = it.data
             if (data != null) {
                 // Only the first rank entry is used; its title and apps fill the page.
-                val firstRank = data[0]
+                val firstRank = data.getOrNull(0)
                 // A null first entry leaves both title and data unchanged.
                 if (firstRank != null) {
                     rankTitle.value = firstRank.title
