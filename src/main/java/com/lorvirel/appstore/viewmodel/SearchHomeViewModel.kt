@@ -18,6 +18,7 @@ import com.lorvirel.appstore.json.model.RecommendModel
 import com.lorvirel.appstore.json.model.SearchHomeGuessKeyModel
 import com.lorvirel.appstore.utils.usage.ListChunksKt.splitIntoChunks
 import com.lorvirel.appstore.widget.search.SearchHomeAppPresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -95,8 +96,8 @@ class SearchHomeViewModel : BaseViewModel() {
      * 加载推荐数据，并发获取推荐列表、推荐广告和空文案广告
      */
     fun loadRecommend() {
-        recommendInProgress = true
         recommendJob?.cancel()
+        recommendInProgress = true
         recommendJob = viewModelScope.launch {
             try {
                 // 并发获取recommendInfo、emptyAd、recommendGameAd
@@ -152,10 +153,11 @@ class SearchHomeViewModel : BaseViewModel() {
                 
                 // Loading状态关闭
                 MainScope().launch {
-                    recommendLoading.value = false
+                    recommendLoading.value = recommendResult.data?.app.isNullOrEmpty()
                 }
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 MainScope().launch {
                     // In these loading flags, true signals failure or no data, and false signals
@@ -163,7 +165,9 @@ class SearchHomeViewModel : BaseViewModel() {
                     recommendLoading.value = true
                 }
             } finally {
-                recommendInProgress = false
+                if (recommendJob === coroutineContext[Job] || recommendJob?.isActive != true) {
+                    recommendInProgress = false
+                }
             }
         }
     }
@@ -243,7 +247,7 @@ class SearchHomeViewModel : BaseViewModel() {
                         }
                         
                         // 更新偏移量
-                        searchOffset = apps.size
+                        searchOffset = offset + apps.size
                         
                         // 添加Footer
                         if (apps.size < 30 || searchOffset >= searchTotal) {
@@ -260,12 +264,15 @@ class SearchHomeViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 MainScope().launch {
                     searchLoading.value = true
                 }
             } finally {
-                searchInProgress = false
+                if (searchJob === coroutineContext[Job] || searchJob?.isActive != true) {
+                    searchInProgress = false
+                }
             }
         }
     }
@@ -293,8 +300,8 @@ class SearchHomeViewModel : BaseViewModel() {
                 }
 
                 if (guessKeyResult.data != null) {
-                    // A non-null data needs totalCount present. Otherwise this throws, the
-                    // exception is only logged, and guessKeyLoading is not posted.
+                    // A non-null data needs totalCount present. Otherwise this throws, and the
+                    // catch block sets guessKeyLoading to true.
                     guessTotalCount = guessKeyResult.totalCount!!
 
                     // 猜词
@@ -349,6 +356,11 @@ class SearchHomeViewModel : BaseViewModel() {
 
             } catch (e: Throwable) {
                 e.printStackTrace()
+                if (e !is CancellationException) {
+                    MainScope().launch {
+                        guessKeyLoading.value = true
+                    }
+                }
             }finally {
                 guessKeyInProgress = false
             }
