@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
@@ -96,6 +97,9 @@ public class CutoutDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
+        if (holePath != null && !holePath.isEmpty()) {
+            return PixelFormat.TRANSLUCENT;
+        }
         return content.getOpacity();
     }
 }
