@@ -58,13 +58,16 @@ public class ExpandTextView  extends RelativeLayout {
             public void run() {
 
                 Layout layout = contentText.getLayout();
-                // A text shorter than maxLines fits. The button's visibility is then left as it
-                // was.
-                if (layout == null || layout.getLineCount() < maxLines) return;
+                // A text shorter than maxLines fits. The button is then hidden.
+                if (layout == null) return;
+                if (layout.getLineCount() < maxLines) {
+                    moreButton.setVisibility(GONE);
+                    return;
+                }
 
                 int endPosition = layout.getLineEnd(maxLines - 1);
                 if (endPosition < text.length()) {
-                    String finalText = text.substring(0, endPosition - 6) + "...";
+                    String finalText = text.substring(0, Math.max(0, endPosition - 6)) + "...";
                     contentText.setText(finalText);
                     moreButton.setVisibility(VISIBLE);
 
