@@ -59,6 +59,7 @@ public class RoundDownLoadProgressBar extends View {
         outerRadius = attrsArray.getDimensionPixelSize(R.styleable.RoundProgress_outer_radius, 0);
         ringWidth = attrsArray.getDimensionPixelSize(R.styleable.RoundProgress_ring_width, 0);
         cornerRadius = attrsArray.getDimensionPixelSize(R.styleable.RoundProgress_corner_radius, 0);
+        attrsArray.recycle();
         trackColor = getResources().getColor(R.color.black_70);
         progressColor = getResources().getColor(R.color.black);
         placeholderColor = getResources().getColor(R.color.black);
@@ -152,9 +153,9 @@ public class RoundDownLoadProgressBar extends View {
             // After markCompleted, the inner arc covers the completed share. For example, progress
             // 40 draws 144 + 2 degrees from -91, overlapping one degree on each side.
             if (progress == 100) {
-                angle = 0f;
-            } else if (progress == 0) {
                 angle = 360f;
+            } else if (progress == 0) {
+                angle = 0f;
             } else {
                 angle = 360f * (progress / 100f);
             }
@@ -176,9 +177,9 @@ public class RoundDownLoadProgressBar extends View {
 
         float angle = sweepAngle;
         if (progress == 100) {
-            angle = maxSweep;
-        } else if (progress == 0) {
             angle = 0f;
+        } else if (progress == 0) {
+            angle = maxSweep;
         } else {
             // For example, progress 30 gives 360 * 0.7 = 252 degrees.
             angle = maxSweep * ((100 - progress) / 100f);
