@@ -15,7 +15,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 /**
  * Glide transform with three cases. A bitmap already at the target size is returned unchanged. A
@@ -25,7 +27,7 @@ import java.security.MessageDigest;
 public class RoundedCornerTransformation extends BitmapTransformation {
 
     /**
-     * Only this constant feeds the disk cache key; radius does not.
+     * This constant and the radius feed the disk cache key.
      */
     private static final byte[] ID_BYTES = "IconTransformation.1".getBytes(Key.CHARSET);
     private float radius = 0;
@@ -43,6 +45,18 @@ public class RoundedCornerTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornerTransformation
+                && Float.compare(((RoundedCornerTransformation) o).radius, radius) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Arrays.hashCode(ID_BYTES) + Float.floatToIntBits(radius);
     }
 
     private Bitmap transformBitmap(BitmapPool pool,Bitmap toTransform,int outWidth,int outHeight) {
@@ -83,7 +97,10 @@ public class RoundedCornerTransformation extends BitmapTransformation {
             canvas.drawBitmap(roundedBitmap, (outWidth - pic.getWidth()) / 2f, (outHeight - pic.getHeight()) / 2f, paint);
         } catch (Throwable tr) {
             tr.printStackTrace();
-            return null;
+            if (bitmap != null) {
+                pool.put(bitmap);
+            }
+            return toTransform;
         }
         return bitmap;
     }
