@@ -358,7 +358,7 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
         val menuListValue = menuList.liveValue()!!
         // The previously selected tab is redrawn in its idle state (focusStatus 0) through the
         // view remembered for it.
-        if (position != selectPosition) {
+        if (position != selectPosition && selectPosition < menuListValue.size) {
             menuListValue[selectPosition].focusStatus = 0
             val item = menuListValue[selectPosition]
             focusedView?.let {
@@ -374,7 +374,7 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
             selectTabBlock?.invoke(selectPosition, null, focus, true)
         }
         menuListValue[selectPosition].focusStatus = 1
-        if (item.menuType == 2 || item.menuType == 9) bindTabView(
+        if (item.menuType == 2 || item.menuType == 9 || item.menuType == 3) bindTabView(
             itemView,
             item,
             selectPosition
