@@ -204,8 +204,8 @@ class TitleBar : FrameLayout, View.OnClickListener {
         }
 
         // observeForever is not bound to a lifecycle, so onDetachedFromWindow must remove these.
-        // They are registered only from the constructor, so a view that is detached and then
-        // re-attached no longer receives events.
+        // They are registered from the constructor and again from onAttachedToWindow after a
+        // detach, so a re-attached view keeps receiving events.
         if (eventBus != null) {
             eventBus.channel(NetworkEvent::class.java).observeForever(networkObserver!!)
             eventBus.channel(LoginEvent::class.java).observeForever(loginObserver!!)
@@ -292,13 +292,21 @@ class TitleBar : FrameLayout, View.OnClickListener {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (eventBus == null) {
+            registerObservers()
+            binding?.iconImage?.setOnClickListener(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
         timeJob?.cancel()
         timeJob = null
         eventBus?.let {
-            // The observers are set in the constructor and cleared only after removal. A second
+            // The observers are set in registerObservers and cleared only after removal. A second
             // detach finds eventBus null and skips this block.
             it.channel(NetworkEvent::class.java).removeObserver(networkObserver!!)
             it.channel(LoginEvent::class.java).removeObserver(loginObserver!!)
