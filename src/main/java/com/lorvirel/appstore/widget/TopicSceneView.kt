@@ -52,7 +52,7 @@ class TopicSceneView : FrameLayout {
             // The enlarged size is 620 x 190, converted to pixels by ScreenUtils.toPx.
             params.width = ScreenUtils.toPx(620)
             params.height = ScreenUtils.toPx(190)
-        } else {
+        } else if (defaultWidth != 0 && defaultHeight != 0) {
             params.width = defaultWidth
             params.height = defaultHeight
         }
