@@ -17,11 +17,14 @@ class OrderDetailQrDialogFragment : BaseBindingDialogFragment() {
 
     private var qrBitmap: Bitmap? = null
 
+    private var dismissed = false
+
     var qrContent: String? = null
 
     override fun dismiss() {
         // Frees the decoded bitmap's pixel memory and drops the reference before the dialog
         // closes.
+        dismissed = true
         qrBitmap?.recycle()
         qrBitmap = null
         super.dismiss()
@@ -35,12 +38,21 @@ class OrderDetailQrDialogFragment : BaseBindingDialogFragment() {
         }?.let {
             // Decode the Base64 image off the main thread, then show it on the main thread
             CoroutineScope(Dispatchers.IO).launch {
-                val code = Base64.decode(it, Base64.DEFAULT)
+                val code = try {
+                    Base64.decode(it, Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    return@launch
+                }
                 // decodeByteArray returns null when the bytes are not a decodable image, which
                 // leaves the view cleared.
-                qrBitmap = BitmapFactory.decodeByteArray(code, 0, code.size)
+                val bitmap = BitmapFactory.decodeByteArray(code, 0, code.size)
                 // View changes must run on the main thread.
                 CoroutineScope(Dispatchers.Main).launch {
+                    if (dismissed) {
+                        bitmap?.recycle()
+                        return@launch
+                    }
+                    qrBitmap = bitmap
                     mBinding.imageView.setImageBitmap(qrBitmap)
                 }
             }
