@@ -37,6 +37,12 @@ class PermissionDialogFragment : BaseBindingDialogFragment() {
         permissionJob = null
     }
 
+    override fun onDestroyView() {
+        permissionJob?.cancel()
+        permissionJob = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun renderPermissionSection(list: List<PermissionDescriptionModel>?, isSensitive: Boolean = true) {
         // A null or empty list adds nothing, not even the group header.
