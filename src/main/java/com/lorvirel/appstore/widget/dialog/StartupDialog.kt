@@ -142,8 +142,8 @@ open class StartupDialog : BaseBindingDialogFragment(), BindableItem<App> {
 
             val appButton: FocusButton = b.appButton
             appButton.isVisible = true
-            // This is the first focus request in initData. The button requests, and the
-            // unconditional positiveButton.requestFocus() further down, run after it.
+            // This is the first focus request in initData. The button requests further down
+            // run after it.
             appButton.requestFocus()
 
             // Routes to the app's action, then closes the dialog.
@@ -190,9 +190,11 @@ open class StartupDialog : BaseBindingDialogFragment(), BindableItem<App> {
         val positiveBackgroundRes = positiveBackgroundRes
         if (positiveBackgroundRes != null) b.positiveButton.setBackgroundResource(positiveBackgroundRes)
 
-        // This is the last focus request made in initData, so it follows any earlier requestFocus
-        // calls above.
-        b.positiveButton.requestFocus()
+        // Default focus on the positive button, made only when it is shown and no earlier
+        // request above asked for focus elsewhere.
+        if (positiveButton.isVisible && appInfo == null && !(negativeRequestFocus && negativeButton.isVisible)) {
+            b.positiveButton.requestFocus()
+        }
 
         val negativeBackgroundRes = negativeBackgroundRes
         if (negativeBackgroundRes != null) b.negativeButton.setBackgroundResource(negativeBackgroundRes)
