@@ -147,7 +147,9 @@ class TopFloorDialog : BaseBindingDialogFragment() {
                     return@OnKeyListener true
                 }
             }
-            isBackKeyDown = false
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_DOWN) {
+                isBackKeyDown = false
+            }
 
             // Once the slot view exists, every key event is forwarded to it.
             slotView?.let {
