@@ -102,10 +102,10 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
             bind.infoLayout.setBackgroundResource(R.drawable.bg_home_video_bottom)
             bind.infoLayout.setPadding(padding, 0, padding, 0)
             bind.titleText.setTypeface(null, Typeface.BOLD)
-            // The detail stub is hidden while focused and shown again on focus loss, but only once
-            // it has been inflated.
-            if (bind.detailContainer.isInflated) {
-                bind.detailContainer.viewStub?.visibility = View.GONE
+            // The inflated detail stub is hidden (INVISIBLE) while focused and shown again on focus
+            // loss; one that the bind hid (GONE) stays hidden.
+            if (bind.detailContainer.isInflated && bind.detailContainer.root.visibility == View.VISIBLE) {
+                bind.detailContainer.root.visibility = View.INVISIBLE
             }
             if (!holder.playing) {
                 return
@@ -134,8 +134,8 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
             bind.infoLayout.setPadding(0, 0, 0, 0)
             bind.titleText.setTypeface(null, Typeface.NORMAL)
             bind.infoLayout.setBackgroundResource(R.drawable.bg_home_video_bot)
-            if (bind.detailContainer.isInflated) {
-                bind.detailContainer.viewStub?.visibility = View.VISIBLE
+            if (bind.detailContainer.isInflated && bind.detailContainer.root.visibility == View.INVISIBLE) {
+                bind.detailContainer.root.visibility = View.VISIBLE
             }
             if (!holder.playing) {
                 return
@@ -147,6 +147,8 @@ internal class HomeSevenPresenter(private val fragment: Fragment?) :
             bind.coverImage.visibility = View.VISIBLE
             bind.arrowImage.visibility = View.VISIBLE
             if (!bind.player.isPlaying()) {
+                PageListPlayManager.getInstance().playStatusBlock(null)
+                PageListPlayManager.getInstance().removeTarget(bind.player)
                 return
             }
             // The status callback is cleared first, so a late state update cannot toggle this
