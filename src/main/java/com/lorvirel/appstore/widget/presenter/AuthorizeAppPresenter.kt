@@ -32,6 +32,10 @@ class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?
         // icon is hidden and the banner fills bannerImage.
         if (consumerAuthModel.banner.isNullOrEmpty()) {
             consumerAuthBinding.appIcon.visibility = View.VISIBLE
+            consumerAuthBinding.bannerImage.setImageResource(
+                if (consumerAuthBinding.layoutAuth.hasFocus()) R.drawable.bg_plate_placeholder_black
+                else R.drawable.bg_plate_placeholder
+            )
             GlideLoader.loadImage(
                 consumerAuthModel.appIcon, consumerAuthBinding.appIcon,
                 R.drawable.icon_def, R.drawable.icon_def
