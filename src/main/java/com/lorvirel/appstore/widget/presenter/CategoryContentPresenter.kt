@@ -49,12 +49,14 @@ class CategoryContentPresenter(layoutId: Int, listener: ItemClickListener?)
         }
 
         // A null or empty banner falls back to the icon. When a banner is present, the icon is
-        // hidden. bannerImage visibility is never changed here.
+        // hidden. bannerImage is shown only when a banner is present.
         if (content.banner == null || content.banner!!.isEmpty()) {
             GlideLoader.loadImage(content.icon, dataBinding.iconImage)
             dataBinding.iconImage.visibility = View.VISIBLE
+            dataBinding.bannerImage.visibility = View.GONE
         } else {
             GlideLoader.loadImage(content.banner, dataBinding.bannerImage)
+            dataBinding.bannerImage.visibility = View.VISIBLE
             dataBinding.iconImage.visibility = View.GONE
         }
     }
