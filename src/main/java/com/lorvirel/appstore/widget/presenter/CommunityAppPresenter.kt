@@ -68,7 +68,7 @@ class CommunityAppPresenter : BindingPresenter {
         btn.buttonProgress.setClickWithTrigger {
             val model = viewHolder.item as CommunityAssetModel? ?: return@setClickWithTrigger
             // Launch the app directly when this version is already installed
-            if (PackageUtil.isAppInstalled(pkgName = model.bindAppPkg, verCode = Integer.parseInt(model.versionCode))){
+            if (PackageUtil.isAppInstalled(pkgName = model.bindAppPkg, verCode = Integer.parseInt(model.versionCode ?: "0"))){
                 PackageUtil.runApp(
                     it.context,
                     model.bindAppPkg,
