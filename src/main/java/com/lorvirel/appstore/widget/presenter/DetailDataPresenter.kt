@@ -24,9 +24,9 @@ class DetailDataPresenter : MetroItemPresenter(R.layout.item_detail_data_horizon
             description=app.appSimpleIntroduce
             if (description.isNullOrEmpty()){
                 description=app.category
-                // If all three are empty, the bind returns without setting any text.
+                // If all three are empty, the text is cleared.
                 if (description.isNullOrEmpty()){
-                    return
+                    description=""
                 }
             }
         }
