@@ -58,7 +58,7 @@ class RecommendUninstallActivity: BaseActivity2(), View.OnClickListener {
 
         ImageLoader.load(
             binding.imgIcon,
-            downloadInfo?.banner?: downloadInfo?.icon,
+            if (downloadInfo?.banner.isNullOrEmpty()) downloadInfo?.icon else downloadInfo?.banner,
         )
 
         binding.tvAppName.text = downloadInfo?.appName

@@ -49,7 +49,7 @@ open class RankDataPresenter(
             itemView.titleText.isVisible = true
             inflateSubscriptStub(data.paid, holder)
             GlideLoader.loadImage(
-                data.banner ?: data.icon,
+                if (data.banner.isNullOrEmpty()) data.icon else data.banner,
                 itemView.image,
                 R.color.place_holder_color,
                 R.color.place_holder_color,

@@ -31,10 +31,10 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
         val ab = holder.dataBinding as AppItemBinding15
         val app = item as App
 
-        // Uses the banner unless it is null; an empty banner string is still passed. Otherwise the
+        // Uses the banner unless it is null or empty. Otherwise the
         // icon is used.
         GlideLoader.loadImage(
-            app.banner ?: app.icon,
+            if (app.banner.isNullOrEmpty()) app.icon else app.banner,
             ab.appIcon,
             com.lorvirel.widget.R.color.place_holder_color, com.lorvirel.widget.R.color.place_holder_color,
             true
@@ -58,9 +58,11 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
             app.tags
         }
 
-        // When all three are empty, sizeText keeps whatever text the reused view last held.
+        // When all three are empty, sizeText is cleared so the reused view shows no stale text.
         if (!detailCategory.isNullOrEmpty()) {
             ab.tvAppSize.text = detailCategory
+        } else {
+            ab.tvAppSize.text = ""
         }
     }
 
@@ -78,7 +80,7 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
         val stubBinding = getSubscriptStub(holder) ?: return
         if (paid == 0) {
             if (stubBinding.isInflated) {
-                val view = stubBinding.viewStub
+                val view = stubBinding.root
                 view.visibility = View.GONE
             }
             return
