@@ -110,7 +110,6 @@ class GuessKeyListPresenter(private val listener: SearchHomeFragment.SearchListe
     }
     private fun insertLabelsAt(oldSize: Int, labels: List<SearchHomeGuessKeyModel>) {
         rowAdapter?.addAll(oldSize, labels)
-        wrapperAdapter?.notifyItemRangeInserted(oldSize, labels.size)
     }
 
     /**
@@ -168,7 +167,7 @@ class GuessKeyListPresenter(private val listener: SearchHomeFragment.SearchListe
     private fun restoreSelection() {
         selectedIndex?.let {
             gridBinding?.guessList?.scrollToPosition(it)
-            focusedView = gridBinding?.guessList?.layoutManager?.getChildAt(it)
+            focusedView = gridBinding?.guessList?.layoutManager?.findViewByPosition(it)
         }
     }
 
@@ -195,7 +194,7 @@ class GuessKeyListPresenter(private val listener: SearchHomeFragment.SearchListe
             var selectedView: View? = null
             selectedIndex?.let {
                 selectedView =
-                    gridBinding?.guessList?.layoutManager?.getChildAt(it)
+                    gridBinding?.guessList?.layoutManager?.findViewByPosition(it)
             }
             if (selectedView != null) {
                 focusedView = selectedView
