@@ -20,11 +20,12 @@ class HomePlateSearchEmptyPresenter : BindingPresenter(R.layout.item_home_plate_
         val plateSearchEmpty = item as PlateSearchEmpty
 
         val emptyAdModel = plateSearchEmpty.emptyAdModel
-        // With no ad model, the ad view's visibility is left as it was: the layout default, or
-        // VISIBLE from an earlier bind.
+        // With no ad model, the ad view is hidden.
         if (emptyAdModel != null) {
             binding?.adView?.visibility = View.VISIBLE
             binding?.adView?.setDataSources(emptyAdModel)
+        } else {
+            binding?.adView?.visibility = View.GONE
         }
     }
 
