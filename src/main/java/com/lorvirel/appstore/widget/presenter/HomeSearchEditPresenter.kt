@@ -332,6 +332,7 @@ class HomeSearchEditPresenter(
                 }
                 // A key shown by showKey is discarded on the first press, so the display returns
                 // to the typed keyword.
+                val keyDiscarded = hasKey
                 if (hasKey) {
                     hasKey = false
                     binding?.tvTag?.visibility = View.VISIBLE
@@ -347,6 +348,7 @@ class HomeSearchEditPresenter(
                     animator.repeatCount = 2
                     animator.repeatMode = ObjectAnimator.REVERSE
                     animator.start()
+                    if (keyDiscarded) refreshKeywordText()
                     return
                 }
                 keyword += key
