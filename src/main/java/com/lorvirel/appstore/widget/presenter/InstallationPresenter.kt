@@ -85,6 +85,13 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as InstallViewHolder
         val viewBinding = holder.binding as AppItemBinding12
+        if (holder.handler == null) {
+            holder.handler = Handler { msg -> onProgressMessage(viewBinding, msg) }
+        }
+        if (holder.observer == null) {
+            holder.observer = Observer { t -> onDownStateChanged(holder, viewBinding, t) }
+            downloadManager?.addDownStateObserver(holder.observer!!)
+        }
 
         // Partial bind. The first payload's text is split on "_", and its second part must exist.
         // For example, "x_true" sets progress to 100, shows the action button and cancels the
@@ -204,6 +211,7 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
                     progressBar.progress = 70
                     // Starts a once-per-second tick (what 1000, 1000 ms). onProgressMessage
                     // re-posts it.
+                    handler?.removeMessages(1000)
                     handler?.sendEmptyMessageDelayed(1000, 1000)
                 }
                 IDownloadManager.MODEL_ERROR -> {
@@ -270,8 +278,8 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
                 }
 
                 executeDownloadAction(it, info, downloadManager, false)
+                updateProgressView(viewBinding, holder.handler, info)
             }
-            updateProgressView(viewBinding, holder.handler, downloadInfo)
         }
     }
 
