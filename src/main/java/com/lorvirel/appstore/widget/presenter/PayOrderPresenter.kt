@@ -21,11 +21,12 @@ class PayOrderPresenter(layoutId: Int, itemClickListener: ItemClickListener?) :
     }
 
     /**
-     * A null or empty paySource returns without changing visibility, so the view keeps whatever
-     * state it already had.
+     * A null or empty paySource hides the icon, so the view does not keep the state it
+     * already had.
      */
     private fun showPayChannelIcon(view: ImageView, paySource: String?) {
         if (TextUtils.isEmpty(paySource)) {
+            view.visibility = View.GONE
             return
         }
         // Labels are matched by exact string equality. Any other label hides the icon.
@@ -98,10 +99,12 @@ class PayOrderPresenter(layoutId: Int, itemClickListener: ItemClickListener?) :
             onFocusScaleChanged(viewHolder, view, hasFocus)
         }
         // The refund text is shown only for a positive refundMoney and comes from refundPrice.
-        // This method never hides it again.
+        // Otherwise it is hidden.
         if (payOrderModel.refundMoney > 0){
             binding.textRefundPrice.visibility = View.VISIBLE
             binding.textRefundPrice.text = payOrderModel.refundPrice
+        } else {
+            binding.textRefundPrice.visibility = View.GONE
         }
         GlideLoader.loadImage(
             payOrderModel.appIcon,
