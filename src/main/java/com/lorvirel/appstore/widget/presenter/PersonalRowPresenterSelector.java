@@ -63,10 +63,10 @@ public final class PersonalRowPresenterSelector extends PresenterMapSelector {
         configurableListRowPresenter22.setRowHeight((int) ContextWrapperKt.getResources(personalRowPresenterSelector).getDimension(R.dimen.dp_170));
         addPresenter(LocalAppListRow.class, configurableListRowPresenter22);
         ConfigurableListRowPresenter configurableListRowPresenter3 = new ConfigurableListRowPresenter(personalRowPresenterSelector.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
-        configurableListRowPresenter2.setHeaderPresenter(rowHeaderPaddingPresenter);
-        configurableListRowPresenter2.setShadowEnabled(false);
-        configurableListRowPresenter2.setSelectEffectEnabled(false);
-        configurableListRowPresenter2.setKeepChildForeground(false);
+        configurableListRowPresenter3.setHeaderPresenter(rowHeaderPaddingPresenter);
+        configurableListRowPresenter3.setShadowEnabled(false);
+        configurableListRowPresenter3.setSelectEffectEnabled(false);
+        configurableListRowPresenter3.setKeepChildForeground(false);
         addPresenter(ExtendListRow.class, configurableListRowPresenter3);
         // Single list rows use the same switches turned off as the rows above, with 4 in place of
         // 0 in the fifth argument.
