@@ -17,8 +17,8 @@ import com.lorvirel.widget.R
 class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
     BindingPresenter(id, null, clickListener) {
     /**
-     * onBindViewHolder sets a new focus listener on cardLayout that replaces this one, so the
-     * shimmer and selection handling here applies only before the first bind.
+     * onBindViewHolder sets a new focus listener on cardLayout that replaces this one and
+     * repeats the shimmer and selection handling done here.
      */
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return super.onCreateViewHolder(parent).also {
@@ -113,8 +113,10 @@ class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
         if (appInfo.banner.isNullOrEmpty()) {
             GlideLoader.loadImage(appInfo.icon, binding.iconIv)
             binding.iconIv.visibility = View.VISIBLE
+            binding.cover.visibility = View.GONE
         } else {
             GlideLoader.loadImage(appInfo.banner, binding.cover)
+            binding.cover.visibility = View.VISIBLE
             binding.iconIv.visibility = View.GONE
         }
 
@@ -122,6 +124,8 @@ class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
         // whitens the title. Ranks above 3 also recolour the number, because the top three keep
         // their gradient.
         binding.layoutItem.setOnFocusChangeListener { view, hasFocus ->
+            binding.includedLayout?.shimmerView?.accessibilityFocus(hasFocus)
+            binding.tvDownloadCount.isSelected = hasFocus
             if (hasFocus) {
                 ViewCompat.animate(view).scaleX(1.1f).scaleY(1.1f).setDuration(50L).start()
                 binding.tvDownloadCount.setTextColor(getResources().getColor(R.color.white))
