@@ -38,6 +38,7 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
         val params = LinearLayout.LayoutParams(dp94, dp53).apply {
             rightMargin=margin
         }
+        categoryBinding.container.removeAllViews()
         // A category without an app list gets no child views.
         val list = data.appList?: return
         ScreenUtils.getDimen(R.dimen.dp_5)
