@@ -40,7 +40,7 @@ class SubscribeContentPresenter(private val itemCall: ItemClickListener) :
             GlideLoader.loadApp(data.banner, dataBinding.avatarImage)
         } else if (!data.icon.isNullOrEmpty()) {
             dataBinding.coverImage.visibility = View.VISIBLE
-            dataBinding.coverImage.tag = data.banner
+            dataBinding.coverImage.tag = data.icon
             GlideLoader.loadImage(data.icon, dataBinding.coverImage, R.drawable.icon_def, R.drawable.icon_def)
         } else {
             // With neither URL set, the icon is resolved from packageName.
