@@ -107,7 +107,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                 binding.dividerBottom.visibility = View.VISIBLE
                 
                 // 只有当前用户显示ID
-                if (user.userToken == LoginManager.instance.currentUser!!.userToken) {
+                if (user.userToken == LoginManager.instance.currentUser?.userToken) {
                     binding.idText.visibility = View.VISIBLE
                 } else {
                     binding.idText.visibility = View.INVISIBLE
@@ -122,7 +122,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
                 binding.dividerBottom.visibility = View.VISIBLE
                 
                 // 只有当前用户显示ID
-                if (user.userToken == LoginManager.instance.currentUser!!.userToken) {
+                if (user.userToken == LoginManager.instance.currentUser?.userToken) {
                     binding.idText.visibility = View.VISIBLE
                 } else {
                     binding.idText.visibility = View.INVISIBLE
