@@ -126,6 +126,9 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
             }else {
                 ub.pointsText.visibility = View.INVISIBLE
             }
+            if (editing && ub.root.hasFocus()) {
+                showDeleteControls(viewHolder, item, presenter)
+            }
         }
 
         // A rebound card that still shows delete controls goes back to the normal layout. The one
@@ -139,7 +142,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
                     ub.topLayout.visibility = View.VISIBLE
                     ub.dividerBottom.visibility = View.VISIBLE
 
-                    if (user.userToken == LoginManager.instance.currentUser!!.userToken) {
+                    if (user.userToken == LoginManager.instance.currentUser?.userToken) {
                         ub.pointsText.visibility = View.VISIBLE
                     }else {
                         ub.pointsText.visibility = View.INVISIBLE
@@ -154,7 +157,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
                 ub.topLayout.visibility = View.VISIBLE
                 ub.dividerBottom.visibility = View.VISIBLE
 
-                if (user.userToken == LoginManager.instance.currentUser!!.userToken) {
+                if (user.userToken == LoginManager.instance.currentUser?.userToken) {
                     ub.pointsText.visibility = View.VISIBLE
                 }else {
                     ub.pointsText.visibility = View.INVISIBLE
