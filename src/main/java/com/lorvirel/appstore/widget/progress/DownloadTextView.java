@@ -48,6 +48,7 @@ public final class DownloadTextView extends ProgressTextView {
             color = getStatusSuccessColor();
             ProgressBar progressbar = getProgressbar();
             if (progressbar != null) {
+                progressbar.setIndeterminate(false);
                 progressbar.setProgress(0);
             }
             ProgressBar progressbar2 = getProgressbar();
