@@ -93,6 +93,14 @@ open class ProgressTextView @JvmOverloads constructor(
      */
     fun bindDownManager(manager: IDownloadManager?, remove: Boolean = false) {
         //1.设置下载管理器
+        if (manager !== downManager) {
+            stateObserver?.run {
+                downManager?.removeObserver(this)
+                if (this@ProgressTextView.isAttachedToWindow) {
+                    manager?.addDownStateObserver(this)
+                }
+            }
+        }
         downManager = manager
         // With remove the manager is only replaced and no observer is made; otherwise an existing
         // observer ends the call, so repeated binds never create a second observer.
