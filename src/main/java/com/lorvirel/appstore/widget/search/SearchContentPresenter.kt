@@ -30,6 +30,8 @@ class SearchContentPresenter : BindingPresenter(R.layout.item_search_content) {
                 val text = if (appText.isNullOrEmpty()) itemApp.category else itemApp.appSimpleIntroduce
                 if (!text.isNullOrEmpty()) {
                     developerText.text = text
+                } else {
+                    developerText.text = ""
                 }
             } else {
                 developerText.visibility = View.GONE
