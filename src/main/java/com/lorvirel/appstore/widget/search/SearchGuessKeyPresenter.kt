@@ -59,10 +59,10 @@ class SearchGuessKeyPresenter(
             } else {
                 label.setTextColor(Color.parseColor("#80FFFFFF"))
 
-                // Without highlight markup the raw key is shown. Here guessKey must be non-null,
-                // or !! throws.
+                // Without highlight markup the raw key is shown, or an empty label when there is
+                // no key.
                 if (spannableString.isNullOrEmpty()) {
-                    label.text = data.guessKey!!
+                    label.text = data.guessKey ?: ""
                 } else {
                     label.text = spannableString
                 }
