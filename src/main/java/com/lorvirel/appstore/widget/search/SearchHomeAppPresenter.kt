@@ -31,8 +31,10 @@ class SearchHomeAppPresenter : BindingPresenter(R.layout.item_search_home_app) {
             if (data.banner.isNullOrEmpty()) {
                 GlideLoader.loadImage(data.icon, icon)
                 icon.visibility = View.VISIBLE
+                banner.visibility = View.GONE
             } else {
                 GlideLoader.loadImage(data.banner, banner)
+                banner.visibility = View.VISIBLE
                 icon.visibility = View.GONE
             }
         }
