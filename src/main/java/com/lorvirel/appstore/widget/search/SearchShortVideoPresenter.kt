@@ -26,6 +26,8 @@ class SearchShortVideoPresenter : BindingPresenter(R.layout.item_search_shortv) 
                 GlideLoader.loadImage(
                     data.coverH, cover, com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, false
                 )
+            } else {
+                cover.setImageResource(com.lorvirel.widget.R.color.white_10)
             }
             // The listener is set on every bind so the posted isLeftinList matches the bound item.
             focusView.setOnFocusChangeListener { _, isFocused ->
