@@ -247,6 +247,7 @@ class PlayerView : FrameLayout {
         // every open.
         showReader()
         if (!customPlayer) {
+            mMediaPlayer?.release()
             mMediaPlayer = createPlayer(playerType) as Player?
         }
         // With customPlayer set and no player assigned, for example after release, this reports
@@ -271,6 +272,7 @@ class PlayerView : FrameLayout {
         mMediaPlayer?.setOnCompletionListener(mCompletionListener)
         mMediaPlayer?.setOnErrorListener(mErrorListener)
         mMediaPlayer?.setOnInfoListener(mInfoListener)
+        mMediaPlayer?.setOnBufferingUpdateListener(mBufferingUpdateListener)
         // If the surface already exists it is bound now; otherwise onSurfaceCreated binds it when
         // it appears.
         mSurfaceHolder?.let {
@@ -284,20 +286,21 @@ class PlayerView : FrameLayout {
             // open never sets its data source as well.
             delay(500L)
             try {
-                // Runs on Dispatchers.IO, so the failures below reach mErrorListener, and any
-                // client error listener, on that thread rather than the main thread.
+                // Runs on Dispatchers.IO; the failures below reach mErrorListener, and any
+                // client error listener, on the main thread.
                 mMediaPlayer?.setDataSource("$mUri")
                 mMediaPlayer?.prepareAsync()
             } catch (ex : IOException) {
                 ex.printStackTrace()
                 logDebug(this, "openVideo", "Unable to open content1: $mUri ")
-                mErrorListener!!.onError(mMediaPlayer, 100, -300)
+                withContext(Dispatchers.Main) { mErrorListener!!.onError(mMediaPlayer, 100, -300) }
             } catch (ex : IllegalArgumentException) {
                 logDebug(this, "openVideo", "Unable to open content2: $mUri ")
                 ex.printStackTrace()
-                mErrorListener!!.onError(mMediaPlayer, 100, -300)
+                withContext(Dispatchers.Main) { mErrorListener!!.onError(mMediaPlayer, 100, -300) }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
+                withContext(Dispatchers.Main) { mErrorListener!!.onError(mMediaPlayer, 100, -300) }
             }
         }
     }
@@ -381,9 +384,9 @@ class PlayerView : FrameLayout {
     private val mPreparedListener : IHuanMediaPlayer.OnPreparedListener = IHuanMediaPlayer.OnPreparedListener { mp ->
         try {
             mMediaPlayer?.setPlaybackState(2)
-            // Overwrites any earlier start() request with 2, so the auto-start checks below only
-            // fire if the client's onPrepared callback calls start() again.
-            mTargetState = 2
+            // Keeps an earlier start() request (3) so the auto-start checks below can fire;
+            // otherwise the target becomes 2.
+            if (mTargetState != 3) mTargetState = 2
             logDebug(this, "OnPreparedListener", "prepared  $mTargetState")
             mSurfaceHolder?.let {
                 bindSurfaceHolder(mp, it)
@@ -1110,6 +1113,7 @@ class PlayerView : FrameLayout {
     fun togglePlayer() : Int {
         // Releases directly, then openVideo reopens; playerType is returned unchanged.
         mMediaPlayer?.release()
+        mMediaPlayer = null
         val renderUIView = mRenderView?.getView()
         renderUIView?.invalidate()
 
