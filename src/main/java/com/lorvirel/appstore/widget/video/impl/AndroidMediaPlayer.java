@@ -126,8 +126,8 @@ public class AndroidMediaPlayer implements Player{
     }
 
     /**
-     * The state becomes 1 (preparing) even if the inner call throws or there is no inner player,
-     * because the failure is caught and only printed.
+     * The state becomes 1 (preparing) even if there is no inner player; if the inner call throws,
+     * the failure is printed and the state becomes -1 (error).
      */
     @Override
     public void prepareAsync() throws IllegalStateException {
@@ -137,6 +137,8 @@ public class AndroidMediaPlayer implements Player{
             }
         } catch (Throwable t) {
             t.printStackTrace();
+            setPlaybackState(-1);
+            return;
         }
         // preparing
         setPlaybackState(1);
