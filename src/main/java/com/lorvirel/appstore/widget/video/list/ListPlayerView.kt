@@ -103,6 +103,7 @@ open class ListPlayerView @JvmOverloads constructor(
         }
         controlView?.run { this@ListPlayerView.removeView(this) }
         coverView?.visibility = VISIBLE
+        setPlaying(false)
     }
 
     open fun initView() {
@@ -204,10 +205,10 @@ open class ListPlayerView @JvmOverloads constructor(
     }
 
     open fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        // Any state that arrives with playWhenReady set marks this view as playing, including
-        // completion and error.
+        // Any state that arrives with playWhenReady set marks this view as playing, except
+        // completion and error, which mark it as not playing.
         if (!playWhenReady) return
-        setPlaying(true)
+        setPlaying(playbackState != 5 && playbackState != -1)
         notifyStatus(playbackState)
         // Status 5 comes from onCompletion; the cover is shown again over the last frame.
         if (playbackState == 5) {
