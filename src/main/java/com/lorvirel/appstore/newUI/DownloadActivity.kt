@@ -44,7 +44,8 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
     private var popupWindow: DownloadMenuPopup? = null
     private var popupShowing: Boolean = false
-    private val rowObservers = HashMap<AppItemBinding8, Observer<DownState>>()
+    // The latest bind of each row; download observers from earlier binds of that row stay idle.
+    private val rowTokens = HashMap<AppItemBinding8, Any>()
     private val progressCounters = HashMap<AppItemBinding8, ProgressCounter>()
     override fun getLayoutId(): Int {
         return R.layout.activity_download
@@ -186,7 +187,10 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
         // Matches events by uuidStr and updates the stored state. The row is redrawn only when the
         // event arrives on the main thread.
+        val token = Any()
+        rowTokens[binding] = token
         val downListener = Observer<DownState> { t ->
+            if (rowTokens[binding] !== token) return@Observer
             if (newDownInfo.uuidStr == t.downApp.uuidStr) {
                 newDownInfo.state = t.downApp.state
                 if(Looper.getMainLooper() == Looper.myLooper()) {
@@ -195,10 +199,8 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
             }
         }
 
-        // Replaces this row's previous observer, tied to this lifecycle owner. All of them are
-        // removed together in onDestroy.
-        rowObservers.remove(binding)?.let { mViewModel.downloadManager?.removeObserver(it) }
-        rowObservers[binding] = downListener
+        // Adds one observer per bind, tied to this lifecycle owner; only the row's latest acts. All
+        // of them are removed together in onDestroy.
         mViewModel.downloadManager?.observe(this, downListener)
     }
 
@@ -307,7 +309,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
         // Detaches everything that refers to this screen: observers, the state listener and the
         // manager reference.
         mViewModel.downloadManager?.removeObservers(this)
-        rowObservers.clear()
+        rowTokens.clear()
         progressCounters.values.forEach { it.active = false }
         progressCounters.clear()
         database = null
