@@ -63,7 +63,8 @@ public class SurfaceRenderView extends SurfaceView implements IRenderView, Surfa
 
     @Override
     public void setVideoRotation(int degree) {
-        measureHelper.rotation = degree;
+        // SurfaceView content is not rotated, so measure it unrotated.
+        measureHelper.rotation = 0;
     }
 
     @Override
