@@ -17,12 +17,14 @@ public class TextureRenderView extends TextureView implements IRenderView, Textu
     private final MeasureHelper measureHelper = new MeasureHelper();
     private final CopyOnWriteArrayList<IRenderCallback> callbacks = new CopyOnWriteArrayList<>();
     private SurfaceTexture texture;
+    private Surface playerSurface;
     private int width, height;
     private final ISurfaceHolder surfaceHolder = new ISurfaceHolder() {
         @Override
         public void bindToMediaPlayer(IHuanMediaPlayer mp) {
             if (mp == null) return;
-            mp.setSurface(texture == null ? null : new Surface(texture));
+            if (texture != null && playerSurface == null) playerSurface = new Surface(texture);
+            mp.setSurface(texture == null ? null : playerSurface);
         }
 
         @Override
@@ -117,6 +119,10 @@ public class TextureRenderView extends TextureView implements IRenderView, Textu
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         texture = null;
         for (IRenderCallback c : callbacks) c.onSurfaceDestroyed(surfaceHolder);
+        if (playerSurface != null) {
+            playerSurface.release();
+            playerSurface = null;
+        }
         return true;
     }
 
