@@ -17,6 +17,7 @@ object Logger {
    * "load", "ok") gives "[Net] load : ok". One buffer is reused, so it is cleared first to keep
    * earlier text out.
    */
+  @Synchronized
   private fun createLogPrefix(subTag: String?, func: String?, msg: String): String {
     logBuffer.setLength(0)
     if (subTag != null) {
