@@ -52,11 +52,10 @@ public class AppIconFetcher implements DataFetcher<Drawable> {
                 intent.setComponent(componentName);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                // If the component does not resolve, ri is null. The exception from loadIcon then
-                // reaches the outer catch and the load fails without trying the cache, banner or
-                // app icon.
+                // If the component does not resolve, ri is null and the cache, banner and app
+                // icon are tried next.
                 ResolveInfo ri = packageManager.resolveActivity(intent, PackageManager.GET_ACTIVITIES);
-                ic = ri.loadIcon(packageManager);
+                ic = ri != null ? ri.loadIcon(packageManager) : null;
                 if (ic != null) {
                     callback.onDataReady(ic);
                     return;
