@@ -68,7 +68,11 @@ public final class GlideImageLoader implements GlideLoadHelper {
     public boolean isActivityDestroyed(Context context) {
         if (this.isActivityContext(context)) {
             try {
-                if (((Activity) context).isDestroyed()) {
+                Context base = context;
+                while (!(base instanceof Activity)) {
+                    base = ((ContextWrapper) base).getBaseContext();
+                }
+                if (((Activity) base).isDestroyed()) {
                     return true;
                 }
             } catch (Throwable e) {
@@ -309,12 +313,12 @@ public final class GlideImageLoader implements GlideLoadHelper {
                             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                             if (bitmap != null && !bitmap.isRecycled()) {
                                 ((ImageView) child).setImageBitmap(null);
-                                bitmap.recycle();
-                                Log.v("GlideLoader", "have recycled ImageView Bitmap");
+                                Log.v("GlideLoader", "have released ImageView Bitmap");
                             }
                         }
                         Glide.with(child.getContext()).clear(child);
-                        return;
+                        ++i;
+                        continue;
                     }
 
                     if (child instanceof ViewGroup) {
