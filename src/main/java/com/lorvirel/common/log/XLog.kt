@@ -38,9 +38,8 @@ object XLog {
     }
 
     @JvmStatic
-    @Synchronized
-    fun flush() {
-        if (buffer.isEmpty()) return
+    fun flush(): Unit = synchronized(this) {
+        if (buffer.isEmpty()) return@synchronized
         try {
             val dir = File(AppContextHolder.getContext().filesDir, "xlog")
             dir.mkdirs()
