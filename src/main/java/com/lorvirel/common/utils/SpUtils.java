@@ -126,10 +126,10 @@ public final class SpUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences preferences = getPreferences(context, (String) null);
-        // The write is skipped when the stored value already matches, with -1 standing for absent.
-        // Example: putInt with -1 on a fresh file writes nothing, so getInt with default 0 then
-        // returns 0.
-        if (preferences.getInt(str, -1) != i) {
+        // The write is skipped when the key is present and the stored value already matches.
+        // Example: putInt with -1 on a fresh file writes -1, so getInt with default 0 then
+        // returns -1.
+        if (!preferences.contains(str) || preferences.getInt(str, -1) != i) {
             SharedPreferences.Editor edit = preferences.edit();
             edit.putInt(str, i);
             edit.apply();
@@ -140,8 +140,8 @@ public final class SpUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "key");
         SharedPreferences preferences = getPreferences(context, (String) null);
-        // Same skip rule as putInt, with -1 as the absent marker.
-        if (preferences.getLong(str, -1) != j) {
+        // Same skip rule as putInt.
+        if (!preferences.contains(str) || preferences.getLong(str, -1) != j) {
             SharedPreferences.Editor edit = preferences.edit();
             edit.putLong(str, j);
             edit.apply();
@@ -161,11 +161,14 @@ public final class SpUtils {
         Intrinsics.checkNotNullParameter(str2, "value");
         SharedPreferences preferences = getPreferences(context, str3);
         String string = preferences.getString(str, "");
-        // The comparison uses the stored encoded form, so a value that encoding changes, such as
-        // one containing a space, is rewritten every call; an empty stored value is always
-        // rewritten.
-        if (!TextUtils.isEmpty(string) && Intrinsics.areEqual(string, (Object) str2)) {
-            return;
+        // The comparison matches the encoded new value against the stored encoded form; an empty
+        // stored value is always rewritten.
+        try {
+            if (!TextUtils.isEmpty(string) && Intrinsics.areEqual(string, (Object) URLEncoder.encode(str2, "UTF-8"))) {
+                return;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
         }
         SharedPreferences.Editor edit = preferences.edit();
         Intrinsics.checkNotNullExpressionValue(edit, "edit");

@@ -24,6 +24,10 @@ public class SpUtilsTest {
                 context.getSharedPreferences("prefs", 0).getString("key", null));
         assertEquals("a+b 应用", SpUtils.INSTANCE.getString(context, "key", "def", "prefs"));
         assertEquals("def", SpUtils.INSTANCE.getString(context, "absent", "def", "prefs"));
+
+        SpUtils.INSTANCE.putString(context, "key", "a b", "prefs");
+        SpUtils.INSTANCE.putString(context, "key", "a+b", "prefs");
+        assertEquals("a+b", SpUtils.INSTANCE.getString(context, "key", "def", "prefs"));
     }
 
     @Test
