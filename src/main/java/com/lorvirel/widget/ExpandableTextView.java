@@ -24,6 +24,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        collapsedLines = getMaxLines() >= 0 ? getMaxLines() : Integer.MAX_VALUE;
         setEllipsize(TextUtils.TruncateAt.END);
     }
 
