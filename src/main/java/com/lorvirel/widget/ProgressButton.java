@@ -116,6 +116,8 @@ public class ProgressButton extends ZoomButton {
 
     public void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
+        progressPaint.setColor(progressColor);
+        circlePaint.setColor(progressColor);
         refreshTheLayout();
     }
 
@@ -197,6 +199,7 @@ public class ProgressButton extends ZoomButton {
             updateInstallTask = new UpdateInstallTask(this);
         }
         // The first step runs one second after entering install.
+        installAnimaHandler.removeCallbacks(updateInstallTask);
         installAnimaHandler.postDelayed(updateInstallTask, 1000);
     }
 
@@ -213,9 +216,10 @@ public class ProgressButton extends ZoomButton {
 
         canvas.rotate(angle, (float) centerX, (float) centerY);
         // This overwrites the shared arc fields with a fixed 252 degree arc (36 * 70 / 10). The
-        // real progress arc comes back only on the next setProgress or setStartAngle.
+        // real progress arc is restored right after drawing.
         computeArcArgs(startAngle, 70);
         canvas.drawArc(circleOval, startAngleFg, lengthAngleFg, false, circlePaint);
+        computeArcArgs(startAngle, progress);
         canvas.restore();
         // Requesting another frame from inside onDraw keeps the spinner turning for as long as
         // status stays connect.
