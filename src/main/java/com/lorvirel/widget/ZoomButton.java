@@ -1,6 +1,7 @@
 package com.lorvirel.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,6 +26,7 @@ public class ZoomButton extends CenterDrawableButton {
     private int mFocusColor;
     private int mFocusFontColor;
     private int mNormalFontColor;
+    private ColorStateList mDefaultTextColors;
     private float mCornerRadius;
     private GradientDrawable mFocusColorDrawable;
     private GradientDrawable mNormalColorDrawable;
@@ -62,6 +64,7 @@ public class ZoomButton extends CenterDrawableButton {
         mFocusFontColor = a.getColor(R.styleable.ZoomButton_focusFontColor, 0x10000);
         mNormalFontColor = a.getColor(R.styleable.ZoomButton_normalFontColor, 0x10000);
         a.recycle();
+        mDefaultTextColors = getTextColors();
 
         initDrawable();
 
@@ -179,7 +182,11 @@ public class ZoomButton extends CenterDrawableButton {
 
             // Text color is touched only when focusFontColor was given.
             if (mFocusFontColor != 0x10000) {
-                setTextColor(mNormalFontColor);
+                if (mNormalFontColor != 0x10000) {
+                    setTextColor(mNormalFontColor);
+                } else {
+                    setTextColor(mDefaultTextColors);
+                }
             }
 
             if (mScale) {
