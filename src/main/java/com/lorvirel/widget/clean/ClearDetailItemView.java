@@ -64,7 +64,11 @@ public class ClearDetailItemView extends LinearLayout {
                 if (items != null) {
                     post(() -> statusView.setText("正在清理…"));
                     for (Object item : items) {
-                        sum += detail.clearItem(this, item);
+                        try {
+                            sum += detail.clearItem(this, item);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } catch (Exception e) {
