@@ -44,7 +44,7 @@ public final class FluidColorfulFrameDrawable extends Drawable {
      * This drawable is a layer inside the double-frame drawable, so the outer drawable is
      * invalidated too, otherwise its host view would not redraw the rotated frame.
      */
-    private void setDegree(float degree) {
+    public void setDegree(float degree) {
         this.degree = degree;
         invalidateSelf();
         Drawable drawable = layerDrawable;
@@ -67,7 +67,7 @@ public final class FluidColorfulFrameDrawable extends Drawable {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.defaultStrokeWidth);
         colors = new int[]{0xffffffff, 0xccffffff};
-        positions = new float[]{0.8f, 0.2f};
+        positions = new float[]{0.2f, 0.8f};
     }
 
     /**
@@ -104,7 +104,7 @@ public final class FluidColorfulFrameDrawable extends Drawable {
     }
 
     @Override public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override public void setBounds(int left, int top, int right, int bottom) {
