@@ -205,8 +205,9 @@ public class RoundProxyImpl {
 
     public void dispatchDrawBefore(Canvas canvas) {
         if(layerStyle == 1){
-            if(roundLayer == null){
-                // The layer rectangle is taken from the first canvas and cached until detach.
+            if(roundLayer == null || roundLayer.width() != canvas.getWidth()
+                    || roundLayer.height() != canvas.getHeight()){
+                // The layer rectangle is taken from the canvas and cached until detach or a size change.
                 roundLayer = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
             }
             canvas.saveLayer(roundLayer, imagePaint, 0x1f);
