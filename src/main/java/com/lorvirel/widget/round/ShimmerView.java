@@ -171,7 +171,7 @@ public class ShimmerView extends AppCompatImageView {
      * ObjectAnimator finds this setter and the getter by reflection from the "shimmerTranslate"
      * name, so renaming either stops the animation.
      */
-    protected void setShimmerTranslate(float shimmerTranslate) {
+    public void setShimmerTranslate(float shimmerTranslate) {
         // Equal values skip the redraw request.
         if (mFocusShimmer && mShimmerTranslate != shimmerTranslate) {
             mShimmerTranslate = shimmerTranslate;
@@ -179,7 +179,7 @@ public class ShimmerView extends AppCompatImageView {
         }
     }
 
-    protected float getShimmerTranslate() {
+    public float getShimmerTranslate() {
         return mShimmerTranslate;
     }
 
