@@ -458,8 +458,6 @@ public class HuanVideoView2 extends FrameLayout {
                 Log.e(logTag, "#IjkVideoView--------onSurfaceDestroyed---->>>>>holder:" + holder);
             }
 
-            bufferingUpdateListener = null;
-
             // The player itself is kept; only its display is cleared, so a new surface can be
             // bound in onSurfaceCreated.
             surfaceHolder = null;
@@ -600,7 +598,7 @@ public class HuanVideoView2 extends FrameLayout {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && playerConfig.isFileDataSourceEnabled()
                     && (TextUtils.isEmpty(scheme) || scheme.equalsIgnoreCase("file"))) {
-                FileDataSource dataSource = new FileDataSource(new File(uri.toString()));
+                FileDataSource dataSource = new FileDataSource(new File(TextUtils.isEmpty(scheme) ? uri.toString() : uri.getPath()));
                 mediaPlayer.setDataSource(dataSource);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // Headers are only passed on this branch; setVideoURI() always passes null.
@@ -790,9 +788,9 @@ public class HuanVideoView2 extends FrameLayout {
         }
 
         if (mediaPlayer != null) {
+            mediaPlayer.setDisplay(null);
             mediaPlayer.reset();
             mediaPlayer.release();
-            mediaPlayer.setDisplay(null);
             mediaPlayer = null;
             // The state returns to 0, and audio focus is abandoned only when a player actually
             // existed.
