@@ -80,7 +80,7 @@ public abstract class AbstractAudioRecorder implements AudioRecorder{
         if (listeners != null && listeners.size() > 0){
             // Listeners are called on the thread that reports the change. Each call has its own
             // try, so a listener that throws does not stop the ones after it.
-            for (final AudioRecorderListener audioRecorderListener : listeners){
+            for (final AudioRecorderListener audioRecorderListener : new ArrayList<AudioRecorderListener>(listeners)){
                 try {
                     audioRecorderListener.onAudioRecorderStatusChanged(audioRecorderStatus);
                 }catch (Throwable e){
@@ -98,7 +98,7 @@ public abstract class AbstractAudioRecorder implements AudioRecorder{
      */
     protected void notifyVolumeChanged(int audioRecorderVolume){
         if (listeners != null && listeners.size() > 0){
-            for (final AudioRecorderListener audioRecorderListener : listeners){
+            for (final AudioRecorderListener audioRecorderListener : new ArrayList<AudioRecorderListener>(listeners)){
                 try {
                     audioRecorderListener.onAudioRecorderVolumeChanged(audioRecorderVolume);
                 }catch (Throwable e){
