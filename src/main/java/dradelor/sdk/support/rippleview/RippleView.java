@@ -143,6 +143,9 @@ public class RippleView extends View implements IEsComponentView {
 
     protected void createRipples() {
         if (ripples != null) {
+            for (int i = 0; i < ripples.size(); i++) {
+                ripples.get(i).stop();
+            }
             ripples.clear();
         }
         ripples = new ArrayList<>(rippleCount);
