@@ -85,7 +85,9 @@ internal class GroupItemPresenter : Presenter() {
 
     fun applyStyle(style: EsMap) {
         val sa = SizeAdapter.getInstance()
-        textSize = sa.toPixel(style.getInt("textSize"))
+        if (style.containsKey("textSize")) {
+            textSize = sa.toPixel(style.getInt("textSize"))
+        }
         textColor = StyleUtils.getColorStateList(style, "textColor")
 
         if (style.containsKey("focusBackground")) {
