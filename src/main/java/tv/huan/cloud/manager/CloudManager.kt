@@ -175,11 +175,6 @@ object CloudManager {
                 val zipResult = PackageUtils.zip4J(appDir, tempFile.absolutePath)
                 LogUtils.d("CloudManager - zipFile result = $zipResult")
                 if (zipResult) {
-                    //清空用户数据目录
-                    LogUtils.d("CloudManager - 删除原始用户数据目录 : ${appDir.absolutePath}")
-                    // The source directory is removed once zipping succeeds, before the upload
-                    // result is known.
-                    PackageUtils.deleteFolder(appDir)
                     //压缩完成，上传云盘
                     LogUtils.d("CloudManager - start upload $pkgName.zip")
                     // Type 1 is used for user-data zips, 0 for apks and 2 for cache.json.
@@ -191,6 +186,12 @@ object CloudManager {
                         pkgName
                     )
                     LogUtils.d("CloudManager - syncUploadUserData result = $uploadResult :: [ pkgName = $pkgName | filePath = ${tempFile.absolutePath}]")
+                    // The source directory is removed only once the upload has succeeded.
+                    if (uploadResult) {
+                        //清空用户数据目录
+                        LogUtils.d("CloudManager - 删除原始用户数据目录 : ${appDir.absolutePath}")
+                        PackageUtils.deleteFolder(appDir)
+                    }
                 }
                 //清理临时文件
                 LogUtils.d("CloudManager - 删除临时zips目录 : ${tempFile.absolutePath}")
