@@ -26,25 +26,32 @@ object SimulationProgressManager {
         coroutineScope {
             // Replaces the outer job that start stored; cancelling either one ends the loop,
             // because this job is its child.
-            job = launch(context) {
+            val loop = launch(context) {
                 if (!isActive) return@launch
                 delay(period)
                 while (true) {
                     // Holds at 98 until stop sends 100; at a 200 ms period that is about 98 × 200
                     // ms ≈ 19.6 s.
-                    if (percent >= maxPercent) {
-                        percent = maxPercent
-                    } else {
-                        percent++
+                    synchronized(this@SimulationProgressManager) {
+                        if (!isActive) return@launch
+                        if (percent >= maxPercent) {
+                            percent = maxPercent
+                        } else {
+                            percent++
+                        }
+                        listener?.progress(percent)
+                        LogUtils.e("Simulation poll ---- percent = $percent")
                     }
-                    listener?.progress(percent)
-                    LogUtils.e("Simulation poll ---- percent = $percent")
                     if (isActive) delay(period) else break
                 }
             }
-            job?.join()
+            synchronized(this@SimulationProgressManager) {
+                if (isActive) job = loop
+            }
+            loop.join()
         }
 
+    @Synchronized
     fun start(listener: IProgressListener?) {
         if (listener == null) return
         LogUtils.e("Simulation start ---- percent = $percent")
@@ -60,6 +67,7 @@ object SimulationProgressManager {
     /**
      * Does nothing visible if start was never called, since listener is then null.
      */
+    @Synchronized
     fun stop() {
         percent = 0
         listener?.progress(100)
