@@ -13,6 +13,7 @@ import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
 import java.nio.file.Paths
 import java.nio.file.StandardOpenOption
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -299,9 +300,9 @@ object UploadManager {
         var pieceFile: File? = null
 
         try {
-            // Part files are named by the current time in milliseconds, not by index; order comes
-            // only from the returned list.
-            pieceFile = File(VControlUtils.VIRTUAL_CACHE_JSON_PATH, "${System.currentTimeMillis()}.part")
+            // Part files are named by the current time in milliseconds plus a random UUID, not by
+            // index; order comes only from the returned list.
+            pieceFile = File(VControlUtils.VIRTUAL_CACHE_JSON_PATH, "${System.currentTimeMillis()}-${UUID.randomUUID()}.part")
             //如果分片文件夹不存在则创建
             if (pieceFile.parentFile != null && !pieceFile.parentFile!!.exists()) {
                 pieceFile.parentFile?.mkdirs()
@@ -525,24 +526,27 @@ object UploadManager {
             fileTemp.parentFile?.mkdirs()
         }
 
-        // An existing file at the target path is removed first, so the download always replaces
-        // it.
-        if (fileTemp.exists()) {
-            fileTemp.delete()
-        }
+        // The stream is written to a side file first; an existing file at the target path is
+        // replaced only after the whole stream has been copied.
+        val partTemp = File("$path.download")
 
         var fileOutputStream: FileOutputStream? = null
         try {
-            fileOutputStream = FileOutputStream(path)
+            fileOutputStream = FileOutputStream(partTemp)
             val buffer = ByteArray(4096)
             var bytesRead: Int
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                 fileOutputStream.write(buffer, 0, bytesRead)
             }
+            fileOutputStream.close()
+            if (fileTemp.exists()) {
+                fileTemp.delete()
+            }
             // Returns true only after the whole stream has been copied.
-            return true
+            return partTemp.renameTo(fileTemp)
         } catch (ioException: IOException) {
             LogUtils.e("saveStreamToFile - error : ${ioException.localizedMessage}")
+            partTemp.delete()
         } finally {
             // The input stream is closed in every case, so the response body is released even when
             // writing fails.
@@ -682,7 +686,7 @@ object UploadManager {
             val file = File(filePath)
             val splitFiles = sliceFileIntoTrunkFiles(file)
             LogUtils.e("splitFile - [ splitFiles.size = ${splitFiles?.size}]")
-            // When slicing yields null or no parts, the callback is never invoked.
+            // When slicing yields null or no parts, the callback receives false.
             if (!splitFiles.isNullOrEmpty()) {
                 //并发上传分段文件内容
                 val result = splitFiles.mapIndexed { index, file ->
@@ -716,6 +720,9 @@ object UploadManager {
                 }
             } else {
                 LogUtils.e("splitFile isNullOrEmpty, return!")
+                withContext(Dispatchers.Main) {
+                    callback?.invoke(false)
+                }
             }
         }
     }
