@@ -142,9 +142,11 @@ object NetworkUtil {
                 if (netStatus == -1 || netStatus == NETWORK_DISCONNECT) {
                     val activeNetwork =
                         connectManager.activeNetworkInfo
-                    // Stores the raw ConnectivityManager type, so Wi-Fi gives 1, Ethernet gives 9
-                    // and mobile gives 0.
-                    netStatus = activeNetwork?.type ?: -1
+                    // Stores the ConnectivityManager type with mobile mapped to 9, so Wi-Fi gives 1
+                    // and Ethernet and mobile give 9.
+                    netStatus = activeNetwork?.type?.let {
+                        if (it == ConnectivityManager.TYPE_MOBILE) NETWORK_WLAN_CONNECTED else it
+                    } ?: -1
                     LogUtils.e("getNetStatus down NetStatus is $netStatus")
                 }
             }
