@@ -50,6 +50,7 @@ public class VersionUtil {
 
             sp2.edit().clear().commit();
         }
+        sp.edit().clear().commit();
     }
 
     /**
@@ -134,7 +135,8 @@ public class VersionUtil {
             if (plugin.getName() == null || plugin.getPath() == null || plugin.getFileType() == null || plugin.getVersion() == -1) {
 
                 PluginLog.i("本地数据异常！");
-                sp2.edit().remove("plugin-service-library-db_1.0_" + name).commit();
+                sp2.edit().clear().commit();
+                sp.edit().remove(name).commit();
                 spClasses.edit().clear().commit();
 
                 continue;
@@ -143,7 +145,8 @@ public class VersionUtil {
             File local = new File(pluginDir, plugin.getName() + plugin.getFileType());
             if (!local.exists()) {
                 PluginLog.i("数据异常，本地[" + "plugin-service-library-db_1.0_" + name + "]文件不存在");
-                sp2.edit().remove("plugin-service-library-db_1.0_" + name).commit();
+                sp2.edit().clear().commit();
+                sp.edit().remove(name).commit();
                 spClasses.edit().clear().commit();
                 continue;
             }
