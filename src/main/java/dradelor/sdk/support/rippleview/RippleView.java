@@ -142,12 +142,7 @@ public class RippleView extends View implements IEsComponentView {
     }
 
     protected void createRipples() {
-        if (ripples != null) {
-            for (int i = 0; i < ripples.size(); i++) {
-                ripples.get(i).stop();
-            }
-            ripples.clear();
-        }
+        stopRipples();
         ripples = new ArrayList<>(rippleCount);
         // Three rings offset by 500 ms within a 2200 ms cycle, so a new ring starts every half
         // second.

@@ -3,7 +3,6 @@ package com.lorvirel.appstore.utils.ext
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -96,11 +95,8 @@ fun String.toast(
             if (this.isEmpty()) {
                 return
             }
-            // Toast needs a Looper thread; the coroutine runs on the main thread, which already
-            // has one, so prepare() and loop() below run only on a thread without a Looper.
+            // Toast needs a Looper thread, so the coroutine runs on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
-                val needLooper = Looper.myLooper() == null
-                if (needLooper) Looper.prepare() // Looper：线程与 消息队列\消息循环 的管理
                 // 1. 默认风格
                 if (systemStyle) {
                     Toast.makeText(context, this@toast.toString(), duration).show()
@@ -127,7 +123,6 @@ fun String.toast(
                     }
 
                 }
-                if (needLooper) Looper.loop() // 3. 开启消息循环
             }
         }
     } catch (e: Throwable) {
