@@ -240,7 +240,6 @@ open class StartupDialog : BaseBindingDialogFragment(), BindableItem<App> {
         // On focus the card scales to 110% over 50 ms and the name turns opaque white. On focus
         // loss it returns to 100%, with the name white at alpha 0x80 (128/255, about 50%).
         b.contentLayout.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-            val b = dataBinding as AppItemBinding
             b.cardLayout.shimmerView.accessibilityFocus(hasFocus)
             if (hasFocus) {
                 b.nameText.setTextColor(Color.parseColor("#ffffff"))

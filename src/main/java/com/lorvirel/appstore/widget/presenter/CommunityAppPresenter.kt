@@ -46,14 +46,14 @@ class CommunityAppPresenter : BindingPresenter {
         // Title and count are shown only while the frame has focus.
         btn.layoutFrame.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                (binding as ListItemBinding).textTitle.visibility =
+                btn.textTitle.visibility =
                     View.VISIBLE
-                (binding as ListItemBinding).textCount.visibility =
+                btn.textCount.visibility =
                     View.VISIBLE
             } else {
-                (binding as ListItemBinding).textTitle.visibility =
+                btn.textTitle.visibility =
                     View.GONE
-                (binding as ListItemBinding).textCount.visibility =
+                btn.textCount.visibility =
                     View.GONE
             }
         }

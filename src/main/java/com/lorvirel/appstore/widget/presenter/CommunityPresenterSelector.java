@@ -38,9 +38,9 @@ public final class CommunityPresenterSelector extends PresenterSelector {
 
         // Items without a bound app package use the plain community presenter.
         if (data.getBindAppPkg()==null||data.getBindAppPkg().length()==0){
-            return (Presenter) presenters.get(0);
+            return presenters.get(0);
         }else {
-            return (Presenter) presenters.get(1);
+            return presenters.get(1);
         }
     }
 }

@@ -163,7 +163,7 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
             if(binding.nameText.visibility == View.VISIBLE && 
                (item as ResponseUser).userToken != presenter.selectedUserToken) {
                 binding.root.post {
-                    resetAccountButtons(viewHolder, item as ResponseUser)
+                    resetAccountButtons(viewHolder, item)
                 }
             }
         }

@@ -30,7 +30,7 @@ class PlatePlayer : StandardPlayer {
                     // current radius on every outline query; a radius of 0 gives square corners.
                     outline.setRoundRect(Rect(0, 0, view.measuredWidth, view.measuredHeight), radius)
                 }
-            } as ViewOutlineProvider?
+            }
             clipToOutline = true
         }
     }
