@@ -50,9 +50,7 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
             params.width = (ScreenUtils.getScreenWidth(viewHolder.view.context) - ImageLoader.horizontalMargin() * 2).toInt()
             viewHolder.view.layoutParams = params
         }
-        val jsViewHolder = viewHolder as DataBoundViewHolder
-        val binding = jsViewHolder.dataBinding as RoundLayoutBinding
-        val parentView = binding.roundLayout
+        val parentView = plateBinding.roundLayout
         // The focus layer is added once per container. It is posted so it is inflated after this
         // bind returns, at the width and height set above.
         if (parentView.getShimmerView() == null) {
@@ -68,11 +66,10 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
             logDebug("bindViewHolder", "${jsView.plateName} JSView Path is null return")
             return
         }
-        val binding2 = jsViewHolder.dataBinding as RoundLayoutBinding
         // A holder that still holds a slot view is not bound again. onUnbindViewHolder clears
         // anchorView, so the next bind after recycling attaches a fresh one.
-        if (jsViewHolder.anchorView != null) return
-        bindBackground2(jsViewHolder, binding2.roundLayout, fragment, jsView.paramMap?.name, true)
+        if (viewHolder.anchorView != null) return
+        bindBackground2(viewHolder, parentView, fragment, jsView.paramMap?.name, true)
     }
 
     private fun addFocusLayout(
