@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -42,8 +43,7 @@ public final class DownloadTextView extends ProgressTextView {
         // straight to the status view.
         String statusInfo = null;
         int color = 0;
-        // Start and resume reset the bar to 0 and show the connecting text. 0 is View.VISIBLE, 4
-        // is INVISIBLE and 8 is GONE.
+        // Start and resume reset the bar to 0 and show the connecting text.
         if (state == IDownloadManager.Companion.getMODEL_START() || state == IDownloadManager.Companion.getMODEL_RESUME()) {
             color = getStatusSuccessColor();
             ProgressBar progressbar = getProgressbar();
@@ -53,7 +53,7 @@ public final class DownloadTextView extends ProgressTextView {
             }
             ProgressBar progressbar2 = getProgressbar();
             if (progressbar2 != null) {
-                progressbar2.setVisibility(0);
+                progressbar2.setVisibility(View.VISIBLE);
             }
             statusInfo = ContextWrapperKt.getString(this, R.string.connecting);
         } else if (state == IDownloadManager.Companion.getMODEL_ERROR()) {
@@ -63,12 +63,12 @@ public final class DownloadTextView extends ProgressTextView {
             if (isHorizontal()) {
                 ProgressBar progressbar3 = getProgressbar();
                 if (progressbar3 != null) {
-                    progressbar3.setVisibility(0);
+                    progressbar3.setVisibility(View.VISIBLE);
                 }
             } else {
                 ProgressBar progressbar4 = getProgressbar();
                 if (progressbar4 != null) {
-                    progressbar4.setVisibility(4);
+                    progressbar4.setVisibility(View.INVISIBLE);
                 }
             }
             String string = downloadInfo.isUpgrade() ? ContextWrapperKt.getString(this, R.string.update_error2) : ContextWrapperKt.getString(this, R.string.down_error2);
@@ -86,7 +86,7 @@ public final class DownloadTextView extends ProgressTextView {
             color = getStatusNormalColor();
             ProgressBar progressbar5 = getProgressbar();
             if (progressbar5 != null) {
-                progressbar5.setVisibility(0);
+                progressbar5.setVisibility(View.VISIBLE);
             }
             ProgressBar progressbar6 = getProgressbar();
             if (progressbar6 != null) {
@@ -97,7 +97,7 @@ public final class DownloadTextView extends ProgressTextView {
             color = getStatusNormalColor();
             ProgressBar progressbar7 = getProgressbar();
             if (progressbar7 != null) {
-                progressbar7.setVisibility(0);
+                progressbar7.setVisibility(View.VISIBLE);
             }
             ProgressBar progressbar8 = getProgressbar();
             if (progressbar8 != null) {
@@ -107,7 +107,7 @@ public final class DownloadTextView extends ProgressTextView {
         } else if (state == IDownloadManager.Companion.getMODEL_DOWNLOADING()) {
             ProgressBar progressbar9 = getProgressbar();
             if (progressbar9 != null) {
-                progressbar9.setVisibility(0);
+                progressbar9.setVisibility(View.VISIBLE);
             }
             color = getStatusSuccessColor();
             ProgressBar progressbar10 = getProgressbar();
@@ -124,7 +124,7 @@ public final class DownloadTextView extends ProgressTextView {
             }
             ProgressBar progressbar12 = getProgressbar();
             if (progressbar12 != null) {
-                progressbar12.setVisibility(0);
+                progressbar12.setVisibility(View.VISIBLE);
             }
             ProgressBar progressbar13 = getProgressbar();
             if (progressbar13 != null) {
@@ -141,7 +141,7 @@ public final class DownloadTextView extends ProgressTextView {
             }
             ProgressBar progressbar15 = getProgressbar();
             if (progressbar15 != null) {
-                progressbar15.setVisibility(0);
+                progressbar15.setVisibility(View.VISIBLE);
             }
             color = getStatusSuccessColor();
             statusInfo = ContextWrapperKt.getString(this, R.string.installing);
@@ -152,7 +152,7 @@ public final class DownloadTextView extends ProgressTextView {
             }
             ProgressBar progressbar17 = getProgressbar();
             if (progressbar17 != null) {
-                progressbar17.setVisibility(0);
+                progressbar17.setVisibility(View.VISIBLE);
             }
             color = getStatusSuccessColor();
             ProgressBar progressbar18 = getProgressbar();
@@ -164,7 +164,7 @@ public final class DownloadTextView extends ProgressTextView {
             color = getStatusSuccessColor();
             ProgressBar progressbar19 = getProgressbar();
             if (progressbar19 != null) {
-                progressbar19.setVisibility(4);
+                progressbar19.setVisibility(View.INVISIBLE);
             }
             statusInfo = ContextWrapperKt.getString(this, R.string.install_complete);
         } else if (state == IDownloadManager.Companion.getMODEL_INSTALL_ERROR()) {
@@ -172,12 +172,12 @@ public final class DownloadTextView extends ProgressTextView {
             if (isHorizontal()) {
                 ProgressBar progressbar20 = getProgressbar();
                 if (progressbar20 != null) {
-                    progressbar20.setVisibility(0);
+                    progressbar20.setVisibility(View.VISIBLE);
                 }
             } else {
                 ProgressBar progressbar21 = getProgressbar();
                 if (progressbar21 != null) {
-                    progressbar21.setVisibility(4);
+                    progressbar21.setVisibility(View.INVISIBLE);
                 }
             }
             String string_install = ContextWrapperKt.getString(this, R.string.install_error2);
@@ -196,7 +196,7 @@ public final class DownloadTextView extends ProgressTextView {
             color = getStatusNormalColor();
             ProgressBar progressbar22 = getProgressbar();
             if (progressbar22 != null) {
-                progressbar22.setVisibility(4);
+                progressbar22.setVisibility(View.INVISIBLE);
             }
             // The single-element array is the only format argument, so wait_down must hold one
             // specifier, for example "%s".
@@ -207,7 +207,7 @@ public final class DownloadTextView extends ProgressTextView {
             color = getStatusNormalColor();
             ProgressBar progressbar23 = getProgressbar();
             if (progressbar23 != null) {
-                progressbar23.setVisibility(4);
+                progressbar23.setVisibility(View.INVISIBLE);
             }
             String string4 = downloadInfo.isUpgrade() ? ContextWrapperKt.getString(this, R.string.upgrade) : ContextWrapperKt.getString(this, R.string.install);
             TextView textStatus3 = getTextStatus();
@@ -228,7 +228,7 @@ public final class DownloadTextView extends ProgressTextView {
         TextView textStatus4 = getTextStatus();
         // The callback and any error span have already been applied. A GONE status view only skips
         // the plain text and the color.
-        if (textStatus4 != null && textStatus4.getVisibility() == 8) {
+        if (textStatus4 != null && textStatus4.getVisibility() == View.GONE) {
             return;
         }
         // A null value keeps the text the branch wrote directly, so the icon span survives.
