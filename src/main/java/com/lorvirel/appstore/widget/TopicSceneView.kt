@@ -117,7 +117,7 @@ class TopicSceneView : FrameLayout {
         }
 
         //专题放大动画
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             animateSize(selected)
         }
     }

@@ -142,7 +142,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
                 // onUnbindViewHolder reverts this on the same levels.
                 if (parentView is RoundConstraintLayout) {
                     parentView.setEnableJSView(true)
-                    if (Build.VERSION.SDK_INT < 28 || Build.VERSION.SDK_INT == 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                         parentView.setWillNotDraw(false)
                         parentView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                     }
@@ -301,7 +301,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
                 if (jsViewHolder.view is RoundConstraintLayout) {
                     val parent = jsViewHolder.view  as RoundConstraintLayout
                     parent.setEnableJSView(false)
-                    if (Build.VERSION.SDK_INT < 28 || Build.VERSION.SDK_INT == 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                         parent.setWillNotDraw(true)
                         parent.setLayerType(View.LAYER_TYPE_NONE, null)
                     }

@@ -231,7 +231,7 @@ open class ListPlayerView @JvmOverloads constructor(
                 }
                 val playerView = pageListPlay?.playerView
                 if (fullScreen) {
-                    if (android.os.Build.VERSION.SDK_INT <= 23 && playerView != null) playerView.setRenderView(
+                    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.M && playerView != null) playerView.setRenderView(
                         null
                     )
                 }
