@@ -18,9 +18,8 @@ public abstract class KeyEventDialogFragment extends BaseBindingDialogFragment {
     private Function0<Unit> dismissListener;
     private String title;
 
-    // Any action other than ACTION_DOWN counts as key up.
     private final boolean isKeyUp(int keyCode, KeyEvent keyEvent) {
-        return keyEvent.getAction() != 0;
+        return keyEvent.getAction() != KeyEvent.ACTION_DOWN;
     }
 
     public final String getTitle() {
