@@ -185,15 +185,15 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     }
 
     /**
-     * A nonzero i shows the subscript and 0 hides it. A null s shows the paid_app3 string.
+     * A nonzero paid shows the subscript and 0 hides it. A null text shows the paid_app3 string.
      */
-    fun inflateSubscriptStub(i: Int = 0, holder: DataBindingViewHolder, s: String? = null) {
-        if(i != 0) {
+    fun inflateSubscriptStub(paid: Int = 0, holder: DataBindingViewHolder, text: String? = null) {
+        if(paid != 0) {
             val stubProxy = createStubBinding(holder)?: return
             // The listener runs only on first inflation. Later calls update the text through the
             // inflated view instead.
             stubProxy.setOnInflateListener { stub, view ->
-                applySubscriptStub(s, stub, view)
+                applySubscriptStub(text, stub, view)
             }
             // Before inflation this is the ViewStub, and making it VISIBLE inflates it and fires
             // the listener. After that it is the inflated root.
@@ -201,7 +201,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
             if (stubProxy.isInflated) {
                 val subscriptText: TextView? =
                     subscriptView.findViewById(com.lanbefen.appstore.R.id.subscriptTextView)
-                subscriptText?.text = s ?: getString( com.lanbefen.appstore.R.string.paid_app3)
+                subscriptText?.text = text ?: getString( com.lanbefen.appstore.R.string.paid_app3)
             }
             if (subscriptView.visibility == View.GONE) {
                 subscriptView.visibility = View.VISIBLE
@@ -213,27 +213,27 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
         }
     }
 
-    private fun applySubscriptStub(s: String?, stub: ViewStub?, view: View) {
+    private fun applySubscriptStub(text: String?, stub: ViewStub?, view: View) {
         val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as ItemHomeStubSubscriptBinding
         subscriptViewMethodStub.subscriptView.setBackColor("#00000000")
         subscriptViewMethodStub.subscriptView.setStyle(4)
         subscriptViewMethodStub.subscriptView.setTextColor(getColor(R.color.white_30))
-        subscriptViewMethodStub.subscriptView.setText(s ?: getString(com.lanbefen.appstore.R.string.paid_app3))
+        subscriptViewMethodStub.subscriptView.setText(text ?: getString(com.lanbefen.appstore.R.string.paid_app3))
     }
 
-    fun inflateTitleStub(z: Boolean, holder: DataBindingViewHolder, s: String?) {
+    fun inflateTitleStub(showTitle: Boolean, holder: DataBindingViewHolder, title: String?) {
         val stubProxy = createFallbackBinding(holder)?: return
-        // The title shows only when z is true and s is not empty. In every other case an inflated
-        // title is hidden.
-        if (z && !s.isNullOrEmpty()) {
+        // The title shows only when showTitle is true and title is not empty. In every other case
+        // an inflated title is hidden.
+        if (showTitle && !title.isNullOrEmpty()) {
             stubProxy.setOnInflateListener { stub, view ->
-                applyTitleStub(s, stub, view)
+                applyTitleStub(title, stub, view)
             }
             val subscriptView: View = stubProxy.viewStub ?: stubProxy.root
             if (stubProxy.isInflated) {
                 val subscriptText: TextView? =
                     subscriptView.findViewById(com.lanbefen.appstore.R.id.text_title)
-                subscriptText?.text = s
+                subscriptText?.text = title
             }
             if (subscriptView.visibility == View.GONE) {
                 subscriptView.visibility = View.VISIBLE
@@ -245,26 +245,26 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
         }
     }
 
-    private fun applyTitleStub(s: String?, stub: ViewStub?, view: View) {
+    private fun applyTitleStub(title: String?, stub: ViewStub?, view: View) {
         val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as AbstractTextOnlyBinding
-        subscriptViewMethodStub.textView.text = s
+        subscriptViewMethodStub.textView.text = title
     }
 
-    fun inflateColoredSubscriptStub(s: String?, i: Int, s1: String?, holder: DataBindingViewHolder) {
+    fun inflateColoredSubscriptStub(cornerColor: String?, cornerStyle: Int, cornerContent: String?, holder: DataBindingViewHolder) {
         val stubProxy = createStubBinding(holder)?: return
-        // Hidden when there is no text or i is 0. Here s is the background colour string and s1 is
-        // the text.
-        if (s1.isNullOrEmpty() || i == 0) {
+        // Hidden when there is no text or cornerStyle is 0. Here cornerColor is the background
+        // colour string and cornerContent is the text.
+        if (cornerContent.isNullOrEmpty() || cornerStyle == 0) {
             if (stubProxy.isInflated) stubProxy.root.setVisibility(View.GONE)
             return
         }
         stubProxy.setOnInflateListener { stub, view ->
-            applyColoredSubscriptStub(s, s1, stub, view)
+            applyColoredSubscriptStub(cornerColor, cornerContent, stub, view)
         }
         val subscriptView: View = stubProxy.viewStub ?: stubProxy.root
         if (stubProxy.isInflated) {
             val subscriptText:TextView? = subscriptView.findViewById<TextView>(com.lanbefen.appstore.R.id.subscriptTextView)
-            subscriptText?.text = s1
+            subscriptText?.text = cornerContent
         }
         if (subscriptView.visibility == View.GONE) {
             subscriptView.visibility = View.VISIBLE
@@ -273,12 +273,12 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
 
     abstract fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy?
 
-    private fun applyColoredSubscriptStub(s: String?, s1: String?, stub: ViewStub?, view: View) {
+    private fun applyColoredSubscriptStub(cornerColor: String?, cornerContent: String?, stub: ViewStub?, view: View) {
         val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as ItemHomeStubSubscriptBinding
-        subscriptViewMethodStub.subscriptView.setBackColor(s)
+        subscriptViewMethodStub.subscriptView.setBackColor(cornerColor)
         subscriptViewMethodStub.subscriptView.setTextColor(getColor(R.color.white_70))
         subscriptViewMethodStub.subscriptView.setStyle(4)
-        subscriptViewMethodStub.subscriptView.setText(s1)
+        subscriptViewMethodStub.subscriptView.setText(cornerContent)
     }
 
     /**
