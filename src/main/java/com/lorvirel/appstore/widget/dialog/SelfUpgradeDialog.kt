@@ -98,8 +98,8 @@ open class SelfUpgradeDialog: BaseBindingDialogFragment() {
                 if (positiveFocus) {
                     requestFocus()
                 }
-                this.setOnClickListener { p0 ->
-                    onPositiveClicked(it, p0)
+                this.setOnClickListener { view ->
+                    onPositiveClicked(it, view)
                 }
             }
         }
@@ -111,8 +111,8 @@ open class SelfUpgradeDialog: BaseBindingDialogFragment() {
                 if (negativeFocus) {
                     requestFocus()
                 }
-                this.setOnClickListener { p0 ->
-                    onNegativeClicked(it, p0)
+                this.setOnClickListener { view ->
+                    onNegativeClicked(it, view)
                 }
             }
         }

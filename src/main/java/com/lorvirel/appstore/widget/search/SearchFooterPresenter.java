@@ -30,8 +30,8 @@ public final class SearchFooterPresenter extends BindingPresenter implements Vie
     /**
      * Focused button text is white; unfocused text uses the dimmer white_50 color.
      */
-    private static void updateFocusColor(ViewDataBinding viewDataBinding, SearchFooterPresenter searchFooterPresenter, View view, boolean z) {
-        if (z) {
+    private static void updateFocusColor(ViewDataBinding viewDataBinding, SearchFooterPresenter searchFooterPresenter, View view, boolean hasFocus) {
+        if (hasFocus) {
             ((ButtonTextBinding) viewDataBinding).button.setTextColor(ContextWrapperKt.applicationContext(searchFooterPresenter).getResources().getColor(com.lorvirel.widget.R.color.white));
         } else {
             ((ButtonTextBinding) viewDataBinding).button.setTextColor(ContextWrapperKt.applicationContext(searchFooterPresenter).getResources().getColor(R.color.white_50));
@@ -53,8 +53,8 @@ public final class SearchFooterPresenter extends BindingPresenter implements Vie
         buttonTextBinding.button.setOnClickListener(this);
         buttonTextBinding.button.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
-            public final void onFocusChange(View view, boolean z) {
-                SearchFooterPresenter.updateFocusColor(viewDataBinding, SearchFooterPresenter.this, view, z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                SearchFooterPresenter.updateFocusColor(viewDataBinding, SearchFooterPresenter.this, view, hasFocus);
             }
         });
         return super.createViewHolder(viewDataBinding);

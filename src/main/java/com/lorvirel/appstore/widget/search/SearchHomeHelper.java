@@ -42,11 +42,11 @@ public final class SearchHomeHelper extends PresenterMapSelector {
     // Boxed, but the constructor unboxes it, so it must not be null.
     private Integer tabIndex;
 
-    public SearchHomeHelper(BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener, BaseOnItemViewSelectedListener<Object> baseOnItemViewSelectedListener, SearchHomeFragment.SearchListener searchListener, Integer num) {
+    public SearchHomeHelper(BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener, BaseOnItemViewSelectedListener<Object> baseOnItemViewSelectedListener, SearchHomeFragment.SearchListener searchListener, Integer tabIndex) {
         this.clickListener = baseOnItemViewClickedListener;
         this.selectListener = baseOnItemViewSelectedListener;
         this.searchListener = searchListener;
-        this.tabIndex = num;
+        this.tabIndex = tabIndex;
         this.searchEditPresenter = new HomeSearchEditPresenter(this.searchListener, 0);
         this.guessPresenter = new GuessKeyListPresenter(this.searchListener);
         this.emptyPresenter = new HomePlateSearchEmptyPresenter();
@@ -86,8 +86,8 @@ public final class SearchHomeHelper extends PresenterMapSelector {
 
     // Stores the index and passes it on, so the edit presenter always shows the same tab as this
     // helper.
-    public final void setTabIndex(int i2) {
-        this.tabIndex = Integer.valueOf(i2);
+    public final void setTabIndex(int tabIndex) {
+        this.tabIndex = Integer.valueOf(tabIndex);
         HomeSearchEditPresenter homeSearchEditPresenter = this.searchEditPresenter;
         if (homeSearchEditPresenter != null) {
             Integer num = this.tabIndex;
@@ -162,18 +162,18 @@ public final class SearchHomeHelper extends PresenterMapSelector {
     }
 
     // Index 2 goes to the guess key list; every other index goes to the edit presenter.
-    public final void requestFocusAt(int i2) {
-        if (i2 != 2) {
+    public final void requestFocusAt(int index) {
+        if (index != 2) {
             HomeSearchEditPresenter homeSearchEditPresenter = this.searchEditPresenter;
             if (homeSearchEditPresenter != null) {
-                homeSearchEditPresenter.requestFocusByIndex(i2);
+                homeSearchEditPresenter.requestFocusByIndex(index);
                 return;
             }
             return;
         }
         GuessKeyListPresenter guessKeyListPresenter = this.guessPresenter;
         if (guessKeyListPresenter != null) {
-            guessKeyListPresenter.onGuessAction(i2);
+            guessKeyListPresenter.onGuessAction(index);
         }
     }
 
@@ -194,17 +194,17 @@ public final class SearchHomeHelper extends PresenterMapSelector {
     }
 
     // Passes the lock state to the edit presenter only.
-    public final void setLocked(boolean z) {
+    public final void setLocked(boolean locked) {
         HomeSearchEditPresenter homeSearchEditPresenter = this.searchEditPresenter;
         if (homeSearchEditPresenter != null) {
-            homeSearchEditPresenter.setLocked(z);
+            homeSearchEditPresenter.setLocked(locked);
         }
     }
 
-    public final void showKey(String str) {
+    public final void showKey(String key) {
         HomeSearchEditPresenter homeSearchEditPresenter = this.searchEditPresenter;
         if (homeSearchEditPresenter != null) {
-            homeSearchEditPresenter.showKey(str);
+            homeSearchEditPresenter.showKey(key);
         }
     }
 

@@ -21,8 +21,8 @@ public final class SearchLoadMorePresenter extends BindingPresenter implements V
     /**
      * The icon's selected state follows focus, so it changes only while the tile is focused.
      */
-    private static void updateFocusSelected(ViewDataBinding viewDataBinding, View view, boolean z) {
-        ((ImageTextItemBinding2) viewDataBinding).imageIcon.setSelected(z);
+    private static void updateFocusSelected(ViewDataBinding viewDataBinding, View view, boolean hasFocus) {
+        ((ImageTextItemBinding2) viewDataBinding).imageIcon.setSelected(hasFocus);
     }
 
     public SearchLoadMorePresenter() {
@@ -37,8 +37,8 @@ public final class SearchLoadMorePresenter extends BindingPresenter implements V
         imageTextItemBinding2.roundLayout.setOnClickListener(this);
         imageTextItemBinding2.roundLayout.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
-            public final void onFocusChange(View view, boolean z) {
-                SearchLoadMorePresenter.updateFocusSelected(viewDataBinding, view, z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                SearchLoadMorePresenter.updateFocusSelected(viewDataBinding, view, hasFocus);
             }
         });
         return super.createViewHolder(viewDataBinding);
