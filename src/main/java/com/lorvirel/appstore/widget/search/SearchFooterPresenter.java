@@ -42,7 +42,7 @@ public final class SearchFooterPresenter extends BindingPresenter implements Vie
         super(R.layout.item_search_footer);
     }
 
-    @Override // com.lorvirel.appstore.base.presenter.BindingPresenter
+    @Override // com.lorvirel.appstore.binding.presenter.BindingPresenter
     public DataBindingViewHolder createViewHolder(final ViewDataBinding viewDataBinding) {
         ButtonTextBinding buttonTextBinding = (ButtonTextBinding) viewDataBinding;
         // Holds only the most recently created binding, so each new view holder replaces the

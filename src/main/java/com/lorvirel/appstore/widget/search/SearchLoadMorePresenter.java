@@ -29,7 +29,7 @@ public final class SearchLoadMorePresenter extends BindingPresenter implements V
         super(R.layout.item_search_loadmore);
     }
 
-    @Override // com.lorvirel.appstore.base.presenter.BindingPresenter
+    @Override // com.lorvirel.appstore.binding.presenter.BindingPresenter
     public DataBindingViewHolder createViewHolder(final ViewDataBinding viewDataBinding) {
         ImageTextItemBinding2 imageTextItemBinding2 = (ImageTextItemBinding2) viewDataBinding;
         // Holds only the most recently created binding; each new view holder replaces it.
