@@ -29,25 +29,24 @@ public final class PersonalRowPresenterSelector extends PresenterMapSelector {
     }
 
     public PersonalRowPresenterSelector(Fragment fragment, LifecycleOwner lifecycleOwner, BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener) {
-        PersonalRowPresenterSelector personalRowPresenterSelector = this;
-        personalRowPresenterSelector.fragment = fragment;
-        personalRowPresenterSelector.lifecycleOwner = lifecycleOwner;
-        personalRowPresenterSelector.itemClickListener = baseOnItemViewClickedListener;
+        this.fragment = fragment;
+        this.lifecycleOwner = lifecycleOwner;
+        this.itemClickListener = baseOnItemViewClickedListener;
         // One header presenter using the personal header layout is shared by every list-row
         // presenter below.
         RowHeaderPaddingPresenter rowHeaderPaddingPresenter = new RowHeaderPaddingPresenter(R.layout.layout_personal_row_header, 0, 2, null);
         // The account row presenter is tied to the given lifecycle owner and fragment.
-        addPresenter(PersonalAccountModel.class, new PersonalAccountPresenter(personalRowPresenterSelector.lifecycleOwner, personalRowPresenterSelector.fragment));
+        addPresenter(PersonalAccountModel.class, new PersonalAccountPresenter(this.lifecycleOwner, this.fragment));
         addPresenter(FunctionListRow.class, new PersonalFunctionPresenter());
         addPresenter(LocalAppListRow.class, new PersonalAppListPresenter());
         // The click listener is read now, so a later setItemClickListener does not reach the
         // presenters built here.
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(personalRowPresenterSelector.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
+        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
         configurableListRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
         addPresenter(ListRow.class, configurableListRowPresenter);
         // Function rows get dp_20 passed as a spacing dimension. Their shadow, select effect and
         // foreground keeping are switched off below.
-        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(personalRowPresenterSelector.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(personalRowPresenterSelector).getDimension(com.lorvirel.widget.R.dimen.dp_20), 0, false, null, 926, null);
+        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(this).getDimension(com.lorvirel.widget.R.dimen.dp_20), 0, false, null, 926, null);
         configurableListRowPresenter2.setHeaderPresenter(rowHeaderPaddingPresenter);
         configurableListRowPresenter2.setShadowEnabled(false);
         configurableListRowPresenter2.setSelectEffectEnabled(false);
@@ -55,14 +54,14 @@ public final class PersonalRowPresenterSelector extends PresenterMapSelector {
         addPresenter(FunctionListRow.class, configurableListRowPresenter2);
         // Local app rows use ConfigurableListRowPresenter2 with dp_27 and dp_1 dimensions and a
         // fixed height of dp_170.
-        ConfigurableListRowPresenter2 configurableListRowPresenter22 = new ConfigurableListRowPresenter2(personalRowPresenterSelector.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(personalRowPresenterSelector).getDimension(R.dimen.dp_27), (int) ContextWrapperKt.getResources(personalRowPresenterSelector).getDimension(R.dimen.dp_1), 0, false, null, 1822, null);
+        ConfigurableListRowPresenter2 configurableListRowPresenter22 = new ConfigurableListRowPresenter2(this.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_27), (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_1), 0, false, null, 1822, null);
         configurableListRowPresenter22.setHeaderPresenter(rowHeaderPaddingPresenter);
         configurableListRowPresenter22.setShadowEnabled(false);
         configurableListRowPresenter22.setSelectEffectEnabled(false);
         configurableListRowPresenter22.setKeepChildForeground(false);
-        configurableListRowPresenter22.setRowHeight((int) ContextWrapperKt.getResources(personalRowPresenterSelector).getDimension(R.dimen.dp_170));
+        configurableListRowPresenter22.setRowHeight((int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_170));
         addPresenter(LocalAppListRow.class, configurableListRowPresenter22);
-        ConfigurableListRowPresenter configurableListRowPresenter3 = new ConfigurableListRowPresenter(personalRowPresenterSelector.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
+        ConfigurableListRowPresenter configurableListRowPresenter3 = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
         configurableListRowPresenter3.setHeaderPresenter(rowHeaderPaddingPresenter);
         configurableListRowPresenter3.setShadowEnabled(false);
         configurableListRowPresenter3.setSelectEffectEnabled(false);
@@ -70,7 +69,7 @@ public final class PersonalRowPresenterSelector extends PresenterMapSelector {
         addPresenter(ExtendListRow.class, configurableListRowPresenter3);
         // Single list rows use the same switches turned off as the rows above, with 4 in place of
         // 0 in the fifth argument.
-        ConfigurableListRowPresenter configurableListRowPresenter4 = new ConfigurableListRowPresenter(personalRowPresenterSelector.itemClickListener, null, null, false, 4, 1, 0, 0, false, null, 974, null);
+        ConfigurableListRowPresenter configurableListRowPresenter4 = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 4, 1, 0, 0, false, null, 974, null);
         configurableListRowPresenter4.setHeaderPresenter(rowHeaderPaddingPresenter);
         configurableListRowPresenter4.setShadowEnabled(false);
         configurableListRowPresenter4.setSelectEffectEnabled(false);

@@ -56,11 +56,9 @@ public final class SearchHomeHelper extends PresenterMapSelector {
         addPresenter(PlateSearchGuess.class, this.guessPresenter);
         addPresenter(PlateSearchEmpty.class, this.emptyPresenter);
         addPresenter(AdTaskContentModel.class, new BindingPresenter(R.layout.item_search_home_wrap_ad_view));
-        BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener2 = this.clickListener;
-        BaseOnItemViewSelectedListener<Object> baseOnItemViewSelectedListener2 = this.selectListener;
         // Row spacing comes from the dp_26 dimension, cut to whole pixels by the int cast.
         int dimension = (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_26);
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener2, baseOnItemViewSelectedListener2, null, true, 4, 1, dimension, 0, true, null);
+        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(this.clickListener, this.selectListener, null, true, 4, 1, dimension, 0, true, null);
         // Rows get a title header, with shadow, select effect and kept child foreground all turned
         // off.
         configurableListRowPresenter.setHeaderPresenter(new TitleRowHeaderPresenter(0, 1, null));
@@ -71,8 +69,7 @@ public final class SearchHomeHelper extends PresenterMapSelector {
         addPresenter(FooterItem.class, new FooterPresenter(true));
         // Pushes the starting tab into the edit presenter; a null tab index throws
         // NullPointerException here on unboxing.
-        Integer num2 = this.tabIndex;
-        setTabIndex(num2.intValue());
+        setTabIndex(this.tabIndex.intValue());
     }
 
     // Does nothing if there is no guess presenter; otherwise the keys are appended to its list.
@@ -90,8 +87,7 @@ public final class SearchHomeHelper extends PresenterMapSelector {
         this.tabIndex = Integer.valueOf(tabIndex);
         HomeSearchEditPresenter homeSearchEditPresenter = this.searchEditPresenter;
         if (homeSearchEditPresenter != null) {
-            Integer num = this.tabIndex;
-            homeSearchEditPresenter.setStatus(num.intValue());
+            homeSearchEditPresenter.setStatus(this.tabIndex.intValue());
         }
     }
 
