@@ -166,6 +166,6 @@ public abstract class BasePagingFragment<T, VM extends PagingViewModel<T>> exten
     public abstract RecyclerView getRecyclerView();
 
     @Override
-    public void onItemClick(DataBindingViewHolder dataBindingViewHolder, Object obj) {
+    public void onItemClick(DataBindingViewHolder dataBindingViewHolder, Object data) {
     }
 }

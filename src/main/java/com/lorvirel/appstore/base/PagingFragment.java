@@ -140,7 +140,7 @@ public abstract class PagingFragment<T, VM extends PagingViewModel<T>> extends S
     }
 
     @Override
-    public void onItemClick(DataBindingViewHolder dataBindingViewHolder, Object obj) {
+    public void onItemClick(DataBindingViewHolder dataBindingViewHolder, Object data) {
     }
 
     public void onNoMoreData() {

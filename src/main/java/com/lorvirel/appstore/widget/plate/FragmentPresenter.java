@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
  * Passes true to RankDataPresenter and keeps its own reference to the fragment.
  */
 public final class FragmentPresenter extends RankDataPresenter {
-    private final Fragment fragment2;
+    private final Fragment fragment;
 
-    public FragmentPresenter(Fragment fragment2) {
-        super(fragment2, true);
-        this.fragment2 = fragment2;
+    public FragmentPresenter(Fragment fragment) {
+        super(fragment, true);
+        this.fragment = fragment;
     }
 }

@@ -13,7 +13,7 @@ public final class SearchHomeAppPresenterSelector extends PresenterSelector {
     }
 
     @Override // androidx.leanback.widget.PresenterSelector
-    public Presenter getPresenter(Object obj) {
+    public Presenter getPresenter(Object item) {
         // Every item, whatever its type, is drawn by the single SearchHomeAppPresenter.
         return this.presenters.get(0);
     }

@@ -21,11 +21,11 @@ public final class SearchResultListener extends PresenterSelector {
     }
 
     @Override // androidx.leanback.widget.PresenterSelector
-    public Presenter getPresenter(Object obj) {
-        if (obj instanceof App) {
+    public Presenter getPresenter(Object item) {
+        if (item instanceof App) {
             return this.presenters.get(0);
         }
-        if (obj instanceof SearchKeyModel) {
+        if (item instanceof SearchKeyModel) {
             return this.presenters.get(1);
         }
         // Any other item type has no presenter here and gets null.

@@ -21,11 +21,11 @@ public final class VideoCardPresenter extends PresenterSelector {
     }
 
     @Override // androidx.leanback.widget.PresenterSelector
-    public Presenter getPresenter(Object obj) {
-        if (obj instanceof ShortVideoAppModel) {
+    public Presenter getPresenter(Object item) {
+        if (item instanceof ShortVideoAppModel) {
             return this.presenters.get(0);
         }
-        if (obj instanceof LongVideoAppModel) {
+        if (item instanceof LongVideoAppModel) {
             return this.presenters.get(1);
         }
         // Any other model type has no card here and gets null.
