@@ -42,8 +42,7 @@ class PlayerErrorView : FrameLayout, View.OnClickListener {
         // Setting playbackState to -1 makes the setVisibility override below draw the image for
         // errorStatus, here -1004 (the server image).
         player?.errorStatus = -1004
-        // -1 marks the player as being in the error state
-        player?.playbackState = -1
+        player?.playbackState = Player.STATE_ERROR
 
         (parent as? ViewGroup)?.visibility = View.VISIBLE
 
@@ -128,7 +127,7 @@ class PlayerErrorView : FrameLayout, View.OnClickListener {
         player?.apply {
             // The error image is refreshed on each visibility change, but only while the player is
             // in the -1 error state.
-            if (playbackState == -1) {
+            if (playbackState == Player.STATE_ERROR) {
                 showErrorStatus(errorStatus)
             }
         }

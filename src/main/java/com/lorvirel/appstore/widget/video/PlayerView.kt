@@ -124,8 +124,8 @@ class PlayerView : FrameLayout {
 
         mVideoWidth = 0
         mVideoHeight = 0
-        mMediaPlayer?.setPlaybackState(0)
-        mTargetState = 0
+        mMediaPlayer?.setPlaybackState(Player.STATE_IDLE)
+        mTargetState = Player.STATE_IDLE
     }
 
     /**
@@ -137,7 +137,7 @@ class PlayerView : FrameLayout {
             try {
                 // Release is skipped for a player at state 0; with a null player the release call
                 // does nothing.
-                if (mMediaPlayer == null || mMediaPlayer?.getPlaybackState() != 0) {
+                if (mMediaPlayer == null || mMediaPlayer?.getPlaybackState() != Player.STATE_IDLE) {
                     withContext(Dispatchers.IO) {
                         mMediaPlayer?.release()
                     }
@@ -150,7 +150,7 @@ class PlayerView : FrameLayout {
             }
             try {
                 if (removeRenderView) setRenderView(null)
-                if (clearTargetState) mTargetState = 0
+                if (clearTargetState) mTargetState = Player.STATE_IDLE
                 val am = mAppContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // Matches the null-listener requestAudioFocus made in openVideo.
                 am.abandonAudioFocus(null)
@@ -383,10 +383,10 @@ class PlayerView : FrameLayout {
 
     private val mPreparedListener : IHuanMediaPlayer.OnPreparedListener = IHuanMediaPlayer.OnPreparedListener { mp ->
         try {
-            mMediaPlayer?.setPlaybackState(2)
+            mMediaPlayer?.setPlaybackState(Player.STATE_READY)
             // Keeps an earlier start() request (3) so the auto-start checks below can fire;
             // otherwise the target becomes 2.
-            if (mTargetState != 3) mTargetState = 2
+            if (mTargetState != Player.STATE_PLAYING) mTargetState = Player.STATE_READY
             logDebug(this, "OnPreparedListener", "prepared  $mTargetState")
             mSurfaceHolder?.let {
                 bindSurfaceHolder(mp, it)
@@ -414,7 +414,7 @@ class PlayerView : FrameLayout {
                         // the video size yet, starting is left to onSurfaceChanged, which starts
                         // once the sizes agree and the target state is 3.
                         if (!render.shouldWaitForResize() || mSurfaceWidth == mVideoWidth && mSurfaceHeight == mVideoHeight) {
-                            if (mTargetState == 3) {
+                            if (mTargetState == Player.STATE_PLAYING) {
                                 start()
                                 if (useController) {
                                     showController()
@@ -428,7 +428,7 @@ class PlayerView : FrameLayout {
                     }
                 }
             } else {
-                if (mTargetState == 3) {
+                if (mTargetState == Player.STATE_PLAYING) {
                     start()
                 }
             }
@@ -436,14 +436,14 @@ class PlayerView : FrameLayout {
             hidePlaceholder()
         } catch (throwable: Throwable) {
             // A failure here marks the player state -1 without calling any error listener.
-            mMediaPlayer?.setPlaybackState(-1)
+            mMediaPlayer?.setPlaybackState(Player.STATE_ERROR)
             throwable.printStackTrace()
         }
     }
 
     private val mCompletionListener : IHuanMediaPlayer.OnCompletionListener = IHuanMediaPlayer.OnCompletionListener { mp ->
-        mMediaPlayer?.setPlaybackState(5)
-        mTargetState = 5
+        mMediaPlayer?.setPlaybackState(Player.STATE_ENDED)
+        mTargetState = Player.STATE_ENDED
         if (mMediaController != null) {
             mMediaController?.hide()
         }
@@ -460,32 +460,32 @@ class PlayerView : FrameLayout {
             700 -> Log.v(TAG, "MEDIA_INFO_VIDEO_TRACK_LAGGING:")
             // First frame rendered: state 3, which also hides the buffering indicator.
             3 -> {
-                mMediaPlayer?.setPlaybackState(3)
+                mMediaPlayer?.setPlaybackState(Player.STATE_PLAYING)
                 updateBuffering()
                 Log.v(TAG, "MEDIA_INFO_VIDEO_RENDERING_START:")
             }
             701 -> {
                 // Buffering events after completion (state 5) are ignored.
-                if (mMediaPlayer != null && mMediaPlayer?.getPlaybackState() != 5) {
+                if (mMediaPlayer != null && mMediaPlayer?.getPlaybackState() != Player.STATE_ENDED) {
                     Log.v(TAG, "MEDIA_INFO_BUFFERING_START")
                     // Without network, buffering start becomes an error: playback pauses, the
                     // state becomes -1 and the error view is shown if a custom one is set.
                     val connectivity = NetworkUtils.isNetworkAvailable(context)
                     if (!connectivity) {
                         mMediaPlayer?.pause()
-                        mMediaPlayer?.setPlaybackState(-1)
+                        mMediaPlayer?.setPlaybackState(Player.STATE_ERROR)
                         showError()
                     } else {
                         // With network, state 6 marks buffering so updateBuffering can show the
                         // indicator.
-                        mMediaPlayer?.setPlaybackState(6)
+                        mMediaPlayer?.setPlaybackState(Player.STATE_BUFFERING)
                         updateBuffering()
                     }
                 }
             }
             702 -> {
-                if (mMediaPlayer != null && mMediaPlayer?.getPlaybackState() != 5) {
-                    mMediaPlayer?.setPlaybackState(3)
+                if (mMediaPlayer != null && mMediaPlayer?.getPlaybackState() != Player.STATE_ENDED) {
+                    mMediaPlayer?.setPlaybackState(Player.STATE_PLAYING)
                     updateBuffering()
                     logDebug(this, "onInfo", "MEDIA_INFO_BUFFERING_END")
                 }
@@ -517,10 +517,10 @@ class PlayerView : FrameLayout {
         logDebug(this, "onError", "Error：$what,$extra")
 
         mMediaPlayer?.let {
-            it.setPlaybackState(-1)
+            it.setPlaybackState(Player.STATE_ERROR)
             it.setErrorStatus(extra)
         }
-        mTargetState = -1
+        mTargetState = Player.STATE_ERROR
 
         if (mMediaController != null) {
             mMediaController?.hide()
@@ -542,7 +542,7 @@ class PlayerView : FrameLayout {
             // Mode 2 shows the indicator for any buffering (state 6), mode 1 only while isPlaying,
             // any other value never.
             var showProgress : Boolean =
-                mMediaPlayer != null && playbackState == 6 && (
+                mMediaPlayer != null && playbackState == Player.STATE_BUFFERING && (
                             showBuffering == 2 ||
                             showBuffering == 1 && isPlaying)
             bufferingView?.visibility = if (showProgress) View.VISIBLE else View.GONE
@@ -604,7 +604,7 @@ class PlayerView : FrameLayout {
     fun showSourceError() {
         if (customErrorView != null && errorFrame != null) {
             hidePlaceholder()
-            mTargetState = -1
+            mTargetState = Player.STATE_ERROR
             customErrorView?.showSourceError("FILEW NOT FOUND")
             errorFrame?.visibility = View.VISIBLE
         }
@@ -671,7 +671,7 @@ class PlayerView : FrameLayout {
     private var mOnErrorListener : IHuanMediaPlayer.OnErrorListener? = null
     private var mOnInfoListener : IHuanMediaPlayer.OnInfoListener? = null
 
-    private var mTargetState = 0
+    private var mTargetState = Player.STATE_IDLE
 
     var mSHCallback: IRenderView.IRenderCallback = object : IRenderView.IRenderCallback {
         override fun onSurfaceChanged(holder: IRenderView.ISurfaceHolder, format: Int, width: Int, height: Int) {
@@ -683,7 +683,7 @@ class PlayerView : FrameLayout {
             mSurfaceWidth = width
             mSurfaceHeight = height
             logDebug(this,"onSurfaceChanged", "w:$mSurfaceWidth-$mVideoWidth h:$mSurfaceHeight-$mVideoHeight")
-            val isValidState = mTargetState == 3
+            val isValidState = mTargetState == Player.STATE_PLAYING
             // Same rule as the prepared listener: start only if the view need not wait for a
             // resize or the surface already matches the video.
             val hasValidSize = !mRenderView!!.shouldWaitForResize() || mVideoWidth == width && mVideoHeight == height
@@ -766,7 +766,7 @@ class PlayerView : FrameLayout {
             mMediaPlayer?.start()
         }
         // Recorded even when not ready, so onSurfaceChanged can start later.
-        mTargetState = 3
+        mTargetState = Player.STATE_PLAYING
     }
 
     fun pause() {
@@ -781,7 +781,7 @@ class PlayerView : FrameLayout {
         }
         // Set even when nothing was playing; release calls this, so a release without
         // clearTargetState leaves 4.
-        mTargetState = 4
+        mTargetState = Player.STATE_PAUSED
     }
 
     fun stopPlayback() {
@@ -798,7 +798,7 @@ class PlayerView : FrameLayout {
             preparedJob?.cancel()
             // Skipped on an idle player; the pending open is cancelled only when a player exists.
             if (!mMediaPlayer!!.isIdle()) mMediaPlayer?.reset()
-            mTargetState = 0
+            mTargetState = Player.STATE_IDLE
         }
     }
 
@@ -957,11 +957,11 @@ class PlayerView : FrameLayout {
 
     private fun syncReleaseMediaPlayer(clearTargetState : Boolean, removeRenderView : Boolean = true) {
         // Release is skipped for a player at state 0.
-        if (mMediaPlayer?.getPlaybackState() != 0) {
+        if (mMediaPlayer?.getPlaybackState() != Player.STATE_IDLE) {
             mMediaPlayer!!.release()
         }
         if (removeRenderView) setRenderView(null)
-        if (clearTargetState) mTargetState = 0
+        if (clearTargetState) mTargetState = Player.STATE_IDLE
         val am = mAppContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         am.abandonAudioFocus(null)
         mMediaPlayer = null

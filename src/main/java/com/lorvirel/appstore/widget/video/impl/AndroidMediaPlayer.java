@@ -79,7 +79,7 @@ public class AndroidMediaPlayer implements Player{
 
     @Override
     public boolean isIdle() {
-        return mCurrentState == 0;
+        return mCurrentState == STATE_IDLE;
     }
 
     /**
@@ -88,8 +88,7 @@ public class AndroidMediaPlayer implements Player{
      */
     @Override
     public boolean isInPlaybackState() {
-        // not in error (-1), idle (0) or preparing (1)
-        return (mCurrentState != -1 && mCurrentState != 0 && mCurrentState != 1);
+        return (mCurrentState != STATE_ERROR && mCurrentState != STATE_IDLE && mCurrentState != STATE_PREPARING);
     }
 
     @Override
@@ -118,7 +117,7 @@ public class AndroidMediaPlayer implements Player{
             if (innerMediaPlayer != null) {
                 innerMediaPlayer.pause();
                 // paused
-                setPlaybackState(4);
+                setPlaybackState(STATE_PAUSED);
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -137,11 +136,11 @@ public class AndroidMediaPlayer implements Player{
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            setPlaybackState(-1);
+            setPlaybackState(STATE_ERROR);
             return;
         }
         // preparing
-        setPlaybackState(1);
+        setPlaybackState(STATE_PREPARING);
     }
 
     @Override
@@ -154,7 +153,7 @@ public class AndroidMediaPlayer implements Player{
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        setPlaybackState(0);
+        setPlaybackState(STATE_IDLE);
     }
 
     @Override
@@ -166,7 +165,7 @@ public class AndroidMediaPlayer implements Player{
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        setPlaybackState(0);
+        setPlaybackState(STATE_IDLE);
     }
 
     @Override
@@ -375,7 +374,7 @@ public class AndroidMediaPlayer implements Player{
             if (innerMediaPlayer != null) {
                 innerMediaPlayer.start();
                 // playing
-                setPlaybackState(3);
+                setPlaybackState(STATE_PLAYING);
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -393,7 +392,7 @@ public class AndroidMediaPlayer implements Player{
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        setPlaybackState(0);
+        setPlaybackState(STATE_IDLE);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.utils.ScreenUtils
 import com.lorvirel.appstore.widget.video.AssetModel
 import com.lorvirel.appstore.widget.video.IHuanMediaPlayer
+import com.lorvirel.appstore.widget.video.Player
 import com.lorvirel.appstore.widget.video.PlayerControlView
 import com.lorvirel.appstore.widget.video.PlayerView
 import com.lorvirel.common.ext.log
@@ -172,7 +173,7 @@ open class ListPlayerView @JvmOverloads constructor(
     }
 
     override fun onCompletion(mp: IHuanMediaPlayer?) {
-        onPlayerStateChanged(true, 5)
+        onPlayerStateChanged(true, Player.STATE_ENDED)
     }
 
     override fun onDetachedFromWindow() {
@@ -182,7 +183,7 @@ open class ListPlayerView @JvmOverloads constructor(
     }
 
     override fun onError(mp: IHuanMediaPlayer?, what: Int, extra: Int): Boolean {
-        onPlayerStateChanged(true, -1)
+        onPlayerStateChanged(true, Player.STATE_ERROR)
         // Returning true marks the error as handled by this view.
         return true
     }
@@ -193,11 +194,11 @@ open class ListPlayerView @JvmOverloads constructor(
             // onPlayerStateChanged returns before notifying status 6.
             3, 702 -> onPlayerStateChanged(
                 true,
-                3
+                Player.STATE_PLAYING
             )
             701 -> onPlayerStateChanged(
                 false,
-                6
+                Player.STATE_BUFFERING
             )
         }
         // Returning false leaves the info event unconsumed.
@@ -208,10 +209,10 @@ open class ListPlayerView @JvmOverloads constructor(
         // Any state that arrives with playWhenReady set marks this view as playing, except
         // completion and error, which mark it as not playing.
         if (!playWhenReady) return
-        setPlaying(playbackState != 5 && playbackState != -1)
+        setPlaying(playbackState != Player.STATE_ENDED && playbackState != Player.STATE_ERROR)
         notifyStatus(playbackState)
         // Status 5 comes from onCompletion; the cover is shown again over the last frame.
-        if (playbackState == 5) {
+        if (playbackState == Player.STATE_ENDED) {
             if (coverView != null) coverView?.visibility = VISIBLE
         }
     }
