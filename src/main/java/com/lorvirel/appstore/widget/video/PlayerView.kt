@@ -50,9 +50,8 @@ class PlayerView : FrameLayout {
     private var looping = false
     private var controllerShowTimeoutMs = 3000
 
-    // 1: show while playing, 2: always show
     @ShowBuffering
-    private var showBuffering = 1
+    private var showBuffering = PlayerConfig.SHOW_BUFFERING_WHEN_PLAYING
 
     private var customErrorView: PlayerErrorView? = null
     private var customPlayer = false
@@ -63,12 +62,12 @@ class PlayerView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         mAppContext = context.applicationContext
-        // Default render type: 2 (TextureView) up to API 23, 1 (SurfaceView) above; the
-        // surfaceType XML attribute overrides it.
+        // Default render type: TextureView up to API 23, SurfaceView above; the surfaceType XML
+        // attribute overrides it.
         surfaceType = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            2
+            PlayerConfig.RENDER_TEXTURE_VIEW
         } else {
-            1
+            PlayerConfig.RENDER_SURFACE_VIEW
         }
         var playerLayoutId = R.layout.exo_player_view
         var controllerLayoutId = -1
@@ -543,8 +542,8 @@ class PlayerView : FrameLayout {
             // any other value never.
             var showProgress : Boolean =
                 mMediaPlayer != null && playbackState == Player.STATE_BUFFERING && (
-                            showBuffering == 2 ||
-                            showBuffering == 1 && isPlaying)
+                            showBuffering == PlayerConfig.SHOW_BUFFERING_ALWAYS ||
+                            showBuffering == PlayerConfig.SHOW_BUFFERING_WHEN_PLAYING && isPlaying)
             bufferingView?.visibility = if (showProgress) View.VISIBLE else View.GONE
         }
     }
@@ -558,8 +557,8 @@ class PlayerView : FrameLayout {
             // Unlike updateBuffering, this ignores the playback state: any existing player with
             // mode 1 or 2 shows the indicator.
             val showProgress : Boolean =
-                mMediaPlayer != null && (showBuffering == 2 ||
-                            showBuffering == 1)
+                mMediaPlayer != null && (showBuffering == PlayerConfig.SHOW_BUFFERING_ALWAYS ||
+                            showBuffering == PlayerConfig.SHOW_BUFFERING_WHEN_PLAYING)
             bufferingView?.visibility = if(showProgress) View.VISIBLE else View.GONE
         }
     }
@@ -645,7 +644,7 @@ class PlayerView : FrameLayout {
     private var mVideoSarNum = 0
     private var mVideoSarDen = 0
 
-    private var surfaceType = 0
+    private var surfaceType = PlayerConfig.RENDER_NONE
     private var mUseController = false
     private var mPreparedPlaceHolder = false
 
@@ -730,7 +729,7 @@ class PlayerView : FrameLayout {
     }
 
     private fun showReader() {
-        if (mRenderView == null || surfaceType == 2) {
+        if (mRenderView == null || surfaceType == PlayerConfig.RENDER_TEXTURE_VIEW) {
             initRenders()
         }
         val view = mRenderView?.getView()
@@ -884,18 +883,17 @@ class PlayerView : FrameLayout {
             mMediaPlayer = p
             Log.v(TAG, "setPlayer $mMediaPlayer")
             if (p == null) {
-                setRender(0)
+                setRender(PlayerConfig.RENDER_NONE)
                 return
             }
             // With a single entry in mAllRenders, this recreates the same kind of render view.
             toggleRender()
         }
 
-    // 0: no render view, 1: SurfaceView, 2: TextureView
     fun setRender(render : Int) {
         when (render) {
-            0 -> setRenderView(null)
-            2 -> {
+            PlayerConfig.RENDER_NONE -> setRenderView(null)
+            PlayerConfig.RENDER_TEXTURE_VIEW -> {
                 val renderView = TextureRenderView(context)
                 if (mMediaPlayer != null) {
                     // A TextureView is bound and sized right away; a SurfaceView is bound in
@@ -907,7 +905,7 @@ class PlayerView : FrameLayout {
                 }
                 setRenderView(renderView)
             }
-            1 -> {
+            PlayerConfig.RENDER_SURFACE_VIEW -> {
                 val renderView = SurfaceRenderView(context)
                 setRenderView(renderView)
             }
