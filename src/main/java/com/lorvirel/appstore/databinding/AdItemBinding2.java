@@ -89,7 +89,7 @@ public class AdItemBinding2 extends ImageStubBinding {
         // Bindings of stubs inflated later attach to this one.
         this.stubFirst.setContainingBinding(this);
         this.stubSecond.setContainingBinding(this);
-        this.frameContainer.setTag((Object) null);
+        this.frameContainer.setTag(null);
         this.stubThird.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();

@@ -139,7 +139,7 @@ public class AppDetailBinding extends AbstractAppDetailBinding  {
             if(_viewModel_detail != null) {
                 // The LiveData may not have a value yet. In that case every field keeps its
                 // default: texts null, level 0.
-                _app = (DetailModel) _viewModel_detail.getValue();
+                _app = _viewModel_detail.getValue();
             }
             if(_app != null) {
                 _app_level = _app.getLevel();

@@ -80,7 +80,7 @@ public class AppProgressItemBinding2 extends ProgressItemBinding2 {
         super(bindingComponent, root, 0, (RoundedImageView) bindings[1], (ProgressTextView) bindings[3], (SpanTextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2]);
         
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -111,7 +111,7 @@ public class HtmlTextBinding4 extends ComponentHolderBinding {
         
         // The root itself is the TextView, and its mapping tag is cleared once it has been found.
         this.textView = (TextView) bindings[0];
-        this.textView.setTag((Object) null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

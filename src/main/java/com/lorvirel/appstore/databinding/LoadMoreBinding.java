@@ -79,7 +79,7 @@ public class LoadMoreBinding extends ImageTextItemBinding2 {
         super(bindingComponent, root, 0, (RoundConstraintLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4]);
         
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

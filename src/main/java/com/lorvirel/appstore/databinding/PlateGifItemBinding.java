@@ -135,7 +135,7 @@ public class PlateGifItemBinding extends PlateDetailBinding6 {
         this.focusView = (ShimmerBaseBinding) bindings[1];
         setContainedBinding(this.focusView);
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Bindings of stubs inflated later are attached to this one.
         this.headerStub.setContainingBinding(this);
         this.bodyStub.setContainingBinding(this);

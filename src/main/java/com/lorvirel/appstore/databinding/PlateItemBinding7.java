@@ -114,7 +114,7 @@ public class PlateItemBinding7 extends PlateDetailBinding7 {
         // 4 comes before the image in slot 1.
         super(bindingComponent, root, 0, (RoundConstraintLayout) bindings[0], new ViewStubProxy((ViewStub) bindings[4]), (RoundedImageView) bindings[1], new ViewStubProxy((ViewStub) bindings[2]), new ViewStubProxy((ViewStub) bindings[3]));
         
-        this.roundLayout.setTag((Object) null);
+        this.roundLayout.setTag(null);
         this.stubFirst.setContainingBinding(this);
         this.stubSecond.setContainingBinding(this);
         this.stubThird.setContainingBinding(this);

@@ -70,7 +70,7 @@ public class RoundLayoutBinding2 extends RoundLayoutBinding {
         // Slot 0 is the root and the only mapped view, so no id table is needed.
         super(bindingComponent, root, 0, (RoundConstraintLayout) bindings[0]);
         
-        this.roundLayout.setTag((Object) null);
+        this.roundLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

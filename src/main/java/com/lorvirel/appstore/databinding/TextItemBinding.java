@@ -106,7 +106,7 @@ public class TextItemBinding extends ComponentSlotBinding {
         
         // The TextView is the root and the only slot.
         this.textView = (TextView) bindings[0];
-        this.textView.setTag((Object) null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

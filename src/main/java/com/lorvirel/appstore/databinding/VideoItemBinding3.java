@@ -73,7 +73,7 @@ public class VideoItemBinding3 extends PlayerBinding3 {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (TextView) bindings[3], (FrameLayout) bindings[1], (PlayerView) bindings[2]);
         
         // The root's mapping tag is cleared after it has been found.
-        this.frameFirst.setTag((Object) null);
+        this.frameFirst.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
