@@ -154,10 +154,10 @@ public class AuthorizeRelieveItemBinding extends AuthorizeRelieveBinding {
             }
 
 
-                // read consumerAuth.hasPhoneAuth ? 0 : android.view.View.INVISIBLE
-                phoneLayoutVisibility = ((consumerAuthHasPhoneAuth) ? (0) : (View.INVISIBLE));
-                // read consumerAuth.hasBaseAuth ? 0 : android.view.View.INVISIBLE
-                codeLayoutVisibility = ((consumerAuthHasBaseAuth) ? (0) : (View.INVISIBLE));
+                // read consumerAuth.hasPhoneAuth ? android.view.View.VISIBLE : android.view.View.INVISIBLE
+                phoneLayoutVisibility = ((consumerAuthHasPhoneAuth) ? (View.VISIBLE) : (View.INVISIBLE));
+                // read consumerAuth.hasBaseAuth ? android.view.View.VISIBLE : android.view.View.INVISIBLE
+                codeLayoutVisibility = ((consumerAuthHasBaseAuth) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {

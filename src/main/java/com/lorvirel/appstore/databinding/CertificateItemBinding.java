@@ -173,9 +173,8 @@ public class CertificateItemBinding extends CertificateBinding {
                                     : ViewDataBinding.getColorFromResource(codeText, R.color.white_50);
             rootBackground = isEffective ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_certificate_effective)
                                     : androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.bg_certificate_expire);
-            // 8 is View.GONE and 0 is View.VISIBLE, so the image shows only when the certificate
-            // is not effective.
-            imageVisibility = (isEffective) ? (8) : (0);
+            // The image shows only when the certificate is not effective.
+            imageVisibility = (isEffective) ? (View.GONE) : (View.VISIBLE);
             dateTextColor = isEffective ? ViewDataBinding.getColorFromResource(dateText, com.lorvirel.widget.R.color.white)
                                     : ViewDataBinding.getColorFromResource(dateText, R.color.white_50);
             nameTextColor = isEffective ? ViewDataBinding.getColorFromResource(nameText, com.lorvirel.widget.R.color.white)
