@@ -54,8 +54,8 @@ public class AdTaskItemBinding3 extends AbstractAdTaskItemBinding  {
         return false;
     }
 
-    public void setModel(@Nullable AdTaskContentModel a) {
-        mModel = a;
+    public void setModel(@Nullable AdTaskContentModel model) {
+        mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -100,8 +100,8 @@ public class AppDetailBinding extends AbstractAppDetailBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable DetailViewModel a) {
-        mViewModel = a;
+    public void setViewModel(@Nullable DetailViewModel viewModel) {
+        mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -60,8 +60,8 @@ public class AppInfoItemBinding2 extends AbstractAppInfoItemBinding  {
         return false;
     }
 
-    public void setAppInfo(@Nullable AppInfo a) {
-        mApp = a;
+    public void setAppInfo(@Nullable AppInfo appInfo) {
+        mApp = appInfo;
         synchronized (this) {
             // Bit 0x1 marks the app as changed.
             mDirtyFlags |= 0x1L;

@@ -65,8 +65,8 @@ public class TopicItemBinding extends AbstractTopicItemBinding  {
     }
 
     @Override
-    public void setTopic(@Nullable TopicModel a) {
-        mTopic = a;
+    public void setTopic(@Nullable TopicModel topic) {
+        mTopic = topic;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
