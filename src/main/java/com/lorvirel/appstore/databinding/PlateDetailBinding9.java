@@ -50,18 +50,18 @@ public class PlateDetailBinding9 extends PlateConfigBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String str = null;
-        PlateDetailConfig plateDetailConfig2 = this.config;
+        String poster = null;
+        PlateDetailConfig plateDetailConfig = this.config;
         // Mask 3 covers both bits. After the constructor the flags are 2, so the first pass loads
         // the poster even before any config is set.
-        long dirtyFlags2 = 3 & dirtyFlags;
-        if (dirtyFlags2 != 0 && plateDetailConfig2 != null) {
-            str = plateDetailConfig2.getPoster();
+        long configDirtyFlags = 3 & dirtyFlags;
+        if (configDirtyFlags != 0 && plateDetailConfig != null) {
+            poster = plateDetailConfig.getPoster();
         }
-        if (dirtyFlags2 != 0) {
+        if (configDirtyFlags != 0) {
             // With no config, the poster URL is null and applyPlateConfig also receives null.
-            ImageLoader.loadImage(this.mPosterView, str, false);
-            ImageLoader.applyPlateConfig(this.root, plateDetailConfig2);
+            ImageLoader.loadImage(this.mPosterView, poster, false);
+            ImageLoader.applyPlateConfig(this.root, plateDetailConfig);
         }
         // The included focus view runs its own pending bindings on every pass, whatever this
         // binding's flags are.
