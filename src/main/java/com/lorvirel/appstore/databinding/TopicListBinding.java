@@ -63,8 +63,6 @@ public class TopicListBinding extends RecyclerBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
-        DetailPresenter detailPresenter;
-        MutableLiveData<List<TopicModel>> mutableLiveData;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives mid-pass
             // therefore sets fresh bits for the next pass.
@@ -72,8 +70,8 @@ public class TopicListBinding extends RecyclerBinding {
             this.mDirtyFlags = 0L;
         }
         PagingViewModel pagingViewModel = this.category;
-        DetailPresenter detailPresenter2 = this.detail;
-        MutableLiveData<List<TopicModel>> mutableLiveData2 = null;
+        DetailPresenter detailPresenter = this.detail;
+        MutableLiveData<List<TopicModel>> mutableLiveData = null;
         // 15 covers all four bits, so any change re-reads the LiveData.
         if ((15 & dirtyFlags) != 0) {
             if (pagingViewModel != null) {
@@ -87,15 +85,11 @@ public class TopicListBinding extends RecyclerBinding {
             if ((dirtyFlags & 11) != 0 && mutableLiveData != null) {
                 List<TopicModel> topicModels = mutableLiveData.getValue();
             }
-            mutableLiveData2 = mutableLiveData;
-            detailPresenter = detailPresenter2;
-        } else {
-            detailPresenter = detailPresenter2;
         }
         // A detail-only change (bit 4) still rebinds the whole list. With no category, the list
         // data passed is null.
         if ((dirtyFlags & 15) != 0) {
-            ListBindingAdapters.bindItems(this.recyclerView, mutableLiveData2, R.layout.item_topic_four, null, detailPresenter, null, true);
+            ListBindingAdapters.bindItems(this.recyclerView, mutableLiveData, R.layout.item_topic_four, null, detailPresenter, null, true);
         }
     }
 
