@@ -692,15 +692,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDETAILPROGRESSTEXT = 300;
   /**
-   * Index 301 opens block 6, because (301 - 1) / 50 = 6 selects createBinding301To303.
+   * Index 301 opens block 6, because (301 - 1) / 50 = 6 selects createBinding301To305.
    */
   private static final int LAYOUT_VIEWPROGRESSTEXT = 301;
   private static final int LAYOUT_VIEWSEARCH = 302;
   /**
-   * 303 is the highest index, and both table capacities are sized to it. A new index 304 would
-   * compute (304 - 1) / 50 = 6 and go to createBinding301To303. With no case there, it would
-   * silently return null. Adding it means adding a case there, and renaming the method keeps its
-   * name true.
+   * 303 is the highest index of the generated table, and both table capacities are sized to it. A
+   * new index 306 would compute (306 - 1) / 50 = 6 and go to createBinding301To305. With no case
+   * there, it would silently return null. Adding it means adding a case there, and renaming the
+   * method keeps its name true.
    */
   private static final int LAYOUT_VIEWTOPIC = 303;
   // activity_user_logoff came after the generated table; it takes the next index.
@@ -1095,9 +1095,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 5:  {
           return createBinding251To300(bindingComponent, view, localizedLayoutId, tag);
         }
-        // Block 6 covers only 301 to 303, because 303 is the highest index in use.
+        // Block 6 covers only 301 to 305, because 305 is the highest index in use.
         case 6:  {
-          return createBinding301To303(bindingComponent, view, localizedLayoutId, tag);
+          return createBinding301To305(bindingComponent, view, localizedLayoutId, tag);
         }
       }
     }
@@ -3006,7 +3006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for popup_source_select is invalid. Received: " + tag);
       }
       // Index 300, the last case in this block. view_progress_text, at 301, sorts right after it
-      // but belongs to createBinding301To303.
+      // but belongs to createBinding301To305.
       case  LAYOUT_VIEWDETAILPROGRESSTEXT: {
         if ("layout/view_detail_progress_text_0".equals(tag)) {
           return new StatusLoadingBinding(bindingComponent, view);
@@ -3019,10 +3019,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for the final three indices, 301 to 303. Any index added past 303 lands here
+   * Builds bindings for the final indices, 301 to 305. Any index added past 305 lands here
    * through case 6 and needs its own case, or it returns null.
    */
-  private final ViewDataBinding createBinding301To303(DataBindingComponent bindingComponent, View view,
+  private final ViewDataBinding createBinding301To305(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // Index 301.
@@ -3038,7 +3038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_search is invalid. Received: " + tag);
       }
-      // Index 303, the highest index in the mapper.
+      // Index 303, the highest index of the generated table.
       case  LAYOUT_VIEWTOPIC: {
         if ("layout/view_topic_0".equals(tag)) {
           return new TopicItemBinding(bindingComponent, view);
