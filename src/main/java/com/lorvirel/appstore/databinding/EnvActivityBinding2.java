@@ -24,13 +24,13 @@ public class EnvActivityBinding2 extends EnvActivityBinding implements ClickList
         VIEWS_WITH_IDS.put(com.lanbefen.appstore.R.id.text_dev_info, 7);
     }
     @Nullable
-    private final android.view.View.OnClickListener clickListenerM;
+    private final android.view.View.OnClickListener settingConfirmClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerL;
+    private final android.view.View.OnClickListener settingClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerJ;
+    private final android.view.View.OnClickListener clearCacheClickListener;
     @Nullable
-    private final android.view.View.OnClickListener clickListenerK;
+    private final android.view.View.OnClickListener retryClickListener;
 
     // dirty flag
     private  long dirtyFlags = -1;
@@ -62,10 +62,10 @@ public class EnvActivityBinding2 extends EnvActivityBinding implements ClickList
         this.serviceList.setTag(null);
         setRootTag(root);
         // listeners
-        clickListenerM = new com.lorvirel.appstore.widget.listener.ClickListener(this, 3);
-        clickListenerL = new com.lorvirel.appstore.widget.listener.ClickListener(this, 4);
-        clickListenerJ = new com.lorvirel.appstore.widget.listener.ClickListener(this, 1);
-        clickListenerK = new com.lorvirel.appstore.widget.listener.ClickListener(this, 2);
+        settingConfirmClickListener = new com.lorvirel.appstore.widget.listener.ClickListener(this, 3);
+        settingClickListener = new com.lorvirel.appstore.widget.listener.ClickListener(this, 4);
+        clearCacheClickListener = new com.lorvirel.appstore.widget.listener.ClickListener(this, 1);
+        retryClickListener = new com.lorvirel.appstore.widget.listener.ClickListener(this, 2);
         // This only requests a rebind. Nothing is applied until executeBindings runs.
         invalidateAll();
     }
@@ -217,10 +217,10 @@ public class EnvActivityBinding2 extends EnvActivityBinding implements ClickList
         // on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.btnClearCache.setOnClickListener(clickListenerJ);
-            this.btnRetry.setOnClickListener(clickListenerK);
-            this.btnSetting.setOnClickListener(clickListenerL);
-            this.btnSettingConfirm.setOnClickListener(clickListenerM);
+            this.btnClearCache.setOnClickListener(clearCacheClickListener);
+            this.btnRetry.setOnClickListener(retryClickListener);
+            this.btnSetting.setOnClickListener(settingClickListener);
+            this.btnSettingConfirm.setOnClickListener(settingConfirmClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
