@@ -77,21 +77,21 @@ public class HtmlTextBinding3 extends PresenterBinding {
             mDirtyFlags = 0;
         }
         HtmlTextModel modelVal = presenter;
-        Spanned spannableA = null;
-        java.lang.String modelA = null;
+        Spanned htmlFromHtmlModelHtml = null;
+        java.lang.String modelHtml = null;
         long modelLongFlag = (dirtyFlags & 3);
         // The markup is converted into spans only when bit 0x1 or bit 0x2 is set. For example,
         // "<b>New</b>" becomes the word New in bold.
         if (modelLongFlag != 0) {
             if (modelVal != null) {
                 // read model.getHtml()
-                modelA = modelVal.getHtml();
+                modelHtml = modelVal.getHtml();
             }
             // read Html.fromHtml(model.getHtml())
-            spannableA = Html.fromHtml(modelA);
+            htmlFromHtmlModelHtml = Html.fromHtml(modelHtml);
         }
         if (modelLongFlag != 0) {
-            TextViewBindingAdapter.setText(this.mDescription, spannableA);
+            TextViewBindingAdapter.setText(this.mDescription, htmlFromHtmlModelHtml);
         }
     }
 
