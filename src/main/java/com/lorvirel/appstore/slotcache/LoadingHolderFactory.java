@@ -4,13 +4,11 @@ import kotlin.jvm.functions.Function0;
 import com.lorvirel.appstore.slotcache.loading.LoadingHolder;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.Metadata;
 
 /**
  * Creates the LoadingHolder that SlotManager's loadingHolder field is built from. It takes no
  * arguments.
  */
-@Metadata
 final class LoadingHolderFactory extends Lambda<LoadingHolder> implements Function0<LoadingHolder> {
 
     public static final LoadingHolderFactory INSTANCE = new LoadingHolderFactory();

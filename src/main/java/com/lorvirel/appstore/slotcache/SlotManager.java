@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Metadata;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,6 @@ import org.json.JSONObject;
  * Process-wide singleton that opens slot pages either as a standalone activity or as a dialog over
  * the current activity.
  */
-@Metadata
 public final class SlotManager {
 
     public static final Companion Companion = new Companion(null);
@@ -57,7 +55,6 @@ public final class SlotManager {
         this();
     }
 
-    @Metadata
     public static final class Companion {
 
         private Companion() {

@@ -2,12 +2,10 @@ package com.lorvirel.appstore.slotcache;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Metadata;
 
 /**
  * Supplies the single SlotManager instance when SlotManager's instance holder is first read.
  */
-@Metadata
 final class SlotManagerFactory extends Lambda<SlotManager> implements Function0<SlotManager> {
 
     public static final SlotManagerFactory INSTANCE = new SlotManagerFactory();

@@ -9,7 +9,6 @@ import dradelor.sdk.core.internal.EsCore;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -19,7 +18,6 @@ import java.io.File;
  * Process-wide singleton that reports whether the slot package is present. The private constructor
  * keeps INSTANCE as the only instance.
  */
-@Metadata
 public final class SlotPackageChecker {
     public static final SlotPackageChecker INSTANCE = new SlotPackageChecker();
     private static final MutableLiveData<Object> eventLiveData = new MutableLiveData();

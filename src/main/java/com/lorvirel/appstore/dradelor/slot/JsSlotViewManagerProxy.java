@@ -12,7 +12,6 @@ import com.jalrevio.runtime.api.ability.slotview.RecyclerViewEventHandler;
 import com.lorvirel.common.ext.LogExtKt;
 import com.lanbefen.appstore.R;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -25,7 +24,6 @@ import org.json.JSONObject;
  * Wraps one IJsSlotViewManager for a single owner. Views it creates are tracked in currentViews
  * and shared through JsViewCachePool under a pool id unique to this proxy.
  */
-@Metadata
 public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
     private IJsSlotViewManager jsViewManager;
     private final List<View> currentViews;

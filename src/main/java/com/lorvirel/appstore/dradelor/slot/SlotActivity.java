@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lorvirel.appstore.slotcache.SlotManagerCache;
 import com.lorvirel.appstore.utils.EventBusHolder;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,6 @@ import org.json.JSONObject;
  * Shows one slot view full-screen. It is named by the "slotName" extra, with an optional
  * "needFocus" flag and a JSON "params" string.
  */
-@Metadata
 public final class SlotActivity extends AppCompatActivity {
     private final String tag = "SlotActivity";
     private FrameLayout container;

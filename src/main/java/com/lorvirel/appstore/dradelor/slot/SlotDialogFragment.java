@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import com.lorvirel.appstore.slotcache.SlotManagerCache;
 import com.lorvirel.appstore.utils.EventBusHolder;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +23,6 @@ import org.json.JSONObject;
  * Dialog showing one slot view across the whole window. A "dismiss" value on the channel named
  * slotId closes it.
  */
-@Metadata
 public final class SlotDialogFragment extends DialogFragment {
     private FrameLayout layout;
     private final String slotId;

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Removes one key from a shared SparseArray when its owner is destroyed.
  */
-@Metadata
 public final class SparseArrayLifecycleObserver<T> implements LifecycleObserver {
     private final SparseArray<T> sparseArray;
     private final int key;

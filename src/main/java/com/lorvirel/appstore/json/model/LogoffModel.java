@@ -1,11 +1,8 @@
 package com.lorvirel.appstore.json.model;
 
-import kotlin.Metadata;
-
 /**
  *    desc   : 注销账号
  */
-@Metadata
 public final class LogoffModel {
 
     /**

@@ -1,9 +1,7 @@
 package com.lorvirel.appstore.json.model;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata
 public final class MossOpenConfig {
     /**
      * All four fields start as empty strings, and their setters reject null. Gson writes fields

@@ -4,12 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.Metadata;
-
 /**
  *    desc   :  我的-plates
  */
-@Metadata
 public final class PersonalPlateModel {
     /**
      * This list is null when the JSON has no plates key.
@@ -27,7 +24,6 @@ public final class PersonalPlateModel {
     /**
      * The lower-case class name is used as the type of paramMap.
      */
-    @Metadata
     public static final class paramData {
         private String name;
         /**
@@ -66,7 +62,6 @@ public final class PersonalPlateModel {
      * One plate of the personal page. The boxed fields plateType and sort stay null when the JSON
      * omits them. The int fields fall back to 0, except contentType, which keeps its initial 1.
      */
-    @Metadata
     public static final class PersonalPlateData {
         /**
          * 内容类型

@@ -4,12 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.Metadata;
-
 /**
  *    desc   : 我的-推介模块
  */
-@Metadata
 public final class PersonalPushModel {
     /**
      * The JSON keys for the two titles are all lower case (bannertitle, rmdtitle), and the

@@ -2,14 +2,12 @@ package com.lorvirel.appstore.json.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  *    desc   : APP详细信息
  */
-@Metadata
 public final class RankAppModel {
     //app包名
     private String apkpkgname = "";
@@ -260,7 +258,6 @@ public final class RankAppModel {
         return this.apkpkgname == null ? 0 : this.apkpkgname.hashCode();
     }
 
-    @Metadata
     public static final class Companion {
         private Companion() {
         }

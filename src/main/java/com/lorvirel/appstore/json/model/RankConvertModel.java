@@ -1,13 +1,10 @@
 package com.lorvirel.appstore.json.model;
 
-import kotlin.Metadata;
-
 import java.util.List;
 
 /**
  *    desc   : rank model
  */
-@Metadata
 public final class RankConvertModel {
     /**
      * This wraps the ranked app list, which is null when the JSON has no app key.

@@ -1,6 +1,5 @@
 package com.lorvirel.appstore.json.model;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -8,7 +7,6 @@ import java.util.List;
 /**
  *    desc   : rank model
  */
-@Metadata
 public final class RankModel {
     //rank id
     private int rankid;

@@ -2,12 +2,10 @@ package com.lorvirel.appstore.json.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
-@Metadata
 public final class RecommendModel {
     private String bgpic;
     private String buttonName = "";
@@ -113,7 +111,6 @@ public final class RecommendModel {
         this.type = type;
     }
 
-    @Metadata
     public static final class Companion {
         private Companion() {
         }

@@ -5,11 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata
 public final class RouterConfig implements Parcelable {
     /**
      * Gson fills action from either action or appaction, and componentName from either activity or
@@ -40,7 +38,6 @@ public final class RouterConfig implements Parcelable {
      * These are the routerType codes. INSTANCE only makes the holder a single object; callers read
      * the values as static constants.
      */
-    @Metadata
     public static final class Type {
         public static final int ACTION = 1;
         public static final int ACTIVITY = 0;
@@ -189,7 +186,6 @@ public final class RouterConfig implements Parcelable {
         parcel.writeInt(this.contentType);
     }
 
-    @Metadata
     public static final class CREATOR implements Parcelable.Creator<RouterConfig> {
         private CREATOR() {}
 

@@ -1,6 +1,5 @@
 package com.lorvirel.appstore.json.model;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -9,7 +8,6 @@ import java.util.List;
  * Sorting puts the newest lastUpdateTime first, and apps with the same package name count as
  * equal.
  */
-@Metadata
 public class SearchApp extends App implements Comparable<SearchApp> {
     private List<String> clickMonitorCodes;
     private int contentId;

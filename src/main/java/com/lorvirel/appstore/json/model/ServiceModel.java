@@ -1,9 +1,7 @@
 package com.lorvirel.appstore.json.model;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata
 public final class ServiceModel {
     /**
      * Both arguments must be non-null, and the setters enforce the same rule.

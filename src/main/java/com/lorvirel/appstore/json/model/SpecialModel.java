@@ -2,7 +2,6 @@ package com.lorvirel.appstore.json.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -10,7 +9,6 @@ import java.util.List;
 /**
  * Description: 专题页面的数据
  */
-@Metadata
 public final class SpecialModel {
     /**
      * app and appids are filled independently, and nothing keeps them in step. Both are null when

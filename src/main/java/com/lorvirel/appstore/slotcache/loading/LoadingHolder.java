@@ -2,9 +2,6 @@ package com.lorvirel.appstore.slotcache.loading;
 
 import com.jalrevio.loading.LoadingManager;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class LoadingHolder {
 
     /**

@@ -4,15 +4,12 @@ import androidx.leanback.widget.MetroItem;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.Metadata;
-
 import java.util.List;
 
 /**
  * Grid cell whose row, col, sizeX and sizeY drive the MetroItem position and span; all four
  * default to 1.
  */
-@Metadata
 public class PlateDetail implements MetroItem {
 
     /**

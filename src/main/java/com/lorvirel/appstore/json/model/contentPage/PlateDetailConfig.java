@@ -5,11 +5,9 @@ import com.lorvirel.appstore.json.model.JsParamModel;
 import com.lorvirel.appstore.widget.video.AssetModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import java.util.List;
 
-@Metadata
 public class PlateDetailConfig {
 
     /**

@@ -2,9 +2,6 @@ package com.lorvirel.appstore.json.model.contentPage;
 
 import com.lorvirel.appstore.ad.model.AdTaskContentModel;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class PlateSearchEmpty {
 
 

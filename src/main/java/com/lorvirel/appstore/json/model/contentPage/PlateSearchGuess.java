@@ -3,11 +3,9 @@ package com.lorvirel.appstore.json.model.contentPage;
 import com.lorvirel.appstore.json.model.SearchHomeGuessKeyModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import java.util.List;
 
-@Metadata
 public final class PlateSearchGuess {
 
 

@@ -1,11 +1,8 @@
 package com.lorvirel.appstore.json.model.contentPage;
 
-import kotlin.Metadata;
-
 /**
  * Gson fills screenPoster only when parsing into this type; a PlateDetailConfig target drops it.
  */
-@Metadata
 public final class PlateVideoConfig extends PlateDetailConfig {
 
     private String screenPoster;
