@@ -247,7 +247,7 @@ public final class RankAppModel {
      * positions or styles are equal, so a set or a distinct pass keeps just one of them.
      */
     public boolean equals(Object other) {
-        return (other instanceof RankAppModel) && Intrinsics.areEqual((Object) this.apkpkgname, (Object) ((RankAppModel) other).apkpkgname);
+        return (other instanceof RankAppModel) && Intrinsics.areEqual(this.apkpkgname, ((RankAppModel) other).apkpkgname);
     }
 
     /**

@@ -29,7 +29,7 @@ public class SearchApp extends App implements Comparable<SearchApp> {
             return false;
         }
         if (other instanceof App) {
-            if (Intrinsics.areEqual((Object) getApkpkgname(), (Object) ((App) other).getApkpkgname())) {
+            if (Intrinsics.areEqual(getApkpkgname(), ((App) other).getApkpkgname())) {
                 return true;
             }
             return super.equals(other);

@@ -19,7 +19,7 @@ public final class InstallListener {
         private Companion() {
         }
 
-        public InstallListener getInstance() { return (InstallListener) instance.getValue(); }
+        public InstallListener getInstance() { return instance.getValue(); }
     }
 
     public static InstallListener lazyInstance() { return Companion.getInstance(); }
