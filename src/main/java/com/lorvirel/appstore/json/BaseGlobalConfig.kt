@@ -349,7 +349,7 @@ abstract class BaseGlobalConfig {
     fun isVideoModel(keyword: String? = null, needRefresh: Boolean = false): Boolean {
         // Requires video enabled and API 21 or higher, plus either needRefresh or a non-empty
         // keyword.
-        return AppConfig.isVideoEnabled() && (needRefresh || !keyword.isNullOrEmpty()) && Build.VERSION.SDK_INT >= 21
+        return AppConfig.isVideoEnabled() && (needRefresh || !keyword.isNullOrEmpty()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
     }
 
     fun isLowDalvikHeap(): Boolean {

@@ -91,7 +91,7 @@ public final class SlotManager {
         Intrinsics.checkNotNullParameter(slotName, "slotName");
         Application context = ContextWrapperKt.applicationContext(this);
         Intent intent = new Intent(ContextWrapperKt.applicationContext(this), SlotActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("slotName", slotName);
         intent.putExtra("needFocus", needFocus);
         if (params != null) {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 public interface IThirdUpgradeService extends IInterface {
@@ -29,7 +30,7 @@ public interface IThirdUpgradeService extends IInterface {
                     reportUpgradeResult(data.readString(), data.readString());
                     reply.writeNoException();
                     return true;
-                } else if (code != 1598968902) {
+                } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 } else {
                     reply.writeString("com.lorvirel.appstore.third.IThirdUpgradeService");
@@ -41,9 +42,9 @@ public interface IThirdUpgradeService extends IInterface {
                 reply.writeNoException();
                 if (queryUpgradeInfo != null) {
                     // A 1/0 presence marker precedes the parcelable, so a null result is sent as
-                    // just 0. The flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
+                    // just 0.
                     reply.writeInt(1);
-                    queryUpgradeInfo.writeToParcel(reply, 1);
+                    queryUpgradeInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }

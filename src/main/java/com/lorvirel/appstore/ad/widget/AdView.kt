@@ -2,6 +2,7 @@ package com.lorvirel.appstore.ad.widget
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -288,10 +289,10 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
     override fun onInfo(player: IHuanMediaPlayer?, what: Int, extra: Int): Boolean {
         log("onInfo", "p1：$what p2：$extra")
         when (what) {
-            // Code 701 stops the countdown and 702 restarts it unless it has finished. countDown is
-            // not reset, so ticking resumes from the remaining count.
-            701 -> clearCountDown()
-            702 -> if (!countDownFinished) startCountdown(true)
+            // Buffering start stops the countdown and buffering end restarts it unless it has
+            // finished. countDown is not reset, so ticking resumes from the remaining count.
+            MediaPlayer.MEDIA_INFO_BUFFERING_START -> clearCountDown()
+            MediaPlayer.MEDIA_INFO_BUFFERING_END -> if (!countDownFinished) startCountdown(true)
         }
         return false
     }

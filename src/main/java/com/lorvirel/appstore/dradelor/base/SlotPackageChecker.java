@@ -1,5 +1,7 @@
 package com.lorvirel.appstore.dradelor.base;
 
+import android.content.Context;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -72,7 +74,7 @@ public final class SlotPackageChecker {
             return true;
         }
         // getDir creates the "rpk" directory if it is absent.
-        File file = new File(ContextWrapperKt.applicationContext(this).getDir("rpk", 0), "apps/tv.huan.appstore.slots");
+        File file = new File(ContextWrapperKt.applicationContext(this).getDir("rpk", Context.MODE_PRIVATE), "apps/tv.huan.appstore.slots");
         return hasIndexFile(file);
     }
 }

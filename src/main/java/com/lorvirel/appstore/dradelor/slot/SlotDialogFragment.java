@@ -1,6 +1,7 @@
 package com.lorvirel.appstore.dradelor.slot;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class SlotDialogFragment extends DialogFragment {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
                     // The decor background is made transparent so only the slot view shows.
-                    decorView.setBackgroundColor(0);
+                    decorView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         }
@@ -85,10 +86,10 @@ public final class SlotDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Removing the padding and using -1 (MATCH_PARENT) for both sides makes the dialog
-                // fill the window edge to edge.
+                // Removing the padding and using MATCH_PARENT for both sides makes the dialog fill
+                // the window edge to edge.
                 window.getDecorView().setPadding(0, 0, 0, 0);
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         SlotDialogFragment fragment = this;
