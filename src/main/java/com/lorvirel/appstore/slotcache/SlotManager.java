@@ -90,7 +90,7 @@ public final class SlotManager {
     public final void launchSlot(String slotName, boolean needFocus, JSONObject params) {
         Intrinsics.checkNotNullParameter(slotName, "slotName");
         Application context = ContextWrapperKt.applicationContext(this);
-        Intent intent = new Intent(ContextWrapperKt.applicationContext(this), SlotActivity.class);
+        Intent intent = new Intent(context, SlotActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("slotName", slotName);
         intent.putExtra("needFocus", needFocus);
@@ -122,12 +122,11 @@ public final class SlotManager {
         if (activity == null) {
             return;
         }
-        Activity it = activity;
-        if (!(it instanceof FragmentActivity)) {
+        if (!(activity instanceof FragmentActivity)) {
             return;
         }
         SlotDialogFragment slotDialogFragment = new SlotDialogFragment(slotName, needFocus, params);
         // slotName doubles as the fragment tag.
-        slotDialogFragment.show(((FragmentActivity) it).getSupportFragmentManager(), slotName);
+        slotDialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), slotName);
     }
 }

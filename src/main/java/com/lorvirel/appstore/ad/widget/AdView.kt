@@ -194,8 +194,7 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
                 }
                 val view = playerView ?: return
                 view.visibility = View.VISIBLE
-                val parse: Uri = Uri.parse(model.url)
-                view.setVideoURI(parse)
+                view.setVideoURI(Uri.parse(model.url))
                 view.setOnErrorListener(this)
                 view.setOnInfoListener(this)
                 view.setOnPreparedListener(this)

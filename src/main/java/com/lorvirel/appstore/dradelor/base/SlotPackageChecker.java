@@ -28,15 +28,12 @@ public final class SlotPackageChecker {
     private static final Lazy upgradeRequest$delegate;
 
     static {
-        Lazy lazyLazy;
-        MutableLiveData mutableLiveData = eventLiveData;
-        eventData = mutableLiveData;
+        eventData = eventLiveData;
         // The recorded stage starts at DOWNLOAD, the first LoadStage value.
         lastStage = LoadStage.DOWNLOAD;
         // The upgrade request is built on first access rather than at class load, because its
         // provider reads the application context.
-        lazyLazy = LazyKt.lazy(UpgradeRequestProvider.INSTANCE);
-        upgradeRequest$delegate = lazyLazy;
+        upgradeRequest$delegate = LazyKt.lazy(UpgradeRequestProvider.INSTANCE);
     }
 
     private SlotPackageChecker() {

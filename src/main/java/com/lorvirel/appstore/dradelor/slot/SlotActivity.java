@@ -51,11 +51,10 @@ public final class SlotActivity extends AppCompatActivity {
                 return Unit.INSTANCE;
             }
         });
-        SlotActivity activity = this;
         // A "finish" value on the channel named slotName closes this activity. Any other value is
         // ignored.
         EventBusHolder.get().channel(slotName).observe(
-                this, o -> onSlotEvent(activity, o)
+                this, o -> onSlotEvent(this, o)
         );
     }
     private static void onSlotEvent(SlotActivity activity, Object event) {

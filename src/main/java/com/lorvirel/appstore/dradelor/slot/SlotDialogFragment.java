@@ -92,10 +92,9 @@ public final class SlotDialogFragment extends DialogFragment {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
-        SlotDialogFragment fragment = this;
         // The observer is tied to this fragment's lifecycle. Only "dismiss" has any effect.
         EventBusHolder.get().channel(this.slotId).observe(
-                this, o -> onSlotEvent(fragment, o)
+                this, o -> onSlotEvent(this, o)
         );
     }
 }
