@@ -10,9 +10,9 @@ import com.lorvirel.appstore.ad.widget.AdView
  */
 class TopFloorView : AdView {
 
-    constructor(context: Context, set: AttributeSet) : super(context, set)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    constructor(context: Context, set: AttributeSet?, i: Int) : super(context, set, i)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     fun setContent(model: AdTaskContentModel?, listener: ((time: Int, finish: Boolean) -> Unit)?) {
         setDataSources(model, listener)

@@ -292,14 +292,14 @@ abstract class BaseGlobalConfig {
                         return@launch
                     }
                 }
-                val deviceModel2 = DeviceUserInfoUtil.getDeviceModel(applicationContext())
+                val currentModel = DeviceUserInfoUtil.getDeviceModel(applicationContext())
                 // Only a changed model is propagated: cache field, unique id, Api, IoT reconnect,
                 // then persisted.
-                if (deviceModel2 != deviceModel) {
-                    serviceModel.deviceModel = deviceModel2
-                    cacheDevModel = deviceModel2
-                    DeviceUserInfoUtil.setUniqueId(deviceModel2)
-                    Api.refreshDeviceModel(deviceModel2)
+                if (currentModel != deviceModel) {
+                    serviceModel.deviceModel = currentModel
+                    cacheDevModel = currentModel
+                    DeviceUserInfoUtil.setUniqueId(currentModel)
+                    Api.refreshDeviceModel(currentModel)
                     if (AppConfig.isIotEnabled()) {
                         IotManager.getInstance().connect()
                     }

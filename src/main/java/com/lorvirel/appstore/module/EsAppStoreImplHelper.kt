@@ -298,15 +298,15 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
                 return
             }
 
-            val arr = url.indexOf('?')
+            val queryStart = url.indexOf('?')
             var action: String? = null
             val param: String?
-            if (arr == -1) {
+            if (queryStart == -1) {
                 action = url
                 param = null
             } else {
-                action = url.substring(0, arr)
-                param = url.substring(arr + 1, url.length)
+                action = url.substring(0, queryStart)
+                param = url.substring(queryStart + 1, url.length)
             }
             var id = pointId
             // A SALE route arriving with point id 2 is reported as 38.

@@ -8,8 +8,8 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 public interface IThirdUpgradeService extends IInterface {
-    void reportUpgradeResult(String str, String str2) throws RemoteException;
-    ThirdUpgradeInfo queryUpgradeInfo(String str, String str2) throws RemoteException;
+    void reportUpgradeResult(String packageName, String result) throws RemoteException;
+    ThirdUpgradeInfo queryUpgradeInfo(String packageName, String versionCode) throws RemoteException;
 
     abstract class Stub extends Binder implements IThirdUpgradeService {
         public Stub() {

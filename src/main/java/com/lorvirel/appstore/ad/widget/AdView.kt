@@ -93,9 +93,9 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
         }
     }
 
-    constructor(context: Context, set: AttributeSet) : this(context, set, 0)
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
-    constructor(context: Context, set: AttributeSet?, i: Int) : super(context, set, i) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = DataBindingUtil.inflate<ImageStubBinding>(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             R.layout.layout_ad_view, this, true
@@ -223,22 +223,22 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
         handler?.post(countDownRunnable!!)
     }
 
-    private fun setCountDownText(i: Int) {
-        val d = countDownText ?: return
-        d.text = ""
+    private fun setCountDownText(seconds: Int) {
+        val textView = countDownText ?: return
+        textView.text = ""
         if (countDownSplash) {
-            d.spanedable("按")
+            textView.spanedable("按")
                 .commit()
-            d.spanedable(" 返回键 ")
+            textView.spanedable(" 返回键 ")
                 .color(context.getResColor(WidgetR.color.color_FF990A))
                 .commit()
-            d.spanedable("关闭")
+            textView.spanedable("关闭")
                 .commit()
         }
-        d.spanedable("  $i ")
+        textView.spanedable("  $seconds ")
             .color(context.getResColor(WidgetR.color.color_FF990A))
             .commit()
-        d.spanedable("秒")
+        textView.spanedable("秒")
             .commit()
     }
 

@@ -46,11 +46,11 @@ public final class SlotPackageChecker {
         if (!file.isDirectory()) {
             return Intrinsics.areEqual(file.getName(), "index.android.js");
         }
-        File[] fileArrListFiles = file.listFiles();
-        if (fileArrListFiles != null) {
-            for (File file2 : fileArrListFiles) {
-                Intrinsics.checkNotNullExpressionValue(file2, "f");
-                if (hasIndexFile(file2)) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                Intrinsics.checkNotNullExpressionValue(child, "f");
+                if (hasIndexFile(child)) {
                     return true;
                 }
             }

@@ -27,8 +27,8 @@ final class UpgradeRequestProvider extends Lambda<UpgradeRequest> implements Fun
 
     @Override
     public UpgradeRequest invoke() {
-        Context contextApplicationContext = ContextWrapperKt.applicationContext(SlotPackageChecker.INSTANCE);
-        String packageName = contextApplicationContext.getPackageName();
+        Context context = ContextWrapperKt.applicationContext(SlotPackageChecker.INSTANCE);
+        String packageName = context.getPackageName();
         // Each null check throws on a null value. A throwing initializer leaves the lazy
         // uncomputed, so the next access tries again.
         Intrinsics.checkNotNullExpressionValue(packageName, "applicationContext().packageName");

@@ -57,9 +57,9 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
         // Logging happens before the check, so an untagged view is logged and then throws.
         LogExtKt.log(this, this.logTag, this.source + " delete SlotView: " + view.getTag(R.id.dradelor_jsview_slot_id), false, null, 12, null);
         checkJsView(view);
-        IJsSlotViewManager iJsSlotViewManager = this.jsViewManager;
-        if (iJsSlotViewManager != null) {
-            iJsSlotViewManager.deleteJSView(view);
+        IJsSlotViewManager manager = this.jsViewManager;
+        if (manager != null) {
+            manager.deleteJSView(view);
         }
     }
     // Forwards a lifecycle event to created views that are not held in the pool.
@@ -83,7 +83,7 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
      * A pooled view for slotId is returned as is and is not added to currentViews again. Otherwise
      * a live manager is required, and a null view from createJSView throws.
      */
-    public View obtainView(Context context, String slotId, boolean z, JSONObject jSONObject) {
+    public View obtainView(Context context, String slotId, boolean needFocus, JSONObject params) {
         Intrinsics.checkNotNullParameter(slotId, "slotId");
         View view = JsViewCachePool.INSTANCE.getCachedView(poolId, slotId);
         if (view != null) {
@@ -91,15 +91,15 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
             return view;
         }
         checkManagerAlive();
-        IJsSlotViewManager iJsSlotViewManager = this.jsViewManager;
-        Intrinsics.checkNotNull(iJsSlotViewManager);
-        View jSView = iJsSlotViewManager.createJSView(context, slotId, z, jSONObject);
-        Intrinsics.checkNotNull(jSView);
+        IJsSlotViewManager manager = this.jsViewManager;
+        Intrinsics.checkNotNull(manager);
+        View jsView = manager.createJSView(context, slotId, needFocus, params);
+        Intrinsics.checkNotNull(jsView);
         // Tagging with slotId is what lets checkJsView accept this view later.
-        jSView.setTag(R.id.dradelor_jsview_slot_id, slotId);
+        jsView.setTag(R.id.dradelor_jsview_slot_id, slotId);
         LogExtKt.log(this, this.logTag, this.source + " create view: " + slotId, false, null, 12, null);
-        this.currentViews.add(jSView);
-        return jSView;
+        this.currentViews.add(jsView);
+        return jsView;
     }
     /**
      * Views are deleted through the manager before the list and this proxy's pool entry are
@@ -121,9 +121,9 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
         Intrinsics.checkNotNullParameter(view, "view");
         checkManagerAlive();
         checkJsView(view);
-        IJsSlotViewManager iJsSlotViewManager = this.jsViewManager;
-        Intrinsics.checkNotNull(iJsSlotViewManager);
-        RecyclerViewEventHandler handler = iJsSlotViewManager.getRecyclerViewEventHandler(view);
+        IJsSlotViewManager manager = this.jsViewManager;
+        Intrinsics.checkNotNull(manager);
+        RecyclerViewEventHandler handler = manager.getRecyclerViewEventHandler(view);
         Intrinsics.checkNotNullExpressionValue(handler, "handler");
         // The handler receives poolId, which ties it to this proxy's pool.
         return new SlotViewRecycleHandler(view, handler, poolId);
@@ -135,34 +135,34 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
         // Errors raised by the manager are only logged. A dead manager or an untagged view still
         // throws before this point.
         try {
-            IJsSlotViewManager iJsSlotViewManager = this.jsViewManager;
-            if (iJsSlotViewManager != null) {
-                iJsSlotViewManager.onFocusChanged(view, hasFocus);
+            IJsSlotViewManager manager = this.jsViewManager;
+            if (manager != null) {
+                manager.onFocusChanged(view, hasFocus);
             }
         } catch (Throwable e) {
             Log.e(this.logTag, "onFocusChanged-> " + e.getMessage());
         }
     }
-    public void sendCustomEvent(View view, String eventName, Object jSON) {
+    public void sendCustomEvent(View view, String eventName, Object msgContent) {
         Intrinsics.checkNotNullParameter(view, "view");
         checkManagerAlive();
         checkJsView(view);
-        IJsSlotViewManager iJsSlotViewManager = this.jsViewManager;
-        if (iJsSlotViewManager != null) {
-            iJsSlotViewManager.sendCustomEvent(view, eventName, jSON);
+        IJsSlotViewManager manager = this.jsViewManager;
+        if (manager != null) {
+            manager.sendCustomEvent(view, eventName, msgContent);
         }
     }
     /**
      * Lifecycle events also go through this method, so they are subject to the same manager and
      * tag checks.
      */
-    public void sendEvent(View view, String eventName, Object jSON) {
+    public void sendEvent(View view, String eventName, Object msgContent) {
         Intrinsics.checkNotNullParameter(view, "view");
         checkManagerAlive();
         checkJsView(view);
-        IJsSlotViewManager iJsSlotViewManager = this.jsViewManager;
-        if (iJsSlotViewManager != null) {
-            iJsSlotViewManager.sendEvent(view, eventName, jSON);
+        IJsSlotViewManager manager = this.jsViewManager;
+        if (manager != null) {
+            manager.sendEvent(view, eventName, msgContent);
         }
     }
     @Override

@@ -29,15 +29,15 @@ public final class SlotDialogFragment extends DialogFragment {
     private final String slotId;
     private final boolean needFocus;
     private final JSONObject params;
-    public SlotDialogFragment(String slotId, boolean needFocus, JSONObject jSONObject) {
+    public SlotDialogFragment(String slotId, boolean needFocus, JSONObject params) {
         Intrinsics.checkNotNullParameter(slotId, "slotId");
         this.slotId = slotId;
         this.needFocus = needFocus;
-        this.params = jSONObject;
+        this.params = params;
     }
-    private static final void onSlotEvent(SlotDialogFragment fragment, Object it) {
+    private static final void onSlotEvent(SlotDialogFragment fragment, Object event) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        if (Intrinsics.areEqual(it, "dismiss")) {
+        if (Intrinsics.areEqual(event, "dismiss")) {
             fragment.dismiss();
         }
     }

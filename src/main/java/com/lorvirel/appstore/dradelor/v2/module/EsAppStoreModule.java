@@ -58,23 +58,23 @@ public class EsAppStoreModule implements IEsModule, IEsInfo {
                 @Override
                 public void result(List<HashMap<String, String>> dataList) {
 
-                    EsArray base1 = new EsArray();
+                    EsArray remoteList = new EsArray();
                     if (dataList != null && dataList.size() > 0) {
                         for (HashMap<String, String> detail : dataList) {
                             Set<String> keys = detail.keySet();
-                            EsMap base = new EsMap();
+                            EsMap app = new EsMap();
                             for (String key : keys) {
                                 String value = detail.get(key);
-                                base.pushString(key, value);
+                                app.pushString(key, value);
                             }
-                            base1.pushMap(base);
+                            remoteList.pushMap(app);
                         }
                         PromiseHolder.create(esPromise)
-                                .put("remoteList", base1)
+                                .put("remoteList", remoteList)
                                 .sendSuccess();
                     } else {
                         PromiseHolder.create(esPromise)
-                                .put("remoteList", base1)
+                                .put("remoteList", remoteList)
                                 .sendSuccess();
                     }
                 }
