@@ -144,15 +144,15 @@ class UserLoginViewModel : BaseViewModel() {
 
     fun getLoginSuccessAdSource() {
         launch {
-            var content = withContext(Dispatchers.IO) {
+            var adTaskModel = withContext(Dispatchers.IO) {
                 AdManager.getInstance().getAdTask(21)?.adTaskModel1
             }
-            if (content == null) return@launch
+            if (adTaskModel == null) return@launch
 
-            val adTaskModel = content.adTaskContentModelList?.firstOrNull() ?: return@launch
-            adTaskModel.openMaterielType = content.openMaterielType
+            val content = adTaskModel.adTaskContentModelList?.firstOrNull() ?: return@launch
+            content.openMaterielType = adTaskModel.openMaterielType
             // Kept in a field rather than posted, to be read when login succeeds.
-            adTaskContent = adTaskModel
+            adTaskContent = content
         }
     }
 

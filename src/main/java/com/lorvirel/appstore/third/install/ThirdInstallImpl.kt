@@ -131,15 +131,15 @@ object ThirdInstallImpl : IThirdInstall {
             log("getOnlineData", "data is null , return")
             return null
         }
-        val downladInfo = DownloadInfo(data).apply {
+        val downloadInfo = DownloadInfo(data).apply {
             isThirdParty = true
         }
         // Dedupe uses DownloadInfo equality, not package name, so getCache returns the first entry
         // whose apkpkgname matches.
-        if (cache.contains(downladInfo).not()) {
-            cache.add(downladInfo)
+        if (cache.contains(downloadInfo).not()) {
+            cache.add(downloadInfo)
         }
-        return downladInfo
+        return downloadInfo
     }
 
     /**

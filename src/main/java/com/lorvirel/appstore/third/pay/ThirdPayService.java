@@ -8,18 +8,18 @@ import com.lorvirel.appstore.thirdpay.IThirdPayService;
 
 public final class ThirdPayService extends Service {
 
-    private IThirdPayService iThirdPayeService;
+    private IThirdPayService iThirdPayService;
 
     @Override
     public IBinder onBind(Intent intent) {
         // Returns the binder built in onCreate, which always runs before onBind.
-        return (IBinder) iThirdPayeService;
+        return (IBinder) iThirdPayService;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        iThirdPayeService = new ThirdPayServiceImpl();
+        iThirdPayService = new ThirdPayServiceImpl();
     }
 
     @Override
