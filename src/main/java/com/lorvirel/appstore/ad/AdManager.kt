@@ -4,8 +4,8 @@ import com.lorvirel.appstore.ad.model.AdContentModel
 import com.lorvirel.appstore.json.model.detail.DetailExtModel
 
 /**
- * Ad slots of the store. The ad network is not part of this build (plain stand-in): every slot
- * answers "no ad available" (null), and so does a detail page's ad extra.
+ * Ad slots of the store. The ad network is not part of this build: every slot answers "no ad
+ * available" (null), and so does a detail page's ad extra.
  */
 class AdManager private constructor() {
     var isServiceReady = false
