@@ -125,9 +125,6 @@ class PageViewModel : BaseViewModel() {
                         if (title.isNullOrEmpty()) {
                             null
                         } else {
-                            // The flag is true only on a plate's first chunk, when showTitle is
-                            // set and rows already holds an earlier row. The very first row of the
-                            // page always gets false.
                             HeaderItem(title)
                         },
                         adapter
