@@ -83,13 +83,13 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
                 adView.handler?.postDelayed(this, 1000L)
             } else {
                 adView.countDownFinished = true
-                adView.let { adV -> adV.callback?.invoke(0, true) }
+                adView.callback?.invoke(0, true)
                 adView.clearCountDown()
             }
             // countDown drops after every tick, even the finishing one. For countdown 3 the text
             // shows 3, 2 and 1 at 0s, 1s and 2s, and the finish callback fires at 3s, leaving
             // countDown at -1.
-            adView.let { adV -> adV.countDown = adV.countDown - 1 }
+            adView.countDown = adView.countDown - 1
         }
     }
 
