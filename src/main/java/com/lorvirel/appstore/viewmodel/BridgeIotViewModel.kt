@@ -61,9 +61,9 @@ class BridgeIotViewModel : BaseViewModel() {
             }
             // Only the first content entry is published, after it takes the task's
             // openMaterielType.
-            adTaskModel?.let { adTaskModel1 ->
+            adTaskModel?.let { task ->
                 adTaskModel.adTaskContentModelList?.firstOrNull()?.let { adTaskContentModel ->
-                    adTaskContentModel.openMaterielType = adTaskModel1.openMaterielType
+                    adTaskContentModel.openMaterielType = task.openMaterielType
                     adTaskContent.value = adTaskContentModel
                 }
             }

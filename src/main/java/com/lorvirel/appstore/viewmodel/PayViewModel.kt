@@ -287,7 +287,7 @@ class PayViewModel : BaseViewModel() {
             e.printStackTrace()
         }
         // 没有广告时展示默认图片
-        val payResultBanner0: AdTaskContentModel = if (adSingleSource != null) {
+        val banner: AdTaskContentModel = if (adSingleSource != null) {
             adSingleSource
         } else {
             AdTaskContentModel(imageId = R.drawable.img_login_default)
@@ -295,7 +295,7 @@ class PayViewModel : BaseViewModel() {
         // With a null view nothing is shown, but the fetch has still run.
         if (payResultAd != null) {
             payResultAd.visibility = View.VISIBLE
-            payResultAd.setDataSources(payResultBanner0)
+            payResultAd.setDataSources(banner)
         }
     }
 

@@ -25,7 +25,7 @@ public final class SlotPackageChecker {
     private static final MutableLiveData<Object> eventLiveData = new MutableLiveData();
     private static final LiveData<?> eventData;
     private static LoadStage lastStage;
-    private static final Lazy upgradeRequest$delegate;
+    private static final Lazy upgradeRequest;
 
     static {
         eventData = eventLiveData;
@@ -33,7 +33,7 @@ public final class SlotPackageChecker {
         lastStage = LoadStage.DOWNLOAD;
         // The upgrade request is built on first access rather than at class load, because its
         // provider reads the application context.
-        upgradeRequest$delegate = LazyKt.lazy(UpgradeRequestProvider.INSTANCE);
+        upgradeRequest = LazyKt.lazy(UpgradeRequestProvider.INSTANCE);
     }
 
     private SlotPackageChecker() {
