@@ -41,7 +41,7 @@ public class LoadingExitDialogView extends LinearLayout {
         // The root stays transparent, so only the panel's drawable background is visible.
         setBackgroundColor(getResources().getColor(ColorRes.transparent));
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LayoutParams((int) Math.round(729.0f * scale), (int) Math.round(400.0f * scale)));
+        linearLayout.setLayoutParams(new LayoutParams(Math.round(729.0f * scale), Math.round(400.0f * scale)));
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setBackground(getResources().getDrawable(DrawableRes2.loading_dialog_bg));
         addView(linearLayout);
@@ -59,7 +59,7 @@ public class LoadingExitDialogView extends LinearLayout {
         }
         {
             LinearLayout dialogButtonContainer = new LinearLayout(context);
-            LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, (int) Math.round(82.0f * scale));
+            LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, Math.round(82.0f * scale));
             param.topMargin = Math.round(105.0f * scale);
             param.bottomMargin = Math.round(60.0f * scale);
             dialogButtonContainer.setLayoutParams(param);

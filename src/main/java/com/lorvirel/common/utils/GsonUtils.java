@@ -29,7 +29,7 @@ public final class GsonUtils {
         Intrinsics.checkNotNullParameter(type, "type");
         Gson gson2 = gson;
         Intrinsics.checkNotNull(gson2);
-        return (T) gson2.fromJson(str, type);
+        return gson2.fromJson(str, type);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class GsonUtils {
         Gson gson2 = gson;
         if (gson2 != null) {
             Intrinsics.checkNotNull(gson2);
-            t = (T) gson2.fromJson(str, cls);
+            t = gson2.fromJson(str, cls);
         } else {
             t = null;
         }

@@ -190,7 +190,7 @@ public final class SpUtils {
             if (decodedString == null || decodedString.length() == 0) {
                 return null;
             }
-            return (T) GsonUtils.INSTANCE.fromJson(decodedString, cls);
+            return GsonUtils.INSTANCE.fromJson(decodedString, cls);
         } catch (Throwable th) {
             th.printStackTrace();
             return null;

@@ -87,7 +87,7 @@ public class VersionUtil {
 
                 SharedPreferences.Editor ed = spClasses.edit().clear();
                 for (int i = 0; i < plugin.getClassNames().size(); i++) {
-                    String name = (String) plugin.getClassNames().get(i);
+                    String name = plugin.getClassNames().get(i);
                     ed.putString("class" + i, name);
                 }
                 ed.putInt("size", plugin.getClassNames().size());

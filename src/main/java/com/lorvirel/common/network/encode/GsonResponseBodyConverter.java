@@ -27,7 +27,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // charStream decodes using the charset from the response's content type.
         JsonReader newJsonReader = this.gson.newJsonReader(responseBody.charStream());
         try {
-            t = (T) this.adapter.read(newJsonReader);
+            t = this.adapter.read(newJsonReader);
             // Trailing content after the first JSON value fails the call instead of being silently
             // ignored.
             if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
