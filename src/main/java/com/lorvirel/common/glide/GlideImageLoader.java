@@ -42,7 +42,7 @@ public final class GlideImageLoader implements GlideLoadHelper {
      * on, only a context that is itself an Activity counts.
      */
     private boolean isActivityContext(Context context) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Context wrapper = context;
 
             // Walk up the wrapper chain looking for an Activity

@@ -51,7 +51,7 @@ public final class AppPackageUtils {
         }
         PackageInfo packageInfo = AppContextHolder.getPackageManager().getPackageInfo(str, 0);
         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices also get -1.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return packageInfo.applicationInfo.minSdkVersion;
         }
         return -1;
