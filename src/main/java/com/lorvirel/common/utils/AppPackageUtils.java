@@ -11,12 +11,10 @@ import android.net.Uri;
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import com.lorvirel.common.ext.AppContextHolder;
 import com.lorvirel.common.ext.LogExtKt;
 
-@Metadata
 public final class AppPackageUtils {
     public static final AppPackageUtils INSTANCE = new AppPackageUtils();
 

@@ -6,14 +6,12 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-@Metadata
 public final class GsonUtils {
     public static final GsonUtils INSTANCE = new GsonUtils();
     private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();

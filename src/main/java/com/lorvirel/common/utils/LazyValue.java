@@ -2,10 +2,8 @@ package com.lorvirel.common.utils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import kotlin.Metadata;
 
 // Creates the value once on first access; the creator is released afterwards.
-@Metadata
 public class LazyValue<T, A> {
     /**
      * Volatile so the lock-free fast path sees a fully published value.

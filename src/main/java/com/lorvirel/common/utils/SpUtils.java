@@ -5,12 +5,10 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-@Metadata
 public final class SpUtils {
     public static final SpUtils INSTANCE = new SpUtils();
 

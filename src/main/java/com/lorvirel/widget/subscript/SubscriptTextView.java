@@ -15,12 +15,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorvirel.widget.R;
 
-import kotlin.Metadata;
 
 /**
  * TextView扩展
  */
-@Metadata
 public final class SubscriptTextView extends AppCompatTextView {
 
     private String backgroundColorStr;

@@ -7,7 +7,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -22,7 +21,6 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-@Metadata
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final Companion Companion = new Companion(null);
     private static final Charset CHARSET;
@@ -31,7 +29,6 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     private final boolean encrypt;
     private final Gson gson;
 
-    @Metadata
     public static final class Companion {
         private Companion() {
         }
