@@ -21,29 +21,29 @@ public final class GsonConverterFactory extends Converter.Factory {
     private final Gson gson;
     private Boolean encrypt;
 
-    private GsonConverterFactory(Gson gson, Boolean bool) {
+    private GsonConverterFactory(Gson gson, Boolean encrypt) {
         this.gson = gson;
-        this.encrypt = bool;
+        this.encrypt = encrypt;
     }
 
     /**
      * A null Gson throws NullPointerException here, while the Boolean flag is stored as given and
      * unboxed each time a request converter is built.
      */
-    public static GsonConverterFactory create(Gson gson, Boolean bool) {
+    public static GsonConverterFactory create(Gson gson, Boolean encrypt) {
         if (gson != null) {
-            return new GsonConverterFactory(gson, bool);
+            return new GsonConverterFactory(gson, encrypt);
         }
         throw new NullPointerException("gson == null");
     }
 
-    @Override // m0.f_2.a
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit s_2Var) {
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)), this.encrypt);
     }
 
-    @Override // m0.f_2.a
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit s_2Var) {
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new GsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }
