@@ -19,14 +19,14 @@ public final class SpUtils {
      * Stored strings are URL-encoded. An absent, null or empty value returns the default without
      * decoding; decoding errors are rethrown unchecked.
      */
-    private static String getDecodedString(SharedPreferences sharedPreferences, String str, String str2) {
+    private static String getDecodedString(SharedPreferences sharedPreferences, String key, String defValue) {
         try {
-            String string = sharedPreferences.getString(str, str2);
+            String string = sharedPreferences.getString(key, defValue);
             if (string == null) {
-                string = str2;
+                string = defValue;
             }
             if (string == null || string.length() == 0) {
-                return str2;
+                return defValue;
             }
             // Example: stored "a%2Bb" decodes to "a+b", while a bare "+" in storage decodes to a
             // space.
@@ -36,48 +36,48 @@ public final class SpUtils {
         }
     }
 
-    private static SharedPreferences getPreferences(Context context, String str) {
+    private static SharedPreferences getPreferences(Context context, String fileName) {
         // A null file name falls back to the context's class simple name, so the same key read
         // through contexts of different classes lands in different files. The boolean, int and
         // long methods always pass null.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str == null ? context.getClass().getSimpleName() : str, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName == null ? context.getClass().getSimpleName() : fileName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ame,Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
-    private static void putEncodedString(SharedPreferences.Editor editor, String str, String str2) {
+    private static void putEncodedString(SharedPreferences.Editor editor, String key, String value) {
         try {
             // Spaces become "+" and non-ASCII characters become UTF-8 percent escapes;
             // getDecodedString reverses this.
-            editor.putString(str, URLEncoder.encode(str2, "UTF-8"));
+            editor.putString(key, URLEncoder.encode(value, "UTF-8"));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public static boolean getBoolean(Context context, String str, boolean z) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        return getPreferences(context, (String) null).getBoolean(str, z);
+        Intrinsics.checkNotNullParameter(key, "key");
+        return getPreferences(context, null).getBoolean(key, defValue);
     }
 
-    public static int getInt(Context context, String str, int i) {
+    public static int getInt(Context context, String key, int defValue) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        return getPreferences(context, (String) null).getInt(str, i);
+        Intrinsics.checkNotNullParameter(key, "key");
+        return getPreferences(context, null).getInt(key, defValue);
     }
 
-    public static long getLong(Context context, String str, long j) {
+    public static long getLong(Context context, String key, long defValue) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        return getPreferences(context, (String) null).getLong(str, j);
+        Intrinsics.checkNotNullParameter(key, "key");
+        return getPreferences(context, null).getLong(key, defValue);
     }
 
-    public static void putBoolean(Context context, String str, boolean z) {
+    public static void putBoolean(Context context, String key, boolean value) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        SharedPreferences.Editor edit = getPreferences(context, (String) null).edit();
-        edit.putBoolean(str, z);
+        Intrinsics.checkNotNullParameter(key, "key");
+        SharedPreferences.Editor edit = getPreferences(context, null).edit();
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
@@ -120,49 +120,49 @@ public final class SpUtils {
         spUtils.remove(context, str, str2);
     }
 
-    public static void putInt(Context context, String str, int i) {
+    public static void putInt(Context context, String key, int value) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        SharedPreferences preferences = getPreferences(context, (String) null);
+        Intrinsics.checkNotNullParameter(key, "key");
+        SharedPreferences preferences = getPreferences(context, null);
         // The write is skipped when the key is present and the stored value already matches.
         // Example: putInt with -1 on a fresh file writes -1, so getInt with default 0 then
         // returns -1.
-        if (!preferences.contains(str) || preferences.getInt(str, -1) != i) {
+        if (!preferences.contains(key) || preferences.getInt(key, -1) != value) {
             SharedPreferences.Editor edit = preferences.edit();
-            edit.putInt(str, i);
+            edit.putInt(key, value);
             edit.apply();
         }
     }
 
-    public static void putLong(Context context, String str, long j) {
+    public static void putLong(Context context, String key, long value) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        SharedPreferences preferences = getPreferences(context, (String) null);
+        Intrinsics.checkNotNullParameter(key, "key");
+        SharedPreferences preferences = getPreferences(context, null);
         // Same skip rule as putInt.
-        if (!preferences.contains(str) || preferences.getLong(str, -1) != j) {
+        if (!preferences.contains(key) || preferences.getLong(key, -1) != value) {
             SharedPreferences.Editor edit = preferences.edit();
-            edit.putLong(str, j);
+            edit.putLong(key, value);
             edit.apply();
         }
     }
 
-    public static String getString(Context context, String str, String str2, String str3) {
+    public static String getString(Context context, String key, String defValue, String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "defValue");
-        return getDecodedString(getPreferences(context, str3), str, str2);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defValue, "defValue");
+        return getDecodedString(getPreferences(context, fileName), key, defValue);
     }
 
-    public static void putString(Context context, String str, String str2, String str3) {
+    public static void putString(Context context, String key, String value, String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "value");
-        SharedPreferences preferences = getPreferences(context, str3);
-        String string = preferences.getString(str, "");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SharedPreferences preferences = getPreferences(context, fileName);
+        String string = preferences.getString(key, "");
         // The comparison matches the encoded new value against the stored encoded form; an empty
         // stored value is always rewritten.
         try {
-            if (!TextUtils.isEmpty(string) && Intrinsics.areEqual(string, (Object) URLEncoder.encode(str2, "UTF-8"))) {
+            if (!TextUtils.isEmpty(string) && Intrinsics.areEqual(string, URLEncoder.encode(value, "UTF-8"))) {
                 return;
             }
         } catch (Throwable th) {
@@ -170,7 +170,7 @@ public final class SpUtils {
         }
         SharedPreferences.Editor edit = preferences.edit();
         Intrinsics.checkNotNullExpressionValue(edit, "edit");
-        putEncodedString(edit, str, str2);
+        putEncodedString(edit, key, value);
         edit.apply();
     }
 
@@ -178,17 +178,17 @@ public final class SpUtils {
      * Returns null when the key is absent or empty or the JSON fails to parse; errors are printed,
      * not thrown.
      */
-    public static <T> T getObject(Context context, String str, Class<T> cls, String str2) {
+    public static <T> T getObject(Context context, String key, Class<T> classOfT, String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(cls, "classOfT");
-        SharedPreferences preferences = getPreferences(context, str2);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(classOfT, "classOfT");
+        SharedPreferences preferences = getPreferences(context, fileName);
         try {
-            String decodedString = getDecodedString(preferences, str, "");
+            String decodedString = getDecodedString(preferences, key, "");
             if (decodedString == null || decodedString.length() == 0) {
                 return null;
             }
-            return GsonUtils.INSTANCE.fromJson(decodedString, cls);
+            return GsonUtils.INSTANCE.fromJson(decodedString, classOfT);
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
@@ -198,14 +198,14 @@ public final class SpUtils {
     /**
      * Any failure, serialization included, is printed and swallowed, and nothing is written.
      */
-    public static void putObject(Context context, String str, Object obj, String str2) {
+    public static void putObject(Context context, String key, Object value, String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         try {
-            SharedPreferences.Editor edit = getPreferences(context, str2).edit();
+            SharedPreferences.Editor edit = getPreferences(context, fileName).edit();
             Intrinsics.checkNotNullExpressionValue(edit, "editor");
-            putEncodedString(edit, str, GsonUtils.INSTANCE.toJson(obj));
+            putEncodedString(edit, key, GsonUtils.INSTANCE.toJson(value));
             edit.apply();
         } catch (Throwable th) {
             th.printStackTrace();
@@ -215,12 +215,12 @@ public final class SpUtils {
     /**
      * Errors are printed, not thrown.
      */
-    public static void remove(Context context, String str, String str2) {
+    public static void remove(Context context, String key, String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
-            SharedPreferences.Editor edit = getPreferences(context, str2).edit();
-            edit.remove(str);
+            SharedPreferences.Editor edit = getPreferences(context, fileName).edit();
+            edit.remove(key);
             edit.apply();
         } catch (Throwable th) {
             th.printStackTrace();
@@ -228,24 +228,24 @@ public final class SpUtils {
     }
 
     // Forms without a file name use the context's default file, as the Default helpers do.
-    public static String getString(Context context, String str, String str2) {
-        return getString(context, str, str2, null);
+    public static String getString(Context context, String key, String defValue) {
+        return getString(context, key, defValue, null);
     }
 
-    public static void putString(Context context, String str, String str2) {
-        putString(context, str, str2, null);
+    public static void putString(Context context, String key, String value) {
+        putString(context, key, value, null);
     }
 
-    public static <T> T getObject(Context context, String str, Class<T> cls) {
-        return getObject(context, str, cls, null);
+    public static <T> T getObject(Context context, String key, Class<T> classOfT) {
+        return getObject(context, key, classOfT, null);
     }
 
-    public static void putObject(Context context, String str, Object obj) {
-        putObject(context, str, obj, null);
+    public static void putObject(Context context, String key, Object value) {
+        putObject(context, key, value, null);
     }
 
-    public static void remove(Context context, String str) {
-        remove(context, str, null);
+    public static void remove(Context context, String key) {
+        remove(context, key, null);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
