@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,13 +24,13 @@ public final class AppPackageUtils {
      * Synchronized on the singleton. Returns null for a null or empty name and for any lookup
      * failure, such as an uninstalled package.
      */
-    public static synchronized String getAppName(String str) {
+    public static synchronized String getAppName(String packageName) {
         try {
-            if (str == null || str.length() == 0) {
+            if (packageName == null || packageName.length() == 0) {
                 return null;
             }
             PackageManager packageManager = AppContextHolder.getPackageManager();
-            return packageManager.getPackageInfo(str, 0).applicationInfo.loadLabel(packageManager).toString();
+            return packageManager.getPackageInfo(packageName, 0).applicationInfo.loadLabel(packageManager).toString();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -42,12 +41,12 @@ public final class AppPackageUtils {
      * Returns -1 when the package is not installed. Mask 4 skips the version check and keeps the
      * given context.
      */
-    public final int getMinSdkVersion(String str) throws PackageManager.NameNotFoundException {
-        Intrinsics.checkNotNullParameter(str, "packageName");
-        if (!isInstalled$default(this, AppContextHolder.getContext(), str, 0, 4, null)) {
+    public final int getMinSdkVersion(String packageName) throws PackageManager.NameNotFoundException {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        if (!isInstalled$default(this, AppContextHolder.getContext(), packageName, 0, 4, null)) {
             return -1;
         }
-        PackageInfo packageInfo = AppContextHolder.getPackageManager().getPackageInfo(str, 0);
+        PackageInfo packageInfo = AppContextHolder.getPackageManager().getPackageInfo(packageName, 0);
         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices also get -1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return packageInfo.applicationInfo.minSdkVersion;
@@ -59,10 +58,10 @@ public final class AppPackageUtils {
      * Any failure, including an unknown package, returns 0, so 0 cannot be told apart from a
      * failed lookup.
      */
-    public final long getFirstInstallTime(String str) {
-        Intrinsics.checkNotNullParameter(str, "packageName");
+    public final long getFirstInstallTime(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(str, 0);
+            PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(packageName, 0);
             Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
             return packageInfo.firstInstallTime;
         } catch (Throwable e) {
@@ -74,10 +73,10 @@ public final class AppPackageUtils {
     /**
      * Same contract as getFirstInstallTime: 0 on any failure.
      */
-    public final long getLastUpdateTime(String str) {
-        Intrinsics.checkNotNullParameter(str, "packageName");
+    public final long getLastUpdateTime(String packageName) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(str, 0);
+            PackageInfo packageInfo = AppContextHolder.getContext().getPackageManager().getPackageInfo(packageName, 0);
             Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackageInfo(packageName, 0)");
             return packageInfo.lastUpdateTime;
         } catch (Throwable e) {
@@ -89,25 +88,25 @@ public final class AppPackageUtils {
     /**
      * Returns 0 when the package is not installed; other lookup errors propagate as declared.
      */
-    public final int getTargetSdkVersion(String str) throws PackageManager.NameNotFoundException {
-        Intrinsics.checkNotNullParameter(str, "packageName");
-        if (!isInstalled$default(this, AppContextHolder.getContext(), str, 0, 4, null)) {
+    public final int getTargetSdkVersion(String packageName) throws PackageManager.NameNotFoundException {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        if (!isInstalled$default(this, AppContextHolder.getContext(), packageName, 0, 4, null)) {
             return 0;
         }
-        return AppContextHolder.getPackageManager().getPackageInfo(str, 0).applicationInfo.targetSdkVersion;
+        return AppContextHolder.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.targetSdkVersion;
     }
 
     /**
      * Returns -1 for a null or empty name, an uninstalled package, or any error during lookup.
      */
-    public final int getVersionCode(Context context, String str) {
+    public final int getVersionCode(Context context, String packageName) {
         Intrinsics.checkNotNullParameter(context, "_context");
-        if (!(str == null || str.length() == 0)) {
+        if (!(packageName == null || packageName.length() == 0)) {
             try {
-                if (!isInstalled$default(this, context, str, 0, 4, null)) {
+                if (!isInstalled$default(this, context, packageName, 0, 4, null)) {
                     return -1;
                 }
-                return context.getPackageManager().getPackageInfo(str, 0).versionCode;
+                return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
             } catch (Throwable th) {
                 th.printStackTrace();
                 return -1;
@@ -120,11 +119,11 @@ public final class AppPackageUtils {
     /**
      * No install check here, so a missing package ends in the catch and returns null.
      */
-    public final String getVersionName(Context context, String str) {
+    public final String getVersionName(Context context, String packageName) {
         Intrinsics.checkNotNullParameter(context, "_context");
-        Intrinsics.checkNotNullParameter(str, "_package");
+        Intrinsics.checkNotNullParameter(packageName, "_package");
         try {
-            return context.getPackageManager().getPackageInfo(str, 0).versionName;
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
@@ -132,14 +131,14 @@ public final class AppPackageUtils {
     }
 
     @SuppressLint({"WrongConstant"})
-    public final boolean hasLauncherActivity(Context context, String str) {
+    public final boolean hasLauncherActivity(Context context, String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         PackageManager packageManager = context.getPackageManager();
         // Resolves the MAIN plus LAUNCHER intent restricted to this package; null means the app
         // has no launchable activity.
-        Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
-        intent.setPackage(str);
+        Intent intent = new Intent("android.intent.action.MAIN", null);
+        intent.setPackage(packageName);
         intent.addCategory("android.intent.category.LAUNCHER");
         return packageManager.resolveActivity(intent, 0) != null;
     }
@@ -148,38 +147,38 @@ public final class AppPackageUtils {
      * False for a null or empty name, an uninstalled package, or a package that disappears between
      * the two lookups.
      */
-    public final boolean isAppEnabled(Context context, String str) {
+    public final boolean isAppEnabled(Context context, String packageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            boolean isInstalled$default = isInstalled$default(this, context, str, 0, 4, null);
-            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + str + " isInstalled:" + isInstalled$default, false, (String) null, 12, (Object) null);
-            if (!isInstalled$default || str == null || str.length() == 0) {
+            boolean installed = isInstalled$default(this, context, packageName, 0, 4, null);
+            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + packageName + " isInstalled:" + installed, false, (String) null, 12, (Object) null);
+            if (!installed || packageName == null || packageName.length() == 0) {
                 return false;
             }
-            boolean z = context.getPackageManager().getApplicationInfo(str, 128).enabled;
-            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + str + " isEnable:" + z, false, (String) null, 12, (Object) null);
-            return z;
+            boolean enabled = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).enabled;
+            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + packageName + " isEnable:" + enabled, false, (String) null, 12, (Object) null);
+            return enabled;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
         }
     }
 
-    public final boolean isInstalled(Context context, String str, int i) {
+    public final boolean isInstalled(Context context, String packageName, int versionCode) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (str != null) {
+        if (packageName != null) {
             try {
-                if (StringsKt.equals("", str, true)) {
+                if (StringsKt.equals("", packageName, true)) {
                     return false;
                 }
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(str, 8192);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                 // The returned package name must equal the requested one exactly.
-                if (packageInfo == null || !Intrinsics.areEqual(packageInfo.packageName, str)) {
+                if (packageInfo == null || !Intrinsics.areEqual(packageInfo.packageName, packageName)) {
                     return false;
                 }
-                // A value above -1 demands an exact match: with i = 5, true only if the installed
-                // versionCode is 5; -1 or lower accepts any version.
-                if (i > -1) {
-                    return i == packageInfo.versionCode;
+                // A value above -1 demands an exact match: with versionCode = 5, true only if the
+                // installed versionCode is 5; -1 or lower accepts any version.
+                if (versionCode > -1) {
+                    return versionCode == packageInfo.versionCode;
                 }
                 return true;
             } catch (PackageManager.NameNotFoundException unused) {
@@ -191,13 +190,13 @@ public final class AppPackageUtils {
 
     public final boolean isSystemApp(PackageInfo packageInfo) {
         Intrinsics.checkNotNullParameter(packageInfo, "pkgInfo");
-        boolean z = false;
+        boolean isSystem = false;
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-        // Checks the lowest bit of flags; a missing applicationInfo counts as not a system app.
-        if (applicationInfo != null && (applicationInfo.flags & 1) != 0) {
-            z = true;
+        // A missing applicationInfo counts as not a system app.
+        if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+            isSystem = true;
         }
-        return z;
+        return isSystem;
     }
 
     // Bit 0 of mask selects the application context, bit 2 drops the versionCode check.
