@@ -22,71 +22,66 @@ public final class GsonUtils {
     /**
      * Malformed JSON throws JsonSyntaxException; an empty string yields null instead of throwing.
      */
-    public static <T> T fromJson(String str, Class<T> type) throws JsonIOException, JsonSyntaxException {
-        Intrinsics.checkNotNullParameter(str, "json");
+    public static <T> T fromJson(String json, Class<T> type) throws JsonIOException, JsonSyntaxException {
+        Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(type, "type");
-        Gson gson2 = gson;
-        Intrinsics.checkNotNull(gson2);
-        return gson2.fromJson(str, type);
+        Intrinsics.checkNotNull(gson);
+        return gson.fromJson(json, type);
     }
 
     /**
      * Takes a full Type so generic targets such as a List of a class keep their element type,
      * which a Class cannot express.
      */
-    public static <T> T fromJsonType(String str, Type type) {
-        Intrinsics.checkNotNullParameter(str, "json");
+    public static <T> T fromJsonType(String json, Type type) {
+        Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(type, "type");
-        Gson gson2 = gson;
-        Intrinsics.checkNotNull(gson2);
-        return (T) gson2.fromJson(str, type);
+        Intrinsics.checkNotNull(gson);
+        return (T) gson.fromJson(json, type);
     }
 
     /**
      * Null comes back either when no Gson is set or when the JSON itself decodes to null.
      */
-    public static <T> T fromJsonNullable(String str, Class<T> cls) {
+    public static <T> T fromJsonNullable(String gsonString, Class<T> cls) {
         T t;
-        Intrinsics.checkNotNullParameter(str, "gsonString");
+        Intrinsics.checkNotNullParameter(gsonString, "gsonString");
         Intrinsics.checkNotNullParameter(cls, "cls");
-        Gson gson2 = gson;
-        if (gson2 != null) {
-            Intrinsics.checkNotNull(gson2);
-            t = gson2.fromJson(str, cls);
+        if (gson != null) {
+            Intrinsics.checkNotNull(gson);
+            t = gson.fromJson(gsonString, cls);
         } else {
             t = null;
         }
         return t;
     }
 
-    public static String toJson(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "src");
-        Gson gson2 = gson;
-        Intrinsics.checkNotNull(gson2);
-        String json = gson2.toJson(obj);
+    public static String toJson(Object src) {
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNull(gson);
+        String json = gson.toJson(src);
         Intrinsics.checkNotNullExpressionValue(json, "gson!!.toJson(src)");
         return json;
     }
 
     /**
-     * Serializes by the given type rather than the runtime class of obj, which matters for generic
+     * Serializes by the given type rather than the runtime class of src, which matters for generic
      * collections.
      */
-    public static String toJsonType(Object obj, Type type) {
-        Intrinsics.checkNotNullParameter(obj, "src");
-        Intrinsics.checkNotNullParameter(type, "typeOfSrc");
-        Gson gson2 = gson;
-        Intrinsics.checkNotNull(gson2);
-        String json = gson2.toJson(obj, type);
+    public static String toJsonType(Object src, Type typeOfSrc) {
+        Intrinsics.checkNotNullParameter(src, "src");
+        Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+        Intrinsics.checkNotNull(gson);
+        String json = gson.toJson(src, typeOfSrc);
         Intrinsics.checkNotNullExpressionValue(json, "gson!!.toJson(src, typeOfSrc)");
         return json;
     }
 
     /** A JSON array as a list of cls; null for null or empty input. */
-    public static <T> List<T> parseList(String str, Class<T> cls) {
-        if (str == null || str.isEmpty()) {
+    public static <T> List<T> parseList(String json, Class<T> cls) {
+        if (json == null || json.isEmpty()) {
             return null;
         }
-        return gson.fromJson(str, TypeToken.getParameterized(List.class, cls).getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 }
