@@ -17,7 +17,7 @@ public final class CloudManagerExtKt {
      *
      * @param type 同步类型
      */
-    public static final void uploadTopJson(CloudManager $this$uploadTopJson, int type) {
+    public static final void uploadTopJson(CloudManager cloudManager, int type) {
         // No upload happens without a non-empty device id.
         String deviceId;
         VirtualInitConfig config = VirtualControl.getHolder().getConfig();
@@ -34,14 +34,14 @@ public final class CloudManagerExtKt {
             String absolutePath = file.getAbsolutePath();
             // The device id is read from the config a second time here, not reused from the check
             // above.
-            VirtualInitConfig config2 = VirtualControl.getHolder().getConfig();
-            if (config2 == null) {
+            VirtualInitConfig latestConfig = VirtualControl.getHolder().getConfig();
+            if (latestConfig == null) {
                 deviceId = null;
             } else {
-                deviceId = config2.getDeviceId();
+                deviceId = latestConfig.getDeviceId();
             }
             String name = file.getName();
-            uploadManager.upload(absolutePath, deviceId, type, name, null, CloudManagerExtKt$uploadTopJson$1.INSTANCE);
+            uploadManager.upload(absolutePath, deviceId, type, name, null, UploadTopJsonResultLogger.INSTANCE);
         }
     }
 
@@ -50,7 +50,7 @@ public final class CloudManagerExtKt {
      *
      * @param type 同步类型
      */
-    public static final boolean downloadTopJson(CloudManager $this$downloadTopJson, int type) {
+    public static final boolean downloadTopJson(CloudManager cloudManager, int type) {
         // Returns false without a non-empty device id.
         boolean flag = false;
         VirtualInitConfig config = VirtualControl.getHolder().getConfig();
@@ -67,17 +67,17 @@ public final class CloudManagerExtKt {
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             UploadManager uploadManager = UploadManager.INSTANCE;
-            VirtualInitConfig config2 = VirtualControl.getHolder().getConfig();
+            VirtualInitConfig latestConfig = VirtualControl.getHolder().getConfig();
             // No separator is inserted after the cloud path. For device id abc, the remote path is
             // the cloud path followed by abc/top.json.
-            String sb = stringBuilder
+            String remotePath = stringBuilder
                     .append(uploadManager.getCLOUD_PATH())
-                    .append(config2 == null ? null : config2.getDeviceId())
+                    .append(latestConfig == null ? null : latestConfig.getDeviceId())
                     .append("/top.json")
                     .toString();
             String absolutePath = file.getAbsolutePath();
             // The return value is the download result, written to the local top.json path.
-            flag = uploadManager.download(sb, absolutePath);
+            flag = uploadManager.download(remotePath, absolutePath);
         }
         return flag;
     }

@@ -9,8 +9,8 @@ import tv.huan.cloud.utils.LogUtils;
 /**
  * Shared stateless callback for uploadTopJson that only logs the upload result.
  */
-final class CloudManagerExtKt$uploadTopJson$1 extends Lambda implements Function1 {
-    public static final CloudManagerExtKt$uploadTopJson$1 INSTANCE = new CloudManagerExtKt$uploadTopJson$1();
+final class UploadTopJsonResultLogger extends Lambda implements Function1 {
+    public static final UploadTopJsonResultLogger INSTANCE = new UploadTopJsonResultLogger();
 
     @Override
     public Object invoke(Object obj) {
@@ -24,7 +24,7 @@ final class CloudManagerExtKt$uploadTopJson$1 extends Lambda implements Function
         LogUtils.e("saveTopJson :: result = " + result);
     }
 
-    CloudManagerExtKt$uploadTopJson$1() {
+    UploadTopJsonResultLogger() {
         // Declares arity 1 to match Function1.
         super(1);
     }
