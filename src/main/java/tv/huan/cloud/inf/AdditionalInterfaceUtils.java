@@ -7,23 +7,23 @@ import java.util.List;
  */
 public final class AdditionalInterfaceUtils {
 
-    public static void syncList(IAdditionalInterface obj, List whiteList, int type) {
+    public static void syncList(IAdditionalInterface additionalInterface, List whiteList, int type) {
 
     }
 
-    public static boolean isEnabled(IAdditionalInterface obj) {
+    public static boolean isEnabled(IAdditionalInterface additionalInterface) {
         return true;
     }
 
-    public static boolean isReady(IAdditionalInterface obj) {
+    public static boolean isReady(IAdditionalInterface additionalInterface) {
         return true;
     }
 
-    public static boolean isAllowed(IAdditionalInterface obj) {
+    public static boolean isAllowed(IAdditionalInterface additionalInterface) {
         return true;
     }
 
-    public static void reportEvent(IAdditionalInterface obj, String did, int state, String packageName, String versionName, String type, int versionCode) {
+    public static void reportEvent(IAdditionalInterface additionalInterface, String did, int state, String packageName, String versionName, String type, int versionCode) {
 
     }
 }

@@ -5,7 +5,7 @@ public final class StrategyUtils {
     /**
      * Does nothing for any argument, null included.
      */
-    public static void prepareStrategy(IStrategy obj) {
+    public static void prepareStrategy(IStrategy strategy) {
 
     }
 }

@@ -21,14 +21,14 @@ public final class VirtualOperationUtils {
     /**
      * 交给对应类型的策略清理缓存
      */
-    public static void cleanCache(IVirtualOperation obj, int type) {
+    public static void cleanCache(IVirtualOperation operation, int type) {
         // A null strategy map, or no strategy for this type, means nothing is cleaned.
-        if (obj.getStrategies() == null) {
+        if (operation.getStrategies() == null) {
             return;
         }
-        IStrategy strategy = obj.getStrategies().get(type);
+        IStrategy strategy = operation.getStrategies().get(type);
         if (strategy != null) {
-            strategy.cleanCache(obj.getCachedApps(), type);
+            strategy.cleanCache(operation.getCachedApps(), type);
         }
     }
 
@@ -36,12 +36,12 @@ public final class VirtualOperationUtils {
     /**
      * 检测本地虚拟应用缓存与线上名单是否一致，不一致时直接卸载删除。
      */
-    public static void dealDifference(IVirtualOperation obj, List<HPackageInfo> infos, int type) {
+    public static void dealDifference(IVirtualOperation operation, List<HPackageInfo> infos, int type) {
         LogUtils.e("dealDifference -- type = " + type);
         try {
             // The predicate compares each cached entry's type with the requested type. No other
             // filtering happens here.
-            ConvertUtils.filterNotWithDo(obj.getCachedApps(),
+            ConvertUtils.filterNotWithDo(operation.getCachedApps(),
                     (cache) -> cache.getType() != type,
                     (hCache) -> {
                         // When infos is null, every entry reaching this action is uninstalled and
@@ -90,7 +90,7 @@ public final class VirtualOperationUtils {
     /**
      * 判断虚拟 app 是否完整
      */
-    public static boolean isAppComplete(IVirtualOperation obj, String packageName) {
+    public static boolean isAppComplete(IVirtualOperation operation, String packageName) {
         // Complete means installed in the loader, with an existing app directory that holds at
         // least one file.
         boolean isCacheInstall = ApkLoader.getInstance().checkAppInstalled(packageName);
@@ -107,13 +107,13 @@ public final class VirtualOperationUtils {
     /**
      * 上报事件信息
      */
-    public static void reportAction(IVirtualOperation obj, int type, String packageName, String appName, String versionName, int status) {
+    public static void reportAction(IVirtualOperation operation, int type, String packageName, String appName, String versionName, int status) {
         // Nothing is reported when the strategy map is null, no strategy exists for the type, or
         // the config is null.
-        if (obj.getStrategies() == null) {
+        if (operation.getStrategies() == null) {
             return;
         }
-        IStrategy strategy = obj.getStrategies().get(type);
+        IStrategy strategy = operation.getStrategies().get(type);
         if (strategy != null && null != VirtualControl.getHolder().getConfig()) {
             strategy.reportAction(VirtualControl.getHolder().getConfig().getDeviceId(), type, packageName, appName, versionName, status);
         }
@@ -122,17 +122,17 @@ public final class VirtualOperationUtils {
     /**
      * 备份并删除【要删除队列】中应用的数据
      */
-    public static void backupAndRemoveCachedData(IVirtualOperation obj, List<LocalVirtualCache> delPckList) {
+    public static void backupAndRemoveCachedData(IVirtualOperation operation, List<LocalVirtualCache> delPckList) {
         // A null or empty list does nothing. The method also returns without deleting any data
         // folder when no strategies exist.
         if (null != delPckList && !delPckList.isEmpty()) {
             LogUtils.e("backupPopApkUserData -- 备份移除缓存队列的应用数据到指定路径 -- ");
             // 获取策略
-            if (obj.getStrategies() == null || obj.getStrategies().isEmpty()) {
+            if (operation.getStrategies() == null || operation.getStrategies().isEmpty()) {
                 return;
             }
             for (LocalVirtualCache item : delPckList) {
-                IStrategy strategy = obj.getStrategies().get(item.getType());
+                IStrategy strategy = operation.getStrategies().get(item.getType());
                 File appDataDir = VPathUtils.getAppDataDir(item.getPackageName());
                 // The data folder is deleted whether the backup succeeds or fails, and also when
                 // no strategy exists for the item's type.
@@ -143,9 +143,9 @@ public final class VirtualOperationUtils {
                         if (isSuccess) {
                             // Status 5 is reported after a successful backup and 6 after a failed
                             // one.
-                            obj.report(item.getType(), item.getPackageName(), item.getAppName(), item.getVersionName(), 5);
+                            operation.report(item.getType(), item.getPackageName(), item.getAppName(), item.getVersionName(), 5);
                         } else {
-                            obj.report(item.getType(), item.getPackageName(), item.getAppName(), item.getVersionName(), 6);
+                            operation.report(item.getType(), item.getPackageName(), item.getAppName(), item.getVersionName(), 6);
                         }
                     }
                     PackageUtils.deleteFolder(appDataDir);
