@@ -45,21 +45,21 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         CHARSET = forName;
     }
 
-    public GsonRequestBodyConverter(Gson gson2, TypeAdapter<T> typeAdapter, boolean z) {
-        Intrinsics.checkNotNullParameter(gson2, "gson");
-        Intrinsics.checkNotNullParameter(typeAdapter, "adapter");
-        this.gson = gson2;
-        this.adapter = typeAdapter;
-        this.encrypt = z;
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter, boolean encrypt) {
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        this.gson = gson;
+        this.adapter = adapter;
+        this.encrypt = encrypt;
     }
 
     @Override
-    public RequestBody convert(T t) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // Encryption needs both the flag and an EncryptableRequest body. The request object is
         // changed before serialization, so whatever encryptConvert leaves on it is what gets
         // written below.
-        if (this.encrypt && (t instanceof EncryptableRequest)) {
-            EncryptableRequest encryptableRequest = (EncryptableRequest) t;
+        if (this.encrypt && (value instanceof EncryptableRequest)) {
+            EncryptableRequest encryptableRequest = (EncryptableRequest) value;
             Object encryptEntity = encryptableRequest.encryptEntity();
             // A null entity leaves the request untouched.
             if (encryptEntity != null) {
@@ -73,7 +73,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // UTF-8 here must match the charset declared in MEDIA_TYPE.
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), CHARSET);
         JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
-        this.adapter.write(newJsonWriter, t);
+        this.adapter.write(newJsonWriter, value);
         // Closing flushes the writer into the buffer; reading the buffer before this could miss
         // buffered bytes.
         newJsonWriter.close();

@@ -16,9 +16,9 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final TypeAdapter<T> adapter;
     private final Gson gson;
 
-    GsonResponseBodyConverter(Gson gson2, TypeAdapter<T> typeAdapter) {
-        this.gson = gson2;
-        this.adapter = typeAdapter;
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
