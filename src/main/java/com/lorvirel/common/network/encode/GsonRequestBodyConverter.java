@@ -39,10 +39,8 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     }
 
     static {
-        MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
-        MEDIA_TYPE = mediaType;
-        Charset forName = Charset.forName("UTF-8");
-        CHARSET = forName;
+        MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+        CHARSET = Charset.forName("UTF-8");
     }
 
     public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter, boolean encrypt) {
