@@ -20,22 +20,22 @@ public class LazyValue<T, A> {
      * Only the call that creates the value uses arg; arguments on later calls are ignored.
      */
     public final T getValue(A arg) {
-        T t;
-        T t2 = this.value;
-        if (t2 != null) {
-            return t2;
+        T result;
+        T current = this.value;
+        if (current != null) {
+            return current;
         }
         synchronized (this) {
-            t = this.value;
-            if (t == null) {
+            result = this.value;
+            if (result == null) {
                 Function1<? super A, ? extends T> creator = this.initializer;
                 Intrinsics.checkNotNull(creator);
-                t = creator.invoke(arg);
-                this.value = t;
+                result = creator.invoke(arg);
+                this.value = result;
                 // Dropping the creator lets anything it captured be collected.
                 this.initializer = null;
             }
         }
-        return t;
+        return result;
     }
 }
