@@ -47,9 +47,8 @@ public final class FluidColorfulFrameDrawable extends Drawable {
     public void setDegree(float degree) {
         this.degree = degree;
         invalidateSelf();
-        Drawable drawable = layerDrawable;
-        if(drawable != null){
-            drawable.invalidateSelf();
+        if(layerDrawable != null){
+            layerDrawable.invalidateSelf();
         }
     }
 
