@@ -1,6 +1,7 @@
 package com.lorvirel.widget.round;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -134,8 +135,8 @@ public final class FluidColorfulFrameDrawable extends Drawable {
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "degree", 0f, 360f);
             objectAnimator.setDuration(animDuration);
             objectAnimator.setInterpolator(new LinearInterpolator());
-            // -1 means repeat forever, until cancelFluid.
-            objectAnimator.setRepeatCount(-1);
+            // Repeats until cancelFluid.
+            objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             fluidAnim = objectAnimator;
         }
         // The alpha pulse exists only when a ShimmerView was given. It cycles 1 to 0.5 to 1 each
@@ -145,7 +146,7 @@ public final class FluidColorfulFrameDrawable extends Drawable {
                 ObjectAnimator anim = ObjectAnimator.ofFloat(stubView,"alpha", 1f,0.5f,1f);
                 anim.setDuration(1000L);
                 anim.setInterpolator(new LinearInterpolator());
-                anim.setRepeatCount(-1);
+                anim.setRepeatCount(ValueAnimator.INFINITE);
                 alphaAnim = anim;
             }
         }

@@ -87,8 +87,8 @@ public class RippleView extends View implements IEsComponentView {
             animator.setStartDelay(startDelay);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setRepeatMode(ValueAnimator.RESTART);
-            // -1 repeats forever. The animator runs until stop() or start() cancels it.
-            animator.setRepeatCount(-1);
+            // The animator runs until stop() or start() cancels it.
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.addUpdateListener(this);
             animator.start();
             this.animator = animator;
