@@ -60,7 +60,7 @@ public final class AppDownloadHelper {
             return getInstance().getInternalDownloadManager();
         }
 
-        public AppDownloadHelper getInstance() { return (AppDownloadHelper) instance.getValue(); }
+        public AppDownloadHelper getInstance() { return instance.getValue(); }
 
     }
 

@@ -18,7 +18,7 @@ public final class InitLauncher {
         private Companion() {
         }
 
-        public InitLauncher getInstance() { return (InitLauncher) instance.getValue(); }
+        public InitLauncher getInstance() { return instance.getValue(); }
 
     }
 
@@ -39,7 +39,7 @@ public final class InitLauncher {
     public final void startInitialization(Context applicationContext, String initAction) {
         // The service is started only when the target SDK or the device is below API 26. Otherwise
         // the job runs synchronously on the caller's thread.
-        if (applicationContext.getApplicationInfo().targetSdkVersion < 26 || Build.VERSION.SDK_INT < 26) {
+        if (applicationContext.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.O || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent intent = new Intent(applicationContext, InitializeService.class);
             intent.setAction(initAction);
             applicationContext.startService(intent);

@@ -330,7 +330,7 @@ class DownloadJobImpl(private var httpUrl: String,
     private suspend fun getValidityApkUrl(packageName: String): Boolean {
         try {
             val response = ApkUrlRepository().fetchApkUrl(httpUrl)
-            val url = (response.data as String?) ?: return false
+            val url = response.data ?: return false
             httpUrl = url
             return true
         } catch (it: Throwable) {
