@@ -61,9 +61,8 @@ public final class InstallerActivity extends AppCompatActivity {
                 intent.setAction("ACTION_PACKAGE_UNINSTALL");
             }
 
-            // FLAG_ACTIVITY_NEW_TASK. The broadcast goes out through the application context, not
-            // this activity.
-            intent.setFlags(268435456);
+            // The broadcast goes out through the application context, not this activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = Uri.parse("package://" + this.targetPackage);
             intent.setData(uri);
             intent.putExtra("packagename", this.targetPackage);
@@ -85,11 +84,11 @@ public final class InstallerActivity extends AppCompatActivity {
         LogExtKt.log$default(this, "ssss", "uninstallPackage " + this.targetPackage, false, null, 12, null);
         Uri uri = Uri.fromParts("package", this.targetPackage, null);
         Intent deleteIntent = new Intent("android.intent.action.DELETE", uri);
-        deleteIntent.addFlags(268435456);
+        deleteIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.waitingForResult = true;
         // Only API 21+ waits for a result. Below that, the outcome is caught by onResume,
         // onDestroy or the Home receiver.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.startActivityForResult(deleteIntent, this.requestCodeUninstall);
         } else {
             this.startActivity(deleteIntent);
@@ -116,22 +115,22 @@ public final class InstallerActivity extends AppCompatActivity {
         Intent installIntent = new Intent("android.intent.action.VIEW");
         int sdkInt = Build.VERSION.SDK_INT;
         Uri apkUri;
-        if (sdkInt >= 24) {
-            installIntent.addFlags(536870912);
+        if (sdkInt >= Build.VERSION_CODES.N) {
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Context context = AppCompatActivityExtKt.context(this);
             // For package a.b the authority is a.b.provider. It has to match the FileProvider this
             // app declares.
             String authority = this.getPackageName() + ".provider";
             apkUri = FileProvider.getUriForFile(context, authority, new File(this.apkPath));
-            // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the content URI.
-            installIntent.addFlags(1);
+            // Lets the installer read the content URI.
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-        } else if (sdkInt >= 21) {
-            installIntent.addFlags(536870912);
+        } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             apkUri = Uri.parse("file://" + this.apkPath);
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
-            installIntent.addFlags(268435456);
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             apkUri = Uri.parse("file://" + this.apkPath);
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         }
@@ -141,7 +140,7 @@ public final class InstallerActivity extends AppCompatActivity {
 
         // A launch failure is only printed, not reported.
         try {
-            if (sdkInt >= 21) {
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 this.startActivityForResult(installIntent, this.requestCodeInstall);
             } else {
                 this.startActivity(installIntent);
@@ -170,7 +169,7 @@ public final class InstallerActivity extends AppCompatActivity {
         // Home closes system dialogs with reason "homekey". This receiver lets a Home press during
         // install or uninstall count as a cancel. It is unregistered in onDestroy.
         IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        this.registerReceiver((BroadcastReceiver)this.homeKeyReceiver, filter);
+        this.registerReceiver(this.homeKeyReceiver, filter);
     }
 
     @Override
@@ -179,7 +178,7 @@ public final class InstallerActivity extends AppCompatActivity {
         // On the first resume nothing has been launched yet, so the request in the start intent is
         // run. Below API 21 nothing is dispatched here.
         if (!this.waitingForResult) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent intent = this.getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
                 this.dispatchIntent(intent);
@@ -194,7 +193,7 @@ public final class InstallerActivity extends AppCompatActivity {
             if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
                 LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                 Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
-                cancelIntent.setFlags(268435456);
+                cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri = Uri.parse("package://" + this.targetPackage);
                 cancelIntent.setData(uri);
                 cancelIntent.putExtra("packagename", this.targetPackage);
@@ -227,7 +226,7 @@ public final class InstallerActivity extends AppCompatActivity {
                 if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
                     LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                     cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
-                    cancelIntent.setFlags(268435456);
+                    cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     uri = Uri.parse("package://" + this.targetPackage);
                     cancelIntent.setData(uri);
                     cancelIntent.putExtra("packagename", this.targetPackage);
@@ -239,7 +238,7 @@ public final class InstallerActivity extends AppCompatActivity {
                 this.waitingForResult = false;
                 this.finish();
             } else if (requestCode == this.requestCodePermission) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     appContext = ContextWrapperKt.applicationContext(this);
                     PackageManager packageManager = appContext.getPackageManager();
                     if (packageManager.canRequestPackageInstalls()) {
@@ -298,7 +297,7 @@ public final class InstallerActivity extends AppCompatActivity {
                 if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
                     LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                     Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
-                    cancelIntent.setFlags(268435456);
+                    cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri uri = Uri.parse("package://" + this.targetPackage);
                     cancelIntent.setData(uri);
                     cancelIntent.putExtra("packagename", this.targetPackage);
@@ -313,7 +312,7 @@ public final class InstallerActivity extends AppCompatActivity {
 
         InstallerActivity.HomeKeyReceiver receiver = this.homeKeyReceiver;
         if (receiver != null) {
-            this.unregisterReceiver((BroadcastReceiver)receiver);
+            this.unregisterReceiver(receiver);
         }
 
         super.onDestroy();
@@ -323,13 +322,12 @@ public final class InstallerActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean keyDown = false;
         // Only ACTION_DOWN counts, so one key press sends at most one cancel check.
-        if (event != null && event.getAction() == 0) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             keyDown = true;
         }
 
-        // Back (4) or Escape (111). The event still goes to super, so Back also closes the
-        // activity.
-        if (keyDown && (event.getKeyCode() == 4 || event.getKeyCode() == 111)) {
+        // Back or Escape. The event still goes to super, so Back also closes the activity.
+        if (keyDown && (event.getKeyCode() == KeyEvent.KEYCODE_BACK || event.getKeyCode() == KeyEvent.KEYCODE_ESCAPE)) {
             this.sendCancelBroadcast();
         }
 
@@ -342,7 +340,7 @@ public final class InstallerActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         // A new request arriving while this activity is alive is dispatched at once, on API 21+
         // only.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.dispatchIntent(intent);
         }
 
@@ -367,7 +365,7 @@ public final class InstallerActivity extends AppCompatActivity {
                     } else if (PackageUtil.INSTANCE.isAppInstalled(context, InstallerActivity.this.targetPackage, -1)) {
                         LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
                         Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
-                        cancelIntent.setFlags(268435456);
+                        cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri = Uri.parse("package://" + InstallerActivity.this.targetPackage);
                         cancelIntent.setData(uri);
                         cancelIntent.putExtra("packagename", InstallerActivity.this.targetPackage);
