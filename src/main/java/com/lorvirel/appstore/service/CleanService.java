@@ -71,9 +71,8 @@ public class CleanService extends Service implements View.OnClickListener {
         if (view.getId() == R.id.btn_positive) {
             Intent intent = new Intent(getApplicationContext(), CleanActivity.class);
             intent.setPackage(getApplicationContext().getPackageName());
-            // FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a non-activity
-            // context such as a service.
-            intent.setFlags(268435456);
+            // Required when starting an activity from a non-activity context such as a service.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("goHome", "true");
             intent.putExtra("STARTUP", true);
             startActivity(intent);
