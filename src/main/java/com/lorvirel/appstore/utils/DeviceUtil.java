@@ -155,7 +155,7 @@ public class DeviceUtil {
             // 5% of total, 10% on API 26 and below, capped at 500 MB: a 4096 MB volume gives 409.6
             // MB on API 26, 204.8 MB above it.
             lowBytes = (long) (totalSize * 0.05f);
-            if (Build.VERSION.SDK_INT <= 26) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
                 lowBytes = (long) (totalSize * 0.1f);
             }
             if (lowBytes >= 500 * 1024 * 1024) {

@@ -3,6 +3,7 @@ package com.lorvirel.appstore.utils;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import android.os.Process;
 import android.util.Log;
 
 import java.lang.reflect.Constructor;
@@ -14,7 +15,7 @@ public class WebViewHooker {
     // For apps running with the system uid (1000), creates the WebView provider instance through reflection
     public static void hookWebView(Context context) {
         ApplicationInfo info = context.getApplicationContext().getApplicationInfo();
-        if (info == null || info.uid != 1000) {
+        if (info == null || info.uid != Process.SYSTEM_UID) {
             return;
         }
         int sdkInt = Build.VERSION.SDK_INT;
@@ -32,9 +33,9 @@ public class WebViewHooker {
             Method getProviderClassMethod = null;
             // API 23 and later expose getProviderClass, API 22 getFactoryClass; below 22 nothing
             // is done.
-            if (sdkInt > 22) {
+            if (sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 getProviderClassMethod = factoryClass.getDeclaredMethod("getProviderClass");
-            } else if (sdkInt == 22) {
+            } else if (sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 getProviderClassMethod = factoryClass.getDeclaredMethod("getFactoryClass");
             } else {
                 Log.i("hookWebView", "Don't need to Hook WebView");
@@ -48,7 +49,7 @@ public class WebViewHooker {
             delegateConstructor.setAccessible(true);
             // Below API 26 the provider is built through its constructor taking a WebViewDelegate;
             // from 26 on through a static factory method.
-            if (sdkInt < 26) {
+            if (sdkInt < Build.VERSION_CODES.O) {
                 Constructor<?> providerConstructor = providerClass.getConstructor(delegateClass);
                 if (providerConstructor != null) {
                     providerConstructor.setAccessible(true);

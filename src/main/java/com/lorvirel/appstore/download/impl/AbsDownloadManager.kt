@@ -441,7 +441,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 }
                 // tcl 渠道且无安装权限时改用加密地址
                 if ("lanbefen" == "tcl" && !Installer.instance.hasInstallPermission()) {
-                    if (Build.VERSION.SDK_INT < 20) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
                         val encryptUrl = info.encryptUrl
                         if (encryptUrl != null) {
                             info.fileurl = encryptUrl

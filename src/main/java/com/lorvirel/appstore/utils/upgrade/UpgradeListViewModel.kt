@@ -37,7 +37,7 @@ class UpgradeListViewModel : ViewModel() {
         val list = withContext(Dispatchers.IO) {
             val installed = AppContextHolder.get().packageManager.getInstalledPackages(0).map {
                 @Suppress("DEPRECATION")
-                InstallAppModel(it.packageName, if (Build.VERSION.SDK_INT >= 28) it.longVersionCode.toInt() else it.versionCode)
+                InstallAppModel(it.packageName, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) it.longVersionCode.toInt() else it.versionCode)
             }
             fetchApi { Api.service.getUpgradeListAsync(Api.buildActionType("upgrade", Param().apply { installAppModels = installed })) }
                 .data?.map { DownloadInfo(it).apply { isUpgrade = true } }
