@@ -18,7 +18,6 @@ import com.lorvirel.common.utils.SpUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,16 +28,14 @@ import java.util.List;
  * Singleton that applies the server controller model to AppConfig and other managers, and keeps
  * the last model in shared preferences under "ApiControllerManager".
  */
-@Metadata
 public final class ControllerManager extends StoreManager<List<? extends ControllerModel>, ControllerViewModel> {
     public static final Companion companion = new Companion(null);
     /**
      * Created once, under a lock, on the first getInstance() call.
      */
-    private static final Lazy<ControllerManager> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ControllerManager$Companion$instanceLazy$2.INSTANCE);
+    private static final Lazy<ControllerManager> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ControllerManagerCreator.INSTANCE);
     private boolean dataLoaded;
 
-    @Metadata
     public static final class Companion {
         private Companion() {
         }

@@ -18,7 +18,6 @@ import com.lorvirel.common.utils.NetworkUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,20 +30,18 @@ import java.util.List;
  * Singleton created through instanceLazy; holds the controller model fetched through a
  * NetworkBoundResource backed by a database cache keyed by tag.
  */
-@Metadata
 public final class ControllerViewModel extends AndroidViewModel {
     public static final Companion companion = new Companion(null);
-    private static final Lazy<ControllerViewModel> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ControllerViewModel$Companion$instanceLazy$2.INSTANCE);
+    private static final Lazy<ControllerViewModel> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ControllerViewModelCreator.INSTANCE);
     private final MediatorLiveData<ControllerModel> controllerData;
     private final MutableLiveData<List<ControllerModel>> controllerList;
     private MediatorLiveData<Resource> controllerSource;
-    private final Lazy repositoryLazy = LazyKt.lazy(ControllerViewModel$repositoryLazy$2.INSTANCE);
+    private final Lazy repositoryLazy = LazyKt.lazy(ControllerRepositoryCreator.INSTANCE);
     /**
      * Also the key of the ApiCache row read and written in loadController.
      */
     private final String tag = "ApiController";
 
-    @Metadata
     public static final class Companion {
         private Companion() {
         }
@@ -110,7 +107,7 @@ public final class ControllerViewModel extends AndroidViewModel {
                 if (json == null || json.length() == 0) {
                     return new Resource.Error<>(null, 1, null);
                 }
-                Type listType = new ControllerViewModel$loadController$listType$1().getType();
+                Type listType = new ControllerListType().getType();
                 ApiResponseModel model = (ApiResponseModel) GsonUtils.INSTANCE.fromJsonType(json, listType);
                 // data is a one-item list; controllerData takes its single model.
                 List list = (List) model.getData();
