@@ -57,12 +57,12 @@ public final class ControllerManager extends StoreManager<List<? extends Control
         return instanceLazy;
     }
 
-    private static final void onModelUpdate(ControllerManager this$0, ControllerModel it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onModelUpdate(ControllerManager manager, ControllerModel it) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Set even when the update is null.
-        this$0.setIntercepted(true);
+        manager.setIntercepted(true);
         if (it != null) {
-            MutableLiveData controllerList = this$0.getViewModel().getControllerList();
+            MutableLiveData controllerList = manager.getViewModel().getControllerList();
             List mutableList = new ArrayList();
             mutableList.add(it);
             controllerList.setValue(mutableList);
@@ -90,20 +90,20 @@ public final class ControllerManager extends StoreManager<List<? extends Control
             }
             AppConfig.INSTANCE.setShowOpenAlert(it.getShowOpenAlert() != null && it.getShowOpenAlert().intValue() == 1);
             // Compare the cached update times with the online ones to decide whether the lists may be fetched again
-            ControllerModel cachedModel = this$0.getCachedModel();
-            Long l = -1L;
+            ControllerModel cachedModel = manager.getCachedModel();
+            Long newBlack = -1L;
             // A missing cached or online time counts as -1, so a first online time of 0 or more
             // allows a refetch and equal times block it, e.g. cache 100, online 100 gives false.
             long oldBlack = cachedModel == null || cachedModel.getBlackUptime() == null ? -1L : cachedModel.getBlackUptime().longValue();
             if (it.getBlackUptime() != null) {
-                l = it.getBlackUptime();
+                newBlack = it.getBlackUptime();
             }
-            LogExtKt.log$default(this$0, "requestData", "是否可以重新获取黑名单信息 online:" + l.longValue() + "  cache:" + oldBlack, false, ControllerManager.class.getSimpleName(), 4, null);
-            BlackListManager.Companion.getInstance().setCanRefresh(oldBlack < l.longValue());
-            ControllerModel cachedModel2 = this$0.getCachedModel();
-            long oldWhite = cachedModel2 == null || cachedModel2.getWhiteUptime() == null ? -1 : cachedModel2.getWhiteUptime().longValue();
+            LogExtKt.log$default(manager, "requestData", "是否可以重新获取黑名单信息 online:" + newBlack.longValue() + "  cache:" + oldBlack, false, ControllerManager.class.getSimpleName(), 4, null);
+            BlackListManager.Companion.getInstance().setCanRefresh(oldBlack < newBlack.longValue());
+            cachedModel = manager.getCachedModel();
+            long oldWhite = cachedModel == null || cachedModel.getWhiteUptime() == null ? -1 : cachedModel.getWhiteUptime().longValue();
             long newWhite = it.getWhiteUptime() == null ? -1 : it.getWhiteUptime().longValue();
-            LogExtKt.log$default(this$0, "requestData", "是否可以重新获取白名单信息 online:" + newWhite + "  cache:" + oldWhite, false, ControllerManager.class.getSimpleName(), 4, null);
+            LogExtKt.log$default(manager, "requestData", "是否可以重新获取白名单信息 online:" + newWhite + "  cache:" + oldWhite, false, ControllerManager.class.getSimpleName(), 4, null);
             // True when nothing was cached or the online time is newer, e.g. cache 100, online 200
             // gives true.
             DataManager.Companion.getLazyInstance().setDebugEnabled(oldWhite < 0 || oldWhite < newWhite);
@@ -113,9 +113,9 @@ public final class ControllerManager extends StoreManager<List<? extends Control
             }
             // Must follow the uptime comparisons above, which read the previous cached model, and
             // precede dataLoaded and the event so readers see the new model.
-            SpUtils.putObjectDefault(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(this$0), "ApiControllerManager", it, null, 8, null);
+            SpUtils.putObjectDefault(SpUtils.INSTANCE, ContextWrapperKt.applicationContext(manager), "ApiControllerManager", it, null, 8, null);
             // Gates isAgreementShown.
-            this$0.dataLoaded = true;
+            manager.dataLoaded = true;
             EventBusHolder.get().channel(ControllerEvent.class).postValue(new ControllerEvent());
             AppConfig.INSTANCE.setStorageRatio(it.getStorageRatio());
             AppConfig.INSTANCE.setStorageLimit(it.getStorageLimit());
@@ -124,10 +124,9 @@ public final class ControllerManager extends StoreManager<List<? extends Control
 
     @Override
     protected void prepareData() {
-        ControllerManager self = this;
         // observeForever has no lifecycle owner, so this observer stays attached for the life of
         // the singleton view model.
-        getViewModel().getControllerData().observeForever(model -> onModelUpdate(self, model));
+        getViewModel().getControllerData().observeForever(model -> onModelUpdate(this, model));
     }
 
     @Override

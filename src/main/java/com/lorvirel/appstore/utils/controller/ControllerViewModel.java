@@ -61,16 +61,15 @@ public final class ControllerViewModel extends AndroidViewModel {
 
     public ControllerViewModel() {
         super(ContextWrapperKt.applicationContext(companion));
-        MutableLiveData mutableLiveData = new MutableLiveData();
-        this.controllerList = mutableLiveData;
+        this.controllerList = new MutableLiveData<>();
         this.controllerData = new MediatorLiveData<>();
     }
 
-    private static final void onResourceChanged(ControllerViewModel this$0, Resource it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onResourceChanged(ControllerViewModel viewModel, Resource it) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // Only successful results are forwarded; other states leave controllerData unchanged.
         if (it instanceof Resource.Success) {
-            ((MutableLiveData) this$0.controllerData).postValue(((Resource.Success) it).getData());
+            ((MutableLiveData) viewModel.controllerData).postValue(((Resource.Success) it).getData());
         }
     }
 
@@ -138,11 +137,10 @@ public final class ControllerViewModel extends AndroidViewModel {
                         && AppCompatActivityExtKt.currentTimeMillis() - data.getRequestTime() > ControllerManager.companion.getInstance().getCacheDuration();
             }
         }.asLiveData();
-        ControllerViewModel self = this;
         if (this.controllerSource != null) {
             this.controllerData.removeSource(this.controllerSource);
         }
         this.controllerSource = res;
-        this.controllerData.addSource(res, resource -> onResourceChanged(self, resource));
+        this.controllerData.addSource(res, resource -> onResourceChanged(this, resource));
     }
 }
