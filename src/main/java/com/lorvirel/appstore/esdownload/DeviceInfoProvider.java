@@ -116,10 +116,10 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     }
 
     @Override
-    public String getInstallFlag(Context _context, String _package) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        Intrinsics.checkNotNullParameter(_package, "_package");
-        return PackageUtil.INSTANCE.getInstallFlag(_context, _package);
+    public String getInstallFlag(Context context, String packageName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return PackageUtil.INSTANCE.getInstallFlag(context, packageName);
     }
 
     @Override
@@ -200,18 +200,17 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
         if (context != null) {
             packageManager = context.getPackageManager();
         }
-        PackageManager manager = packageManager;
         PackageInfo info = null;
-        if (manager != null) {
+        if (packageManager != null) {
             Intrinsics.checkNotNull(packageName);
             // getPackageInfo throws NameNotFoundException for an unknown package, and this method
             // lets it propagate.
-            info = manager.getPackageInfo(packageName, 4096);
+            info = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
         }
         Intrinsics.checkNotNull(info);
-        String[] strArr = info.requestedPermissions;
-        if (strArr != null) {
-            for (String it : strArr) {
+        String[] permissions = info.requestedPermissions;
+        if (permissions != null) {
+            for (String it : permissions) {
                 Intrinsics.checkNotNullExpressionValue(it, "permission");
                 permissionList.add(it);
             }
@@ -269,53 +268,53 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     }
 
     @Override
-    public int getVersionCode(Context _context, String _package) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        Intrinsics.checkNotNullParameter(_package, "_package");
-        return AppPackageUtils.INSTANCE.getVersionCode(_context, _package);
+    public int getVersionCode(Context context, String packageName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return AppPackageUtils.INSTANCE.getVersionCode(context, packageName);
     }
 
     @Override
-    public String getVersionName(Context _context, String _package) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        Intrinsics.checkNotNullParameter(_package, "_package");
-        return AppPackageUtils.INSTANCE.getVersionName(_context, _package);
+    public String getVersionName(Context context, String packageName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return AppPackageUtils.INSTANCE.getVersionName(context, packageName);
     }
 
     @Override
-    public boolean hasLauncher(Context _context, String _package) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        Intrinsics.checkNotNullParameter(_package, "_package");
-        return AppPackageUtils.INSTANCE.hasLauncherActivity(_context, _package);
+    public boolean hasLauncher(Context context, String packageName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return AppPackageUtils.INSTANCE.hasLauncherActivity(context, packageName);
     }
 
     @Override
-    public boolean isEnableApp(Context _context, String _package) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        Intrinsics.checkNotNullParameter(_package, "_package");
-        return AppPackageUtils.INSTANCE.isAppEnabled(_context, _package);
+    public boolean isEnableApp(Context context, String packageName) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return AppPackageUtils.INSTANCE.isAppEnabled(context, packageName);
     }
 
     @Override
-    public boolean isInstalledApp(Context _context, String _package, int flags) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        Intrinsics.checkNotNullParameter(_package, "_package");
-        return AppPackageUtils.INSTANCE.isInstalled(_context, _package, flags);
+    public boolean isInstalledApp(Context context, String packageName, int flags) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return AppPackageUtils.INSTANCE.isInstalled(context, packageName, flags);
     }
 
     /**
-     * Only the PackageInfo is consulted. _context is checked but not otherwise used.
+     * Only the PackageInfo is consulted. context is checked but not otherwise used.
      */
     @Override
-    public boolean isSystemApp(Context _context, PackageInfo _package) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
-        Intrinsics.checkNotNullParameter(_package, "_package");
-        return AppPackageUtils.INSTANCE.isSystemApp(_package);
+    public boolean isSystemApp(Context context, PackageInfo packageInfo) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageInfo, "packageInfo");
+        return AppPackageUtils.INSTANCE.isSystemApp(packageInfo);
     }
 
     @Override
-    public void startInstallerService(Intent _context) {
-        Intrinsics.checkNotNullParameter(_context, "_context");
+    public void startInstallerService(Intent installIntent) {
+        Intrinsics.checkNotNullParameter(installIntent, "installIntent");
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 }
