@@ -53,9 +53,8 @@ public final class UserInfoProvider implements IEsUserInfo {
         String androidId = deviceInfoUtil.getAndroidId();
         Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
-        String upperCase = "examplebrand".toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-        String deviceName = upperCase;
+        String deviceName = "examplebrand".toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(deviceName, "this as java.lang.String).toUpperCase(locale)");
         CommonConstants commonConstants = CommonConstants.INSTANCE;
         // A missing Android id becomes "". The IoT access token falls back to "" when none is
         // saved.
@@ -63,10 +62,8 @@ public final class UserInfoProvider implements IEsUserInfo {
     }
 
     private final User buildUser(String token) {
-        Integer num;
         String city = JsonMerge.getCity();
         Intrinsics.checkNotNullExpressionValue(city, "getCity()");
-        num = 0;
         String ip = JsonMerge.getIp();
         // String.valueOf on a null Double yields the text "null" rather than throwing an
         // exception.
@@ -75,15 +72,14 @@ public final class UserInfoProvider implements IEsUserInfo {
         String province = JsonMerge.getProvince();
         Intrinsics.checkNotNullExpressionValue(province, "getProvince()");
         String areaCode = JsonMerge.getAreaCode();
-        return new User("0", "0", city, num, ip, latitude, longitude, province, "0", "", null, null, areaCode, null, null);
+        return new User("0", "0", city, 0, ip, latitude, longitude, province, "0", "", null, null, areaCode, null, null);
     }
 
     @Override
     public String getDeviceIotSetting() {
         Device device = buildDevice();
         IotManager.Companion.getIotState();
-        GsonUtils gsonUtils = GsonUtils.INSTANCE;
-        return gsonUtils.toJson(device);
+        return GsonUtils.INSTANCE.toJson(device);
     }
 
     @Override
@@ -121,8 +117,7 @@ public final class UserInfoProvider implements IEsUserInfo {
     public String getUserIotSetting() {
         ResponseUser user = LoginManager.getInstance().getCurrentUser();
         User buildUser = buildUser(user == null ? null : user.getToken());
-        GsonUtils gsonUtils = GsonUtils.INSTANCE;
-        return gsonUtils.toJson(buildUser);
+        return GsonUtils.INSTANCE.toJson(buildUser);
     }
 
     @Override
