@@ -11,7 +11,6 @@ import com.lorvirel.appstore.utils.PackageUtil;
 import com.lorvirel.common.utils.AppPackageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 import kotlin.NotImplementedError;
 
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ import java.util.List;
  * Answers the runtime's device-info queries. Most values come from JsonMerge; package details come
  * from AppPackageUtils or PackageUtil.
  */
-@Metadata
 public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
     private Context context;
 

@@ -8,7 +8,6 @@ import com.lorvirel.appstore.dradelor.slot.JsSlotViewManagerProxy;
 import com.lorvirel.appstore.json.model.AppInfoModule;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +16,6 @@ import java.util.HashMap;
  * Process-wide static cache for the JS slot view, page view, list row, slot manager and data
  * lists. Entries live until cleared or replaced.
  */
-@Metadata
 public final class JsSlotCache {
 
     public static final JsSlotCache INSTANCE = new JsSlotCache();

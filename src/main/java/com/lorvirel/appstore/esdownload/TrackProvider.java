@@ -7,9 +7,7 @@ import com.jalrevio.runtime.tcl.appstore.IEsTrack;
 import com.lorvirel.appstore.utils.ReportUtil;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
-@Metadata
 public final class TrackProvider implements IEsTrack {
     private final Context context;
 

@@ -26,7 +26,6 @@ import com.lorvirel.common.utils.GsonUtils;
 import com.lorvirel.common.utils.SpUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import java.util.Locale;
 
@@ -34,7 +33,6 @@ import java.util.Locale;
  * Answers the runtime's user and IoT queries. User and device payloads are rebuilt from JsonMerge,
  * the device and the login state on every call.
  */
-@Metadata
 public final class UserInfoProvider implements IEsUserInfo {
     private final Context context;
     private Observer<IotStateEvent> iotObserver;

@@ -3,11 +3,8 @@ package com.lorvirel.appstore.utils.black;
 import com.google.gson.annotations.SerializedName;
 import com.lorvirel.appstore.json.model.BlackApp;
 
-import kotlin.Metadata;
-
 import java.util.List;
 
-@Metadata
 public final class BlackAppList {
     /**
      * Starts at 0 when the JSON omits error_code; the list stays null in that case.
