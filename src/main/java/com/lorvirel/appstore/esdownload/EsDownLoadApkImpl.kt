@@ -228,8 +228,8 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
      */
 
     override fun cloudInstall(jsonData: String) {
-        val downloadInfo1 = GsonUtils.fromJsonType<DetailModel>(jsonData,object :TypeToken<DetailModel>(){}.type)
-        val downloadInfo =DownloadInfo(downloadInfo1)
+        val detail = GsonUtils.fromJsonType<DetailModel>(jsonData,object :TypeToken<DetailModel>(){}.type)
+        val downloadInfo =DownloadInfo(detail)
         downloadManager?.execute(IDownloadManager.MODEL_NEW, downloadInfo.apply {
             userVirtualInstall  = 1
         }, false, true)

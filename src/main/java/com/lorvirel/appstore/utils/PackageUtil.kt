@@ -46,9 +46,9 @@ object PackageUtil {
 
     // 返回 true 时跳过该系统应用
     private object SystemAppFilter : (String) -> Boolean {
-        override fun invoke(p1: String): Boolean {
+        override fun invoke(packageName: String): Boolean {
             return if (GlobalConfig.filterSystemApp) {
-                !(BuildConfig.APPLICATION_ID == "com.gxyx.appstore" && p1 == "com.ccdt.app.tv.tvspeech")
+                !(BuildConfig.APPLICATION_ID == "com.gxyx.appstore" && packageName == "com.ccdt.app.tv.tvspeech")
             } else true
         }
 

@@ -22,8 +22,8 @@ public final class BlackAppList {
         return this.list;
     }
 
-    public final void setCode(Integer num) {
-        this.code = num;
+    public final void setCode(Integer code) {
+        this.code = code;
     }
 
     public final void setList(List<BlackApp> list) {

@@ -166,7 +166,7 @@ fun Context.router(config: PlateDetailConfig?, isBridge: Boolean = false, pointT
         }
     }){
         config?.let {
-            it.monitorReports?.let {it1 -> ReportManager.getInstance().pointMonitor(it1)}
+            it.monitorReports?.let {reports -> ReportManager.getInstance().pointMonitor(reports)}
             // Non-scene content goes through the URL router. An action containing SPECIAL must
             // already carry a query, since the title is appended with '&'.
             if(it.contentType != AppConfig.SceneCommand.SCENE.type) Context@this.router(if (it.action?.contains("SPECIAL") == true) "${it.action}&title=${it.sceneTitle}" else it.action, pointType,pointChannel,pointTitle)
@@ -181,7 +181,7 @@ fun Context.router(config: PlateDetailConfig?, isBridge: Boolean = false, pointT
                 esAction = it.esAction
                 appType = it.appType
                 appName = it.appname
-            }.let { it1 -> Context@this.outRouter(it1,pointType,pointChannel,pointTitle) }
+            }.let { routerConfig -> Context@this.outRouter(routerConfig,pointType,pointChannel,pointTitle) }
         }
     }
 }
