@@ -22,20 +22,17 @@ public class BitmapUtil {
         if (w / 2 > maxWidth && h / 2 > maxHeight) {
             // Example: with w/2 and h/2 both 1000 and a 400 by 300 target, the image goes to 800
             // by 600, then 400 by 300.
-            Bitmap scaledBitmap0 =  Bitmap.createScaledBitmap(bitmap, maxWidth * 2, maxHeight * 2, true);
-            Bitmap scaledBitmap =  Bitmap.createScaledBitmap(scaledBitmap0, maxWidth, maxHeight, true);
-            return scaledBitmap;
+            Bitmap doubledBitmap =  Bitmap.createScaledBitmap(bitmap, maxWidth * 2, maxHeight * 2, true);
+            return Bitmap.createScaledBitmap(doubledBitmap, maxWidth, maxHeight, true);
         } else {
-            Bitmap scaledBitmap =  Bitmap.createScaledBitmap(bitmap, maxWidth, maxHeight, true);
-            return scaledBitmap;
+            return Bitmap.createScaledBitmap(bitmap, maxWidth, maxHeight, true);
         }
     }
 
     public static Drawable createScaledDrawable(Context context, int resId, int dstWidth, int dstHeight) {
         Bitmap source =  BitmapFactory.decodeResource(context.getResources(), resId);
         Bitmap bitmap = scaleBitmap(source, dstWidth, dstHeight);
-        BitmapDrawable drawable = new BitmapDrawable(bitmap);
-        return drawable;
+        return new BitmapDrawable(bitmap);
     }
 
 }
