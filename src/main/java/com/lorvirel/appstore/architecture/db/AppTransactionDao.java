@@ -50,39 +50,39 @@ public interface AppTransactionDao extends RelationAppSource {
      */
     final class AppConverters {
         /**
-         * Static forms of the default methods: $this is the DAO, $receiver the extension receiver,
+         * Static forms of the default methods: dao is the DAO, receiver the extension receiver,
          * and every argument and result passes through to RelationAppMappers unchanged.
          */
-        public static void runInTransaction(AppTransactionDao $this, Object $receiver, Function0<Unit> tryBlock) {
-            RelationAppMappers.runInTransaction($this, $receiver, tryBlock);
+        public static void runInTransaction(AppTransactionDao dao, Object receiver, Function0<Unit> tryBlock) {
+            RelationAppMappers.runInTransaction(dao, receiver, tryBlock);
         }
 
-        public static DownloadInfo toDownloadInfo(AppTransactionDao $this, Object $receiver, AppDownload app) {
-            return RelationAppMappers.toDownloadInfo($this, $receiver, app);
+        public static DownloadInfo toDownloadInfo(AppTransactionDao dao, Object receiver, AppDownload app) {
+            return RelationAppMappers.toDownloadInfo(dao, receiver, app);
         }
 
-        public static DownloadInfo relationToDownloadInfo(AppTransactionDao $this, Object $receiver, RelationApp app) {
-            return RelationAppMappers.relationToDownloadInfo($this, $receiver, app);
+        public static DownloadInfo relationToDownloadInfo(AppTransactionDao dao, Object receiver, RelationApp app) {
+            return RelationAppMappers.relationToDownloadInfo(dao, receiver, app);
         }
 
-        public static App installToApp(AppTransactionDao $this, Object $receiver, AppInstall app) {
-            return RelationAppMappers.installToApp($this, $receiver, app);
+        public static App installToApp(AppTransactionDao dao, Object receiver, AppInstall app) {
+            return RelationAppMappers.installToApp(dao, receiver, app);
         }
 
         /**
-         * The three from-methods return the mapper's result for $receiver, so callers should use
-         * the return value rather than assume $receiver itself was changed.
+         * The three from-methods return the mapper's result for target, so callers should use
+         * the return value rather than assume target itself was changed.
          */
-        public static AppDownload downloadFromInfo(AppTransactionDao $this, AppDownload $receiver, DownloadInfo app) {
-            return RelationAppMappers.fillAppDownload($this, $receiver, app);
+        public static AppDownload downloadFromInfo(AppTransactionDao dao, AppDownload target, DownloadInfo app) {
+            return RelationAppMappers.fillAppDownload(dao, target, app);
         }
 
-        public static AppInstall installFromApp(AppTransactionDao $this, AppInstall $receiver, App app) {
-            return RelationAppMappers.fillAppInstall($this, $receiver, app);
+        public static AppInstall installFromApp(AppTransactionDao dao, AppInstall target, App app) {
+            return RelationAppMappers.fillAppInstall(dao, target, app);
         }
 
-        public static RelationApp relationFromInfo(AppTransactionDao $this, RelationApp $receiver, DownloadInfo app) {
-            return RelationAppMappers.fillRelationApp($this, $receiver, app);
+        public static RelationApp relationFromInfo(AppTransactionDao dao, RelationApp target, DownloadInfo app) {
+            return RelationAppMappers.fillRelationApp(dao, target, app);
         }
     }
 }
