@@ -67,12 +67,12 @@ public final class StorageChecker {
         long reserveSize = downloadInfo.getSize() * 1024L / 5;
         long apkSize = downloadInfo.getSize() * 1024L * sizeMultiplier + reserveSize;
         // Each term is truncated to whole MB on its own, so 1,048,575 bytes counts as 0 MB.
-        long installSizeMb = (apkSize / ((long) 1024)) / ((long) 1024);
+        long installSizeMb = (apkSize / 1024) / 1024;
         LogExtKt.log$default(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtual apkSize:" + installSizeMb, false, null, 12, null);
         if (includeDownloads) {
-            installSizeMb += (TaskManager.Companion.getInstance().getDownloadedBytesTotal(downloadInfo) / ((long) 1024)) / ((long) 1024);
+            installSizeMb += (TaskManager.Companion.getInstance().getDownloadedBytesTotal(downloadInfo) / 1024) / 1024;
         }
-        long availableMb = (DeviceUtil.getAvailableInternalSize() / ((long) 1024)) / ((long) 1024);
+        long availableMb = (DeviceUtil.getAvailableInternalSize() / 1024) / 1024;
         LogExtKt.log$default(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtual availableInternalMemorySize:" + availableMb + "  installSize:" + installSizeMb, false, null, 12, null);
         return installSizeMb < availableMb;
     }
