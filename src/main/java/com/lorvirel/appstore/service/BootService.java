@@ -17,9 +17,9 @@ public final class BootService extends Service {
     @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int startFlags, int startId) {
         boolean exitEnabled = TaskManager.Companion.getInstance().isExitEnabled();
-        // 2 is START_NOT_STICKY, so the system will not restart the service once exit is enabled;
-        // otherwise the base Service result is used, and the base class ignores the flags passed.
-        int flags = exitEnabled ? 2 : super.onStartCommand(intent, 3, startId);
+        // The system will not restart the service once exit is enabled; otherwise the base Service
+        // result is used, and the base class ignores the flags passed.
+        int flags = exitEnabled ? START_NOT_STICKY : super.onStartCommand(intent, 3, startId);
         LogExtKt.log(this, "onStartCommand", "BootService flag " + flags + ' ' + exitEnabled, false, null, 12, null);
         return flags;
     }
