@@ -1,11 +1,8 @@
 package com.lorvirel.appstore.service;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
-
-import com.lorvirel.common.utils.LazyValue;
 
 public final class InitializeJobService extends JobIntentService {
     public static final Companion Companion = new Companion();
@@ -29,13 +26,10 @@ public final class InitializeJobService extends JobIntentService {
         // The dispatcher is looked up once per service instance from the application context. If
         // the lookup yields null, the work item is dropped.
         if (this.initDispatcher == null) {
-            LazyValue holder = InitializeJobImpl.Companion;
-            Context applicationContext = getApplicationContext();
-            this.initDispatcher = (InitializeJobImpl) holder.getValue(applicationContext);
+            this.initDispatcher = InitializeJobImpl.Companion.getValue(getApplicationContext());
         }
-        InitializeJobImpl dispatcher = this.initDispatcher;
-        if (dispatcher != null) {
-            dispatcher.handleIntent(intent);
+        if (this.initDispatcher != null) {
+            this.initDispatcher.handleIntent(intent);
         }
     }
 

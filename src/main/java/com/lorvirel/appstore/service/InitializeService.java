@@ -1,10 +1,7 @@
 package com.lorvirel.appstore.service;
 
 import android.app.IntentService;
-import android.content.Context;
 import android.content.Intent;
-
-import com.lorvirel.common.utils.LazyValue;
 
 public final class InitializeService extends IntentService {
     private InitializeJobImpl initDispatcher;
@@ -21,13 +18,10 @@ public final class InitializeService extends IntentService {
         }
         // Resolved lazily on the worker thread and kept for the life of this service instance.
         if (initDispatcher == null) {
-            LazyValue holder = InitializeJobImpl.Companion;
-            Context applicationContext = getApplicationContext();
-            this.initDispatcher = (InitializeJobImpl) holder.getValue(applicationContext);
+            this.initDispatcher = InitializeJobImpl.Companion.getValue(getApplicationContext());
         }
-        InitializeJobImpl dispatcher = this.initDispatcher;
-        if (dispatcher != null) {
-            dispatcher.handleIntent(intent);
+        if (this.initDispatcher != null) {
+            this.initDispatcher.handleIntent(intent);
         }
     }
 

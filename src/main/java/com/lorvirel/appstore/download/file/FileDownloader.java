@@ -32,24 +32,21 @@ public final class FileDownloader {
     }
 
     public final void setCallback(Function1<? super FileDownloadEvent, Unit> call) {
-        DownloadJob downloadJob = this.job;
         // job is assigned in the constructor and this class never clears it.
-        if (downloadJob != null) {
-            downloadJob.setCallback(call);
+        if (this.job != null) {
+            this.job.setCallback(call);
         }
     }
 
     public final void start() {
-        DownloadJob downloadJob = this.job;
-        if (downloadJob != null) {
-            downloadJob.start();
+        if (this.job != null) {
+            this.job.start();
         }
     }
 
     public final void cancel(int mode) {
-        DownloadJob downloadJob = this.job;
-        if (downloadJob != null) {
-            downloadJob.cancel(mode);
+        if (this.job != null) {
+            this.job.cancel(mode);
         }
     }
 }

@@ -310,9 +310,8 @@ public final class InstallerActivity extends AppCompatActivity {
             }
         }
 
-        InstallerActivity.HomeKeyReceiver receiver = this.homeKeyReceiver;
-        if (receiver != null) {
-            this.unregisterReceiver(receiver);
+        if (this.homeKeyReceiver != null) {
+            this.unregisterReceiver(this.homeKeyReceiver);
         }
 
         super.onDestroy();
