@@ -49,74 +49,74 @@ import java.util.Set;
 
 /**
  * Room database with fifteen tables at schema version 2. It creates and validates the tables and
- * hands out one DAO instance per interface. Several getter names and field names do not match the
- * DAO type they hold; the type in each signature is what a caller receives.
+ * hands out one DAO instance per interface. Several getter names do not match the DAO type they
+ * return; the type in each signature is what a caller receives.
  */
 public final class DataBaseHelper_Impl extends DataBaseHelper {
   /**
    * Each field caches the single DAO built by its getter. volatile lets the unlocked null check in
    * the getter see an object that another thread has fully built.
    */
-  private volatile AppDownloadDao appInfoDao;
+  private volatile AppDownloadDao appDownloadDao;
 
   /**
    * Holds the AppInstallDao returned by getAppInstallDao.
    */
-  private volatile AppInstallDao relationDao;
+  private volatile AppInstallDao appInstallDao;
 
   /**
    * Holds the RelationAppDao returned by getAppRelationDao.
    */
-  private volatile RelationAppDao blackAppDao;
+  private volatile RelationAppDao relationAppDao;
 
   /**
    * Holds the AppBlackDao returned by getAppBlackDao.
    */
-  private volatile AppBlackDao apiCacheDao;
+  private volatile AppBlackDao appBlackDao;
 
   private volatile AppWhiteDao whiteAppDao;
 
   /**
    * Holds the ReportTaskDao returned by getReportTaskDao.
    */
-  private volatile ReportTaskDao creditDao;
+  private volatile ReportTaskDao reportTaskDao;
 
   /**
    * Holds the ApiCacheDao returned by getApiCacheDao.
    */
-  private volatile ApiCacheDao appDownloadDao;
+  private volatile ApiCacheDao apiCacheDao;
 
   /**
    * Holds the SilenceCacheDao returned by getSilenceCacheDao.
    */
-  private volatile SilenceCacheDao userHistoryDao;
+  private volatile SilenceCacheDao silenceCacheDao;
 
   /**
    * Holds the OnlineAppDao returned by getAppTaskDao.
    */
-  private volatile OnlineAppDao multiDownDao;
+  private volatile OnlineAppDao onlineAppDao;
 
   private volatile AppOrderDao appOrderDao;
 
   /**
    * Holds the CreditDao returned by getCreditDao.
    */
-  private volatile CreditDao reportDao;
+  private volatile CreditDao creditDao;
 
   /**
    * Holds the CreditAppDao returned by getCreditAppDao; it is built as CreditAppDaoImpl2.
    */
-  private volatile CreditAppDao onlineAppDao;
+  private volatile CreditAppDao creditAppDao;
 
   /**
    * Holds the MultiDownDao returned by getMultiDownDao.
    */
-  private volatile MultiDownDao silenceCacheDao;
+  private volatile MultiDownDao multiDownDao;
 
   /**
    * Holds the UserDao returned by getUserDao; it is built as CreditAppDaoImpl.
    */
-  private volatile UserDao creditAppDao;
+  private volatile UserDao userDao;
 
   @Override
   public void clearAllTables() {
@@ -718,15 +718,15 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
     // Double-checked locking: the fast path skips the lock once the field is set, and the check
     // inside the lock stops two threads from each building an instance. The lock is this database
     // object, so it is shared with any other code that synchronizes on it.
-    if (appDownloadDao != null) {
-      return appDownloadDao;
+    if (apiCacheDao != null) {
+      return apiCacheDao;
     } else {
       synchronized(this) {
-        if(appDownloadDao == null) {
+        if(apiCacheDao == null) {
           // Built at most once per database instance; every later call returns this same object.
-          appDownloadDao = new ApiCacheDaoImpl(this);
+          apiCacheDao = new ApiCacheDaoImpl(this);
         }
-        return appDownloadDao;
+        return apiCacheDao;
       }
     }
   }
@@ -786,124 +786,40 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
 
   @Override
   public AppBlackDao getAppBlackDao() {
-    if (apiCacheDao != null) {
-      return apiCacheDao;
+    if (appBlackDao != null) {
+      return appBlackDao;
     } else {
       synchronized(this) {
-        if(apiCacheDao == null) {
-          apiCacheDao = new AppBlackDaoImpl(this);
+        if(appBlackDao == null) {
+          appBlackDao = new AppBlackDaoImpl(this);
         }
-        return apiCacheDao;
+        return appBlackDao;
       }
     }
   }
 
   @Override
   public CreditAppDao getCreditAppDao() {
-    if (onlineAppDao != null) {
-      return onlineAppDao;
+    if (creditAppDao != null) {
+      return creditAppDao;
     } else {
       synchronized(this) {
-        if(onlineAppDao == null) {
-          onlineAppDao = new CreditAppDaoImpl2(this);
+        if(creditAppDao == null) {
+          creditAppDao = new CreditAppDaoImpl2(this);
         }
-        return onlineAppDao;
+        return creditAppDao;
       }
     }
   }
 
   @Override
   public CreditDao getCreditDao() {
-    if (reportDao != null) {
-      return reportDao;
-    } else {
-      synchronized(this) {
-        if(reportDao == null) {
-          reportDao = new CreditDaoImpl(this);
-        }
-        return reportDao;
-      }
-    }
-  }
-
-  @Override
-  public AppDownloadDao getAppDownLoadDao() {
-    if (appInfoDao != null) {
-      return appInfoDao;
-    } else {
-      synchronized(this) {
-        if(appInfoDao == null) {
-          appInfoDao = new AppInfoDaoImpl(this);
-        }
-        return appInfoDao;
-      }
-    }
-  }
-
-  @Override
-  public AppInstallDao getAppInstallDao() {
-    if (relationDao != null) {
-      return relationDao;
-    } else {
-      synchronized(this) {
-        if(relationDao == null) {
-          relationDao = new AppInstallDaoImpl(this);
-        }
-        return relationDao;
-      }
-    }
-  }
-
-  @Override
-  public MultiDownDao getMultiDownDao() {
-    if (silenceCacheDao != null) {
-      return silenceCacheDao;
-    } else {
-      synchronized(this) {
-        if(silenceCacheDao == null) {
-          silenceCacheDao = new MultiDownDaoImpl(this);
-        }
-        return silenceCacheDao;
-      }
-    }
-  }
-
-  @Override
-  public OnlineAppDao getAppTaskDao() {
-    if (multiDownDao != null) {
-      return multiDownDao;
-    } else {
-      synchronized(this) {
-        if(multiDownDao == null) {
-          multiDownDao = new OnlineAppDaoImpl(this);
-        }
-        return multiDownDao;
-      }
-    }
-  }
-
-  @Override
-  public RelationAppDao getAppRelationDao() {
-    if (blackAppDao != null) {
-      return blackAppDao;
-    } else {
-      synchronized(this) {
-        if(blackAppDao == null) {
-          blackAppDao = new RelationDaoImpl(this);
-        }
-        return blackAppDao;
-      }
-    }
-  }
-
-  @Override
-  public ReportTaskDao getReportTaskDao() {
     if (creditDao != null) {
       return creditDao;
     } else {
       synchronized(this) {
         if(creditDao == null) {
-          creditDao = new ReportTaskDaoImpl(this);
+          creditDao = new CreditDaoImpl(this);
         }
         return creditDao;
       }
@@ -911,29 +827,113 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public SilenceCacheDao getSilenceCacheDao() {
-    if (userHistoryDao != null) {
-      return userHistoryDao;
+  public AppDownloadDao getAppDownLoadDao() {
+    if (appDownloadDao != null) {
+      return appDownloadDao;
     } else {
       synchronized(this) {
-        if(userHistoryDao == null) {
-          userHistoryDao = new SilenceCacheDaoImpl(this);
+        if(appDownloadDao == null) {
+          appDownloadDao = new AppInfoDaoImpl(this);
         }
-        return userHistoryDao;
+        return appDownloadDao;
+      }
+    }
+  }
+
+  @Override
+  public AppInstallDao getAppInstallDao() {
+    if (appInstallDao != null) {
+      return appInstallDao;
+    } else {
+      synchronized(this) {
+        if(appInstallDao == null) {
+          appInstallDao = new AppInstallDaoImpl(this);
+        }
+        return appInstallDao;
+      }
+    }
+  }
+
+  @Override
+  public MultiDownDao getMultiDownDao() {
+    if (multiDownDao != null) {
+      return multiDownDao;
+    } else {
+      synchronized(this) {
+        if(multiDownDao == null) {
+          multiDownDao = new MultiDownDaoImpl(this);
+        }
+        return multiDownDao;
+      }
+    }
+  }
+
+  @Override
+  public OnlineAppDao getAppTaskDao() {
+    if (onlineAppDao != null) {
+      return onlineAppDao;
+    } else {
+      synchronized(this) {
+        if(onlineAppDao == null) {
+          onlineAppDao = new OnlineAppDaoImpl(this);
+        }
+        return onlineAppDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationAppDao getAppRelationDao() {
+    if (relationAppDao != null) {
+      return relationAppDao;
+    } else {
+      synchronized(this) {
+        if(relationAppDao == null) {
+          relationAppDao = new RelationDaoImpl(this);
+        }
+        return relationAppDao;
+      }
+    }
+  }
+
+  @Override
+  public ReportTaskDao getReportTaskDao() {
+    if (reportTaskDao != null) {
+      return reportTaskDao;
+    } else {
+      synchronized(this) {
+        if(reportTaskDao == null) {
+          reportTaskDao = new ReportTaskDaoImpl(this);
+        }
+        return reportTaskDao;
+      }
+    }
+  }
+
+  @Override
+  public SilenceCacheDao getSilenceCacheDao() {
+    if (silenceCacheDao != null) {
+      return silenceCacheDao;
+    } else {
+      synchronized(this) {
+        if(silenceCacheDao == null) {
+          silenceCacheDao = new SilenceCacheDaoImpl(this);
+        }
+        return silenceCacheDao;
       }
     }
   }
 
   @Override
   public UserDao getUserDao() {
-    if (creditAppDao != null) {
-      return creditAppDao;
+    if (userDao != null) {
+      return userDao;
     } else {
       synchronized(this) {
-        if(creditAppDao == null) {
-          creditAppDao = new CreditAppDaoImpl(this);
+        if(userDao == null) {
+          userDao = new CreditAppDaoImpl(this);
         }
-        return creditAppDao;
+        return userDao;
       }
     }
   }
