@@ -16,7 +16,7 @@ import com.lorvirel.appstore.architecture.db.dao.ApiCacheDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.AppBlackDao;
 import com.lorvirel.appstore.architecture.db.dao.AppBlackDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.AppDownloadDao;
-import com.lorvirel.appstore.architecture.db.dao.AppInfoDaoImpl;
+import com.lorvirel.appstore.architecture.db.dao.AppDownloadDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.AppInstallDao;
 import com.lorvirel.appstore.architecture.db.dao.AppInstallDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.AppOrderDao;
@@ -24,7 +24,6 @@ import com.lorvirel.appstore.architecture.db.dao.AppOrderDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.AppWhiteDao;
 import com.lorvirel.appstore.architecture.db.dao.AppWhiteDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.CreditAppDao;
-import com.lorvirel.appstore.architecture.db.dao.CreditAppDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.CreditAppDaoImpl2;
 import com.lorvirel.appstore.architecture.db.dao.CreditDao;
 import com.lorvirel.appstore.architecture.db.dao.CreditDaoImpl;
@@ -39,6 +38,7 @@ import com.lorvirel.appstore.architecture.db.dao.ReportTaskDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.SilenceCacheDao;
 import com.lorvirel.appstore.architecture.db.dao.SilenceCacheDaoImpl;
 import com.lorvirel.appstore.architecture.db.dao.UserDao;
+import com.lorvirel.appstore.architecture.db.dao.UserDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   private volatile MultiDownDao multiDownDao;
 
   /**
-   * Holds the UserDao returned by getUserDao; it is built as CreditAppDaoImpl.
+   * Holds the UserDao returned by getUserDao; it is built as UserDaoImpl.
    */
   private volatile UserDao userDao;
 
@@ -749,7 +749,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(AppDownloadDao.class, AppInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AppDownloadDao.class, AppDownloadDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppInstallDao.class, AppInstallDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RelationAppDao.class, RelationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AppBlackDao.class, AppBlackDaoImpl.getRequiredConverters());
@@ -764,9 +764,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
     // converter list is read from that class.
     _typeConvertersMap.put(CreditAppDao.class, CreditAppDaoImpl2.getRequiredConverters());
     _typeConvertersMap.put(MultiDownDao.class, MultiDownDaoImpl.getRequiredConverters());
-    // UserDao is backed by CreditAppDaoImpl, the class getUserDao builds, so the list comes
-    // from there and not from a class named after UserDao.
-    _typeConvertersMap.put(UserDao.class, CreditAppDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UserDao.class, UserDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -833,7 +831,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
     } else {
       synchronized(this) {
         if(appDownloadDao == null) {
-          appDownloadDao = new AppInfoDaoImpl(this);
+          appDownloadDao = new AppDownloadDaoImpl(this);
         }
         return appDownloadDao;
       }
@@ -931,7 +929,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
     } else {
       synchronized(this) {
         if(userDao == null) {
-          userDao = new CreditAppDaoImpl(this);
+          userDao = new UserDaoImpl(this);
         }
         return userDao;
       }

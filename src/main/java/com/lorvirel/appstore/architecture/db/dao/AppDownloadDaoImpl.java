@@ -23,7 +23,7 @@ import java.util.List;
  * two-argument delete and the two-argument lookup all identify a row by apkpkgname together with
  * apkvercode, not by id.
  */
-public final class AppInfoDaoImpl implements AppDownloadDao {
+public final class AppDownloadDaoImpl implements AppDownloadDao {
     /**
      * Every statement below compiles against this database. This class never opens or closes it.
      */
@@ -58,7 +58,7 @@ public final class AppInfoDaoImpl implements AppDownloadDao {
      * Only prepares the statement builders. Each createQuery runs later, when its statement is
      * first compiled, so no SQL reaches the database during construction.
      */
-    public AppInfoDaoImpl(RoomDatabase __db) {
+    public AppDownloadDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapterOfAppDownload = new EntityInsertionAdapter<AppDownload>(__db) {
             @Override

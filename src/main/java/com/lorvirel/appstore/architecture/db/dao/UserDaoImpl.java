@@ -22,7 +22,7 @@ import java.util.List;
  * Room DAO for the userHistory table, implementing UserDao. A user is found and deleted by its
  * userToken; findAll lists the newest save first.
  */
-public final class CreditAppDaoImpl implements UserDao {
+public final class UserDaoImpl implements UserDao {
   private static final String __columns = "`time`,`userId`,`appId`,`baiduId`,`umengId`,`province`,`city`,`latitude`,`longitude`,`ip`,`openId`,`nickname`,`headImage`,`phone`,`sex`,`status`,`lastLoginDate`,`lastLoginIp`,`lastLoginMac`,`createDate`,`channelcode`,`model`,`manufacturer`,`brand`,`exp`,`explevel`,`currLevelExp`,`nextLevelExp`,`isNewUser`,`isLogin`,`userToken`,`code`,`accessToken`,`account_name`,`avatarurl`,`birthday`,`email`,`homeaddr`,`huanid`,`mobile`,`tid`,`token`,`id`,`delFlag`,`virCoin`,`sourcePackageName`";
 
   private final RoomDatabase __db;
@@ -35,7 +35,7 @@ public final class CreditAppDaoImpl implements UserDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByUserId;
 
-  public CreditAppDaoImpl(RoomDatabase __db) {
+  public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // OR REPLACE: saving a user whose (isLogin, userToken) is stored already overwrites that row.
     this.__insertionAdapterOfResponseUser = new EntityInsertionAdapter<ResponseUser>(__db) {
