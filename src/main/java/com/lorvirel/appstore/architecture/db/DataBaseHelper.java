@@ -78,7 +78,7 @@ public abstract class DataBaseHelper extends RoomDatabase {
 
     public abstract SilenceCacheDao getSilenceCacheDao();
 
-    public abstract OnlineAppDao getAppTaskDao();
+    public abstract OnlineAppDao getOnlineAppDao();
 
     public abstract AppOrderDao getAppOrderDao();
 

@@ -92,7 +92,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   private volatile SilenceCacheDao silenceCacheDao;
 
   /**
-   * Holds the OnlineAppDao returned by getAppTaskDao.
+   * Holds the OnlineAppDao returned by getOnlineAppDao.
    */
   private volatile OnlineAppDao onlineAppDao;
 
@@ -867,7 +867,7 @@ public final class DataBaseHelper_Impl extends DataBaseHelper {
   }
 
   @Override
-  public OnlineAppDao getAppTaskDao() {
+  public OnlineAppDao getOnlineAppDao() {
     if (onlineAppDao != null) {
       return onlineAppDao;
     } else {
