@@ -23,7 +23,7 @@ public final class AppConfig {
     /**
      * Lets a queued download start while an install is running.
      */
-    public static boolean flag = false;
+    public static boolean downloadWhileInstalling = false;
 
     public static boolean isKeyboard123Layout = false;
 

@@ -459,8 +459,8 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
             // 新建/重新启动任务
             if (currentState == MODEL_NEW || currentState == MODEL_START || currentState == MODEL_RESUME) {
                 // With a task running: the same uuid is ignored, a non-forced request waits, a
-                // forced one waits while an install runs unless AppConfig.flag is set, otherwise
-                // it replaces the running task.
+                // forced one waits while an install runs unless AppConfig.downloadWhileInstalling
+                // is set, otherwise it replaces the running task.
                 if (hasRunningTask()) {
                     val runningTask = taskListener
                     task = runningTask
@@ -485,7 +485,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                             }
                             commitState(info)
                             break
-                        } else if (!AppConfig.flag && InstallManager.getInstance().isInstalling()) {
+                        } else if (!AppConfig.downloadWhileInstalling && InstallManager.getInstance().isInstalling()) {
                             // 安装中，加入等待队列
                             logInfo(
                                 "execute",
