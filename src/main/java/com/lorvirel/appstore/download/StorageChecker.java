@@ -41,7 +41,7 @@ public final class StorageChecker {
         // Example: size 10240 KB with multiplier 3 gives 31,457,280 + 2,097,152 = 33,554,432
         // bytes, or 32 MB.
         long installSize = downloadInfo.getSize() * 1024L * sizeMultiplier + reserveSize;
-        LogExtKt.log$default(downloadInfo, "checkStorageSpace", "APK SIZE " + installSize, false, null, 12, null);
+        LogExtKt.logOf(downloadInfo, "checkStorageSpace", "APK SIZE " + installSize);
         if (includeDownloads) {
             // With includeDownloads, TaskManager's downloaded-bytes total for this download is
             // added to the requirement.
@@ -52,7 +52,7 @@ public final class StorageChecker {
         if (DeviceUtil.hasEnoughSpace(installSize, 300L)) {
             return true;
         }
-        LogExtKt.log$default(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtualInstall:" + downloadInfo.getUserVirtualInstall(), false, null, 12, null);
+        LogExtKt.logOf(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtualInstall:" + downloadInfo.getUserVirtualInstall());
         if (downloadInfo.getUserVirtualInstall() != 1) {
             return false;
         }
@@ -68,12 +68,12 @@ public final class StorageChecker {
         long apkSize = downloadInfo.getSize() * 1024L * sizeMultiplier + reserveSize;
         // Each term is truncated to whole MB on its own, so 1,048,575 bytes counts as 0 MB.
         long installSizeMb = (apkSize / 1024) / 1024;
-        LogExtKt.log$default(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtual apkSize:" + installSizeMb, false, null, 12, null);
+        LogExtKt.logOf(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtual apkSize:" + installSizeMb);
         if (includeDownloads) {
             installSizeMb += (TaskManager.Companion.getInstance().getDownloadedBytesTotal(downloadInfo) / 1024) / 1024;
         }
         long availableMb = (DeviceUtil.getAvailableInternalSize() / 1024) / 1024;
-        LogExtKt.log$default(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtual availableInternalMemorySize:" + availableMb + "  installSize:" + installSizeMb, false, null, 12, null);
+        LogExtKt.logOf(downloadInfo, "checkStorageSpace", downloadInfo.getApkpkgname() + " userVirtual availableInternalMemorySize:" + availableMb + "  installSize:" + installSizeMb);
         return installSizeMb < availableMb;
     }
 
@@ -98,15 +98,15 @@ public final class StorageChecker {
         AppConfig appConfig = AppConfig.INSTANCE;
         // A limit of 0 or less, or a ratio of 0 or less, switches this path off.
         if (appConfig.getServerStorageLimit() <= 0 || appConfig.getServerStorageRatio() <= 0.0f) {
-            LogExtKt.log$default(downloadInfo, "checkServerSpace", "serverStorageLimit: " + appConfig.getServerStorageLimit() + " serverStorageRatio:" + appConfig.getServerStorageRatio(), false, null, 12, null);
+            LogExtKt.logOf(downloadInfo, "checkServerSpace", "serverStorageLimit: " + appConfig.getServerStorageLimit() + " serverStorageRatio:" + appConfig.getServerStorageRatio());
             return false;
         }
         long reserveSize = downloadInfo.getSize() * 1024L / 5;
         long installSize = downloadInfo.getSize() * 1024L * sizeMultiplier + reserveSize;
-        LogExtKt.log$default(downloadInfo, "checkServerSpace", "APK SIZE " + installSize, false, null, 12, null);
+        LogExtKt.logOf(downloadInfo, "checkServerSpace", "APK SIZE " + installSize);
         if (includeDownloads) {
             installSize += TaskManager.Companion.getInstance().getDownloadedBytesTotal(downloadInfo);
-            LogExtKt.log$default(downloadInfo, "checkServerSpace", "installSize: " + installSize, false, null, 12, null);
+            LogExtKt.logOf(downloadInfo, "checkServerSpace", "installSize: " + installSize);
         }
         if (!DeviceUtil.hasEnoughSpace(installSize, 300L)) {
             return false;

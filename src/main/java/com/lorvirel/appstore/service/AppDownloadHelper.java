@@ -81,7 +81,7 @@ public final class AppDownloadHelper {
         // fields.
         this.internalManager = DownloadManager.getInstance();
         this.externalManager = ApkDownloadLoader.Companion.getInstance();
-        LogExtKt.log(this, "onCreate", "set download dir", false, null, 12, null);
+        LogExtKt.logOf(this, "onCreate", "set download dir");
         // The cancel path is data path + download type + separator; false selects the internal
         // type and true the external one.
         getInternalManager().setDownloadPath(DeviceUtil.getDataPath() + DeviceUtil.getDownloadType(false) + File.separator);

@@ -20,10 +20,10 @@ public final class BootService extends Service {
         // The system will not restart the service once exit is enabled; otherwise the base Service
         // result is used, and the base class ignores the flags passed.
         int flags = exitEnabled ? START_NOT_STICKY : super.onStartCommand(intent, 3, startId);
-        LogExtKt.log(this, "onStartCommand", "BootService flag " + flags + ' ' + exitEnabled, false, null, 12, null);
+        LogExtKt.logOf(this, "onStartCommand", "BootService flag " + flags + ' ' + exitEnabled);
         return flags;
     }
 
     @Override
-    public void onCreate() { LogExtKt.log(this, "onCreate", "Service create", false, null, 12, null); }
+    public void onCreate() { LogExtKt.logOf(this, "onCreate", "Service create"); }
 }

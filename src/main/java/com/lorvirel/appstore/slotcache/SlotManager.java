@@ -79,7 +79,7 @@ public final class SlotManager {
      */
     public final boolean isSlotReady() {
         boolean isInstalled = SlotPackageChecker.INSTANCE.isInstalled();
-        LogExtKt.log(this, "isSlotReadyToUse", String.valueOf(isInstalled), false, null, 12, null);
+        LogExtKt.logOf(this, "isSlotReadyToUse", String.valueOf(isInstalled));
         return isInstalled;
     }
 

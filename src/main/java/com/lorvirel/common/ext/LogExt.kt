@@ -25,14 +25,6 @@ fun Any.log(tag: String?, message: String? = null, force: Boolean = false, class
 @JvmName("logOf")
 fun log(obj: Any, tag: String?, message: String?) = obj.log(tag, message)
 
-/** Java form: the mask and marker of the default-argument call are ignored, the values are given. */
-fun log(obj: Any?, tag: String?, message: String?, force: Boolean, className: String?, mask: Int, marker: Any?) =
-    (obj ?: XLog).log(tag, message, force, className)
-
-@JvmName("log\$default")
-fun logDefault(obj: Any?, tag: Any?, message: Any?, force: Boolean, className: Any?, mask: Int, marker: Any?) =
-    log(obj, tag as String?, message as String?, force, className as String?, mask, marker)
-
 fun Any.logD(func: String?, message: String? = null, tag: String? = null) =
     write(false, subTag(tag), if (message == null) null else func, message ?: func ?: "")
 

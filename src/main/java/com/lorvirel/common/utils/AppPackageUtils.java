@@ -151,12 +151,12 @@ public final class AppPackageUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             boolean installed = isInstalled$default(this, context, packageName, 0, 4, null);
-            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + packageName + " isInstalled:" + installed, false, (String) null, 12, (Object) null);
+            LogExtKt.logOf(this, "isEnableApp", "packageName:" + packageName + " isInstalled:" + installed);
             if (!installed || packageName == null || packageName.length() == 0) {
                 return false;
             }
             boolean enabled = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).enabled;
-            LogExtKt.log$default((Object) this, "isEnableApp", "packageName:" + packageName + " isEnable:" + enabled, false, (String) null, 12, (Object) null);
+            LogExtKt.logOf(this, "isEnableApp", "packageName:" + packageName + " isEnable:" + enabled);
             return enabled;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;

@@ -55,7 +55,7 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
     }
     private void deleteSlotView(View view) {
         // Logging happens before the check, so an untagged view is logged and then throws.
-        LogExtKt.log(this, this.logTag, this.source + " delete SlotView: " + view.getTag(R.id.dradelor_jsview_slot_id), false, null, 12, null);
+        LogExtKt.logOf(this, this.logTag, this.source + " delete SlotView: " + view.getTag(R.id.dradelor_jsview_slot_id));
         checkJsView(view);
         IJsSlotViewManager manager = this.jsViewManager;
         if (manager != null) {
@@ -69,7 +69,7 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
         Intrinsics.checkNotNullExpressionValue(currentViews, "currentViews");
         for (View view : currentViews) {
             if (cachedViews != null && !cachedViews.contains(view)) {
-                LogExtKt.log(this, this.logTag, this.source + " sendLifeEvent " + event + " " + view.getTag(R.id.dradelor_jsview_slot_id), false, null, 12, null);
+                LogExtKt.logOf(this, this.logTag, this.source + " sendLifeEvent " + event + " " + view.getTag(R.id.dradelor_jsview_slot_id));
                 Intrinsics.checkNotNullExpressionValue(view, "view");
                 sendEvent(view, event, null);
             }
@@ -87,7 +87,7 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
         Intrinsics.checkNotNullParameter(slotId, "slotId");
         View view = JsViewCachePool.INSTANCE.getCachedView(poolId, slotId);
         if (view != null) {
-            LogExtKt.log(this, this.logTag, this.source + " get pool view: " + view.getTag(R.id.dradelor_jsview_slot_id) + ' ' + view.hashCode(), false, null, 12, null);
+            LogExtKt.logOf(this, this.logTag, this.source + " get pool view: " + view.getTag(R.id.dradelor_jsview_slot_id) + ' ' + view.hashCode());
             return view;
         }
         checkManagerAlive();
@@ -97,7 +97,7 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
         Intrinsics.checkNotNull(jsView);
         // Tagging with slotId is what lets checkJsView accept this view later.
         jsView.setTag(R.id.dradelor_jsview_slot_id, slotId);
-        LogExtKt.log(this, this.logTag, this.source + " create view: " + slotId, false, null, 12, null);
+        LogExtKt.logOf(this, this.logTag, this.source + " create view: " + slotId);
         this.currentViews.add(jsView);
         return jsView;
     }

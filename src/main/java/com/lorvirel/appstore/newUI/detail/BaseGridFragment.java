@@ -186,8 +186,8 @@ public abstract class BaseGridFragment<VM extends BaseViewModel> extends StatusL
                     endPosition = (pAdapter.size() - 1);
             }
 
-            LogExtKt.log(this, "notifyItemStatus",
-                    "firstVisibilityPosition:" + visibilityPosition + "  " + endPosition, false, null, 12, null);
+            LogExtKt.logOf(this, "notifyItemStatus",
+                    "firstVisibilityPosition:" + visibilityPosition + "  " + endPosition);
             if (visibilityPosition == -1 || endPosition == -1) {
                 return;
             }

@@ -36,8 +36,8 @@ public final class MyWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(final WebView view, final String url) {
         super.onPageFinished(view, url);
-        LogExtKt.log(this,
-                "onPageFinished", "url " + url, false, null, 12, null);
+        LogExtKt.logOf(this,
+                "onPageFinished", "url " + url);
         if (null != view) {
             view.resumeTimers();
         }

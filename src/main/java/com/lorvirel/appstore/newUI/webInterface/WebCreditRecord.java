@@ -22,7 +22,7 @@ public final class WebCreditRecord {
     @JavascriptInterface
     @SuppressLint("JavascriptInterface")
     public final void start() {
-        LogExtKt.log(this, "start", null, false, null, 14, null);
+        LogExtKt.logOf(this, "start", null);
         callBlock.invoke();
     }
 }

@@ -22,7 +22,7 @@ public final class WebViewFinish {
     @JavascriptInterface
     @SuppressLint("JavascriptInterface")
     public final void close() {
-        LogExtKt.log(this, "close", null, false, null, 14, null);
+        LogExtKt.logOf(this, "close", null);
         callBlock.invoke();
     }
 }

@@ -98,12 +98,12 @@ public final class ControllerManager extends StoreManager<List<? extends Control
             if (it.getBlackUptime() != null) {
                 newBlack = it.getBlackUptime();
             }
-            LogExtKt.log$default(manager, "requestData", "是否可以重新获取黑名单信息 online:" + newBlack.longValue() + "  cache:" + oldBlack, false, ControllerManager.class.getSimpleName(), 4, null);
+            LogExtKt.log(manager, "requestData", "是否可以重新获取黑名单信息 online:" + newBlack.longValue() + "  cache:" + oldBlack, false, ControllerManager.class.getSimpleName());
             BlackListManager.Companion.getInstance().setCanRefresh(oldBlack < newBlack.longValue());
             cachedModel = manager.getCachedModel();
             long oldWhite = cachedModel == null || cachedModel.getWhiteUptime() == null ? -1 : cachedModel.getWhiteUptime().longValue();
             long newWhite = it.getWhiteUptime() == null ? -1 : it.getWhiteUptime().longValue();
-            LogExtKt.log$default(manager, "requestData", "是否可以重新获取白名单信息 online:" + newWhite + "  cache:" + oldWhite, false, ControllerManager.class.getSimpleName(), 4, null);
+            LogExtKt.log(manager, "requestData", "是否可以重新获取白名单信息 online:" + newWhite + "  cache:" + oldWhite, false, ControllerManager.class.getSimpleName());
             // True when nothing was cached or the online time is newer, e.g. cache 100, online 200
             // gives true.
             DataManager.Companion.getLazyInstance().setDebugEnabled(oldWhite < 0 || oldWhite < newWhite);

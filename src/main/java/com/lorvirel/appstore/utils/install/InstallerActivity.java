@@ -53,7 +53,7 @@ public final class InstallerActivity extends AppCompatActivity {
         // Reports a cancel only when the package is not installed at this exact version code, so a
         // finished install sends nothing.
         if (!PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, Integer.parseInt(this.versionCode))) {
-            LogExtKt.log$default(this, "ssss", "用户取消安装", false, null, 12, null);
+            LogExtKt.logOf(this, "ssss", "用户取消安装");
             Intent intent = new Intent();
             if (this.installMode) {
                 intent.setAction("ACTION_PACKAGE_INSTALL");
@@ -81,7 +81,7 @@ public final class InstallerActivity extends AppCompatActivity {
         String packageName = this.getIntent().getStringExtra("packageName");
         Intrinsics.checkNotNull(packageName);
         this.targetPackage = packageName;
-        LogExtKt.log$default(this, "ssss", "uninstallPackage " + this.targetPackage, false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", "uninstallPackage " + this.targetPackage);
         Uri uri = Uri.fromParts("package", this.targetPackage, null);
         Intent deleteIntent = new Intent("android.intent.action.DELETE", uri);
         deleteIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -111,7 +111,7 @@ public final class InstallerActivity extends AppCompatActivity {
         extra = this.getIntent().getStringExtra("apkFilePath");
         Intrinsics.checkNotNull(extra);
         this.apkPath = extra;
-        LogExtKt.log$default(this, "ssss", "installPackage " + this.targetPackage, false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", "installPackage " + this.targetPackage);
         Intent installIntent = new Intent("android.intent.action.VIEW");
         int sdkInt = Build.VERSION.SDK_INT;
         Uri apkUri;
@@ -174,7 +174,7 @@ public final class InstallerActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        LogExtKt.log$default(this, "ssss", " onResume ", false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", " onResume ");
         // On the first resume nothing has been launched yet, so the request in the start intent is
         // run. Below API 21 nothing is dispatched here.
         if (!this.waitingForResult) {
@@ -191,7 +191,7 @@ public final class InstallerActivity extends AppCompatActivity {
             // Coming back from the uninstaller while the package is still present means the user
             // cancelled.
             if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
-                LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
+                LogExtKt.logOf(this, "ssss", "用户取消卸载");
                 Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                 cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri = Uri.parse("package://" + this.targetPackage);
@@ -212,7 +212,7 @@ public final class InstallerActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogExtKt.log$default(this, "ssss", "onActivityResult " + requestCode + " " + resultCode + " " + data + " ", false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", "onActivityResult " + requestCode + " " + resultCode + " " + data + " ");
         Intent cancelIntent;
         Uri uri;
         // The install outcome is judged by what is actually installed, not by resultCode.
@@ -224,7 +224,7 @@ public final class InstallerActivity extends AppCompatActivity {
             Context appContext;
             if (requestCode == this.requestCodeUninstall) {
                 if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
-                    LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
+                    LogExtKt.logOf(this, "ssss", "用户取消卸载");
                     cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                     cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     uri = Uri.parse("package://" + this.targetPackage);
@@ -246,7 +246,7 @@ public final class InstallerActivity extends AppCompatActivity {
                         // the intent.
                         this.startInstall();
                     } else {
-                        LogExtKt.log$default(this, "ssss", "用户取消授权", false, null, 12, null);
+                        LogExtKt.logOf(this, "ssss", "用户取消授权");
                         // Denied: the cancel is sent with error "nopermission" instead of
                         // "cancel".
                         cancelIntent = new Intent("ACTION_PACKAGE_INSTALL");
@@ -269,24 +269,24 @@ public final class InstallerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        LogExtKt.log$default(this, "ssss", " onPause ", false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", " onPause ");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        LogExtKt.log$default(this, "ssss", " onStop ", false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", " onStop ");
     }
 
     @Override
     protected void onRestart() {
-        LogExtKt.log$default(this, "ssss", " onRestart ", false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", " onRestart ");
         super.onRestart();
     }
 
     @Override
     protected void onDestroy() {
-        LogExtKt.log$default(this, "ssss", " onDestroy", false, null, 12, null);
+        LogExtKt.logOf(this, "ssss", " onDestroy");
         // If the activity dies while still waiting, the pending install or uninstall is reported
         // as cancelled so the caller always gets an answer.
         if (this.waitingForResult) {
@@ -295,7 +295,7 @@ public final class InstallerActivity extends AppCompatActivity {
                 this.waitingForResult = false;
             } else {
                 if (PackageUtil.INSTANCE.isAppInstalled(this, this.targetPackage, -1)) {
-                    LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
+                    LogExtKt.logOf(this, "ssss", "用户取消卸载");
                     Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                     cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri uri = Uri.parse("package://" + this.targetPackage);
@@ -358,11 +358,11 @@ public final class InstallerActivity extends AppCompatActivity {
                 String reason = intent.getStringExtra(this.reasonExtraKey);
                 // Other reasons for closing system dialogs, such as recent apps, are ignored.
                 if (reason != null && Intrinsics.areEqual(reason, this.homeKeyValue)) {
-                    LogExtKt.log$default(this, "ssss", "home", false, null, 12, null);
+                    LogExtKt.logOf(this, "ssss", "home");
                     if (InstallerActivity.this.installMode) {
                         InstallerActivity.this.sendCancelBroadcast();
                     } else if (PackageUtil.INSTANCE.isAppInstalled(context, InstallerActivity.this.targetPackage, -1)) {
-                        LogExtKt.log$default(this, "ssss", "用户取消卸载", false, null, 12, null);
+                        LogExtKt.logOf(this, "ssss", "用户取消卸载");
                         Intent cancelIntent = new Intent("ACTION_PACKAGE_UNINSTALL");
                         cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri = Uri.parse("package://" + InstallerActivity.this.targetPackage);
