@@ -274,7 +274,7 @@ public final class RankAppModel {
             return RankAppModel.TITLE;
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -189,7 +189,7 @@ public final class RouterConfig implements Parcelable {
     public static final class CREATOR implements Parcelable.Creator<RouterConfig> {
         private CREATOR() {}
 
-        public /* synthetic */ CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
+        public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
