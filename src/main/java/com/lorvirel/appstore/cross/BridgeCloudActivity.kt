@@ -116,7 +116,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
      * 开始下载
      */
     private fun startDownload() {
-        var app = getMViewModel().assetSource.value as DownloadInfo?
+        var app = getMViewModel().assetSource.value
         if (app == null) {
             // No loaded app info here is reported as the offline error.
             showErrorAndFinish(false, isOnline = false)
@@ -167,7 +167,7 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
 
 
     private fun bindAppInfo() {
-        val value = getMViewModel().assetSource.value as DownloadInfo?
+        val value = getMViewModel().assetSource.value
         if (value == null) {
             // The server query finished without app info, so the download error is shown and the
             // screen closes.

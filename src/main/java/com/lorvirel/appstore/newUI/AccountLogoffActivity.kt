@@ -6,7 +6,6 @@ import android.view.View
 import android.view.WindowManager
 import com.lorvirel.appstore.base.BaseActivity
 import com.lorvirel.appstore.databinding.PermissionBinding
-import com.lorvirel.appstore.json.model.LogoffModel
 import com.lorvirel.appstore.binding.adapter.ImageLoader
 import com.lorvirel.appstore.utils.AppConfig
 import com.lorvirel.appstore.viewmodel.LogoffViewModel
@@ -41,7 +40,7 @@ class AccountLogoffActivity : BaseActivity<LogoffViewModel>(), View.OnClickListe
             } else {
                 // A response without a pig image falls back to the bundled ic_logoff_qrcode
                 // drawable.
-                val logoffModel = it.data as LogoffModel?
+                val logoffModel = it.data
                 if(logoffModel != null && !logoffModel.pig.isNullOrEmpty()){
                     ImageLoader.load(binding.imageIcon, logoffModel.pig)
                 } else {

@@ -153,7 +153,7 @@ class CloudAppRunActivity : BaseActivity2() {
                         if (null == repository) {
                             repository = CloudRepository()
                         }
-                        repository?.checkCloudDiskInstall(apkPackageName!!)?.data as Int? ?: 0
+                        repository?.checkCloudDiskInstall(apkPackageName!!)?.data ?: 0
                     }
                     // 1 表示支持
                     if (null == status || 1 != status) {

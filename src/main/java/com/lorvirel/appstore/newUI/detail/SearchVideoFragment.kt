@@ -21,7 +21,6 @@ import com.lorvirel.appstore.databinding.FragmentSearchVideoBinding
 import com.lorvirel.appstore.json.model.FunctionListRow
 import com.lorvirel.appstore.json.model.LongVideoMoreModel
 import com.lorvirel.appstore.json.model.ShortVideoTitleModel
-import com.lorvirel.appstore.json.model.videoapp.DataItemModel
 import com.lorvirel.appstore.json.model.videoapp.LongVideoAppDetailModel
 import com.lorvirel.appstore.json.model.videoapp.LongVideoAppModel
 import com.lorvirel.appstore.json.model.videoapp.ShortVideoAppModel
@@ -268,7 +267,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
         // With a single source, open the app directly, or go to VideoAppActivity when it isn't
         // installed. With several sources, show the source popup next to the clicked card.
         if (detailModel.dataItems.size == 1) {
-            val dataItem = detailModel.dataItems[0] as DataItemModel
+            val dataItem = detailModel.dataItems[0]
             reportLongVideoClick(detailModel, dataItem.sourceCode)
             if (dataItem.packageName.isNullOrEmpty()) return
             val isAppInstalled = PackageUtil.isAppInstalled(requireContext(), dataItem.packageName)
