@@ -136,7 +136,7 @@ public class CleanActivity extends AppCompatActivity {
                         // The callback reports KB; the views count bytes.
                         float finalSize = clearSize * 1024f;
                         // From API 29 only the size passed to the callback is reported.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             view.clearFinish(finalSize, true);
                         } else {
                             CacheUtils.clearAppCache(CleanActivity.this.getApplicationContext(), new IPackageDataObserver.Stub() {

@@ -588,8 +588,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         if (window.decorView.isInTouchMode()) {
             return super.onKeyDown(keyCode, event)
         }
-        // 0 is ACTION_DOWN; other actions go to the default handling.
-        if (event == null || event.action != 0) {
+        if (event == null || event.action != KeyEvent.ACTION_DOWN) {
             return super.onKeyDown(keyCode, event)
         }
         when (event.keyCode) {
@@ -835,7 +834,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
 
         // Runtime permissions apply from API 23 and only when the app targets 23 or higher;
         // otherwise loading goes straight on.
-        if (Build.VERSION.SDK_INT >= 23 && applicationContext().applicationInfo.targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && applicationContext().applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M) {
             try {
                 var hasWrite = false
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

@@ -273,7 +273,7 @@ class WebViewActivity : BaseActivity2() {
         activityRef = WeakReference(this)
         webView = activityRef?.get()?.let {
             WebView(it).apply {
-                this.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                this.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 this.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                 this.setBackgroundColor(ContextCompat.getColor(this@WebViewActivity, android.R.color.transparent))
                 this.setBackgroundResource(R.color.black)

@@ -40,7 +40,7 @@ class ThirdWebFragment : BaseThirdFragment() {
 
     private fun initWeb() {
         webView = WebView(requireContext()).apply {
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             setBackgroundResource(R.color.black)
@@ -59,7 +59,7 @@ class ThirdWebFragment : BaseThirdFragment() {
             setSavePassword(false)
             setAllowFileAccess(false)
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 setMediaPlaybackRequiresUserGesture(false)
             }
         }
