@@ -1,13 +1,11 @@
 package com.lorvirel.appstore.login;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the result of a login or logout step; the int constants LOGIN_SUCCESS through LOGOFF are
  * the distinct values 0 to 5.
  */
-@Metadata
 public final class LoginEvent {
     public static final int LOGIN_SUCCESS = 0;
     public static final int LOGIN_FAILED = 1;
@@ -86,7 +84,6 @@ public final class LoginEvent {
      */
     public static final LoginEventCompanion  Companion = new LoginEventCompanion((DefaultConstructorMarker)null);
 
-    @Metadata
     public static final class LoginEventCompanion {
         private LoginEventCompanion() {
         }

@@ -1,10 +1,8 @@
 package com.lorvirel.appstore.login;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-@Metadata
 public interface QrLoginView {
     void bind( int loginCode);
 
@@ -22,7 +20,6 @@ public interface QrLoginView {
 
     void setCallback(Function3<? super String, ? super Integer, ? super Integer, Unit> callback);
 
-    @Metadata
     public static final class LoginViewDefaults {
         // default-argument bridge for bind: loginCode falls back to 0 when bit 1 of the mask is set
         public static void bind( QrLoginView $this, int loginCode, int mask, Object handler) {

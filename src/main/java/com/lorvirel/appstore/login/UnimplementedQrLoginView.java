@@ -1,11 +1,9 @@
 package com.lorvirel.appstore.login;
 
-import kotlin.Metadata;
 import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-@Metadata
 public final class UnimplementedQrLoginView implements QrLoginView {
     @Override
     public void start() {

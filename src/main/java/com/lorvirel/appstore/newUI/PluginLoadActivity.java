@@ -8,9 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanbefen.appstore.R;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class PluginLoadActivity extends AppCompatActivity {
     @Override
     protected void onCreate( Bundle savedInstanceState) {
