@@ -38,17 +38,17 @@ class PayActivity : BaseActivity<PayViewModel>() {
     private fun releaseFragment() {
         // Queues removal of the pages tagged "0" to "2"; absent tags are skipped.
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        val findFragmentByTag = supportFragmentManager.findFragmentByTag("0")
-        if (findFragmentByTag != null) {
-            fragmentTransaction.remove(findFragmentByTag)
+        val loginPage = supportFragmentManager.findFragmentByTag("0")
+        if (loginPage != null) {
+            fragmentTransaction.remove(loginPage)
         }
-        val findFragmentByTag2 = supportFragmentManager.findFragmentByTag("1")
-        if (findFragmentByTag2 != null) {
-            fragmentTransaction.remove(findFragmentByTag2)
+        val payPage = supportFragmentManager.findFragmentByTag("1")
+        if (payPage != null) {
+            fragmentTransaction.remove(payPage)
         }
-        val findFragmentByTag3 = supportFragmentManager.findFragmentByTag("2")
-        if (findFragmentByTag3 != null) {
-            fragmentTransaction.remove(findFragmentByTag3)
+        val resultPage = supportFragmentManager.findFragmentByTag("2")
+        if (resultPage != null) {
+            fragmentTransaction.remove(resultPage)
         }
         fragmentTransaction.commitAllowingStateLoss()
         currentFragment = null
@@ -160,8 +160,7 @@ class PayActivity : BaseActivity<PayViewModel>() {
     private fun changePager(index: Int) {
         // Pages are reused by tag; a new one is added only the first time. An index outside 0 to 2
         // with no page under that tag throws at the !!.
-        val findFragmentByTag = supportFragmentManager.findFragmentByTag(index.toString())
-        var destFragment = findFragmentByTag
+        var destFragment = supportFragmentManager.findFragmentByTag(index.toString())
         val ft = supportFragmentManager.beginTransaction()
         if (destFragment == null) {
             when (index) {

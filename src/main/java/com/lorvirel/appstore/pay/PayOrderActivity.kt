@@ -25,12 +25,12 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
 
     private lateinit var binding: GridLoadMoreBinding
 
-    private var adapter2: PayOrderPresenter? = null
+    private var orderPresenter: PayOrderPresenter? = null
 
     override fun createRowAdapter(): ArrayObjectAdapter {
-        adapter2 = PayOrderPresenter(R.layout.item_payorder, this)
+        orderPresenter = PayOrderPresenter(R.layout.item_payorder, this)
         return ArrayObjectAdapter(
-            adapter2
+            orderPresenter
         )
     }
 
@@ -80,8 +80,8 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
         super.onDestroy()
         // Clears the presenter's listener and drops observers so nothing calls back into a
         // destroyed screen.
-        adapter2?.setItemBindingListener(null)
-        adapter2 = null
+        orderPresenter?.setItemBindingListener(null)
+        orderPresenter = null
         mViewModel.dataLiveData.removeObservers(this)
         InstallManager.getInstance().packageStatus.removeObservers(this)
     }
@@ -93,12 +93,12 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
         val fragments = supportFragmentManager.fragments
         val ft = supportFragmentManager.beginTransaction()
         val payOrderDialog: PayOrderDialog
-        val findFragmentByTag2 = supportFragmentManager.findFragmentByTag(tag)
+        val existingDialog = supportFragmentManager.findFragmentByTag(tag)
         // Reuses a dialog that is already added instead of stacking a second one under the same
         // tag.
-        if (findFragmentByTag2 != null && findFragmentByTag2.isAdded) {
-            payOrderDialog = findFragmentByTag2 as PayOrderDialog
-            ft.show(findFragmentByTag2)
+        if (existingDialog != null && existingDialog.isAdded) {
+            payOrderDialog = existingDialog as PayOrderDialog
+            ft.show(existingDialog)
         } else {
             val con = PayOrderDialog::class.java.getDeclaredConstructor()
             // The no-argument constructor is made accessible, so this works even if it is not
