@@ -446,8 +446,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                     insertTab(homeMenuModel, defaultTabIndex)
                 }else{
                     val fragment: Fragment? = pagerAdapter?.getFragmentAt(defaultTabIndex)
-                    val fragment1: DynamicAppFragment? = fragment as? DynamicAppFragment
-                    fragment1?.loadApp()
+                    (fragment as? DynamicAppFragment)?.loadApp()
                 }
                 mViewModel.setReady(true)
                 position = defaultTabIndex
@@ -506,7 +505,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private fun registerCommandReceiver() {
         // One observer instance is kept, so releaseMemory unregisters the same one that was added.
         if (observer == null) {
-            observer = Observer { observable, o2 -> onCommandReceived(observable, o2) }
+            observer = Observer { observable, data -> onCommandReceived(observable, data) }
         }
         DataManager.getLazyInstance().addObserver(this, observer)
     }
@@ -557,8 +556,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                                 // free for the next UP press.
                                 supportFragmentManager.beginTransaction().remove(exitDialog).commitNow()
                             }
-                        } catch (e2: Throwable) {
-                            e2.printStackTrace()
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
                         }
                     }
                 }
@@ -700,8 +699,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             handler = null
             adManager?.stop()
             adManager = null
-        } catch (e2: Throwable) {
-            e2.printStackTrace()
+        } catch (e: Throwable) {
+            e.printStackTrace()
         }
     }
 

@@ -28,8 +28,8 @@ public final class PluginLoadActivity extends AppCompatActivity {
 
     }
 
-    private static final void onCloseClicked( PluginLoadActivity this$0,  View it) {
+    private static final void onCloseClicked( PluginLoadActivity activity,  View it) {
         // Only finishes this activity and returns no result.
-        this$0.finish();
+        activity.finish();
     }
 }

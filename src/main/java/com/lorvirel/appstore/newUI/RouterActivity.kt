@@ -54,19 +54,19 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
         handleIntent(intent)
     }
 
-    private fun handleIntent(intent2: Intent?) {
+    private fun handleIntent(intent: Intent?) {
         tryCatch {
-            if (intent2 == null) {
+            if (intent == null) {
                 finish()
                 return@tryCatch
             }
             val action =
-                intent2.data?.getQueryParameter("action") ?: intent2.getStringExtra("action")
-            log("handleIntent", "$intent2 ")
+                intent.data?.getQueryParameter("action") ?: intent.getStringExtra("action")
+            log("handleIntent", "$intent ")
             if (action.isNullOrEmpty()) {
-                handlePackageIntent(intent2)
+                handlePackageIntent(intent)
             } else {
-                routeWithAction(action, intent2)
+                routeWithAction(action, intent)
             }
         }
     }

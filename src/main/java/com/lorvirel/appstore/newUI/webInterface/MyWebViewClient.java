@@ -25,8 +25,8 @@ public final class MyWebViewClient extends WebViewClient {
      */
     private final Lazy<WeakReference<WebViewActivity>> weakActivityLazy;
 
-    public MyWebViewClient(final WebViewActivity weakReference) {
-        weakActivityLazy = LazyKt.lazy(() -> new WeakReference<WebViewActivity>(weakReference));
+    public MyWebViewClient(final WebViewActivity activity) {
+        weakActivityLazy = LazyKt.lazy(() -> new WeakReference<WebViewActivity>(activity));
     }
 
     private WeakReference<WebViewActivity> getWeakActivity() {
