@@ -1,7 +1,6 @@
 package com.lorvirel.appstore.newUI.detail
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -560,11 +559,11 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     config.setActivity(rmdModel.activity)
                     config.setParameter(rmdModel.parameter)
                     config.setMonitorReports(rmdModel.monitorCodes)
-                    val pointChannelName2 = (getActivity() as HomeActivity?)?.pointChannel
+                    val pointChannelName = (getActivity() as HomeActivity?)?.pointChannel
                     activity.router(
                         config,
                         pointType = pointChannelType,
-                        pointChannel = pointChannelName2,
+                        pointChannel = pointChannelName,
                         pointTitle = mViewModel.getPushModel()?.rmdTitle
                     )
                 }
@@ -583,11 +582,11 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     config.setActivity(bannerModel.activity)
                     config.setParameter(bannerModel.parameter)
                     config.setMonitorReports(bannerModel.monitorCodes)
-                    val pointChannelName3 = (getActivity() as HomeActivity?)?.pointChannel
+                    val pointChannelName = (getActivity() as HomeActivity?)?.pointChannel
                     activity.router(
                         config,
                         pointType = pointChannelType,
-                        pointChannel = pointChannelName3,
+                        pointChannel = pointChannelName,
                         pointTitle = mViewModel.getPushModel()?.bannerTitle
                     )
                 }
@@ -610,28 +609,16 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         // The esapp intent is limited to this app's own package, so no other app
                         // can take it.
                         intent.setPackage(applicationContext().packageName)
-                        val activity: Activity? = activity
-                        if (activity != null) {
-                            activity.startActivity(intent)
-                        }
+                        activity?.startActivity(intent)
                     }
                     3 -> {
-                        val activity: FragmentActivity? = activity
-                        if (activity != null) {
-                            activity.startIntent(CleanActivity::class.java)
-                        }
+                        activity?.startIntent(CleanActivity::class.java)
                     }
                     2 -> {
-                        val activity: FragmentActivity? = activity
-                        if (activity != null) {
-                            activity.startIntent(DownloadActivity::class.java)
-                        }
+                        activity?.startIntent(DownloadActivity::class.java)
                     }
                     1 -> {
-                        val activity: FragmentActivity? = activity
-                        if (activity != null) {
-                            activity.startIntent(BridgeActivity::class.java)
-                        }
+                        activity?.startIntent(BridgeActivity::class.java)
                     }
                     5 -> {
                         // requireActivity throws when the fragment is detached, whereas the other
@@ -644,16 +631,10 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         )
                     }
                     6 -> {
-                        val activity: FragmentActivity? = activity
-                        if (activity != null) {
-                            activity.startIntent(ReportQuestionsActivity::class.java)
-                        }
+                        activity?.startIntent(ReportQuestionsActivity::class.java)
                     }
                     4 -> {
-                        val activity: FragmentActivity? = activity
-                        if (activity != null) {
-                            activity.startIntent(DeviceInfoActivity::class.java)
-                        }
+                        activity?.startIntent(DeviceInfoActivity::class.java)
                     }
                     7 -> {
                         startActivity(
@@ -698,10 +679,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                         appInfo.appPacageName
                     )
                 } else {
-                    val activity: FragmentActivity? = activity
-                    if (activity != null) {
-                        activity.router(AppManagerHelper.getName())
-                    }
+                    activity?.router(AppManagerHelper.getName())
                 }
             }
         }

@@ -34,8 +34,7 @@ public final class WebViewPackage {
 
         WebViewActivity webViewActivity = weakActivityRef != null ? weakActivityRef.get() : null;
         if (null != webViewActivity) {
-            WebView webView;
-            webView = webViewActivity.getWebView();
+            WebView webView = webViewActivity.getWebView();
             if (null != webView) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("javascript:");

@@ -1,6 +1,5 @@
 package com.lorvirel.appstore.thirdlogin.fragment;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvirel.appstore.base.BaseViewModel;
@@ -20,7 +19,7 @@ public abstract class BaseThirdFragment extends StatusLayoutHelper<ThirdLoginVie
         // one activity then gets the same ThirdLoginViewModel instance.
         Class<ThirdLoginViewModel> viewModel = getViewModel();
         // Shared with the hosting activity
-        ViewModel model = new ViewModelProvider(requireActivity()).get(viewModel);
-        setMViewModel((ThirdLoginViewModel) model);
+        ThirdLoginViewModel model = new ViewModelProvider(requireActivity()).get(viewModel);
+        setMViewModel(model);
     }
 }
