@@ -17,7 +17,7 @@ import com.lorvirel.appstore.utils.subscribe.SubscribeManager
 import com.lorvirel.appstore.viewmodel.CrossScreenViewModel
 import com.lorvirel.common.ext.logDebug
 import com.lorvirel.common.glide.GlideLoader
-import com.lorvirel.common.utils.AppPackageUtils as PackageUtils2
+import com.lorvirel.common.utils.AppPackageUtils
 import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.R
 import java.util.Locale
@@ -175,7 +175,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
             // subscribe to the store itself when the option is checked
             if (panelVisible && mBinding.subscribeLayout.visibility == View.VISIBLE) {
                 val appId = "com.lanbefen.appstore"
-                val subscribeModel = SubscribeModel(appId, PackageUtils2.getAppName(appId), 0, 1)
+                val subscribeModel = SubscribeModel(appId, AppPackageUtils.getAppName(appId), 0, 1)
                 val subscribed = SubscribeManager.getInstance().isSubscribed(subscribeModel)
                 if (!subscribed) {
                     SubscribeManager.getInstance().subscribe(subscribeModel)

@@ -28,7 +28,7 @@ import com.lorvirel.appstore.utils.ext.outRouter
 import com.lorvirel.appstore.utils.ext.passPoint
 import com.lorvirel.appstore.utils.ext.toast
 import com.lorvirel.appstore.utils.ext.tryCatch
-import com.lorvirel.appstore.utils.timer.CountdownTimer as CountDownTimerHelper
+import com.lorvirel.appstore.utils.timer.CountdownTimer
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
 import com.lorvirel.appstore.viewmodel.BridgeCloudViewModel
 import com.lorvirel.common.ext.log
@@ -425,8 +425,8 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
                 mBinding.progressDownload.visibility = View.VISIBLE
                 // The timer is created once per screen and cancelled in onDestroy.
                 if (progressTimer == null) {
-                    progressTimer = CountDownTimerHelper.start(500, 24,
-                        object : CountDownTimerHelper.TimerCallback {
+                    progressTimer = CountdownTimer.start(500, 24,
+                        object : CountdownTimer.TimerCallback {
                             @SuppressLint("SetTextI18n")
                             override fun onTick(millisUntilFinished: Long) {
                                 if (mBinding.progressDownload.progress < 99) {

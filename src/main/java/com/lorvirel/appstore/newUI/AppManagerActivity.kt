@@ -14,10 +14,10 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirel.appstore.adapter.BindableItem as ItemBindListener
+import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.adapter.ItemClickListener
-import com.lorvirel.appstore.binding.adapter.DataBindingAdapter as CommonAdapter
-import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder as BindingViewHolder
+import com.lorvirel.appstore.binding.adapter.DataBindingAdapter
+import com.lorvirel.appstore.adapter.holder.DataBindingViewHolder
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository
 import com.lorvirel.appstore.base.BasePagingActivity
 import com.lorvirel.appstore.databinding.AdListBinding
@@ -62,7 +62,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
-    ItemClickListener<AppInfo>, ItemBindListener<AppInfo> {
+    ItemClickListener<AppInfo>, BindableItem<AppInfo> {
 
     override fun getLayoutId() = R.layout.activity_app_manager
 
@@ -86,8 +86,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     override fun getViewModel() = AppListViewModel::class.java
 
     @Suppress("UNCHECKED_CAST")
-    private fun getCommonAdapter(): CommonAdapter<AppInfo>? {
-        return (mBinding.recyclerView.adapter as CommonAdapter<AppInfo>?)
+    private fun getCommonAdapter(): DataBindingAdapter<AppInfo>? {
+        return (mBinding.recyclerView.adapter as DataBindingAdapter<AppInfo>?)
     }
 
     private fun downItem(info: AppInfo) {
@@ -489,7 +489,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     private val threshold = -5
 
     private var location: IntArray? = null
-    override fun itemClick(holder: BindingViewHolder, data: AppInfo, position: Int) {
+    override fun itemClick(holder: DataBindingViewHolder, data: AppInfo, position: Int) {
         // While the menu popup is open, OK activates the selected menu entry instead of the row.
         if (popupMenu != null) {
             popupMenu?.activateSelected()

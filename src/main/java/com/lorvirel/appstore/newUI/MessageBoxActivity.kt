@@ -8,7 +8,7 @@ import androidx.leanback.widget.VerticalGridView
 import com.lorvirel.appstore.architecture.db.MessageDao
 import com.lorvirel.appstore.architecture.db.entity.MessageInfo
 import com.lorvirel.appstore.base.BaseListActivity
-import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.ui.adapter.ListItemAdapter
 import com.lorvirel.appstore.databinding.LayoutMessageBoxBinding
 import com.lorvirel.appstore.viewmodel.MessageViewModel
@@ -21,8 +21,8 @@ import com.lorvirel.appstore.utils.ext.injectViewModel
 import com.lorvirel.appstore.utils.ext.putPointParam
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.upgrade.UpgradeManager
-import com.lorvirel.common.utils.GsonUtils as JsonHelper
-import com.lorvirel.common.utils.SpUtils as PreferenceHelper
+import com.lorvirel.common.utils.GsonUtils
+import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -153,7 +153,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         messageScope.cancel()
     }
 
-    override fun onItemClick(holder: BindingViewHolder, data: Any) {
+    override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)
         if (data is MessageInfo) handleMessage(data)
     }
@@ -166,7 +166,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         // The preference defaults to false and is read on every load, so settings changes apply on
         // the next reload.
         val showReaded =
-            PreferenceHelper.getBoolean(applicationContext, "message_readable", false)
+            SpUtils.getBoolean(applicationContext, "message_readable", false)
         mViewModel.setReadableFilter(showReaded)
         mViewModel.loadMessages()
     }
@@ -183,7 +183,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
             var monitorList = try {
                 // Malformed clickMonitorReports give null monitor reports instead of aborting the
                 // click.
-                JsonHelper.parseList(data.clickMonitorReports, String::class.java)
+                GsonUtils.parseList(data.clickMonitorReports, String::class.java)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null

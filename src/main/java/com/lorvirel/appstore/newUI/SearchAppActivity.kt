@@ -26,22 +26,22 @@ import com.lorvirel.appstore.ad.widget.AdView
 import com.lorvirel.appstore.base.BasePagingActivity
 import com.lorvirel.appstore.binding.model.SearchHeadItem
 import com.lorvirel.appstore.binding.presenter.BindingPresenter
-import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
-import com.lorvirel.appstore.adapter.presenter.ItemBindingListener as OnBindListener
-import com.lorvirel.appstore.databinding.SearchPageBinding as ActivitySearchBinding
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
+import com.lorvirel.appstore.adapter.presenter.ItemBindingListener
+import com.lorvirel.appstore.databinding.SearchPageBinding
 import com.lorvirel.appstore.json.model.App
 import com.lorvirel.appstore.json.model.SearchApp
 import com.lorvirel.appstore.json.model.SearchHotKeyDataModel
 import com.lorvirel.appstore.json.model.SearchKeyModel
 import com.lorvirel.appstore.json.model.contentPage.PlateDetailConfig
 import com.lorvirel.appstore.login.LoginEvent
-import com.lorvirel.appstore.newUI.detail.SearchAppFragment as SearchAppResultFragment
-import com.lorvirel.appstore.newUI.detail.SearchVideoFragment as SearchContentResultFragment
-import com.lorvirel.appstore.newUI.detail.BaseViewModelFragment as SearchResultFragment
+import com.lorvirel.appstore.newUI.detail.SearchAppFragment
+import com.lorvirel.appstore.newUI.detail.SearchVideoFragment
+import com.lorvirel.appstore.newUI.detail.BaseViewModelFragment
 import com.lorvirel.appstore.report.PointConstants
-import com.lorvirel.appstore.report.ReportManager as ReportHelper
+import com.lorvirel.appstore.report.ReportManager
 import com.lorvirel.appstore.utils.AppConfig
-import com.lorvirel.appstore.utils.PackageUtil as AppUtil
+import com.lorvirel.appstore.utils.PackageUtil
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.eventBus.event.NetworkEvent
 import com.lorvirel.appstore.utils.eventBus.event.SearchContentIndexEvent
@@ -52,12 +52,12 @@ import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.compatShowDialog
 import com.lorvirel.appstore.utils.ext.router
 import com.lorvirel.appstore.utils.ext.tryCatch
-import com.lorvirel.appstore.viewmodel.SearchVideoViewModel as SearchViewModel
-import com.lorvirel.appstore.widget.dialog.BaseBindingDialogFragment as BaseDialog
-import com.lorvirel.appstore.widget.dialog.GoalDialog as SearchWishDialog
+import com.lorvirel.appstore.viewmodel.SearchVideoViewModel
+import com.lorvirel.appstore.widget.dialog.BaseBindingDialogFragment
+import com.lorvirel.appstore.widget.dialog.GoalDialog
 import com.lorvirel.appstore.widget.presenter.PresenterMapSelector
 import com.lorvirel.appstore.widget.presenter.search.HotKeyPresenter
-import com.lorvirel.appstore.widget.search.SearchResultPresenter as RecommendPresenter
+import com.lorvirel.appstore.widget.search.SearchResultPresenter
 import com.lorvirel.appstore.widget.search.SearchContentPresenter
 import com.lorvirel.appstore.widget.search.SearchKeyPresenter
 import com.lorvirel.widget.paging.IPagingListener
@@ -67,11 +67,11 @@ import com.lanbefen.appstore.R
 
 import java.net.URLDecoder
 
-open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
+open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     View.OnClickListener,
     View.OnKeyListener,
     BaseOnItemViewClickedListener<Any>,
-    OnBindListener {
+    ItemBindingListener {
 
     companion object {
         /**
@@ -80,7 +80,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         private const val LOAD_MORE_PAGE_SIZE = 20
     }
 
-    private lateinit var binding: ActivitySearchBinding
+    private lateinit var binding: SearchPageBinding
     private var pagingImpl: PagingImpl<Any>? = null
 
     private var pageIndex = 1
@@ -109,7 +109,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     /** 当前结果 Fragment 的类型：0=按关键词 id 查询，1=按关键词查询 */
     private var focusItem: Int = -1
 
-    private var currentFragment: SearchResultFragment? = null
+    private var currentFragment: BaseViewModelFragment? = null
 
     // ===== 搜索词列表 =====
     private var headAdapter: ArrayObjectAdapter? = null
@@ -126,7 +126,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
     private var recommendAdapter: ArrayObjectAdapter? = null
     private var recommendBridge: RecyclerView.Adapter<*>? = null
     private var adPresenter: BindingPresenter? = null
-    private var recommendPresenter: RecommendPresenter? = null
+    private var recommendPresenter: SearchResultPresenter? = null
 
     private var viewPresenter: SearchContentPresenter? = null
 
@@ -296,9 +296,9 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     override fun createRowAdapter(): ArrayObjectAdapter? = null
 
-    override fun onUnbindViewHolder(holder: BindingViewHolder) {}
+    override fun onUnbindViewHolder(holder: DataBindingViewHolder) {}
 
-    override fun onBindViewHolder(holder: BindingViewHolder, data: Any, payloads: List<Any>?) {
+    override fun onBindViewHolder(holder: DataBindingViewHolder, data: Any, payloads: List<Any>?) {
     }
 
     /**
@@ -323,22 +323,22 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     override fun getLayoutId(): Int = R.layout.activity_search
 
-    override fun getViewModel(): Class<SearchViewModel> = SearchViewModel::class.java
+    override fun getViewModel(): Class<SearchVideoViewModel> = SearchVideoViewModel::class.java
 
     override fun onClick(v: View) {
         if (v.id == R.id.btn_search_bottom_wish) {
-            val tag = SearchWishDialog::class.java.simpleName
+            val tag = GoalDialog::class.java.simpleName
             supportFragmentManager.fragments
             val transaction = supportFragmentManager.beginTransaction()
             val fragment: Fragment? = supportFragmentManager.findFragmentByTag(tag)
-            val dialog: BaseDialog
+            val dialog: BaseBindingDialogFragment
             if (fragment != null && fragment.isAdded) {
-                dialog = fragment as SearchWishDialog
+                dialog = fragment as GoalDialog
                 transaction.remove(fragment)
             } else {
                 // A new dialog comes from its declared no-argument constructor. An attached
                 // instance is removed in the same transaction before it is shown again.
-                val constructor = SearchWishDialog::class.java.getDeclaredConstructor()
+                val constructor = GoalDialog::class.java.getDeclaredConstructor()
                 constructor.isAccessible = true
                 dialog = constructor.newInstance()
             }
@@ -351,7 +351,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     @SuppressLint("RestrictedApi")
     override fun initView() {
-        binding = dataBinding as ActivitySearchBinding
+        binding = dataBinding as SearchPageBinding
         binding.root.findViewById<View>(R.id.btn_search_bottom_wish)?.setOnClickListener(this)
         viewPresenter = SearchContentPresenter()
         binding.resultGrid.setFocusScrollStrategy(BaseGridView.FOCUS_SCROLL_ALIGNED)
@@ -736,7 +736,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         val transaction = supportFragmentManager.beginTransaction()
         if (index == 0) {
             if (state == 0) {
-                val fragment = SearchAppResultFragment.newInstance(
+                val fragment = SearchAppFragment.newInstance(
                     mViewModel.currentSearchWord(), mViewModel.keywordId, pointType,
                     pointChannel ?: PointConstants.defaultChannel()
                 )
@@ -749,7 +749,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 // Tab data and the tab page are reset to 0 before the content fragment is created.
                 mViewModel.clearTabData()
                 mViewModel.setTabPage(0)
-                val fragment = SearchContentResultFragment.newInstance(
+                val fragment = SearchVideoFragment.newInstance(
                     mViewModel.currentSearchWord(), mViewModel.searchKey, pointType,
                     pointChannel ?: PointConstants.defaultChannel()
                 )
@@ -766,7 +766,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
             }
             mViewModel.clearTabData()
             mViewModel.setTabPage(0)
-            val fragment = SearchContentResultFragment.newInstance(
+            val fragment = SearchVideoFragment.newInstance(
                 mViewModel.currentSearchWord(), mViewModel.searchKey, pointType,
                 pointChannel ?: PointConstants.defaultChannel()
             )
@@ -779,7 +779,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
 
     // ===== 推荐列表 =====
     private fun initRecommendAdapters() {
-        recommendPresenter = RecommendPresenter(this)
+        recommendPresenter = SearchResultPresenter(this)
         adPresenter = BindingPresenter(R.layout.item_search_recommend_ad_view)
         mViewModel.setAdPresenter(adPresenter)
         recommendAdapter = ArrayObjectAdapter(recommendPresenter)
@@ -1605,7 +1605,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         if (item is SearchApp) {
             // Monitor codes are reported on every SearchApp click, before routing.
             item.monitorCodes?.let {
-                ReportHelper.getInstance().pointMonitor(it)
+                ReportManager.getInstance().pointMonitor(it)
             }
             val styleType = item.styleType
             if ("1" == styleType) {
@@ -1627,9 +1627,9 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 }
                 if (!item.apkpkgname.isNullOrEmpty()) {
                     // 应用未安装时进入详情页
-                    if (!AppUtil.isAppInstalled(this, item.apkpkgname)) {
+                    if (!PackageUtil.isAppInstalled(this, item.apkpkgname)) {
                         item.clickMonitorCodes?.let {
-                            ReportHelper.getInstance().pointMonitor(it)
+                            ReportManager.getInstance().pointMonitor(it)
                         }
                         val url = "APPDETAIL?apkpkgname=" + item.apkpkgname
                         router(url, pointType, pointChannel ?: PointConstants.defaultChannel())
@@ -1662,12 +1662,12 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
                 router(url, pointType, pointChannel ?: PointConstants.defaultChannel())
             }
         } else if (item is App) {
-            ReportHelper.getInstance().reportAppClick(item)
+            ReportManager.getInstance().reportAppClick(item)
             val url = "APPDETAIL?apkpkgname=" + item.apkpkgname
             router(url, pointType, pointChannel ?: PointConstants.defaultChannel())
         } else if (item is SearchKeyModel) {
             item.searchMonitorReports?.let {
-                ReportHelper.getInstance().pointMonitor(it)
+                ReportManager.getInstance().pointMonitor(it)
             }
             // Id and key are set before inputKeyword. The search listener keeps them only when
             // called with keepKeyword true.
@@ -1726,7 +1726,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchViewModel>(),
         // again.
         val keyword = mViewModel.reportKeyword
         if (keyword != null) {
-            ReportHelper.getInstance().reportSearch(keyword, 1)
+            ReportManager.getInstance().reportSearch(keyword, 1)
             mViewModel.reportKeyword = null
         }
     }

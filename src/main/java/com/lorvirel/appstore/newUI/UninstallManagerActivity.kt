@@ -7,7 +7,7 @@ import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.ViewModelProvider
-import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder as BindingViewHolder
+import com.lorvirel.appstore.binding.presenter.DataBindingViewHolder
 import com.lorvirel.appstore.base.BaseListActivity
 import com.lorvirel.appstore.databinding.DownloadProgressBinding
 import com.lorvirel.appstore.databinding.UninstallItemBindingBase
@@ -124,7 +124,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
      * 1. 非批量模式：弹出单卸载确认框；
      * 2. 批量模式：切换勾选并刷新待卸载集合。
      */
-    override fun onItemClick(holder: BindingViewHolder, data: Any) {
+    override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)
         val childVH = holder.dataBinding as UninstallItemBindingBase
         val appInfo = data as UninstallAppInfo

@@ -16,7 +16,7 @@ import com.lorvirel.appstore.utils.iot.IotManager
 import com.lorvirel.appstore.viewmodel.UserLoginViewModel
 import com.lorvirel.common.ext.log
 import com.lorvirel.common.glide.GlideLoader
-import com.lorvirel.common.utils.AppPackageUtils as PackageUtils
+import com.lorvirel.common.utils.AppPackageUtils
 import com.lorvirel.common.utils.SpUtils
 import com.lanbefen.appstore.R
 
@@ -107,7 +107,7 @@ class UserLoginActivity : BaseActivity<UserLoginViewModel>(), View.OnClickListen
             if (binding.rootFrame.visibility == View.VISIBLE) {
                 val model = SubscribeModel(
                     "com.lanbefen.appstore",
-                    PackageUtils.getAppName( "com.lanbefen.appstore"),
+                    AppPackageUtils.getAppName( "com.lanbefen.appstore"),
                     0,
                      1
                 )

@@ -65,7 +65,7 @@ import com.lorvirel.appstore.utils.virtual.VirtualManager
 import com.lorvirel.appstore.viewmodel.PersonalViewModel
 import com.lorvirel.appstore.widget.presenter.PersonalRowPresenterSelector
 import com.lorvirel.common.ext.appContext
-import com.lorvirel.common.utils.NetworkUtils as NetworkUtil
+import com.lorvirel.common.utils.NetworkUtils
 import com.lanbefen.appstore.R
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -597,7 +597,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 when (item.getPosition()) {
                     0 -> {
                         // 无网络且不允许离线时提示网络错误
-                        val s = NetworkUtil.isNetworkAvailable(appContext())
+                        val s = NetworkUtils.isNetworkAvailable(appContext())
                                 || LocalModeManager.getInstance().isLocalMode()
                         if (!s) {
                             getString(R.string.net_error).toast()
@@ -646,7 +646,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     }
                     8 -> {
                         // This entry needs a live network, and local mode does not waive that.
-                        if (!NetworkUtil.isNetworkAvailable(applicationContext())) {
+                        if (!NetworkUtils.isNetworkAvailable(applicationContext())) {
                             getString(R.string.net_error).toast()
                             return
                         }

@@ -12,7 +12,7 @@ import com.lorvirel.appstore.utils.DeviceUserInfoUtil
 import com.lorvirel.appstore.utils.EventBusHolder
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.formatMac
-import com.lorvirel.common.utils.CommonConstants as CommonUtil
+import com.lorvirel.common.utils.CommonConstants
 import java.lang.ref.WeakReference
 
 class WebViewLogin(
@@ -76,8 +76,8 @@ class WebViewLogin(
                         "javascript:" +
                                 "setJsUserId('${jsLiteral(userToken)}');" +
                                 "setUserToken('${jsLiteral(userToken)}');" +
-                                "setMac('${jsLiteral(CommonUtil.formatMac(DeviceUserInfoUtil.getMacAddress(webView.applicationContext())))}');" +
-                                "setEthMac('${jsLiteral(CommonUtil.formatMac(DeviceUserInfoUtil.getEthMacAddress()))}');" +
+                                "setMac('${jsLiteral(CommonConstants.formatMac(DeviceUserInfoUtil.getMacAddress(webView.applicationContext())))}');" +
+                                "setEthMac('${jsLiteral(CommonConstants.formatMac(DeviceUserInfoUtil.getEthMacAddress()))}');" +
                                 "setVersionCode('200300010');" +
                                 "setPackageName('2.3.0.10');" +
                                 "setPackageName2('com.lanbefen.appstore');" +

@@ -15,7 +15,7 @@ import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.login.model.response.ResponseUser
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.subscribe.SubscribeManager
-import com.lorvirel.common.utils.AppPackageUtils as PackageUtils2
+import com.lorvirel.common.utils.AppPackageUtils
 import com.lorvirel.common.utils.SpUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -331,7 +331,7 @@ class ThirdLoginViewModel : BaseViewModel() {
     fun postSubscribeStore() {
         var subscribeModel = SubscribeModel(
             "com.lanbefen.appstore",
-            PackageUtils2.getAppName("com.lanbefen.appstore"),
+            AppPackageUtils.getAppName("com.lanbefen.appstore"),
             0,
             1
         )
