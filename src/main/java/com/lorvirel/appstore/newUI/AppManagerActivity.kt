@@ -225,15 +225,15 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         // The observer is registered and the upgrade list loaded only while the download list is
         // still null or empty.
         if (mViewModel.downloadListLive.value.isNullOrEmpty()) {
-            mViewModel.downloadListLive.observe(this) { temp ->
-                markUpgradable(temp)
+            mViewModel.downloadListLive.observe(this) { upgradeList ->
+                markUpgradable(upgradeList)
             }
             mViewModel.refreshUpgradeList()
         }
     }
 
-    private fun markUpgradable(temp: List<DownloadInfo>?) {
-        if (temp.isNullOrEmpty()) return
+    private fun markUpgradable(upgradeList: List<DownloadInfo>?) {
+        if (upgradeList.isNullOrEmpty()) return
         // The item count is read once. The adapter is fetched again on every access.
         val count = getCommonAdapter()?.itemCount
         if (count.isNullOrZero()) return
@@ -242,7 +242,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         // 1 and rows 1..3 are refreshed, since back-extension only happens when i > 2.
         for (i in 0 until count!!) {
             val item = getCommonAdapter()?.getItem(i) ?: continue
-            for (ji in temp) {
+            for (ji in upgradeList) {
                 if (item.apkpkgname == ji.apkpkgname) {
                     item.isUpgrade = true
                     item.upgradeVersion = ji.apkvername
@@ -790,7 +790,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     }
 
     private fun onInstallEvent(
-        e: AppManagerActivity,
+        activity: AppManagerActivity,
         it: InstallEvent
     ) {
         when (it) {
@@ -808,35 +808,35 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                             inBlack.logD("InstallEvent install", "$pkgName 在黑名单中，不显示！")
                             return@launch
                         }
-                        if (!PackageUtil.isLauncherApp(e.applicationContext, pkgName)) {
+                        if (!PackageUtil.isLauncherApp(activity.applicationContext, pkgName)) {
                             logD(
                                 "InstallEvent install",
                                 "$pkgName 没有启动项，跳过"
                             )
                             return@launch
                         }
-                        e.mViewModel.dataLiveData.value?.let { temp ->
-                            val pkgInfo = e.packageManager.getPackageInfo(pkgName, 0)
+                        activity.mViewModel.dataLiveData.value?.let { apps ->
+                            val pkgInfo = activity.packageManager.getPackageInfo(pkgName, 0)
                             val appData = AppInfo()
                             val appInfo = pkgInfo.applicationInfo
                             appData.apkpkgname = pkgInfo.packageName
-                            appData.title = appInfo.loadLabel(e.packageManager).toString()
+                            appData.title = appInfo.loadLabel(activity.packageManager).toString()
                             // A new app is inserted at the top. The popup is closed first because
                             // row positions shift.
-                            if (!temp.contains(appData)) {
-                                e.popupMenu?.let { mMenu ->
+                            if (!apps.contains(appData)) {
+                                activity.popupMenu?.let { mMenu ->
                                     mMenu.dismiss()
-                                    e.popupMenu = null
+                                    activity.popupMenu = null
                                 }
-                                (temp as ArrayList<AppInfo>).add(0, appData)
+                                (apps as ArrayList<AppInfo>).add(0, appData)
 
-                                e.mBinding.recyclerView.adapter?.notifyItemRangeInserted(0, 1)
+                                activity.mBinding.recyclerView.adapter?.notifyItemRangeInserted(0, 1)
                             } else {
                                 // For an app already listed, only the upgrade mark is cleared, and
                                 // the header size is added to get the adapter position.
-                                val indexOf = temp.indexOf(appData)
-                                temp[indexOf].isUpgrade = false
-                                e.getCommonAdapter()?.let {
+                                val indexOf = apps.indexOf(appData)
+                                apps[indexOf].isUpgrade = false
+                                activity.getCommonAdapter()?.let {
                                     it.notifyItemRangeChanged(it.getHeaderSize() + indexOf, 1)
                                 }
                             }
@@ -851,21 +851,21 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 kotlin.runCatching {
                     // Only the uninstall started from this screen closes the dialog and popup and
                     // shows the toast.
-                    if (!e.uninstallPackage.isNullOrEmpty() && e.uninstallPackage == it.packageName) {
-                        e.pendingDialog?.dismiss()
-                        e.pendingDialog = null
-                        e.popupMenu?.dismiss()
-                        e.popupMenu = null
-                        "${e.appTitle}${"卸载完毕"}".toast(e.applicationContext(), 3000)
-                        e.appTitle = null
-                        e.uninstallPackage = null
+                    if (!activity.uninstallPackage.isNullOrEmpty() && activity.uninstallPackage == it.packageName) {
+                        activity.pendingDialog?.dismiss()
+                        activity.pendingDialog = null
+                        activity.popupMenu?.dismiss()
+                        activity.popupMenu = null
+                        "${activity.appTitle}${"卸载完毕"}".toast(activity.applicationContext(), 3000)
+                        activity.appTitle = null
+                        activity.uninstallPackage = null
                     }
-                    e.mViewModel.dataLiveData.value?.let { temp ->
-                        for (i in 0 until temp.size) {
-                            val data = temp[i]
+                    activity.mViewModel.dataLiveData.value?.let { apps ->
+                        for (i in 0 until apps.size) {
+                            val data = apps[i]
                             if (data.apkpkgname == it.packageName) {
-                                e.mBinding.recyclerView.postDelayed({
-                                    setUpdateList(e)
+                                activity.mBinding.recyclerView.postDelayed({
+                                    setUpdateList(activity)
                                 }, 150)
                                 // The row is removed only for uninstallCode 2. uninstalling is
                                 // reset for any code, so the app can be deleted again.
@@ -873,14 +873,14 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     // The size is captured before removal. The row is removed;
                                     // removing any row but the last also rebinds the rows that
                                     // shifted into its place, so their positions refresh.
-                                    val before = temp.size
-                                    (temp as ArrayList<AppInfo>).removeAt(i)
-                                    e.getCommonAdapter()?.let {
+                                    val before = apps.size
+                                    (apps as ArrayList<AppInfo>).removeAt(i)
+                                    activity.getCommonAdapter()?.let {
                                         it.notifyItemRangeRemoved(it.getHeaderSize() + i, 1)
-                                        e.mBinding.recyclerView.post {
+                                        activity.mBinding.recyclerView.post {
                                             if (i < before - 1) {
-                                                e.popupMenu?.dismiss()
-                                                e.popupMenu = null
+                                                activity.popupMenu?.dismiss()
+                                                activity.popupMenu = null
                                                 it.notifyItemRangeChanged(
                                                     it.getHeaderSize() + i,
                                                     before - 1 - i,
@@ -902,8 +902,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         }
     }
 
-    private fun setUpdateList(it: AppManagerActivity) {
-        it.mBinding.recyclerView.setUpdateList(true)
+    private fun setUpdateList(activity: AppManagerActivity) {
+        activity.mBinding.recyclerView.setUpdateList(true)
     }
 
     private var upgradeCountObserver: Observer<Int>? = null
