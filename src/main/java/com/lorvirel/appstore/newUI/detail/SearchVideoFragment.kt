@@ -483,14 +483,14 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
         val keyword = mViewModel.searchKeyword.value
         if (!keyword.isNullOrEmpty()) {
             if (this.loadMode == 0) {
-                val list = mViewModel.longVideoList.value
-                if (!list.isNullOrEmpty()) {
+                val longList = mViewModel.longVideoList.value
+                if (!longList.isNullOrEmpty()) {
                     // 初始化的时候重新初始化展示数量
                     mViewModel.setLongRowPosition(0)
                     return
                 }
-                val list2 = mViewModel.shortVideoList.value
-                if (!list2.isNullOrEmpty()) {
+                val shortList = mViewModel.shortVideoList.value
+                if (!shortList.isNullOrEmpty()) {
                     // 初始化的时候重新初始化展示数量
                     mViewModel.setLongRowPosition(0)
                     return
