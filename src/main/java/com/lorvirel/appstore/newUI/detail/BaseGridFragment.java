@@ -151,8 +151,7 @@ public abstract class BaseGridFragment<VM extends BaseViewModel> extends StatusL
         if (callback == null) {
             return;
         }
-        ArrayObjectAdapter pAdapter;
-        pAdapter = getRowAdapter();
+        ArrayObjectAdapter pAdapter = getRowAdapter();
 
         if (pAdapter == null) {
             return;
@@ -263,8 +262,8 @@ public abstract class BaseGridFragment<VM extends BaseViewModel> extends StatusL
                         if (BaseGridFragment.this instanceof SearchHomeFragment) {
                             //让recycleview滑到最上面
                             resGridView.scrollToPosition(0);
-                            if (((SearchHomeFragment) BaseGridFragment.this).getActivity() instanceof HomeActivity) {
-                                HomeActivity activity = (HomeActivity) ((SearchHomeFragment) BaseGridFragment.this).getActivity();
+                            if (BaseGridFragment.this.getActivity() instanceof HomeActivity) {
+                                HomeActivity activity = (HomeActivity) BaseGridFragment.this.getActivity();
                                 if (activity != null) activity.setTitleBarVisible(true);
                             }
                         } else {
