@@ -111,11 +111,11 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         }
     }
 
-    private fun onTipChanged(it: String?) {
+    private fun onTipChanged(tip: String?) {
         // Null or empty text hides the tip and clears it.
-        if (!it.isNullOrEmpty()) {
+        if (!tip.isNullOrEmpty()) {
             mBinding.subtitleText.visibility = View.VISIBLE
-            mBinding.subtitleText.text = it
+            mBinding.subtitleText.text = tip
         } else {
             mBinding.subtitleText.visibility = View.GONE
             mBinding.subtitleText.text = ""
@@ -145,7 +145,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         }
     }
 
-    private fun showMenuDialog(it: View) {
+    private fun showMenuDialog(view: View) {
         showAlertDialog<UpgradeAllTipDialog> {
             onCancel = {
             }

@@ -641,14 +641,14 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     }
 
     /** 选中热门搜索词：广告类型显示广告，否则加载对应推荐，并更新列表中的选中状态 */
-    private fun onHotKeyChanged(it: SearchHotKeyDataModel?) {
-        if (it != null) {
+    private fun onHotKeyChanged(hotKey: SearchHotKeyDataModel?) {
+        if (hotKey != null) {
             // ADS hot keys show their ad material in place of the recommend list. Other hot keys
             // clear the list and load page 0 of their recommendations.
-            if (it.dataType == "ADS") {
+            if (hotKey.dataType == "ADS") {
                 binding.bottomFrame.visibility = View.VISIBLE
                 binding.topLayout.visibility = View.GONE
-                binding.adView.setDataSources(it.material)
+                binding.adView.setDataSources(hotKey.material)
             } else {
                 binding.bottomFrame.visibility = View.GONE
                 binding.topLayout.visibility = View.VISIBLE
@@ -659,18 +659,18 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                     }
                 }
                 hotKeyPage = 0
-                mViewModel.loadHotKeyRecommend(it.id, it.title, hotKeyPage)
+                mViewModel.loadHotKeyRecommend(hotKey.id, hotKey.title, hotKeyPage)
                 if (searchActive) {
                     binding.closeLayout.visibility = View.GONE
                 } else {
                     binding.closeLayout.visibility = View.VISIBLE
                 }
                 binding.tabIcon.visibility = View.GONE
-                binding.hintText.text = it.title
+                binding.hintText.text = hotKey.title
                 binding.sortIcon.visibility = View.GONE
             }
             hotKeyAdapter?.let { adapter ->
-                val newIndex = adapter.indexOf(it)
+                val newIndex = adapter.indexOf(hotKey)
                 // selectedHotKeyIndex starts at 0, so item 0 counts as selected first. Choosing
                 // the same index again changes nothing.
                 if (newIndex == selectedHotKeyIndex) {
