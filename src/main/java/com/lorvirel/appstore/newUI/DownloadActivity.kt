@@ -189,10 +189,10 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
         // event arrives on the main thread.
         val token = Any()
         rowTokens[binding] = token
-        val downListener = Observer<DownState> { t ->
+        val downListener = Observer<DownState> { state ->
             if (rowTokens[binding] !== token) return@Observer
-            if (newDownInfo.uuidStr == t.downApp.uuidStr) {
-                newDownInfo.state = t.downApp.state
+            if (newDownInfo.uuidStr == state.downApp.uuidStr) {
+                newDownInfo.state = state.downApp.state
                 if(Looper.getMainLooper() == Looper.myLooper()) {
                     bindItemState(newDownInfo, binding)
                 }

@@ -597,9 +597,9 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                 when (item.getPosition()) {
                     0 -> {
                         // 无网络且不允许离线时提示网络错误
-                        val s = NetworkUtils.isNetworkAvailable(appContext())
+                        val available = NetworkUtils.isNetworkAvailable(appContext())
                                 || LocalModeManager.getInstance().isLocalMode()
-                        if (!s) {
+                        if (!available) {
                             getString(R.string.net_error).toast()
                             return
                         }
