@@ -72,8 +72,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         mStatusLayoutManager = getStatusLayoutManager(
             target = view,
             onRetry = {
-                val statusLayoutManager = mStatusLayoutManager
-                statusLayoutManager?.showLoadingLayout()
+                mStatusLayoutManager?.showLoadingLayout()
                 loadPage()
             }
         )
@@ -213,9 +212,8 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
             // online lookup below.
             val minVersion = versionNeed ?: -1
             var isUsePluginInstall = config.directInstall == 2//是否是插件化直装
-            var configTmp = config
             var hasJumpActivity = false
-            val apkPkgName = configTmp.packageName
+            val apkPkgName = config.packageName
             if (apkPkgName != null) {
                 var isAppInstalled =
                     PackageInstallHelper.isAppInstalled(this@MessageBoxActivity, apkPkgName, minVersion)
@@ -244,19 +242,19 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                         this@MessageBoxActivity,
                         BridgeAppActivity::class.java
                     )
-                    intent.putExtra("apkpkgname", configTmp.packageName)
-                    intent.putExtra("appName", configTmp.appname)
+                    intent.putExtra("apkpkgname", config.packageName)
+                    intent.putExtra("appName", config.appname)
                     val routerConfig =
                         RouterConfig().also {
-                            it.setComponentName(configTmp.activity)
-                            it.setPackageName(configTmp.packageName)
-                            it.setAction(configTmp.action)
-                            it.setParameter(configTmp.parameter)
-                            it.setDirectInstall(configTmp.directInstall)
-                            it.setUrlscheme(configTmp.urlscheme)
-                            it.setEsAction(configTmp.esAction)
-                            it.setAppType(configTmp.appType)
-                            it.setOpenType(configTmp.openType)
+                            it.setComponentName(config.activity)
+                            it.setPackageName(config.packageName)
+                            it.setAction(config.action)
+                            it.setParameter(config.parameter)
+                            it.setDirectInstall(config.directInstall)
+                            it.setUrlscheme(config.urlscheme)
+                            it.setEsAction(config.esAction)
+                            it.setAppType(config.appType)
+                            it.setOpenType(config.openType)
                         }
 
                     intent.putExtra("router", routerConfig)
@@ -270,7 +268,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                         34, channelId, data.title
                     )
 
-                    intent.setPackage(configTmp.packageName)
+                    intent.setPackage(config.packageName)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                 }
@@ -281,7 +279,7 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
                 val channelId =
                     pointChannel ?: PointConstants.defaultChannel()
                 router(
-                    configTmp, pointType = 34, pointChannel = channelId,
+                    config, pointType = 34, pointChannel = channelId,
                     pointTitle = data.title
                 )
             }

@@ -1018,8 +1018,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             R.id.btn_run -> {
                 //打开应用
                 mViewModel.detailLiveData.value?.run {
-                    val param = monitorOpenCodes
-                    param?.let {
+                    monitorOpenCodes?.let {
                         ReportUtil.INSTANCE.pointMonitor(
                             it, (requireActivity() as BaseBindingActivity).pointType ?: -1,
                             (requireActivity() as BaseBindingActivity).pointTitle
@@ -1183,8 +1182,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 -101 -> {
                     // 搜索
                     mViewModel.detailExtLiveData.value?.run {
-                        val param = searchButtonClickMonitorCodes
-                        param?.let {
+                        searchButtonClickMonitorCodes?.let {
                             ReportUtil.INSTANCE.pointMonitor(
                                 it, 46,
                                 (requireActivity() as BaseBindingActivity).pointTitle
@@ -1199,8 +1197,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
                 -100 -> {
                     mViewModel.detailLiveData.value?.run {
-                        val param = monitorIndexCodes
-                        param?.let {
+                        monitorIndexCodes?.let {
                             ReportUtil.INSTANCE.pointMonitor(
                                 it, 46,
                                 (requireActivity() as BaseBindingActivity).pointTitle
@@ -1218,8 +1215,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     // Special-category items without a code do nothing, not even reporting.
                     if (specialCode.isNullOrEmpty()) return
 
-                    val param = model.clickMonitorCodes
-                    param?.let {
+                    model.clickMonitorCodes?.let {
                         ReportUtil.INSTANCE.pointMonitor(
                             it, 46,
                             (requireActivity() as BaseBindingActivity).pointTitle
@@ -1232,8 +1228,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 }
 
                 else -> {
-                    val param = model.clickMonitorCodes
-                    param?.let {
+                    model.clickMonitorCodes?.let {
                         ReportUtil.INSTANCE.pointMonitor(
                             it, (requireActivity() as BaseBindingActivity).pointType ?: -1,
                             (requireActivity() as BaseBindingActivity).pointTitle
