@@ -80,7 +80,6 @@ class AppEnvActivity : BaseActivity<EnvViewModel>(), BindableItem<EnvServiceMode
         view: View
     ) {
         val tag = EnvServicesDialog::class.java.simpleName
-        activity.supportFragmentManager.fragments
         val beginTranscation = activity.supportFragmentManager.beginTransaction()
         val previousDialog = activity.supportFragmentManager.findFragmentByTag(tag)
         // An instance already added under the same tag is reused. Otherwise a new one is built

@@ -53,7 +53,6 @@ class AuthorizeRelieveActivity : BaseActivity<AuthorizeViewModel>() {
         //授权解绑
         mBinding.confirmButton.setOnClickListener {
             val tag = AuthorizeRelieveDialog::class.java.simpleName
-            supportFragmentManager.fragments
             val ft = supportFragmentManager.beginTransaction()
             val authDialog = supportFragmentManager.findFragmentByTag(tag)
             // Reuses a dialog already added under this tag instead of stacking a second one.

@@ -620,7 +620,6 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         dialog?.dismiss()
         dialog = null
         val tag = UninstallAppDialog::class.java.simpleName
-        supportFragmentManager.fragments
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = supportFragmentManager.findFragmentByTag(tag)
         // A fragment already added under the tag is reused; otherwise a new one is built through

@@ -103,7 +103,6 @@ class CreditCouponActivity :
             // prizeType 1 opens the prize dialog; every other type is routed through mossRouter.
             if (data.prizeType == 1) {
                 val clsStr = PrizeHandDialog::class.java.simpleName
-                supportFragmentManager.fragments
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
                 var prizeHandDialog = supportFragmentManager.findFragmentByTag(clsStr)
                 // A dialog already added under this tag is removed and shown again in the same

@@ -328,7 +328,6 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     override fun onClick(v: View) {
         if (v.id == R.id.btn_search_bottom_wish) {
             val tag = GoalDialog::class.java.simpleName
-            supportFragmentManager.fragments
             val transaction = supportFragmentManager.beginTransaction()
             val fragment: Fragment? = supportFragmentManager.findFragmentByTag(tag)
             val dialog: BaseBindingDialogFragment

@@ -288,7 +288,6 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
      */
     private fun showUninstallDialog(appInfo: UninstallAppInfo) {
         val dialogTag = UninstallAppDialog::class.java.simpleName
-        supportFragmentManager.fragments
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = supportFragmentManager.findFragmentByTag(dialogTag)
         // If a dialog is already added under this tag, it is removed in the same transaction and
@@ -337,7 +336,6 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
             mViewModel.appList.value?.forEach { it.batchModel = true }
         } else if (mViewModel.isBatchMode() && mViewModel.batchUninstallCache.isNotEmpty()) {
             val dialogTag = BatchUninstallDialogFragment::class.java.simpleName
-            supportFragmentManager.fragments
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = supportFragmentManager.findFragmentByTag(dialogTag)
             // This reuses the dialog the same way showUninstallDialog does.

@@ -63,7 +63,6 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
         // shows in the list as well.
         val downloadInfo = mViewModel.downloadManager?.refreshDownloadInfo(data) ?: data.also { it.state = IDownloadManager.MODEL_NEW }
         val dialogTag = AppInfoDialog::class.java.simpleName
-        supportFragmentManager.fragments
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = supportFragmentManager.findFragmentByTag(dialogTag)
         val dialog: AppInfoDialog

@@ -90,7 +90,6 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
         super.onItemClick(holder, data)
         val payOrderModel = data as PayOrderModel
         val tag = PayOrderDialog::class.java.simpleName
-        val fragments = supportFragmentManager.fragments
         val ft = supportFragmentManager.beginTransaction()
         val payOrderDialog: PayOrderDialog
         val existingDialog = supportFragmentManager.findFragmentByTag(tag)

@@ -821,7 +821,6 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     ?: AdTaskDialogFragment::class.java.simpleName
 
                 val fragmentManager = parent.supportFragmentManager
-                fragmentManager.fragments
                 val transition = fragmentManager.beginTransaction()
 
                 val current = fragmentManager.findFragmentByTag(tag)
@@ -1101,7 +1100,6 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 val activity = requireActivity()
                 val tag = AppDeleteDialog::class.java.simpleName
                 val fragmentManager = activity.supportFragmentManager
-                fragmentManager.fragments
                 val transition = fragmentManager.beginTransaction()
                 val current = fragmentManager.findFragmentByTag(tag)
                 val dialog: AppDeleteDialog

@@ -156,7 +156,6 @@ class CreditRecordFragment : PagingFragment<CreditRecordsModel, CreditRecordView
                     // A dialog already added under this tag is removed in the same transaction and
                     // shown again, so only one instance is on screen.
                     val tag = PayOrderDialog::class.java.simpleName
-                    activity.supportFragmentManager.fragments
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val fragment = activity.supportFragmentManager.findFragmentByTag(tag)
                     val dialog: PayOrderDialog
