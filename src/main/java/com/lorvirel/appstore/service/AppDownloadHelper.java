@@ -45,8 +45,8 @@ public final class AppDownloadHelper {
         /**
          * Default-argument bridge: bit 2 of the mask means count was omitted, so it becomes 0.
          */
-        public static final IDownloadManager getManagerDefault(Companion companion, int type, Integer count, int i, Object obj) {
-            if ((i & 2) != 0) {
+        public static final IDownloadManager getManagerDefault(Companion companion, int type, Integer count, int mask, Object marker) {
+            if ((mask & 2) != 0) {
                 count = 0;
             }
             return companion.getManager(type, count);

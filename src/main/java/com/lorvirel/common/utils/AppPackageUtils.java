@@ -200,7 +200,7 @@ public final class AppPackageUtils {
     }
 
     // Bit 0 of mask selects the application context, bit 2 drops the versionCode check.
-    public static boolean isInstalled$default(AppPackageUtils utils, Context context, String str, int i, int mask, Object marker) {
-        return utils.isInstalled((mask & 1) != 0 ? AppContextHolder.getContext() : context, str, (mask & 4) != 0 ? -1 : i);
+    public static boolean isInstalled$default(AppPackageUtils utils, Context context, String packageName, int versionCode, int mask, Object marker) {
+        return utils.isInstalled((mask & 1) != 0 ? AppContextHolder.getContext() : context, packageName, (mask & 4) != 0 ? -1 : versionCode);
     }
 }

@@ -85,39 +85,39 @@ public final class SpUtils {
      * Bit value 8 of the mask replaces the file name with null; the same applies to the next
      * helpers, and remove uses 4.
      */
-    public static void putStringDefault(SpUtils spUtils, Context context, String str, String str2, String str3, int i, Object obj) {
-        if ((i & 8) != 0) {
-            str3 = null;
+    public static void putStringDefault(SpUtils spUtils, Context context, String key, String value, String fileName, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            fileName = null;
         }
-        spUtils.putString(context, str, str2, str3);
+        spUtils.putString(context, key, value, fileName);
     }
 
-    public static String getStringDefault(SpUtils spUtils, Context context, String str, String str2, String str3, int i, Object obj) {
-        if ((i & 8) != 0) {
-            str3 = null;
+    public static String getStringDefault(SpUtils spUtils, Context context, String key, String defValue, String fileName, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            fileName = null;
         }
-        return spUtils.getString(context, str, str2, str3);
+        return spUtils.getString(context, key, defValue, fileName);
     }
 
-    public static void putObjectDefault(SpUtils spUtils, Context context, String str, Object obj, String str2, int i, Object obj2) {
-        if ((i & 8) != 0) {
-            str2 = null;
+    public static void putObjectDefault(SpUtils spUtils, Context context, String key, Object value, String fileName, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            fileName = null;
         }
-        spUtils.putObject(context, str, obj, str2);
+        spUtils.putObject(context, key, value, fileName);
     }
 
-    public static Object getObjectDefault(SpUtils spUtils, Context context, String str, Class cls, String str2, int i, Object obj) {
-        if ((i & 8) != 0) {
-            str2 = null;
+    public static Object getObjectDefault(SpUtils spUtils, Context context, String key, Class cls, String fileName, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            fileName = null;
         }
-        return spUtils.getObject(context, str, cls, str2);
+        return spUtils.getObject(context, key, cls, fileName);
     }
 
-    public static void removeDefault(SpUtils spUtils, Context context, String str, String str2, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str2 = null;
+    public static void removeDefault(SpUtils spUtils, Context context, String key, String fileName, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            fileName = null;
         }
-        spUtils.remove(context, str, str2);
+        spUtils.remove(context, key, fileName);
     }
 
     public static void putInt(Context context, String key, int value) {
