@@ -25,8 +25,8 @@ import com.lorvirel.appstore.utils.ext.toast
 import com.lorvirel.appstore.utils.upgrade.UpgradeManager
 import com.lorvirel.common.ext.logError
 import com.lorvirel.common.ext.logInfo
+import com.lorvirel.common.utils.CommonConstants
 import com.lorvirel.common.utils.GsonUtils
-import com.lorvirel.common.utils.CommonConstants as MacUtils
 import com.lorvirel.common.utils.NetworkUtils
 import com.lorvirel.common.utils.SpUtils
 import kotlinx.coroutines.CoroutineScope
@@ -213,9 +213,9 @@ class IotManager : CoroutineScope {
                         // 设置设备号
                         deviceNum = JsonMerge.getDeviceNumber()
                         // 设置以太网MAC
-                        ethMac = MacUtils.formatMac(DeviceUserInfoUtil.ethMacAddress)
+                        ethMac = CommonConstants.formatMac(DeviceUserInfoUtil.ethMacAddress)
                         // 设置WIFI MAC
-                        wifiMac = MacUtils.formatMac(DeviceUserInfoUtil.getWifiMacAddress(applicationContext()))
+                        wifiMac = CommonConstants.formatMac(DeviceUserInfoUtil.getWifiMacAddress(applicationContext()))
                         // 设置应用版本号
                         appVersion = "2.3.0.10"
                         // 设置设备版本号
