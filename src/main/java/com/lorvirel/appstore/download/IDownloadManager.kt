@@ -66,7 +66,7 @@ interface IDownloadManager {
 
     fun deleteDownload(downloadInfo: DownloadInfo)
 
-    fun execute(model: Int, downloadInfo: DownloadInfo, login: Boolean, isSilent: Boolean = false, isRetry: Boolean = false)
+    fun execute(model: Int, downloadInfo: DownloadInfo, isPauseRunningTask: Boolean, isSilent: Boolean = false, isRetry: Boolean = false)
 
     fun isTaskRunning(downloadInfo: DownloadInfo): Boolean
 

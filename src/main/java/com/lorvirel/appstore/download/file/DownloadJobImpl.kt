@@ -576,9 +576,9 @@ class DownloadJobImpl(private var httpUrl: String,
                         else
                             totalLength.toInt()
 
-                        val id: Response<ResponseBody>? = if (getThreadCount() == 1) response else null
-                        if (id == null) response.body()?.close()
-                        connectMultiThreads(getThreadCount(), id)
+                        val reusedResponse: Response<ResponseBody>? = if (getThreadCount() == 1) response else null
+                        if (reusedResponse == null) response.body()?.close()
+                        connectMultiThreads(getThreadCount(), reusedResponse)
                     }
                     else -> {
                         throw IOException()

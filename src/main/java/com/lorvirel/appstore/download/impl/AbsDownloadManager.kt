@@ -129,7 +129,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 }
             }
             // 没有排队的任务
-            if (hasWaiting()) return
+            if (isWaitingQueueEmpty()) return
             // 有任务执行
             if (runningTasks.isNotEmpty()) return
 
@@ -163,7 +163,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
     /**
      * True means the waiting queue is empty.
      */
-    protected open fun hasWaiting() = waitingQueue.isEmpty()
+    protected open fun isWaitingQueueEmpty() = waitingQueue.isEmpty()
 
     /**
      * 获取需要解析的文件地址
@@ -225,7 +225,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
      */
     private fun removeAllFiles(info: DownloadInfo) {
         deleteCachedFile(getApkFileName(info))
-        deleteApkFile(info)
+        deleteParseFile(info)
         deleteDownloadedFile(info)
     }
 
@@ -233,8 +233,8 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
      * 是否存在本地断点文件
      */
     fun hasResumeFile(appId: String): Boolean {
-        val fileUri = File(getDir(), "$appId.mk")
-        return fileUri.exists()
+        val resumeFile = File(getDir(), "$appId.mk")
+        return resumeFile.exists()
     }
 
     /**
@@ -318,7 +318,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
         // The offset is the long after six longs and an int, at byte 52 (6 × 8 + 4). The file is
         // deleted after reading, so a second call returns 0, as does a missing file.
         val resumeFile = File(getDir(), "$appId.mk")
-        var readndx = 0L
+        var offset = 0L
         if (resumeFile.exists()) {
             val raf = RandomAccessFile(resumeFile, "rw")
             raf.use {
@@ -330,11 +330,11 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
                 raf.readLong()
                 raf.readLong()
                 raf.readInt()
-                readndx = raf.readLong()
+                offset = raf.readLong()
             }
             resumeFile.delete()
         }
-        return readndx
+        return offset
     }
 
     /**
@@ -355,19 +355,19 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
      * 统计除指定任务外所有任务的大小（字节）
      */
     override fun getDownloadedBytes(info: DownloadInfo?): Long {
-        var progress = 0L
+        var totalBytes = 0L
         for (app in ArrayList<DownloadInfo?>(activeTasks)) {
             if (app != null && info != app) {
                 // size is taken as kilobytes: size 2048 adds 2,097,152 bytes. A null info excludes
                 // nothing.
-                progress += (app.size * 1024L)
+                totalBytes += (app.size * 1024L)
             }
         }
-        return progress
+        return totalBytes
     }
 
-    override fun isTaskRunning(data: DownloadInfo): Boolean {
-        return activeTasks.contains(data);
+    override fun isTaskRunning(info: DownloadInfo): Boolean {
+        return activeTasks.contains(info);
     }
 
     /**
@@ -405,16 +405,16 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
         state: Int,
         info: DownloadInfo,
         isPauseRunningTask: Boolean,
-        downloadInfo: Boolean,
-        vSourceId: Boolean
+        isSilent: Boolean,
+        isRetry: Boolean
     ) {
         var currentState = state
         // do/while(false) runs once; each break jumps straight past the remaining state handling.
         do {
             if (currentState == MODEL_NEW && !activeTasks.contains(info)) {
-                // The storage check is skipped when the downloadInfo flag is set; on failure the
+                // The storage check is skipped when the isSilent flag is set; on failure the
                 // record is never added and tipStatus 1004 is committed and reported.
-                if (!downloadInfo && !StorageChecker.hasEnoughStorage(info)) {
+                if (!isSilent && !StorageChecker.hasEnoughStorage(info)) {
                     logInfo("DownloadManager execute", "下载空间不足")
                     if (!info.isSilence)
                         getString(R.string.insufficient_memory).toast()
@@ -616,7 +616,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
     /**
      * 删除解析文件
      */
-    protected open fun deleteApkFile(info: App) {
+    protected open fun deleteParseFile(info: App) {
         val file = File(getParsePath(info))
         if (file.exists()) {
             file.delete()

@@ -75,7 +75,7 @@ class ApkDownloadLoader : AbsDownloadManager() {
                         deleteDownload(downloadInfo)
                         val fileName = getApkFileName(downloadInfo)
                         deleteCachedFile(fileName)
-                        deleteApkFile(downloadInfo)
+                        deleteParseFile(downloadInfo)
                         deleteDownloadedFile(downloadInfo)
                         removeMultiTask(downloadInfo)
                     }
@@ -94,25 +94,25 @@ class ApkDownloadLoader : AbsDownloadManager() {
         }
     }
 
-    private var virtualInstaller: AppRepository? = null
+    private var appRepository: AppRepository? = null
 
-    override fun onTaskAdd(data: DownloadInfo) {
+    override fun onTaskAdd(info: DownloadInfo) {
 
     }
 
     override fun pauseAll() {
     }
 
-    override fun onStateCommitted(data: DownloadInfo) {
+    override fun onStateCommitted(info: DownloadInfo) {
 
     }
 
-    protected override fun hasWaiting(): Boolean {
-        val hasWaiting = super.hasWaiting()
-        if (hasWaiting && "lanbefen" == "ch") {
+    protected override fun isWaitingQueueEmpty(): Boolean {
+        val queueEmpty = super.isWaitingQueueEmpty()
+        if (queueEmpty && "lanbefen" == "ch") {
             clearResidualFiles(true)
         }
-        return hasWaiting
+        return queueEmpty
     }
 
     /**
@@ -150,19 +150,19 @@ class ApkDownloadLoader : AbsDownloadManager() {
             logD("installVirtualApk", "check $packageName is installed")
             return
         }
-        if (virtualInstaller == null) {
-            virtualInstaller = AppRepository()
+        if (appRepository == null) {
+            appRepository = AppRepository()
         }
         try {
-            val task = getDownloadInfo(packageName)
-            if(task != null){
+            val existing = getDownloadInfo(packageName)
+            if(existing != null){
                 logD("installVirtualApk", "check $packageName is downloading")
                 return
             }
             logD("installVirtualApk", "download $packageName")
-            val vApk = virtualInstaller!!.getAppDetail(packageName)
+            val response = appRepository!!.getAppDetail(packageName)
             // A null data field queues nothing.
-            vApk.data?.let { apk ->
+            response.data?.let { apk ->
                 execute(IDownloadManager.MODEL_NEW, DownloadInfo(apk), true)
             }
         } catch (e: Throwable) {
