@@ -208,9 +208,9 @@ public final class DeviceInfoProvider implements IEsAppStoreDeviceInfo {
         Intrinsics.checkNotNull(info);
         String[] permissions = info.requestedPermissions;
         if (permissions != null) {
-            for (String it : permissions) {
-                Intrinsics.checkNotNullExpressionValue(it, "permission");
-                permissionList.add(it);
+            for (String permission : permissions) {
+                Intrinsics.checkNotNullExpressionValue(permission, "permission");
+                permissionList.add(permission);
             }
         }
 

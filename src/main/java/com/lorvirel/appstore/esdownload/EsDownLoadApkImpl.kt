@@ -48,17 +48,17 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
     /**
      * 检查应用是否有升级
      * 耗时任务一定要放在IO线程中执行
-     * @param appInfo 对应前端的 packageName 包名
+     * @param packageName 对应前端的 packageName 包名
      */
-    override fun checkUpgrade(appInfo: String?):Boolean {
+    override fun checkUpgrade(packageName: String?):Boolean {
         val appWhiteRepository = AppWhiteRepository.getInstance()
         var  isUpdateApp =  false
         runBlocking {
             val upgradeApp = withContext(Dispatchers.IO){
-                if (appInfo.isNullOrEmpty()){
+                if (packageName.isNullOrEmpty()){
                  null
                 }else{
-                    appWhiteRepository.getDownloadInfo(appInfo)
+                    appWhiteRepository.getDownloadInfo(packageName)
                 }
             }
             isUpdateApp =  upgradeApp!=null
@@ -88,14 +88,14 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
         downloadStartCallback: IDownloadStartCallback
     ) {
         var downloadInfo = GsonUtils.fromJsonType<DownloadInfo>(jsonData, object : TypeToken<DownloadInfo>() {}.type)
-        val mDownloadInfo = downloadManager?.refreshDownloadInfo(downloadInfo)?.apply {
+        val queuedInfo = downloadManager?.refreshDownloadInfo(downloadInfo)?.apply {
             // 传入的appType不是0或1时保留传入值
             if (downloadInfo.appType != 1 && downloadInfo.appType != 0) {
                 appType = downloadInfo.appType
             }
         }
-        if (mDownloadInfo != null) {
-            downloadInfo = mDownloadInfo
+        if (queuedInfo != null) {
+            downloadInfo = queuedInfo
         }
         downloadStartCallback(GsonUtils.toJson(downloadInfo))
         applicationContext().activityList?.lastOrNull()?.run {
@@ -153,8 +153,8 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
 
     override fun installApp(downloadInfoStr: String) {
         val downloadInfo = GsonUtils.fromJsonType<DownloadInfo>(downloadInfoStr, object :TypeToken<DownloadInfo>(){}.type)
-        val h = downloadManager!!.getApkFileName(downloadInfo)
-        huanInstaller().install(downloadInfo,h)
+        val apkPath = downloadManager!!.getApkFileName(downloadInfo)
+        huanInstaller().install(downloadInfo,apkPath)
     }
     /**
      *  是否安装，检查逻辑必须在IO线程中执行
@@ -183,22 +183,22 @@ class EsDownLoadApkImpl(mContext: Context) : IEsDownLoadApk {
 
     override fun installApkCallBack(installListener: AppLifecycleManager) {
         installEventObserver?.let { EventBusHolder.get().channel(InstallEvent::class.java).removeObserver(it) }
-        installEventObserver = Observer {info ->
-            when(info){
+        installEventObserver = Observer {event ->
+            when(event){
                 is InstallEvent.Install->{
-                    if (info.isReceiver){
+                    if (event.isReceiver){
                         return@Observer
                     }
-                    if (info.info.isSilence){
+                    if (event.info.isSilence){
                         return@Observer
                     }
-                    installListener.installApp(info.info.state,GsonUtils.toJson(info.info))
+                    installListener.installApp(event.info.state,GsonUtils.toJson(event.info))
                 }
                 is InstallEvent.Uninstall->{
-                    if (info.isReceiver){
+                    if (event.isReceiver){
                         return@Observer
                     }
-                    installListener.uninstallApp(info.uninstallCode,info.errorMsg)
+                    installListener.uninstallApp(event.uninstallCode,event.errorMsg)
                 }
             }
         }

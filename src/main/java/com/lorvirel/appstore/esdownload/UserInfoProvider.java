@@ -104,9 +104,9 @@ public final class UserInfoProvider implements IEsUserInfo {
     @Override
     public String getRSAEncryptUserInfo() {
         ResponseUser user = LoginManager.getInstance().getCurrentUser();
-        User buildUser = buildUser(user == null ? null : user.getToken());
-        Device buildDevice = buildDevice();
-        String encStr = EncodeUtils.encrypt(GsonUtils.INSTANCE.toJson(new EncModel(buildUser, buildDevice)));
+        User userInfo = buildUser(user == null ? null : user.getToken());
+        Device device = buildDevice();
+        String encStr = EncodeUtils.encrypt(GsonUtils.INSTANCE.toJson(new EncModel(userInfo, device)));
         Intrinsics.checkNotNullExpressionValue(encStr, "encStr");
         return encStr;
     }
@@ -114,8 +114,8 @@ public final class UserInfoProvider implements IEsUserInfo {
     @Override
     public String getUserIotSetting() {
         ResponseUser user = LoginManager.getInstance().getCurrentUser();
-        User buildUser = buildUser(user == null ? null : user.getToken());
-        return GsonUtils.INSTANCE.toJson(buildUser);
+        User userInfo = buildUser(user == null ? null : user.getToken());
+        return GsonUtils.INSTANCE.toJson(userInfo);
     }
 
     @Override
