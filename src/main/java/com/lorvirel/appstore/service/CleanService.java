@@ -32,7 +32,7 @@ public class CleanService extends Service implements View.OnClickListener {
 
     private void showFloatView() {
         if (windowManager == null) {
-            windowManager = (WindowManager) getSystemService("window");
+            windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         }
         if (floatView != null) {
             return;
@@ -49,9 +49,8 @@ public class CleanService extends Service implements View.OnClickListener {
         layoutParams.y = 10;
         layoutParams.dimAmount = 0.5f;
         layoutParams.screenBrightness = 0.5f;
-        // -2 is WRAP_CONTENT in both dimensions, so the window sizes to the inflated layout.
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         floatView = LayoutInflater.from(this).inflate(R.layout.window_clean, null);
         bindClickListeners();
         windowManager.addView(floatView, layoutParams);
