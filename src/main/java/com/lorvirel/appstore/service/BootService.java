@@ -19,9 +19,9 @@ public final class BootService extends Service {
         boolean exitEnabled = TaskManager.Companion.getInstance().isExitEnabled();
         // The system will not restart the service once exit is enabled; otherwise the base Service
         // result is used, and the base class ignores the flags passed.
-        int flags = exitEnabled ? START_NOT_STICKY : super.onStartCommand(intent, 3, startId);
-        LogExtKt.logOf(this, "onStartCommand", "BootService flag " + flags + ' ' + exitEnabled);
-        return flags;
+        int startMode = exitEnabled ? START_NOT_STICKY : super.onStartCommand(intent, 3, startId);
+        LogExtKt.logOf(this, "onStartCommand", "BootService flag " + startMode + ' ' + exitEnabled);
+        return startMode;
     }
 
     @Override

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class InitializeJobImpl private constructor(private val context: Context) {
 
     private val tag: String = "InitializeService"
-    private var started = true
+    private var pluginInitPending = true
     private val defaultDelay = 30000L
 
     companion object : LazyValue<InitializeJobImpl, Context>({ InitializeJobImpl(it) })
@@ -119,15 +119,15 @@ class InitializeJobImpl private constructor(private val context: Context) {
             val lastUpdateTime = SpUtils.getLong(context, "pluginUpdateTime", 0L)
             val model = ControllerManager.getInstance().cachedModel
             // Without a cached model the interval falls back to 3600 s.
-            val pluginUpdateInternal = model?.pluginUpgradeTime ?: 3600
-            val updateInternalTime = pluginUpdateInternal * 1000
-            val internalTime = currentTimeMillis() - lastUpdateTime
-            log("checkPlugin", "pluginInternalTime ${updateInternalTime}ms,lastLoadTime：$lastUpdateTime $internalTime")
+            val intervalSeconds = model?.pluginUpgradeTime ?: 3600
+            val intervalMillis = intervalSeconds * 1000
+            val elapsed = currentTimeMillis() - lastUpdateTime
+            log("checkPlugin", "pluginInternalTime ${intervalMillis}ms,lastLoadTime：$lastUpdateTime $elapsed")
 
             // Same window rule as plugin loading: a missing or future timestamp never skips the
             // check.
-            if (internalTime in 1 until updateInternalTime) {
-                log("checkPlugin", "updateInternalTime ${updateInternalTime}ms，剩余${updateInternalTime - internalTime}ms，跳过更新检查")
+            if (elapsed in 1 until intervalMillis) {
+                log("checkPlugin", "updateInternalTime ${intervalMillis}ms，剩余${intervalMillis - elapsed}ms，跳过更新检查")
                 return@tryCatch
             }
             Log.d("checkPlugin", "开始检查插件更新")
@@ -183,14 +183,14 @@ class InitializeJobImpl private constructor(private val context: Context) {
     }
 
     /**
-     * Synchronized with the started flag so the plugin manager is set up at most once per
+     * Synchronized with the pluginInitPending flag so the plugin manager is set up at most once per
      * instance: whichever of store_upgrade or loadLocalServices calls first wins, and later calls
      * return here, whatever their delay.
      */
     @Synchronized
     private fun initPluginManager(delayTime: Long = 0L) {
-        if (!started) return
-        started = false
+        if (!pluginInitPending) return
+        pluginInitPending = false
 
         log("loadLocalService", "initPluginManager delayTime:${delayTime}")
         CoroutineScope(Dispatchers.Default).launch {
@@ -207,17 +207,17 @@ class InitializeJobImpl private constructor(private val context: Context) {
                 val lastLoadTime = SpUtils.getLong(context, "pluginLoadTime", 0L)
 
                 val model = ControllerManager.getInstance().cachedModel
-                val pluginUpdateInternal = model?.pluginIntervalTime ?: 3600
-                val internalTime = pluginUpdateInternal * 1000
+                val intervalSeconds = model?.pluginIntervalTime ?: 3600
+                val intervalMillis = intervalSeconds * 1000
 
-                val currentInternalTime = currentTimeMillis() - lastLoadTime
+                val elapsed = currentTimeMillis() - lastLoadTime
 
                 // Skips only when the last load is between 1 ms and the interval ago. With no
                 // saved time (0) or a clock set back, elapsed is huge or not positive, so loading
                 // goes ahead. Example: interval 3600 s = 3,600,000 ms, loaded 600,000 ms ago, so
                 // skip with 3,000,000 ms left.
-                if (currentInternalTime in 1 until internalTime) {
-                    log("initPluginManager", "internalTime ${internalTime}ms，剩余${internalTime - currentInternalTime}ms，跳过插件加载")
+                if (elapsed in 1 until intervalMillis) {
+                    log("initPluginManager", "internalTime ${intervalMillis}ms，剩余${intervalMillis - elapsed}ms，跳过插件加载")
                     return@launch
                 }
 
