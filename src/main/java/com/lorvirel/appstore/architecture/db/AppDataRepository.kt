@@ -83,15 +83,15 @@ abstract class AppDataRepository : AppTransactionDao {
     /**
      * 查找黑名单应用
      *
-     * @param pac 应用包名
+     * @param packageName 应用包名
      * @return 黑名单实体类
      */
-    override fun getBlackApp(pac: String): AppBlack? {
+    override fun getBlackApp(packageName: String): AppBlack? {
         var appBlack: AppBlack? = null
         runInTransaction(this) {
             appBlack = getDataBase()
                 .getAppBlackDao()
-                .findByApkpkgname(pac)
+                .findByApkpkgname(packageName)
         }
         return appBlack
     }
@@ -110,12 +110,12 @@ abstract class AppDataRepository : AppTransactionDao {
             // getBlackApp opens its own runInTransaction, nested inside this one.
             val blackApp = getBlackApp(packageName)
             if (blackApp == null) {
-                val bApp = AppBlack().also {
+                val entry = AppBlack().also {
                     it.apkpkgname = packageName
                 }
                 getDataBase()
                     .getAppBlackDao()
-                    .insert(bApp)
+                    .insert(entry)
             }
         }
     }
@@ -223,19 +223,19 @@ abstract class AppDataRepository : AppTransactionDao {
     /**
      * 保存下载信息
      *
-     * @param appDownLoad 下载实体类下
+     * @param info 下载实体类下
      */
-    override fun saveDownloadInfo(appDownLoad: DownloadInfo) {
+    override fun saveDownloadInfo(info: DownloadInfo) {
         runInTransaction(this) {
             getDataBase()
                 .getAppDownLoadDao()
-                .insert(toAppDownload(AppDownload(), appDownLoad))
+                .insert(toAppDownload(AppDownload(), info))
             // isThirdParty is nullable, and comparing it with true treats null as false. The
             // listener is called inside the transaction block, after the insert.
-            if (appDownLoad.isThirdParty == true) {
+            if (info.isThirdParty == true) {
                 InstallListener
                     .lazyInstance()
-                    .onInstallStarted(appDownLoad)
+                    .onInstallStarted(info)
             }
         }
     }
@@ -261,17 +261,17 @@ abstract class AppDataRepository : AppTransactionDao {
     /**
      * 更新下载信息
      *
-     * @param appDownLoad 应用信息
+     * @param info 应用信息
      */
-    override fun saveDownload(appDownLoad: DownloadInfo) {
+    override fun saveDownload(info: DownloadInfo) {
         runInTransaction(this) {
             getDataBase()
                 .getAppDownLoadDao()
-                .update(toAppDownload(AppDownload(), appDownLoad))
-            if (appDownLoad.isThirdParty == true) {
+                .update(toAppDownload(AppDownload(), info))
+            if (info.isThirdParty == true) {
                 InstallListener
                     .lazyInstance()
-                    .onInstallFailed(appDownLoad)
+                    .onInstallFailed(info)
             }
         }
     }
@@ -398,13 +398,13 @@ abstract class AppDataRepository : AppTransactionDao {
     /**
      * 清除指定下载应用数据
      *
-     * @param pac 应用包名
+     * @param packageName 应用包名
      */
-    override fun deleteDownload(pac: String) {
+    override fun deleteDownload(packageName: String) {
         runInTransaction(this) {
             getDataBase()
                 .getAppDownLoadDao()
-                .deleteByPackage(pac)
+                .deleteByPackage(packageName)
         }
     }
 
@@ -599,7 +599,7 @@ abstract class AppDataRepository : AppTransactionDao {
     /**
      * 清空黑名单数据
      */
-    override suspend fun clearInstalls() {
+    override suspend fun clearBlackApps() {
         runInTransaction(this) {
             getDataBase()
                 .getAppBlackDao()

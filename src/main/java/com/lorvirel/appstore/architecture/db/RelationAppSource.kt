@@ -21,16 +21,16 @@ interface RelationAppSource {
     fun clearUsers()
     fun clearDownloads()
     fun clearDownloadsTemp()
-    fun getBlackApp(pac: String): AppBlack?
+    fun getBlackApp(packageName: String): AppBlack?
     fun addBlackApp(app: BlackApp)
     fun findDownloadInfo(packageName: String, vercode: String): DownloadInfo?
     fun getRelatedDownloads(parentPackage: String): ArrayList<DownloadInfo>?
     fun getAllUsers(): List<ResponseUser>?
     fun getLoginUser(): ResponseUser?
     fun getDownloadInfo(packageName: String): DownloadInfo?
-    fun saveDownloadInfo(appDownLoad: DownloadInfo)
+    fun saveDownloadInfo(info: DownloadInfo)
     fun saveInstall(appItem: DownloadInfo)
-    fun saveDownload(appDownLoad: DownloadInfo)
+    fun saveDownload(info: DownloadInfo)
     fun saveApiCache(cache: ApiCache)
     fun saveRelation(app: DownloadInfo)
     fun getRelationApp(packageName: String, relationType: Int): DownloadInfo?
@@ -38,7 +38,7 @@ interface RelationAppSource {
     fun saveSilenceCache(cache: SilenceCache)
     fun deleteRelation(packageName: String)
     fun deleteRelationsByParent(packageName: String)
-    fun deleteDownload(pac: String)
+    fun deleteDownload(packageName: String)
     fun markInstalled(packageName: String, apkvercode: String)
     fun saveUser(user: ResponseUser)
     fun saveUserToken(user: ResponseUser)
@@ -48,7 +48,7 @@ interface RelationAppSource {
     suspend fun saveMultiDownModel(model: MultiDownModel)
     suspend fun getAllDownloads(): List<DownloadInfo>?
     suspend fun deleteInstall(packageName: String)
-    suspend fun clearInstalls()
+    suspend fun clearBlackApps()
     suspend fun saveCredit(credit: Credit)
     suspend fun saveCreditApp(app: CreditApp)
     suspend fun deleteCreditApp(app: CreditApp)

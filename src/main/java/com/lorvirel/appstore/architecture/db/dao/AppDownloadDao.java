@@ -13,10 +13,10 @@ public interface AppDownloadDao {
      * 根据包名与类名查询数据
      *
      * @param packageName  包名
-     * @param activityName 类名
+     * @param versionCode 版本号
      * @return AppDownload，下载信息
      */
-    AppDownload findByPackageAndActivity(String packageName, String activityName);
+    AppDownload findByPackageAndActivity(String packageName, String versionCode);
 
     /**
      * 根据包名查询数据
@@ -28,9 +28,9 @@ public interface AppDownloadDao {
 
     /**
      * @param packageName  包名
-     * @param activityName 类名
+     * @param versionCode 版本号
      */
-    void updateByPackageAndActivity(String packageName, String activityName);
+    void updateByPackageAndActivity(String packageName, String versionCode);
 
     /**
      * 插入一条下载信息

@@ -173,8 +173,7 @@ public final class AppDownload extends AppModel {
      * object gives false until a setter passes null.
      */
     public AppDownload() {
-        Boolean bool = Boolean.FALSE;
-        this.isSpecial = bool;
-        this.isThirdParty = bool;
+        this.isSpecial = Boolean.FALSE;
+        this.isThirdParty = Boolean.FALSE;
     }
 }
