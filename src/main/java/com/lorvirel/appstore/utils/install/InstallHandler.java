@@ -6,23 +6,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 public interface InstallHandler {
-   void handleInstall(String packageName, int versionCode, String apkFilePath, Integer apkStatus);
+   void handleInstall(String packageName, int status, String msg, Integer code);
 
-   void handleDownloadInstall(DownloadInfo info, String downloadPath, boolean launch);
+   void handleDownloadInstall(DownloadInfo info, String filePath, boolean unDecode);
 
-   void unInstall(String packageName, boolean firstOption, boolean secondOption);
+   void unInstall(String packageName, boolean isClear, boolean isCloudApp);
 
    void setProgressListener(Function4<? super String, ? super Integer, ? super String, ? super Integer, Unit> progressListener);
 
    // 默认参数的辅助方法
    public static final class Defaults {
       /**
-       * Bit 4 of mask defaults apkFilePath to "" and bit 8 defaults apkStatus to null. packageName
-       * and versionCode have no defaults. For example, mask 12 calls handleInstall(name, code, "",
+       * Bit 4 of mask defaults msg to "" and bit 8 defaults code to null. packageName
+       * and status have no defaults. For example, mask 12 calls handleInstall(name, status, "",
        * null).
        */
       public static void handleInstall(
-         InstallHandler installHandler, String packageName, int versionCode, String apkFilePath, Integer apkStatus, int mask, Object superHandler
+         InstallHandler installHandler, String packageName, int status, String msg, Integer code, int mask, Object superHandler
       ) {
          // Default arguments cannot be combined with a super call, so a non-null superHandler
          // always throws.
@@ -31,34 +31,34 @@ public interface InstallHandler {
          }
 
          if ((mask & 4) != 0) {
-            apkFilePath = "";
+            msg = "";
          }
 
          if ((mask & 8) != 0) {
-            apkStatus = null;
+            code = null;
          }
 
-         installHandler.handleInstall(packageName, versionCode, apkFilePath, apkStatus);
+         installHandler.handleInstall(packageName, status, msg, code);
       }
 
       /**
-       * Bit 2 of mask sets firstOption to false and bit 4 sets secondOption to false. packageName
+       * Bit 2 of mask sets isClear to false and bit 4 sets isCloudApp to false. packageName
        * is always passed through.
        */
-      public static void unInstall(InstallHandler installHandler, String packageName, boolean firstOption, boolean secondOption, int mask, Object superHandler) {
+      public static void unInstall(InstallHandler installHandler, String packageName, boolean isClear, boolean isCloudApp, int mask, Object superHandler) {
          if (superHandler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unInstall");
          }
 
          if ((mask & 2) != 0) {
-            firstOption = false;
+            isClear = false;
          }
 
          if ((mask & 4) != 0) {
-            secondOption = false;
+            isCloudApp = false;
          }
 
-         installHandler.unInstall(packageName, firstOption, secondOption);
+         installHandler.unInstall(packageName, isClear, isCloudApp);
       }
    }
 }

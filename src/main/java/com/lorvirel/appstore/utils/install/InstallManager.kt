@@ -74,7 +74,7 @@ class InstallManager {
         try {
             CoroutineScope(Dispatchers.IO).launch {
                 val list = PackageUtil.getAllAppsLite()
-                setInstalledPackages(list as ArrayList<String>?)
+                setInstalledPackages(list)
                 printLog(
                     "getInstallPackageList",
                     "本地已安装应用，共${getInstalledPackages()?.size}个"
@@ -99,11 +99,11 @@ class InstallManager {
         }
         // Called only after installCall has cleared currentTask, so install() runs the task
         // instead of re-queuing it.
-        val currentTask = installQueue.removeAt(0)
+        val nextTask = installQueue.removeAt(0)
         install(
-            currentTask.installApp,
-            currentTask.filePath,
-            currentTask.installLow
+            nextTask.installApp,
+            nextTask.filePath,
+            nextTask.installLow
         )
     }
 
@@ -179,74 +179,74 @@ class InstallManager {
         return currentTask
     }
 
-    fun install(task: DownloadInfo, filePath: String, installLow: Boolean = false) {
+    fun install(info: DownloadInfo, filePath: String, installLow: Boolean = false) {
         // While a task is active, new requests are queued (state MODEL_WAIT_INSTALL, event 4)
         // rather than started; a repeat of the active uuid is ignored.
         if (isInstalling()) {
-            if (task.uuidStr == currentTask!!.installApp.uuidStr) { // 已是当前的安装任务
+            if (info.uuidStr == currentTask!!.installApp.uuidStr) { // 已是当前的安装任务
                 return
             }
-            val installTask = InstallTask(task, filePath, installLow)
+            val installTask = InstallTask(info, filePath, installLow)
             if (installQueue.contains(installTask)) {
-                printLog("install", "waitQueue contains ${task.uuidStr}")
+                printLog("install", "waitQueue contains ${info.uuidStr}")
                 return
             }
-            task.state = IDownloadManager.MODEL_WAIT_INSTALL
+            info.state = IDownloadManager.MODEL_WAIT_INSTALL
             installQueue.add(installTask)
-            onInstallChange(InstallEvent.Install(task, 4))
+            onInstallChange(InstallEvent.Install(info, 4))
             printLog(
                 "install",
-                "waitQueue add ${task.uuidStr} queueSize:${installQueue.size}"
+                "waitQueue add ${info.uuidStr} queueSize:${installQueue.size}"
             )
             return
         }
         // Set before the storage check so that the failure path through installCall finds a
         // current task, reports it and moves on to the next queued one.
-        currentTask = InstallTask(task, filePath, installLow)
+        currentTask = InstallTask(info, filePath, installLow)
         // Tasks with unDecode set are checked with a factor of 2 instead of 1.
-        val safeStorage = StorageChecker.hasEnoughStorage(task, false, if (task.unDecode) 2 else 1)
+        val safeStorage = StorageChecker.hasEnoughStorage(info, false, if (info.unDecode) 2 else 1)
         if (!safeStorage) {
             printLog("install", "安装空间不足")
-            if (!task.isSilence)
+            if (!info.isSilence)
                 getString(R.string.insufficient_memory).toast()
             // 2005 is both the tip status and the error code reported for lack of space; status 1
             // routes it through the install-failure branch.
             currentTask!!.installApp.tipStatus = 2005
-            installCall(task.apkpkgname, 1, errorCode = 2005)
+            installCall(info.apkpkgname, 1, errorCode = 2005)
             return
         }
 
-        task.state = IDownloadManager.MODEL_INSTALLING
-        onInstallChange(InstallEvent.Install(task, 5))
+        info.state = IDownloadManager.MODEL_INSTALLING
+        onInstallChange(InstallEvent.Install(info, 5))
         // 如果存在更高版本的应用 则先卸载后安装
         if (currentTask!!.installLow) {
-            val versionCode = task.apkvercode.toInt()
+            val versionCode = info.apkvercode.toInt()
             if (PackageUtil.isAppInstalled(
-                    applicationContext(), task.apkpkgname
-                ) && versionCode < PackageUtil.getVersionCode(applicationContext(), task.apkpkgname)
+                    applicationContext(), info.apkpkgname
+                ) && versionCode < PackageUtil.getVersionCode(applicationContext(), info.apkpkgname)
             ) {
-                uninstall(task.apkpkgname)
+                uninstall(info.apkpkgname)
             }
         }
 
         TaskManager.getInstance().onTaskOver(TaskOverEvent(43, false))
         // For download types 100 and 300 the version being replaced is recorded. A version code of
         // -1 becomes null.
-        if (task.downloadtype == 100 || task.downloadtype == 300) {
-            if (PackageUtil.isAppInstalled(applicationContext(), task.apkpkgname)) {
-                task.sourceVersionCode = PackageUtil.getVersionCode(
+        if (info.downloadtype == 100 || info.downloadtype == 300) {
+            if (PackageUtil.isAppInstalled(applicationContext(), info.apkpkgname)) {
+                info.sourceVersionCode = PackageUtil.getVersionCode(
                     applicationContext(),
-                    task.apkpkgname
+                    info.apkpkgname
                 ).takeIf { it != -1 }
 
-                task.sourceVersionName = PackageUtil.getVersionName(
+                info.sourceVersionName = PackageUtil.getVersionName(
                     applicationContext(),
-                    task.apkpkgname
+                    info.apkpkgname
                 )
             }
         }
 
-        installer.handleDownloadInstall(task, filePath, task.unDecode)
+        installer.handleDownloadInstall(info, filePath, info.unDecode)
     }
 
 

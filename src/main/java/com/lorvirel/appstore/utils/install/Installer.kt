@@ -265,8 +265,8 @@ class Installer : InstallHandler {
         return installing
     }
 
-    override fun setProgressListener(callback1: ((String, Int, String?, Int?) -> Unit)?) {
-        this.callback = callback1
+    override fun setProgressListener(listener: ((String, Int, String?, Int?) -> Unit)?) {
+        this.callback = listener
     }
 
     private fun handleInstall(packageName: String, status: Int, msg: String? = null) =
@@ -281,17 +281,17 @@ class Installer : InstallHandler {
         this.callback?.invoke(packageName, status, msg, code)
     }
 
-    override fun handleDownloadInstall(task: DownloadInfo, filePath: String, flag: Boolean) {
+    override fun handleDownloadInstall(info: DownloadInfo, filePath: String, unDecode: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            log(tag = "parseInstall ", message = "准备安装 ${task.title}")
+            log(tag = "parseInstall ", message = "准备安装 ${info.title}")
             log(tag = "parseInstall ", message = "安装路径 ${filePath}")
 
             // Anything other than 1 goes through the system installer
-            if(VirtualManager.instance.supportInstall(task, false) != 1) {
-                installApk(task, filePath)
+            if(VirtualManager.instance.supportInstall(info, false) != 1) {
+                installApk(info, filePath)
                 return@launch
             }
-            installToCloud(task, filePath)
+            installToCloud(info, filePath)
         }
 
     }
