@@ -123,10 +123,10 @@ class VirtualManager private constructor() {
     suspend fun initVirtual(): Boolean {
         try {
             // 检查API是否支持
-            val targetSdk = Build.VERSION.SDK_INT
+            val sdkInt = Build.VERSION.SDK_INT
             // Supported range is LOLLIPOP up to the release before S. supportInstall uses the same
             // range and reports -2 outside it.
-            return if (targetSdk in Build.VERSION_CODES.LOLLIPOP..(Build.VERSION_CODES.S - 1)) {
+            return if (sdkInt in Build.VERSION_CODES.LOLLIPOP..(Build.VERSION_CODES.S - 1)) {
 
                 if (!LoginManager.instance.isLoggedIn) {
                     return false
@@ -216,11 +216,11 @@ class VirtualManager private constructor() {
             return false
         }
 
-        val contains = installedPackages!!.indexOf(packageName)
+        val index = installedPackages!!.indexOf(packageName)
 
-        log("checkIsInstall", "检测用户安装云应用的状态：$packageName ，isInstalled:${contains != -1}")
+        log("checkIsInstall", "检测用户安装云应用的状态：$packageName ，isInstalled:${index != -1}")
 
-        return contains != -1
+        return index != -1
     }
 
     /**
@@ -256,9 +256,9 @@ class VirtualManager private constructor() {
 
         // Reads the cache only and never refreshes it, which is why this function does not need to
         // suspend.
-        val contains = installedPackages!!.indexOf(packageName)
-        log("checkLocalClodApp", "检车用户安装云应用的状态：$packageName ，isInstalled:${contains != -1}")
-        return contains != -1
+        val index = installedPackages!!.indexOf(packageName)
+        log("checkLocalClodApp", "检车用户安装云应用的状态：$packageName ，isInstalled:${index != -1}")
+        return index != -1
     }
 
     /**
@@ -384,14 +384,14 @@ class VirtualManager private constructor() {
             }
             // An add happens only when the name is absent, so the list never holds duplicates from
             // this path.
-            val contains = installedPackages!!.indexOf(packageName)
+            val index = installedPackages!!.indexOf(packageName)
             if (add) {
-                if (contains == -1) {
+                if (index == -1) {
                     this.installedPackages!!.add(packageName)
                 }
             } else {
-                if (contains != -1) {
-                    this.installedPackages!!.removeAt(contains)
+                if (index != -1) {
+                    this.installedPackages!!.removeAt(index)
                 }
             }
         }
@@ -409,17 +409,17 @@ class VirtualManager private constructor() {
             log("uninstall", "初始化失败，跳过卸载")
             return false
         }
-        val uninstall = try {
+        val uninstalled = try {
             VirtualControl.getHolder().uninstall(packageName, virtualType)
         } catch (e: Throwable) {
             e.printStackTrace()
             false
         }
-        if (uninstall) {
+        if (uninstalled) {
             // The cache entry is removed only after the SDK reports a successful uninstall.
             updateInstalledCache(packageName, false)
         }
-        return uninstall
+        return uninstalled
     }
 
     /**
@@ -482,8 +482,8 @@ class VirtualManager private constructor() {
         }
 
         // 检查API是否支持
-        val targetSdk = Build.VERSION.SDK_INT
-        if (!(targetSdk in Build.VERSION_CODES.LOLLIPOP..(Build.VERSION_CODES.S - 1))) {
+        val sdkInt = Build.VERSION.SDK_INT
+        if (!(sdkInt in Build.VERSION_CODES.LOLLIPOP..(Build.VERSION_CODES.S - 1))) {
             log("supportInstall", "API不支持，跳过")
             return -2
         }
