@@ -546,7 +546,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         PackageUtil.runApp(
             this,
             packageName = data.apkpkgname,
-            innerPkgName = data.activityname
+            activityName = data.activityname
         )
     }
 

@@ -151,7 +151,7 @@ object PackageUtil {
             log(this, "isEnableApp", "packageName:" + packageName + " isInstalled:" + exist)
             if (exist && !packageName.isNullOrEmpty()) {
                 val packageManager = context.packageManager
-                val appInfo = packageManager.getApplicationInfo(packageName, 128)
+                val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 log(this, "isEnableApp", "packageName:" + packageName + " isEnable:" + appInfo.enabled)
                 return appInfo.enabled
             }
@@ -161,12 +161,12 @@ object PackageUtil {
     }
 
     fun getAppIcon(pkgname: String): Drawable? {
-        var item: Drawable? = null
+        var icon: Drawable? = null
         tryCatch {
             val info = applicationContext().packageManager.getApplicationInfo(pkgname, 0)
-            item = info.loadIcon(applicationContext().packageManager)
+            icon = info.loadIcon(applicationContext().packageManager)
         }
-        return item
+        return icon
     }
 
     @Synchronized
@@ -184,14 +184,14 @@ object PackageUtil {
         return label
     }
 
-    fun getVersionCode(_context: Context, pkgName: String?): Int {
+    fun getVersionCode(context: Context, pkgName: String?): Int {
         var versionCode = -1
         if (pkgName.isNullOrEmpty()) {
             return -1
         }
         try {
-            versionCode = if (isAppInstalled(_context, pkgName)) {
-                _context.packageManager.getPackageInfo(pkgName, 0).versionCode
+            versionCode = if (isAppInstalled(context, pkgName)) {
+                context.packageManager.getPackageInfo(pkgName, 0).versionCode
             } else -1
 
         } catch (e: Throwable) {
@@ -205,10 +205,10 @@ object PackageUtil {
      * 获取应用版本名称
      */
 
-    fun getVersionName(_context: Context, _package: String): String? {
+    fun getVersionName(context: Context, packageName: String): String? {
         var versionName: String? = null
         try {
-            versionName = _context.packageManager.getPackageInfo(_package, 0).versionName
+            versionName = context.packageManager.getPackageInfo(packageName, 0).versionName
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -219,15 +219,15 @@ object PackageUtil {
         appLaunched = value
     }
 
-    fun runApp(context: Context?, packageName: String?, addCred: Boolean = true, innerActivityName: String? = null,
-               innerPkgName: String? = null): Boolean {
+    fun runApp(context: Context?, packageName: String?, addCred: Boolean = true, actionUri: String? = null,
+               activityName: String? = null): Boolean {
         log(this, "runApp", "packageName " + packageName + "  " + context + " " + addCred)
         if (context == null) return false
         var result: Boolean = false
         var openAppIntent: Intent? = null
         try {
-            if (!addCred && !innerActivityName.isNullOrEmpty()) {
-                openAppIntent = Intent(Intent.ACTION_VIEW, Uri.parse(innerActivityName))
+            if (!addCred && !actionUri.isNullOrEmpty()) {
+                openAppIntent = Intent(Intent.ACTION_VIEW, Uri.parse(actionUri))
                 openAppIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 openAppIntent.`package` = BuildConfig.APPLICATION_ID
                 context.startActivity(openAppIntent)
@@ -236,9 +236,9 @@ object PackageUtil {
             if (packageName.isNullOrEmpty() || !isAppEnabled(context, packageName)) {
                 return false
             }
-            if (!innerPkgName.isNullOrEmpty()) {
+            if (!activityName.isNullOrEmpty()) {
                 openAppIntent = Intent()
-                openAppIntent.component = ComponentName(packageName, innerPkgName)
+                openAppIntent.component = ComponentName(packageName, activityName)
                 openAppIntent.action = Intent.ACTION_MAIN
                 openAppIntent.addCategory(Intent.CATEGORY_LAUNCHER)
 
@@ -449,16 +449,16 @@ object PackageUtil {
                 log(this, TAG, "$packageName" + " 无启动项，跳过")
                 continue
             }
-            packageInfoActivities.forEachIndexed { index, resolveInfo: AppLauncherModel ->
+            packageInfoActivities.forEachIndexed { index, launcher: AppLauncherModel ->
                 try {
                     val appItem = AppInfo().apply {
                         apkpkgname = packageInfo.packageName
                         apkvername = packageInfo.versionName
                         apkvercode = packageInfo.versionCode.toString()
                         if (index != 0) {
-                            activityname = resolveInfo.launcherActivityName
+                            activityname = launcher.launcherActivityName
                         }
-                        title = resolveInfo.name
+                        title = launcher.name
                     }
                     appInfoLists.add(appItem)
                 } catch (e: Throwable) {
@@ -583,9 +583,9 @@ object PackageUtil {
             val packageArchiveInfo = context.packageManager.getPackageArchiveInfo(apkFilePath, PackageManager.GET_ACTIVITIES)
             val pkgClass = Class.forName("android.content.pm.PackageInfo")
 
-            val iInstalllocation = pkgClass.getDeclaredField("installLocation")
-            iInstalllocation.isAccessible = true
-            installFlag = iInstalllocation.get(packageArchiveInfo).toString().toInt()
+            val installLocationField = pkgClass.getDeclaredField("installLocation")
+            installLocationField.isAccessible = true
+            installFlag = installLocationField.get(packageArchiveInfo).toString().toInt()
         } catch (e: Exception) {
             installLocation = STORAGE_DATA
         }
@@ -631,10 +631,9 @@ object PackageUtil {
     @SuppressLint("WrongConstant")
     fun getLauncherActivityName(context: Context, pkgName: String): String? {
         try {
-            val accessLibPackageName = pkgName
             val packageManager = context.packageManager
             val mainIntent = Intent(Intent.ACTION_MAIN, null)
-            mainIntent.setPackage(accessLibPackageName)
+            mainIntent.setPackage(pkgName)
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
             val resolveInfo = packageManager.resolveActivity(mainIntent, 0)
             return resolveInfo?.activityInfo?.name
