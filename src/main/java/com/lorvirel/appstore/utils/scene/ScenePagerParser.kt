@@ -103,39 +103,39 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
                     // params[1] throws inside tryCatch.
                     val params = split.dropLastWhile { s -> s.isEmpty() }.toTypedArray()
                     tryCatch {
-                        val idx = params[1]
+                        val param = params[1]
                         val id = params[0].toInt()
                         if (id == AppConfig.SceneCommand.special()) {
-                            activity.router("SPECIAL?classid=$idx", pointChannel = channel)
+                            activity.router("SPECIAL?classid=$param", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.appDetail()) {
                             // 进入应用
                             Log.i("SceneListener", "app detail")
-                            activity.router("APPDETAIL?apkpkgname=$idx", pointChannel = channel)
+                            activity.router("APPDETAIL?apkpkgname=$param", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.usage()) {
                             Log.i("SceneListener", "usage app")
                             // An installed package is launched directly. Otherwise its detail page
                             // opens.
-                            if (PackageUtil.isAppInstalled(applicationContext(), idx)) {
-                                PackageUtil.runApp(applicationContext(), idx)
+                            if (PackageUtil.isAppInstalled(applicationContext(), param)) {
+                                PackageUtil.runApp(applicationContext(), param)
                             } else {
                                 Log.i("SceneListener", "usage app detail")
-                                activity.router("APPDETAIL?apkpkgname=$idx", pointChannel = channel)
+                                activity.router("APPDETAIL?apkpkgname=$param", pointChannel = channel)
                             }
                         }else if(id == AppConfig.SceneCommand.appList()) {
                             // 列表
                             Log.i("SceneListener", "open class")
-                            activity.router("APPLIST?classid=$idx", pointChannel = channel)
+                            activity.router("APPLIST?classid=$param", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.specialCategory()) {
                             Log.i("SceneListener", "open class")
-                            activity.router("SPECIAL_CATEGORY?type=$idx", pointChannel = channel)
+                            activity.router("SPECIAL_CATEGORY?type=$param", pointChannel = channel)
                         } else if (id == AppConfig.SceneCommand.web()) {
                             // The web route is the only one here called without a channel.
-                            activity.router("WEB?url=$idx")
+                            activity.router("WEB?url=$param")
                         } else if (id == AppConfig.SceneCommand.rank()) {
                             // 排行榜
                             activity.let { acti ->
                                 val intent = Intent(acti, RankListActivity::class.java)
-                                intent.putExtra("rankId", idx)
+                                intent.putExtra("rankId", param)
                                 intent.putExtra("channel", channel)
                                 acti.startActivity(intent)
                             }
