@@ -272,7 +272,7 @@ open class DataBindingAdapter<T>() : RecyclerView.Adapter<DataBindingViewHolder>
                     if (pos < getHeaderSize() || (footerCount() > 0 && pos == itemCount - 1)) {
                         return@setClickWithTrigger
                     }
-                    val index = dataBindingViewHolder.bindingAdapterPosition - getHeaderSize()
+                    val index = pos - getHeaderSize()
                     // Guards against the list having shrunk since bind. A null list counts as size
                     // 0.
                     if (index < items.value?.size ?: 0) {

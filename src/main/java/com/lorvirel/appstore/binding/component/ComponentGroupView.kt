@@ -108,11 +108,9 @@ open class ComponentGroupView : FrameLayout, BindableItem<ComponentData> {
             return true
         }
 
-        var position = index
-
         // Bounds are checked against adapter positions, which include headers and footers. Two
         // headers plus three items allow indexes 0 to 4.
-        return position < 0 || position >= getItemCount()
+        return index < 0 || index >= getItemCount()
     }
 
     fun add(dataModel: ComponentData, index: Int = -1) {

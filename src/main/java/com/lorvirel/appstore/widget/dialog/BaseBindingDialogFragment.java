@@ -77,8 +77,7 @@ public abstract class BaseBindingDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        return onCreateDialog;
+        return super.onCreateDialog(bundle);
     }
 
     @Override

@@ -40,8 +40,7 @@ open class CreditPrizeDialog : BaseBindingDialogFragment() {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        val bitmap = BitmapDrawable(resource)
-                        mBinding.buttonContainer.setBackgroundDrawable(bitmap)
+                        mBinding.buttonContainer.setBackgroundDrawable(BitmapDrawable(resource))
                     }
                 })
         }

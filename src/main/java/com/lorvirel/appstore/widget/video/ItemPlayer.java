@@ -52,9 +52,8 @@ public final class ItemPlayer extends StandardPlayer {
         GlideLoader.loadImage(coverImageUrl,
                 videoView != null ? videoView.getCover() : null,
                 com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, true, null);
-        PlayerView coverView = getVideoView();
-        if (coverView != null) {
-            coverView.showCover(0);
+        if (videoView != null) {
+            videoView.showCover(0);
         }
     }
 

@@ -76,9 +76,8 @@ open class ListPlayerView @JvmOverloads constructor(
         if (!showController) {
             return null
         }
-        val controller = LayoutInflater.from(context)
+        return LayoutInflater.from(context)
             .inflate(R.layout.layout_exo_player_contorller_view, null, false) as PlayerControlView
-        return controller
     }
 
     open fun getPlayer(): IHuanMediaPlayer? {
