@@ -70,9 +70,8 @@ public abstract class BaseBindingDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE. The theme comes from getDialogTheme, so
-        // subclasses can replace it.
-        setStyle(1, getDialogTheme());
+        // The theme comes from getDialogTheme, so subclasses can replace it.
+        setStyle(STYLE_NO_TITLE, getDialogTheme());
     }
 
     @Override

@@ -17,8 +17,6 @@ import com.lanbefen.appstore.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import java.util.Arrays;
-
 /**
  * Maps a DownloadInfo state to progress bar visibility and progress, status text and status color.
  */
@@ -189,9 +187,7 @@ public final class DownloadTextView extends ProgressTextView {
             if (progressbar != null) {
                 progressbar.setVisibility(View.INVISIBLE);
             }
-            // The single-element array is the only format argument, so wait_down must hold one
-            // specifier, for example "%s".
-            statusInfo = String.format(ContextWrapperKt.getString(this, R.string.wait_down), Arrays.copyOf(new Object[]{actionLabel}, 1));
+            statusInfo = String.format(ContextWrapperKt.getString(this, R.string.wait_down), actionLabel);
         } else {
             // Every state not matched above falls here and shows click_down, formatted with the
             // upgrade or install label.
@@ -205,7 +201,7 @@ public final class DownloadTextView extends ProgressTextView {
             if (textStatus != null) {
                 // Formatted only when the status view exists, and written at once, so it is not
                 // affected by the GONE check below.
-                String format = String.format(ContextWrapperKt.getString(this, R.string.click_down), Arrays.copyOf(new Object[]{actionLabel}, 1));
+                String format = String.format(ContextWrapperKt.getString(this, R.string.click_down), actionLabel);
                 textStatus.setText(format);
             }
         }

@@ -2,6 +2,7 @@ package com.lorvirel.appstore.widget.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.lorvirel.common.glide.GlideLoader;
 
@@ -26,16 +27,15 @@ public final class ItemPlayer extends StandardPlayer {
     private String coverImageUrl;
     @Override
     public boolean onError(IHuanMediaPlayer iMediaPlayer, int what, int extra) {
-        // The cover is switched off on error and after preparation, with the same argument in both
-        // places.
-        getVideoView().showCover(8);
+        // The cover is hidden on error and after preparation.
+        getVideoView().showCover(View.GONE);
         return super.onError(iMediaPlayer, what, extra);
     }
 
     @Override
     public void onPrepared(IHuanMediaPlayer mp) {
         super.onPrepared(mp);
-        getVideoView().showCover(8);
+        getVideoView().showCover(View.GONE);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ItemPlayer extends StandardPlayer {
                 videoView != null ? videoView.getCover() : null,
                 com.lorvirel.widget.R.color.white_10, com.lorvirel.widget.R.color.white_10, true, null);
         if (videoView != null) {
-            videoView.showCover(0);
+            videoView.showCover(View.VISIBLE);
         }
     }
 

@@ -40,16 +40,16 @@ class PlayerErrorView : FrameLayout, View.OnClickListener {
 
     fun showSourceError(errorMsg: String = "DataSource is Empty!!!") {
         // Setting playbackState to -1 makes the setVisibility override below draw the image for
-        // errorStatus, here -1004 (the server image).
-        player?.errorStatus = -1004
+        // errorStatus, here MEDIA_ERROR_IO (the server image).
+        player?.errorStatus = Player.MEDIA_ERROR_IO
         player?.playbackState = Player.STATE_ERROR
 
         (parent as? ViewGroup)?.visibility = View.VISIBLE
 
         // With no player, setVisibility cannot pick the status, so the image is set here directly;
-        // -300 gives the same server image as -1004.
+        // MEDIA_ERROR_FILE gives the same server image as MEDIA_ERROR_IO.
         if (player == null) {
-            showErrorStatus(-300)
+            showErrorStatus(Player.MEDIA_ERROR_FILE)
         }
 
         visibility = View.VISIBLE
@@ -57,15 +57,15 @@ class PlayerErrorView : FrameLayout, View.OnClickListener {
 
     private fun showErrorStatus(status: Int) {
         var image = R.drawable.ic_error_undecode
-        // -110 is the only status that asks for the retry button; any unlisted status keeps the
-        // default image.
+        // MEDIA_ERROR_TIMED_OUT is the only status that asks for the retry button; any unlisted
+        // status keeps the default image.
         when(status) {
-            -110 -> {
+            Player.MEDIA_ERROR_TIMED_OUT -> {
                 showRetryButton(View.VISIBLE)
                 image = R.drawable.ic_error_net
             }
-            -1004,
-            -300 -> {
+            Player.MEDIA_ERROR_IO,
+            Player.MEDIA_ERROR_FILE -> {
                 showRetryButton(View.GONE)
                 image = R.drawable.ic_error_server
             }

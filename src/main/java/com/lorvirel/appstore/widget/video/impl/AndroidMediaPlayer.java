@@ -24,11 +24,11 @@ public class AndroidMediaPlayer implements Player{
     // 待播放url
     private String assetUrl;
     // 当前播放器状态
-    private int mCurrentState = 0;// 初始状态
+    private int mCurrentState = STATE_IDLE;// 初始状态
     /**
      * Set only through setErrorStatus; playback state changes never touch it.
      */
-    private int mErrorStatus = 1;// 播放器异常
+    private int mErrorStatus = MEDIA_ERROR_UNKNOWN;// 播放器异常
     private Player.OnPlayChangeListener mPlayChangeListener;
     private final int playerType;
 
