@@ -43,7 +43,7 @@ class HomeViewModel : BaseViewModel() {
     private var isReady: Boolean = false
     private val remoteRepository = RemoteHomeRepository()
     private val localRepository = AppRepository()
-    private val homeRepository = RecommendRepository()
+    private val recommendRepository = RecommendRepository()
     val menuData = MediatorLiveData<ArrayList<HomeMenuModel>>()
     private val recommendDataLive = MutableLiveData<RecommendModel>()
     val exitRentendData = MutableLiveData<RecommendModel>()
@@ -60,11 +60,11 @@ class HomeViewModel : BaseViewModel() {
     val firstLoadData = MutableLiveData<Boolean>()
     private var requestMode = -1 //菜单加载模式, 取自控制器的 jsViewFlag
     val recommendData: MutableLiveData<RecommendModel> get() = recommendDataLive
-    private val dm: DownloadManager =
+    private val downloadManager: DownloadManager =
         AppDownloadHelper.getManager(0) as DownloadManager
 
     val downloadManagerAccessor: DownloadManager
-        get() = dm
+        get() = downloadManager
 
     fun loadExitRentendData(funcId: Int) {
         // Only a non-null result is kept, so a failed or empty fetch is retried on the next call.
@@ -73,7 +73,7 @@ class HomeViewModel : BaseViewModel() {
         }
         launch {
             val bean = withContext(Dispatchers.IO) {
-                homeRepository.getExitRentend(funcId)
+                recommendRepository.getExitRentend(funcId)
             }
             if (bean.data != null) {
                 exitRentendData.value = bean.data
@@ -129,11 +129,11 @@ class HomeViewModel : BaseViewModel() {
             }
 
             override fun shouldFetch(data: ApiCache): Boolean {
-                val space = currentTimeMillis() - data.requestTime
+                val age = currentTimeMillis() - data.requestTime
                 // Refreshes only when online and the cache is older than the controller's
                 // duration. A zero or negative age, as after the clock moves back, also forces a
                 // refresh.
-                return NetworkUtils.isNetworkConnected(applicationContext()) && (space <= 0 || space > ControllerManager.getInstance().getCacheDuration())
+                return NetworkUtils.isNetworkConnected(applicationContext()) && (age <= 0 || age > ControllerManager.getInstance().getCacheDuration())
             }
         }.asLiveData()
 
@@ -184,7 +184,7 @@ class HomeViewModel : BaseViewModel() {
         recommendType = recommend
         launch {
             val bean = withContext(Dispatchers.IO) {
-                homeRepository.getRecommend(recommend)
+                recommendRepository.getRecommend(recommend)
             }
             recommendTitle = bean.data?.title
             val apps = bean.data?.app
@@ -257,14 +257,14 @@ class HomeViewModel : BaseViewModel() {
      * response still yields those two tabs.
      */
     private fun parseMenuData(
-        menuDate: String?
+        menuJson: String?
     ): Resource<ArrayList<HomeMenuModel>> {
         var menuArray: ArrayList<HomeMenuModel>? = null
         var canUse = false
-        if (menuDate != null) {
+        if (menuJson != null) {
             val type: Type = object : TypeToken<ApiResponseModel<List<HomeMenuModel>>>() {}.type
             val menu: ApiResponseModel<List<HomeMenuModel>> =
-                GsonUtils.fromJsonType(menuDate, type)
+                GsonUtils.fromJsonType(menuJson, type)
             // Entries are removed in place through its iterator below, so this relies on the
             // parsed list being a mutable ArrayList.
             menuArray = menu.data as ArrayList<HomeMenuModel>?
