@@ -70,7 +70,7 @@ class CategoryRepository : BaseEntity2() {
     /**
      * 查询分类菜单列表
      */
-    suspend fun getCategoryMenuData(ttl: String): ApiResponseModel<List<CategoryMenuModel>> {
+    suspend fun getCategoryMenuData(categoryCode: String): ApiResponseModel<List<CategoryMenuModel>> {
         var response: ApiResponseModel<List<CategoryMenuModel>>? = null
         kotlin.runCatching {
             if (!NetworkUtils.isConnected(this@CategoryRepository.applicationContext())) {
@@ -78,7 +78,7 @@ class CategoryRepository : BaseEntity2() {
             }
 
             response = Api.service.getCategoryMenuAsync(
-                ttl,
+                categoryCode,
                 Api.buildActionType(
                     "categorys"
                 )

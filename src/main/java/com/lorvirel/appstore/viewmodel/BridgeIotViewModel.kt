@@ -27,9 +27,9 @@ class BridgeIotViewModel : BaseViewModel() {
         var inSampleSize = 1
 
         if (imageHeight > reqHeight || imageWidth > reqWidth) {
-            val halfWidth = Math.round(imageWidth * 1.0f / reqWidth)
-            val halfHeight = Math.round(imageHeight * 1.0f / reqHeight)
-            inSampleSize = Math.max(halfHeight, halfWidth)
+            val widthRatio = Math.round(imageWidth * 1.0f / reqWidth)
+            val heightRatio = Math.round(imageHeight * 1.0f / reqHeight)
+            inSampleSize = Math.max(heightRatio, widthRatio)
         }
 
         return inSampleSize
@@ -72,12 +72,12 @@ class BridgeIotViewModel : BaseViewModel() {
 
     fun loadQrCodeImg() {
         launch {
-            val jb = withContext(Dispatchers.IO) {
+            val responseBody = withContext(Dispatchers.IO) {
                 // The path is appended directly, so baseUrl must already end with a slash.
                 val url = AppConfig.baseUrl + "api/v1/miracast/tv/wxacode/scan"
                 Api.service.scanQrCode(path = url, mossActionType = Api.buildMossActionType("scan"))
             }
-            qrCodeImg.value = decodeBitmap(jb)
+            qrCodeImg.value = decodeBitmap(responseBody)
         }
     }
 }

@@ -64,36 +64,36 @@ class CloudAppViewModel : PagingViewModel<HPackageInfo>() {
                 withContext(Dispatchers.IO) {
                     // The three loads run concurrently, so the wait is set by the slowest one
                     // rather than their sum.
-                    val dateAppList = async { loadAppList() }
-                    val dataLocalList = async { loadLocalList() }
-                    val dataLayout = async { loadLayout() }
+                    val appsJob = async { loadAppList() }
+                    val localJob = async { loadLocalList() }
+                    val layoutJob = async { loadLayout() }
 
-                    val vApps = dateAppList.await()
-                    val lApps = dataLocalList.await()
-                    val layout = dataLayout.await()
+                    val apps = appsJob.await()
+                    val localApps = localJob.await()
+                    val layout = layoutJob.await()
 
                     // A null result becomes an empty list, so observers always receive a list.
-                    val ll = ArrayList<LocalVirtualCache>()
-                    lApps?.let {
-                        ll.addAll(it)
+                    val localItems = ArrayList<LocalVirtualCache>()
+                    localApps?.let {
+                        localItems.addAll(it)
                     }
 
-                    val al = ArrayList<HPackageInfo>()
-                    vApps?.let {
-                        al.addAll(it)
+                    val appItems = ArrayList<HPackageInfo>()
+                    apps?.let {
+                        appItems.addAll(it)
                     }
 
                     // LiveData.value must be set on the main thread, so results computed on IO are
                     // posted through MainScope.
                     MainScope().launch {
-                        localList.value = ll
+                        localList.value = localItems
 
                         // With no apps the count text keeps its previous value.
-                        if(al.isNotEmpty()) {
-                            countText.value = "共${al.size}项"
+                        if(appItems.isNotEmpty()) {
+                            countText.value = "共${appItems.size}项"
                         }
 
-                        appList.value = al
+                        appList.value = appItems
                     }
 
                     layout?.data?.homeArrange?.let {
@@ -134,13 +134,13 @@ class CloudAppViewModel : PagingViewModel<HPackageInfo>() {
                 if(this.isNullOrEmpty()) {
                 }
                 else {
-                    val al = ArrayList<LocalVirtualCache>()
-                    al.addAll(this)
+                    val cachedApps = ArrayList<LocalVirtualCache>()
+                    cachedApps.addAll(this)
 
                     // Only replace the local list when it is empty or its size changed
                     val oldList = localList.value
-                    if(oldList.isNullOrEmpty() || (oldList.size != al.size)) {
-                        localList.value = al
+                    if(oldList.isNullOrEmpty() || (oldList.size != cachedApps.size)) {
+                        localList.value = cachedApps
                     }
                 }
             }

@@ -134,8 +134,8 @@ class PageViewModel : BaseViewModel() {
         } else {
             val adapter = ArrayObjectAdapter(presenter)
             adapter.addAll(0, data)
-            val t = if (title.isNullOrEmpty()) null else HeaderItem(title)
-            rows.add(if (isCard) ExtendListRow(t, adapter) else ListRow(t, adapter))
+            val header = if (title.isNullOrEmpty()) null else HeaderItem(title)
+            rows.add(if (isCard) ExtendListRow(header, adapter) else ListRow(header, adapter))
         }
     }
 
@@ -152,9 +152,9 @@ class PageViewModel : BaseViewModel() {
                 if (response.isNullOrEmpty() && menuCode != "SEARCH") {
                     return Resource.Error()
                 }
-                val listType = object : TypeToken<ApiResponseModel<PageModel>>() {}.type
+                val responseType = object : TypeToken<ApiResponseModel<PageModel>>() {}.type
                 val page = if (!response.isNullOrEmpty()) {
-                    GsonUtils.fromJsonType<ApiResponseModel<PageModel>>(response, listType).data
+                    GsonUtils.fromJsonType<ApiResponseModel<PageModel>>(response, responseType).data
                 } else {
                     PageModel()
                 }
@@ -208,12 +208,12 @@ class PageViewModel : BaseViewModel() {
                                 if (jsGames.size >= 4) {
                                     @Suppress("UNCHECKED_CAST")
                                     val cardRows = jsGames as ArrayList<PlateData>
-                                    val moreItem = when (plate.style) {
+                                    val hasMore = when (plate.style) {
                                         4 -> !plate.spType.isNullOrEmpty() || !plate.category2.isNullOrEmpty() || !plate.category1.isNullOrEmpty()
                                         5 -> !plate.rankid.isNullOrEmpty()
                                         else -> false
                                     }
-                                    if (moreItem) {
+                                    if (hasMore) {
                                         val more = PlateData().apply {
                                             isMore = true
                                             spType = plate.spType

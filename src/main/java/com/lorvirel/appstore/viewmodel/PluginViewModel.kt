@@ -20,7 +20,7 @@ class PluginViewModel : BaseViewModel() {
     /**
      * 加载插件视图出错时，错误信息是否包含“不支持的path”
      */
-    var isLoaded = false
+    var unsupportedPath = false
 
     val viewLiveData = MutableLiveData<View>()
 
@@ -85,15 +85,15 @@ class PluginViewModel : BaseViewModel() {
 
                 override fun onError(e: Exception) {
                     d("loadPluginView", e.message + " " + Thread.currentThread().name)
-                    // isLoaded changes only when the exception has a message. A null message keeps
+                    // unsupportedPath changes only when the exception has a message. A null message keeps
                     // the earlier value.
-                    e.message?.let { isLoaded = it.contains("不支持的path") }
+                    e.message?.let { unsupportedPath = it.contains("不支持的path") }
                     // A null view tells observers that loading failed.
                     viewLiveData.postValue(null)
                 }
             })
         } catch (e: Exception) {
-            // If Router.getProvider throws directly, neither viewLiveData nor isLoaded is updated.
+            // If Router.getProvider throws directly, neither viewLiveData nor unsupportedPath is updated.
             return
         }
     }

@@ -311,9 +311,9 @@ class SearchHomeViewModel : BaseViewModel() {
                         guessLoadedCount += labels.size
                         var i = 0
 
-                        for (l in labels) {
+                        for (label in labels) {
                             val searchHomeGuessKeyModel = SearchHomeGuessKeyModel()
-                            searchHomeGuessKeyModel.guessKey = l
+                            searchHomeGuessKeyModel.guessKey = label
 
                             // The first page numbers keys from 0. Later pages use start + i + 1,
                             // so start = 10 gives 11, 12, and so on.

@@ -36,7 +36,7 @@ open class SearchVideoViewModel : PagingViewModel<Any>() {
     private val searchRepository = SearchRepository()
     private val recommendRepository = RecommendRepository()
 
-    private var resultListener: PresenterSelector? = null
+    private var resultPresenterSelector: PresenterSelector? = null
     private var cardPresenter: PresenterSelector? = null
     private var contentPresenter: Presenter? = null
     private var adPresenter: Presenter? = null
@@ -99,7 +99,7 @@ open class SearchVideoViewModel : PagingViewModel<Any>() {
     val keyVideoList get() = contentResultData
 
     fun setResultListener(listener: PresenterSelector?) {
-        resultListener = listener
+        resultPresenterSelector = listener
     }
 
     fun setCardPresenter(presenter: PresenterSelector?) {
@@ -292,7 +292,7 @@ open class SearchVideoViewModel : PagingViewModel<Any>() {
             rows.add(HtmlTextModel(title))
         }
         splitIntoChunks(apps, RESULT_COLUMNS).forEach { chunk ->
-            val adapter = contentPresenter?.let { ArrayObjectAdapter(it) } ?: ArrayObjectAdapter(resultListener)
+            val adapter = contentPresenter?.let { ArrayObjectAdapter(it) } ?: ArrayObjectAdapter(resultPresenterSelector)
             adapter.addAll(0, chunk)
             rows.add(ListRow(null, adapter))
         }

@@ -96,7 +96,7 @@ class PluginFragment(private val partKey: String, private var viewName: String?)
         }
         // The view is requested directly only when all three parts are present and nothing is
         // loaded yet; otherwise the part is fetched first.
-        if (UpgradeManager.hasAllParts("plugin-base", "plugin-manager", partKey) && !mViewModel.isLoaded) {
+        if (UpgradeManager.hasAllParts("plugin-base", "plugin-manager", partKey) && !mViewModel.unsupportedPath) {
             val tabView = (activity as HomeActivity?)?.getTabLayoutFromBinding()
             // This fragment is passed as the scroll listener so the plugin can show or hide the
             // title bar.
