@@ -77,8 +77,8 @@ open class CreditPrizeDialog : BaseBindingDialogFragment() {
         mBinding = dataBinding as FocusPairBinding
         mBinding.lifecycleOwner = this
         loadBackground(backgroundUrl)
-        val mresult = prizeModel.data
-        val prizeInfo = mresult?.prizeInfo
+        val prize = prizeModel.data
+        val prizeInfo = prize?.prizeInfo
         // These defaults apply to every code. Only prize type 1 and codes 20 and 22 replace them.
         confirmText = getString(R.string.credit_gift)
         cancelText = getString(R.string.s_back)
@@ -88,7 +88,7 @@ open class CreditPrizeDialog : BaseBindingDialogFragment() {
             1 -> {
                 // Prize types other than 1, 2, 4 and 5, or a missing prizeInfo, leave the title
                 // unset.
-                when (mresult?.prizeInfo?.prizeType) {
+                when (prize?.prizeInfo?.prizeType) {
                     1 -> {
                         loadPrizeImage(prizeInfo)
                         confirmText = getString(R.string.credit_receice_now)

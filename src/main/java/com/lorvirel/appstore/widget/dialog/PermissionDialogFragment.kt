@@ -96,11 +96,11 @@ class PermissionDialogFragment : BaseBindingDialogFragment() {
 
                 return@launch
             }
-            val params = appPermission.sensitivePermissionList
-            val list = appPermission.permissionList
+            val sensitiveList = appPermission.sensitivePermissionList
+            val normalList = appPermission.permissionList
             // Sensitive permissions come first, then normal ones, each only when non-empty.
-            renderPermissionSection(params)
-            renderPermissionSection(list, false)
+            renderPermissionSection(sensitiveList)
+            renderPermissionSection(normalList, false)
             mBinding.progressBar.visibility = View.GONE
         }
 

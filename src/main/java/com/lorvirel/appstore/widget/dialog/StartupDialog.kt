@@ -130,9 +130,9 @@ open class StartupDialog : BaseBindingDialogFragment(), BindableItem<App> {
             subtitleText.text = subtitle
         }
 
-        val array = apps
+        val appList = apps
         // The value is read once here. A list posted later will not make the list visible.
-        if (array != null && !array.value.isNullOrEmpty()) {
+        if (appList != null && !appList.value.isNullOrEmpty()) {
             rv.isVisible = true
         }
 

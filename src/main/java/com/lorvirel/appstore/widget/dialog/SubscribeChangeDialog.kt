@@ -112,18 +112,18 @@ class SubscribeChangeDialog : BaseBindingDialogFragment(), View.OnClickListener 
                 binding?.let {
                     // A null or empty appId skips subscribing, but the dialog still closes below.
                     if (!appId.isNullOrEmpty()) {
-                        val checkPosition = if (it.checkBox.isChecked) 1 else 0
-                        val agreePosition = if (agreeChecked) 1 else 0
+                        val checkState = if (it.checkBox.isChecked) 1 else 0
+                        val agreeState = if (agreeChecked) 1 else 0
                         // Example: the dialog opens with checkBox 1 and agree 0. If the user
                         // toggles nothing, no subscribe call is made. If the user toggles agree,
                         // the call is made with (1, 1).
-                        if (checkPosition != initialCheckedState || agreePosition != initialWxState) {
+                        if (checkState != initialCheckedState || agreeState != initialWxState) {
                             SubscribeManagerHolder.getInstance().subscribe(
                                 SubscribeModel(
                                     appId!!,
                                     title,
-                                    checkPosition,
-                                    agreePosition,
+                                    checkState,
+                                    agreeState,
                                     iconUrl
                                 )
                             )

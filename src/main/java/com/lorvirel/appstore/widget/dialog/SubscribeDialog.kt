@@ -80,13 +80,13 @@ class SubscribeDialog(context: Context) : BaseBindingDialog(context), ItemClickL
      * state.
      */
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
-        val ci = holder.dataBinding as AppCategoryBinding
+        val categoryBinding = holder.dataBinding as AppCategoryBinding
         val model = data as AppCategoryModel
         model.checked = !model.checked
         if (model.checked) {
-            ci.icon.setImageResource(R.drawable.ic_subscribe_checked)
+            categoryBinding.icon.setImageResource(R.drawable.ic_subscribe_checked)
         } else {
-            ci.icon.setImageResource(R.drawable.ic_subscribe_check)
+            categoryBinding.icon.setImageResource(R.drawable.ic_subscribe_check)
         }
     }
 

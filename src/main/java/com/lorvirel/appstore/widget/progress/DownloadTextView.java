@@ -209,8 +209,8 @@ public final class DownloadTextView extends ProgressTextView {
         if (block != null) {
             // Reports the bar's current progress, or 0 without a bar. In branches that do not set
             // progress, this is the value left from an earlier state.
-            Integer valueOf = getProgressbar() != null ? Integer.valueOf(getProgressbar().getProgress()) : 0;
-            block.invoke(valueOf, downloadInfo.getState());
+            Integer barProgress = getProgressbar() != null ? Integer.valueOf(getProgressbar().getProgress()) : 0;
+            block.invoke(barProgress, downloadInfo.getState());
         }
         TextView textStatus = getTextStatus();
         // The callback and any error span have already been applied. A GONE status view only skips

@@ -244,7 +244,7 @@ class PlayerView : FrameLayout {
         hideError()
         // Creates the render view on first use; with TextureView (type 2) a new one is created on
         // every open.
-        showReader()
+        showRenderView()
         if (!customPlayer) {
             mMediaPlayer?.release()
             mMediaPlayer = createPlayer(playerType) as Player?
@@ -719,7 +719,7 @@ class PlayerView : FrameLayout {
         }
     }
 
-    fun clearReader() {
+    fun clearRenderView() {
         // With keepContentOnPlayerReset true (the default), the render view is left visible.
         if (!keepContentOnPlayerReset) {
             val view = mRenderView?.getView()
@@ -728,7 +728,7 @@ class PlayerView : FrameLayout {
         }
     }
 
-    private fun showReader() {
+    private fun showRenderView() {
         if (mRenderView == null || surfaceType == PlayerConfig.RENDER_TEXTURE_VIEW) {
             initRenders()
         }
@@ -752,12 +752,12 @@ class PlayerView : FrameLayout {
     fun seekTo(ms : Long) {
         // In a playback state the seek happens now and the pending value becomes 0; otherwise ms
         // is kept for the prepared listener or onSurfaceChanged.
-        var d = ms
+        var pendingSeek = ms
         if (isInPlaybackState) {
-            mMediaPlayer!!.seekTo(d)
-            d = 0
+            mMediaPlayer!!.seekTo(pendingSeek)
+            pendingSeek = 0
         }
-        mSeekWhenPrepared = d
+        mSeekWhenPrepared = pendingSeek
     }
 
     fun start() {
@@ -1083,11 +1083,11 @@ class PlayerView : FrameLayout {
     }
 
     fun toggleRender() : Int {
-        val c = mAllRenders.size
+        val count = mAllRenders.size
         // With one entry the index wraps to 0; with none it is left alone and surfaceType is used.
-        if (c > 0) mCurrentRenderIndex =
-                ++mCurrentRenderIndex % c
-        mCurrentRender = if (mCurrentRenderIndex < c) {
+        if (count > 0) mCurrentRenderIndex =
+                ++mCurrentRenderIndex % count
+        mCurrentRender = if (mCurrentRenderIndex < count) {
             mAllRenders[mCurrentRenderIndex]
         } else {
             surfaceType
