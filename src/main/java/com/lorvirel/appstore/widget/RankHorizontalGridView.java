@@ -114,16 +114,15 @@ public class RankHorizontalGridView extends HorizontalGridView {
             int direction;
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
-                    // These values are passed to arrowScroll as FocusFinder directions.
-                    direction = 17;
+                    direction = View.FOCUS_LEFT;
                     handled = arrowScroll(direction);
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    direction = 66;
+                    direction = View.FOCUS_RIGHT;
                     handled = arrowScroll(direction);
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    direction = 33;
+                    direction = View.FOCUS_UP;
                     // If up has no target inside the grid, focus moves to tabView. Without a
                     // tabView, the key stays unhandled.
                     if (arrowScroll(direction)) {

@@ -40,7 +40,7 @@ class TopicSceneView : FrameLayout {
         binding = DataBindingUtil.inflate(inflater, com.lanbefen.appstore.R.layout.view_topic, this, true)
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private fun animateSize(enlarge: Boolean) {
         val transition = ChangeBounds()
         transition.duration = 300
