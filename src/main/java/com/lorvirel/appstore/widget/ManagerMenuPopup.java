@@ -234,8 +234,8 @@ public final class ManagerMenuPopup extends PopupWindow {
      * true moves the highlight to top and false moves it to delete. A call that matches the
      * current state does nothing.
      */
-    public final void updateFocus(boolean isFocuse) {
-        if (isFocuse) {
+    public final void updateFocus(boolean toTop) {
+        if (toTop) {
             if (focusState == 1) {
                 focusTop();
             }

@@ -50,10 +50,10 @@ class SearchView : FrameLayout, View.OnLongClickListener {
     private var hiddenState = -1
 
     /**
-     * Counts consecutive presses of position 32 while armed. The third press (mode already 3)
+     * Counts consecutive presses of position 32 while armed. The third press (count already 3)
      * opens the channel, and any other key resets it to 1.
      */
-    private var mode = 1
+    private var keyPressCount = 1
 
     private var binding: ButtonGridBinding
 
@@ -101,7 +101,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
                         if (isHintShowing()) {
                             return
                         }
-                        src()
+                        deleteLastChar()
                     }
 
                     DEL_INDEX   -> {
@@ -117,18 +117,18 @@ class SearchView : FrameLayout, View.OnLongClickListener {
                         val button = view as FocusButton
                         // While armed, position 32 does not type a character.
                         if (hiddenState == 0 && position == 32) {
-                            if (mode == 3) {
+                            if (keyPressCount == 3) {
                                 hiddenState = 1
                                 // Later searches are reported with step 2 until a long press
                                 // resets it to 1.
                                 searchStep = 2
-                                mode = 1
+                                keyPressCount = 1
                                 "搜索通道已成功打开！".toast()
                                 return
                             }
-                            mode++
+                            keyPressCount++
                         } else {
-                            mode = 1
+                            keyPressCount = 1
                             // Clears the hint text so the first character isn't appended to it.
                             if (hintShowing) {
                                 clearInput()
@@ -174,7 +174,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
         scheduleSearch(view.text.toString(), searchStep)
     }
 
-    private fun src() {
+    private fun deleteLastChar() {
         val view = binding.titleView
         val text = view.text
         view.text = text.dropLast(1)
@@ -236,7 +236,7 @@ class SearchView : FrameLayout, View.OnLongClickListener {
 
     fun inputKeyword(text: String?, search: Boolean) = setSearchText(text, search, true)
 
-    fun deleteText() = src()
+    fun deleteText() = deleteLastChar()
 
     /** Empties the input, drops a pending search and shows the hint. */
     fun clearText() {

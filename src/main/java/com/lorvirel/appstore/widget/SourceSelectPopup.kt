@@ -67,12 +67,12 @@ class SourceSelectPopup(private val context: Context) : PopupWindow(), ItemClick
         return view
     }
 
-    private fun reportClick(model: LongVideoAppDetailModel, s: String?) {
+    private fun reportClick(model: LongVideoAppDetailModel, sourceCode: String?) {
         val clickMonitorCodes = model.clickMonitorCodes
         if (clickMonitorCodes.isNullOrEmpty()) {
             return
         } else {
-            ReportManager.getInstance().setSourceCode(s)
+            ReportManager.getInstance().setSourceCode(sourceCode)
             ReportManager.getInstance().pointMonitor(clickMonitorCodes)
         }
     }

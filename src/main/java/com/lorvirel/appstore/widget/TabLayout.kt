@@ -121,13 +121,13 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
      * take focus.
      */
     private fun canMoveFocus(direction: Int): Boolean {
-        var focusedView = findFocus()
-        if (focusedView === this) {
-            focusedView = null
+        var currentFocused = findFocus()
+        if (currentFocused === this) {
+            currentFocused = null
         }
 
-        if (focusedView != null) {
-            var parent = focusedView.parent
+        if (currentFocused != null) {
+            var parent = currentFocused.parent
             while (parent != null && parent is ViewGroup && parent !== this) {
                 parent = parent.parent
             }
@@ -135,8 +135,8 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
             // view.
             if (parent !is ViewGroup) {
                 val sb = StringBuilder()
-                sb.append(focusedView.javaClass.simpleName)
-                parent = focusedView.parent
+                sb.append(currentFocused.javaClass.simpleName)
+                parent = currentFocused.parent
                 while (parent != null && parent is ViewGroup) {
                     sb.append(" => ").append(parent.javaClass.simpleName)
                     parent = parent.parent
@@ -148,8 +148,8 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
                 } else direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT
             }
         }
-        var nextFocus = FocusFinder.getInstance().findNextFocus(this, focusedView, direction)
-        return if (nextFocus != null && nextFocus != focusedView) {
+        var nextFocus = FocusFinder.getInstance().findNextFocus(this, currentFocused, direction)
+        return if (nextFocus != null && nextFocus != currentFocused) {
             false
         } else direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT
     }
@@ -259,9 +259,9 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
         }
         // Payloads must be Boolean: true from onItemSelected and selectTab, false from
         // refreshUnfocusedItem. Any other type throws.
-        val selectPositionStatue = payloads[0] as Boolean
+        val focused = payloads[0] as Boolean
         val menuBinding = dataBinding as HomeMenuBaseBinding
-        if (selectPositionStatue) {
+        if (focused) {
             //tab获得焦点,防止遥控器焦点丢失,重新设置
             menuBinding.root.setBackgroundResource(R.drawable.selector_tab_bg)
         } else {
@@ -309,8 +309,8 @@ class TabLayout : FrameLayout, BindableItem<HomeMenuModel> {
         binding.recyclerView.isEnabled = false
         binding.recyclerView.clipChildren = true
         binding.recyclerView.clipToPadding = true
-        binding.recyclerView.setOnFocusChangeListener { _, hasFoucus ->
-            onFocusChanged(binding.recyclerView, hasFoucus)
+        binding.recyclerView.setOnFocusChangeListener { _, hasFocus ->
+            onFocusChanged(binding.recyclerView, hasFocus)
         }
         binding.recyclerView.setOnItemListener(object : TvRecyclerView.OnItemListener {
             override fun onItemPreSelected(parent: TvRecyclerView, itemView: View, position: Int) {

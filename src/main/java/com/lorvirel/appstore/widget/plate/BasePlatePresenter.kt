@@ -150,14 +150,14 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
                 parentView.addView(view, 0)
                 // The previous listener is chained, so existing focus handling keeps running
                 // before the slot manager is told.
-                var orignal = jsViewHolder.view.onFocusChangeListener
+                var previousListener = jsViewHolder.view.onFocusChangeListener
                 // In complete mode the item cannot take focus, so no focus forwarding is
                 // installed.
                 if (inCompleteMode) {
                     jsViewHolder.view.isFocusable = false
                 } else {
                     jsViewHolder.view.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-                        if (orignal != null) orignal.onFocusChange(v,hasFocus)
+                        if (previousListener != null) previousListener.onFocusChange(v,hasFocus)
                         slotManager.notifyFocusChanged(view, hasFocus)
                     }
                 }
@@ -214,11 +214,11 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     }
 
     private fun applySubscriptStub(text: String?, stub: ViewStub?, view: View) {
-        val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as ItemHomeStubSubscriptBinding
-        subscriptViewMethodStub.subscriptView.setBackColor("#00000000")
-        subscriptViewMethodStub.subscriptView.setStyle(4)
-        subscriptViewMethodStub.subscriptView.setTextColor(getColor(R.color.white_30))
-        subscriptViewMethodStub.subscriptView.setText(text ?: getString(com.lanbefen.appstore.R.string.paid_app3))
+        val subscriptBinding = DataBindingUtil.bind<ViewDataBinding>(view) as ItemHomeStubSubscriptBinding
+        subscriptBinding.subscriptView.setBackColor("#00000000")
+        subscriptBinding.subscriptView.setStyle(4)
+        subscriptBinding.subscriptView.setTextColor(getColor(R.color.white_30))
+        subscriptBinding.subscriptView.setText(text ?: getString(com.lanbefen.appstore.R.string.paid_app3))
     }
 
     fun inflateTitleStub(showTitle: Boolean, holder: DataBindingViewHolder, title: String?) {
@@ -229,14 +229,14 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
             stubProxy.setOnInflateListener { stub, view ->
                 applyTitleStub(title, stub, view)
             }
-            val subscriptView: View = stubProxy.viewStub ?: stubProxy.root
+            val titleView: View = stubProxy.viewStub ?: stubProxy.root
             if (stubProxy.isInflated) {
-                val subscriptText: TextView? =
-                    subscriptView.findViewById(com.lanbefen.appstore.R.id.text_title)
-                subscriptText?.text = title
+                val titleText: TextView? =
+                    titleView.findViewById(com.lanbefen.appstore.R.id.text_title)
+                titleText?.text = title
             }
-            if (subscriptView.visibility == View.GONE) {
-                subscriptView.visibility = View.VISIBLE
+            if (titleView.visibility == View.GONE) {
+                titleView.visibility = View.VISIBLE
             }
             return
         }
@@ -246,8 +246,8 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     }
 
     private fun applyTitleStub(title: String?, stub: ViewStub?, view: View) {
-        val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as AbstractTextOnlyBinding
-        subscriptViewMethodStub.textView.text = title
+        val titleBinding = DataBindingUtil.bind<ViewDataBinding>(view) as AbstractTextOnlyBinding
+        titleBinding.textView.text = title
     }
 
     fun inflateColoredSubscriptStub(cornerColor: String?, cornerStyle: Int, cornerContent: String?, holder: DataBindingViewHolder) {
@@ -274,11 +274,11 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     abstract fun createStubBinding(holder: DataBindingViewHolder): ViewStubProxy?
 
     private fun applyColoredSubscriptStub(cornerColor: String?, cornerContent: String?, stub: ViewStub?, view: View) {
-        val subscriptViewMethodStub = DataBindingUtil.bind<ViewDataBinding>(view) as ItemHomeStubSubscriptBinding
-        subscriptViewMethodStub.subscriptView.setBackColor(cornerColor)
-        subscriptViewMethodStub.subscriptView.setTextColor(getColor(R.color.white_70))
-        subscriptViewMethodStub.subscriptView.setStyle(4)
-        subscriptViewMethodStub.subscriptView.setText(cornerContent)
+        val subscriptBinding = DataBindingUtil.bind<ViewDataBinding>(view) as ItemHomeStubSubscriptBinding
+        subscriptBinding.subscriptView.setBackColor(cornerColor)
+        subscriptBinding.subscriptView.setTextColor(getColor(R.color.white_70))
+        subscriptBinding.subscriptView.setStyle(4)
+        subscriptBinding.subscriptView.setText(cornerContent)
     }
 
     /**

@@ -21,9 +21,9 @@ class AuthorizeAppPresenter(layoutId: Int, itemClickListener: ItemClickListener?
     override fun onBindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any,
-        def: List<Any>
+        payloads: List<Any>
     ) {
-        super.onBindViewHolder(viewHolder, item, def)
+        super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
         val consumerAuthModel = item as ConsumerAuthModel
         val consumerAuthBinding = holder.dataBinding as ConsumerAuthBinding

@@ -42,30 +42,30 @@ class CommunityAppPresenter : BindingPresenter {
     }
 
     override fun createViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
-        val btn = binding as ListItemBinding
+        val itemBinding = binding as ListItemBinding
         // Title and count are shown only while the frame has focus.
-        btn.layoutFrame.setOnFocusChangeListener { v, hasFocus ->
+        itemBinding.layoutFrame.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                btn.textTitle.visibility =
+                itemBinding.textTitle.visibility =
                     View.VISIBLE
-                btn.textCount.visibility =
+                itemBinding.textCount.visibility =
                     View.VISIBLE
             } else {
-                btn.textTitle.visibility =
+                itemBinding.textTitle.visibility =
                     View.GONE
-                btn.textCount.visibility =
+                itemBinding.textCount.visibility =
                     View.GONE
             }
         }
 
         var viewHolder = CommunityAppViewHolder(binding)
         viewHolder.downloadManager = AppDownloadHelper.getInstance().internalManager
-        btn.layoutFrame.setClickWithTrigger {
+        itemBinding.layoutFrame.setClickWithTrigger {
             // Relies on bindViewHolder having set item.
             listener?.onItemClick(viewHolder, viewHolder.item!!)
         }
 
-        btn.buttonProgress.setClickWithTrigger {
+        itemBinding.buttonProgress.setClickWithTrigger {
             val model = viewHolder.item as CommunityAssetModel? ?: return@setClickWithTrigger
             // Launch the app directly when this version is already installed
             if (PackageUtil.isAppInstalled(pkgName = model.bindAppPkg, verCode = Integer.parseInt(model.versionCode ?: "0"))){
@@ -201,16 +201,16 @@ class CommunityAppPresenter : BindingPresenter {
      * Ignores events for other assets by matching uuidStr, then refreshes the button from the
      * event's own record.
      */
-    private fun onDownloadStateChanged(holder: ViewHolder, it: DownState) {
+    private fun onDownloadStateChanged(holder: ViewHolder, event: DownState) {
         val holder = holder as CommunityAppViewHolder
         val communityModel = holder.item as CommunityAssetModel?
         if (communityModel == null) {
             return
         } else {
-            val downInfo = it.downApp
+            val downInfo = event.downApp
             if (communityModel.uuidStr == downInfo.uuidStr) {
                 (holder.dataBinding as ListItemBinding).buttonProgress.notify(
-                    it.downApp,
+                    event.downApp,
                     true
                 )
             }

@@ -76,14 +76,14 @@ constructor(
     override fun initializeRowViewHolder(holder: RowPresenter.ViewHolder) {
         super.initializeRowViewHolder(holder)
         val rowViewHolder = holder as ListRowPresenter.ViewHolder
-        val hwg = rowViewHolder.gridView
-        hwg.setFocusScrollStrategy(focusScrollStrategy)
-        hwg.setHorizontalSpacing(spacing)
-        hwg.setVerticalSpacing(spacing)
-        hwg.isFocusable = focusable
+        val gridView = rowViewHolder.gridView
+        gridView.setFocusScrollStrategy(focusScrollStrategy)
+        gridView.setHorizontalSpacing(spacing)
+        gridView.setVerticalSpacing(spacing)
+        gridView.isFocusable = focusable
         // A padding of zero or less leaves the grid's own padding unchanged.
         if (padding > 0) {
-            hwg.setPadding(padding, 0, padding, 0)
+            gridView.setPadding(padding, 0, padding, 0)
         }
     }
 

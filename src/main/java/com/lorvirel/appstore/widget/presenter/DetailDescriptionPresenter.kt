@@ -19,8 +19,8 @@ import com.lanbefen.appstore.R
 class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_description) {
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val viewHolder = super.onCreateViewHolder(parent)
-        val dBingding = (viewHolder as DataBindingViewHolder).binding
-        (dBingding as DetailDescriptionBinding2).root
+        val binding = (viewHolder as DataBindingViewHolder).binding
+        (binding as DetailDescriptionBinding2).root
             .setClickWithTrigger {
                 // Nothing opens until the holder has data. The data is later cast to String, so
                 // items bound here must be Strings.
@@ -54,7 +54,7 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
                     }
                 }
             }
-        dBingding.root
+        binding.root
             .setOnFocusChangeListener { v, hasFocus ->
                 onDescriptionFocusChange(viewHolder, v, hasFocus)
             }
@@ -62,8 +62,8 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
     }
 
     private fun onDescriptionFocusChange(holder: ViewHolder, v: View, focus: Boolean) {
-        val dBingding = (holder as DataBindingViewHolder).binding
-        val view = (dBingding as DetailDescriptionBinding2).root
+        val binding = (holder as DataBindingViewHolder).binding
+        val view = (binding as DetailDescriptionBinding2).root
         // The background tracks focus: the focus drawable while focused, the normal drawable
         // otherwise.
         if (focus) {

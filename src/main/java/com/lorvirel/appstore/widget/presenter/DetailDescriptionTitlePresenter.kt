@@ -29,9 +29,9 @@ class DetailDescriptionTitlePresenter(
     private var expandState: Int = -1
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    fun bindExpandButton(state: Boolean, holder: DataBindingViewHolder) {
+    fun bindExpandButton(expanded: Boolean, holder: DataBindingViewHolder) {
         val binding = holder.binding as DetailDescriptionBinding4
-        val text = if (state) {
+        val text = if (expanded) {
             val select_pull = getResources().getDrawable(R.drawable.select_pull)
             // setCompoundDrawables draws using the drawable's own bounds, so the bounds are set to
             // the minimum size first.

@@ -77,10 +77,10 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
                 // Focus changes are ignored until a DetailMenuModel has been bound to this holder.
                 return@setOnFocusChangeListener
             }
-            val it = holder.item as DetailMenuModel
+            val model = holder.item as DetailMenuModel
             // Only the two fixed entries change on focus. Items with any other contentType keep
             // their look.
-            when (it.contentType) {
+            when (model.contentType) {
                 -101 -> {
                     // Focused shows black text and the focus drawable. Unfocused restores the
                     // drawable set at bind time and white_70 text.

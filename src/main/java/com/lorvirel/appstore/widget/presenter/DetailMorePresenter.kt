@@ -68,13 +68,13 @@ class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
             ctx.getTopActivity()?.let {
                 val fragmentName = DetailInfoDialog::class.java.simpleName
                 it.supportFragmentManager.fragments
-                val fragment = it.supportFragmentManager.beginTransaction()
+                val transaction = it.supportFragmentManager.beginTransaction()
                 val existingFragment = it.supportFragmentManager.findFragmentByTag(fragmentName)
                 val fragmentDialog: DetailInfoDialog
                 // 已添加的对话框先从事务中处理再复用，否则新建实例
                 if (existingFragment != null && existingFragment.isAdded) {
                     fragmentDialog = existingFragment as DetailInfoDialog
-                    fragment.remove(existingFragment)
+                    transaction.remove(existingFragment)
                 } else {
                     fragmentDialog = DetailInfoDialog::class.java.getDeclaredConstructor().run {
                         isAccessible = true
@@ -83,11 +83,11 @@ class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
                 }
 
                 // With the transaction on the back stack, Back removes the dialog.
-                fragment.addToBackStack(null)
+                transaction.addToBackStack(null)
 
                 fragmentDialog.setData(holder.data)
                 it.compatShowDialog(false) {
-                    fragmentDialog.show(fragment, fragmentName)
+                    fragmentDialog.show(transaction, fragmentName)
                 }
             }
         }
@@ -98,23 +98,23 @@ class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
             ctx.getTopActivity()?.let {
                 val fragmentName = PermissionDialogFragment::class.java.simpleName
                 it.supportFragmentManager.fragments
-                val fragment = it.supportFragmentManager.beginTransaction()
+                val transaction = it.supportFragmentManager.beginTransaction()
                 val existingFragment = it.supportFragmentManager.findFragmentByTag(fragmentName)
                 val fragmentDialog: PermissionDialogFragment
                 if (existingFragment != null && existingFragment.isAdded) {
                     fragmentDialog = existingFragment as PermissionDialogFragment
-                    fragment.remove(existingFragment)
+                    transaction.remove(existingFragment)
                 } else {
                     fragmentDialog = PermissionDialogFragment::class.java.getDeclaredConstructor().run {
                         isAccessible = true
                         newInstance()
                     }
                 }
-                fragment.addToBackStack(null)
+                transaction.addToBackStack(null)
                 // Assumes holder.data is a DetailModel.
                 fragmentDialog.appPackage = (holder.data as DetailModel).apkpkgname
                 it.compatShowDialog(false) {
-                    fragmentDialog.show(fragment, fragmentName)
+                    fragmentDialog.show(transaction, fragmentName)
                 }
             }
         }

@@ -24,18 +24,18 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
     override fun bindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any,
-        def: List<Any>
+        payloads: List<Any>
     ) {
-        super.bindViewHolder(viewHolder, item, def)
+        super.bindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val ab = holder.dataBinding as AppItemBinding15
+        val binding = holder.dataBinding as AppItemBinding15
         val app = item as App
 
         // Uses the banner unless it is null or empty. Otherwise the
         // icon is used.
         GlideLoader.loadImage(
             if (app.banner.isNullOrEmpty()) app.icon else app.banner,
-            ab.appIcon,
+            binding.appIcon,
             com.lorvirel.widget.R.color.place_holder_color, com.lorvirel.widget.R.color.place_holder_color,
             true
         )
@@ -60,15 +60,15 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
 
         // When all three are empty, sizeText is cleared so the reused view shows no stale text.
         if (!detailCategory.isNullOrEmpty()) {
-            ab.tvAppSize.text = detailCategory
+            binding.tvAppSize.text = detailCategory
         } else {
-            ab.tvAppSize.text = ""
+            binding.tvAppSize.text = ""
         }
     }
 
     fun getSubscriptStub(holder: DataBindingViewHolder): ViewStubProxy {
-        val ab = holder.dataBinding as AppItemBinding15
-        val stubBinding = ab.stubCover
+        val binding = holder.dataBinding as AppItemBinding15
+        val stubBinding = binding.stubCover
         return stubBinding
     }
 

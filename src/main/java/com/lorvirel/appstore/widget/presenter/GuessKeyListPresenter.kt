@@ -121,10 +121,10 @@ class GuessKeyListPresenter(private val listener: SearchHomeFragment.SearchListe
         val keyListener: KeyClickListener<Any> = object : KeyClickListener<Any> {
             override fun onKeySelected(holder: Presenter.ViewHolder?, item: Any?) {
 
-                val keys = item as SearchHomeGuessKeyModel
+                val keyModel = item as SearchHomeGuessKeyModel
                 val viewHolder = holder as DataBindingViewHolder
                 val viewDataBinding = viewHolder.binding as ItemSearchHomeGuesskeyBinding
-                keys.index?.let { listener?.onFocusIndexChanged(it) }
+                keyModel.index?.let { listener?.onFocusIndexChanged(it) }
                 focusedView = viewDataBinding.keyView
                 // Each new selection cancels the pending timer, so action 2 fires only for a key
                 // that stays selected for 300 ms.
@@ -136,10 +136,10 @@ class GuessKeyListPresenter(private val listener: SearchHomeFragment.SearchListe
 
                         override fun onFinish() {
                             listener?.onItemAction(2, item)
-                            selectedIndex = keys.index
+                            selectedIndex = keyModel.index
                             // With itemCount 20, selecting index 19 also reports action 1 with
                             // searchKey. Fewer than 20 labels never triggers it.
-                            if (keys.index == itemCount - 1 && itemCount >= 20) { // 当前选中的是最后一条
+                            if (keyModel.index == itemCount - 1 && itemCount >= 20) { // 当前选中的是最后一条
                                 listener?.onItemAction(1, searchKey)
                             }
                             clickTimer = null
@@ -222,12 +222,12 @@ class GuessKeyListPresenter(private val listener: SearchHomeFragment.SearchListe
     /**
      * 更新选中状态
      */
-    fun updateSelection(keys: SearchHomeGuessKeyModel) {
+    fun updateSelection(keyModel: SearchHomeGuessKeyModel) {
         if (rowAdapter != null) {
             // index is an adapter position and must be below the adapter size. Only that one item
             // is redrawn.
-            keys.index?.let {
-                (rowAdapter?.get(it) as SearchHomeGuessKeyModel).isSelect = keys.isSelect
+            keyModel.index?.let {
+                (rowAdapter?.get(it) as SearchHomeGuessKeyModel).isSelect = keyModel.isSelect
                 wrapperAdapter?.notifyItemRangeChanged(it, 1) // 精确刷新这个条目
             }
         }

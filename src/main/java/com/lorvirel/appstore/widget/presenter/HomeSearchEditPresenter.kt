@@ -492,9 +492,9 @@ class HomeSearchEditPresenter(
         binding?.tvMidLabel?.requestFocus()
     }
 
-    fun setTimer(l: CountDownTimer?) {
+    fun setTimer(timer: CountDownTimer?) {
 
-        timer = l
+        this.timer = timer
     }
 
     fun focusDefaultKey() {

@@ -146,9 +146,9 @@ class InstallationPresenter(private val pointChannel: String? = null, private va
                     if (downInfo.hasEnoughStorage()) {
                         downloadManager?.execute(IDownloadManager.MODEL_NEW, downInfo, unSilently, true)
                     } else {
-                        val storageActivity = Intent(context, RecommendUninstallActivity::class.java)
-                        storageActivity.putExtra("downTaskInfo", downInfo)
-                        context.startActivity(storageActivity)
+                        val intent = Intent(context, RecommendUninstallActivity::class.java)
+                        intent.putExtra("downTaskInfo", downInfo)
+                        context.startActivity(intent)
                     }
                 } else {
                     context.getString(R.string.net_error).toast()

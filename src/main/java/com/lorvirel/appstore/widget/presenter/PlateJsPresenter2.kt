@@ -40,13 +40,13 @@ class PlateJsPresenter2 constructor(
     private fun addFocusView(
         viewHolder: Presenter.ViewHolder,
         layout: RoundConstraintLayout,
-        params2: ViewGroup.LayoutParams
+        params: ViewGroup.LayoutParams
     ) {
         // Inflated without a parent, so the size comes only from the width and height passed to
         // addView.
         val v = LayoutInflater.from(viewHolder.view.context)
             .inflate(R.layout.layout_focus_view, null)
-        layout.addView(v, params2.width, params2.height)
+        layout.addView(v, params.width, params.height)
     }
 
     override fun bindViewHolder(

@@ -40,13 +40,13 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, list: MutableList<Any>?) {
         super.onBindViewHolder(viewHolder, item, list)
         val plateBinding = (viewHolder as DataBoundViewHolder).dataBinding as RoundLayoutBinding
-        val jsView = item as PersonalPlateModel.PersonalPlateData
+        val plateData = item as PersonalPlateModel.PersonalPlateData
         val params = viewHolder.view.layoutParams
         // Size is set only while height is still 0, so a recycled holder keeps its first size.
         // Width is the screen width less the horizontal margin on both sides, e.g. 1920 - 2 * 48 =
         // 1824.
         if (params.height == 0) {
-            params.height = SizeAdapter.getInstance().toPixel(jsView.plateHeight)
+            params.height = SizeAdapter.getInstance().toPixel(plateData.plateHeight)
             params.width = (ScreenUtils.getScreenWidth(viewHolder.view.context) - ImageLoader.horizontalMargin() * 2).toInt()
             viewHolder.view.layoutParams = params
         }
@@ -59,17 +59,17 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
             }
         }
 
-        val jsViewPath: String? = jsView.paramMap?.name
+        val jsViewPath: String? = plateData.paramMap?.name
         // Without a slot name there is nothing to look up, so no placeholder or slot view is
         // attached.
         if (jsViewPath.isNullOrEmpty()){
-            logDebug("bindViewHolder", "${jsView.plateName} JSView Path is null return")
+            logDebug("bindViewHolder", "${plateData.plateName} JSView Path is null return")
             return
         }
         // A holder that still holds a slot view is not bound again. onUnbindViewHolder clears
         // anchorView, so the next bind after recycling attaches a fresh one.
         if (viewHolder.anchorView != null) return
-        bindBackground2(viewHolder, parentView, fragment, jsView.paramMap?.name, true)
+        bindBackground2(viewHolder, parentView, fragment, plateData.paramMap?.name, true)
     }
 
     private fun addFocusLayout(
@@ -141,12 +141,12 @@ class PlatePresenter(private val fragment: Fragment) : BasePlatePresenter(R.layo
                 parentView.addView(view, 0)
                 // The existing listener is captured before it is replaced, so it still runs ahead
                 // of the slot manager's focus notification.
-                var detector = jsViewHolder.view.onFocusChangeListener
+                var previousListener = jsViewHolder.view.onFocusChangeListener
                 if (inCompleteMode) {
                     jsViewHolder.view.isFocusable = false
                 } else {
                     jsViewHolder.view.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-                        detector?.onFocusChange(v, hasFocus)
+                        previousListener?.onFocusChange(v, hasFocus)
                         slotManager.notifyFocusChanged(view, hasFocus)
                     }
                 }

@@ -14,8 +14,8 @@ import com.lorvirel.appstore.utils.ext.getResources
 import com.lorvirel.common.glide.GlideLoader
 import com.lorvirel.widget.R
 
-class RankListPresenter(id: Int, clickListener: ItemClickListener?) :
-    BindingPresenter(id, null, clickListener) {
+class RankListPresenter(layoutId: Int, clickListener: ItemClickListener?) :
+    BindingPresenter(layoutId, null, clickListener) {
     /**
      * onBindViewHolder sets a new focus listener on cardLayout that replaces this one and
      * repeats the shimmer and selection handling done here.

@@ -44,8 +44,8 @@ class SaleVideoPresenter(private val activity: FragmentActivity) : BindingPresen
         super.onUnbindViewHolder(holder)
         // Releasing on unbind stops a recycled card from keeping a player alive for an item it no
         // longer shows.
-        val dBinding = (holder as DataBindingViewHolder).binding
-        (dBinding as ItemSaleVideoBinding).player.release()
+        val binding = (holder as DataBindingViewHolder).binding
+        (binding as ItemSaleVideoBinding).player.release()
     }
 
 

@@ -24,8 +24,8 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
         payloads: MutableList<Any>?
     ) {
         super.bindViewHolder(viewHolder, item, payloads)
-        val dBinding = (viewHolder as DataBindingViewHolder).binding
-        val categoryBinding = (dBinding as AppCategoryBinding)
+        val binding = (viewHolder as DataBindingViewHolder).binding
+        val categoryBinding = (binding as AppCategoryBinding)
         val data = (item as AppCategoryModel)
         // Only a checked category changes the icon here.
         if (data.checked){

@@ -50,8 +50,8 @@ class UserHistoryPresenter: BindingPresenter(R.layout.item_third_user_history) {
         payloads: MutableList<Any>?
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
-        val viewBinding = viewHolder as DataBindingViewHolder
-        val binding: UserProfileBinding3 = viewBinding.binding as UserProfileBinding3
+        val holder = viewHolder as DataBindingViewHolder
+        val binding: UserProfileBinding3 = holder.binding as UserProfileBinding3
         val user: ResponseUser = item as ResponseUser
         // Listeners are set again on every bind because they capture this item. Each set replaces
         // the previous listener.

@@ -61,9 +61,9 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
     override fun onBindViewHolder(
         viewHolder: Presenter.ViewHolder,
         item: Any,
-        def: List<Any>
+        payloads: List<Any>
     ) {
-        super.onBindViewHolder(viewHolder, item, def)
+        super.onBindViewHolder(viewHolder, item, payloads)
         val viewHolderBind = viewHolder as DataBindingViewHolder
         val ub = viewHolderBind.dataBinding as UserInfoBinding2
         val user = item as ResponseUser

@@ -39,8 +39,8 @@ class SearchGuessKeyPresenter(
                     val end = indexOf("</h>") - 3
                     stringKey = replace("<h>", "").replace("</h>", "")
                     spannableString = SpannableString(stringKey)
-                    val highlightSpan = ForegroundColorSpan(Color.parseColor("#ffffff"))
-                    spannableString!!.setSpan(highlightSpan, head, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    val colorSpan = ForegroundColorSpan(Color.parseColor("#ffffff"))
+                    spannableString!!.setSpan(colorSpan, head, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     label.text = spannableString
                 } else {
                     stringKey = this
