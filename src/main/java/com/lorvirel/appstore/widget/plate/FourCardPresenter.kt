@@ -21,7 +21,7 @@ internal class FourCardPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val itemView = holder.dataBinding as ItemHomeFourBinding
+        val binding = holder.dataBinding as ItemHomeFourBinding
         val data = item as PlateDetail
         // With a null config the subscript and title stubs are left untouched. showTitle must
         // equal 1 for a title.
@@ -29,7 +29,7 @@ internal class FourCardPresenter(private val fragment: Fragment?) :
             inflateColoredSubscriptStub(cornerColor, cornerStyle, cornerContent, holder)
             inflateTitleStub(showTitle == 1, holder, sceneTitle)
         }
-        val imageView = itemView.roundedImage
+        val imageView = binding.roundedImage
         loadPoster(data, imageView, fragment)
     }
 

@@ -25,28 +25,28 @@ internal class OneCardPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBoundViewHolder
-        val itemView = holder.dataBinding as PlateDetailBinding8
+        val binding = holder.dataBinding as PlateDetailBinding8
         val data = item as PlateDetail
         data.config?.run {
             // drawType 1 with a non-empty script name selects the script path; otherwise the
             // poster path runs.
             if (this.drawType == 1 && !jsParam?.name.isNullOrEmpty()) {
                 // Script-drawn plate: the script view takes the poster's place, bound only once
-                val roundedLayout = itemView.root
+                val roundedLayout = binding.root
                 val anchorView = holder.anchorView
                 // A set anchorView means the script view is already bound, so later binds return
                 // early. fragment!! throws if none was given.
                 if (anchorView == null) {
                     bindBackground(holder, roundedLayout, fragment!!, jsParam?.name, this.jsEnableFocus == 1)
-                    itemView.imageView.isGone = true
+                    binding.imageView.isGone = true
                 }else {
                     return
                 }
             } else {
                 // Focus and poster visibility are set on every bind, so a recycled holder does not
                 // keep the script path's hidden poster.
-                itemView.root.isFocusable = true
-                itemView.imageView.isGone = false
+                binding.root.isFocusable = true
+                binding.imageView.isGone = false
                 bindPlate(data, holder)
             }
         }

@@ -31,37 +31,37 @@ open class RankDataPresenter(
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val itemView = holder.dataBinding as PlateItemBinding
+        val binding = holder.dataBinding as PlateItemBinding
         val data = item as PlateData
         if (data.isMore) {
-            itemView.countText.isVisible = false
-            itemView.titleText.isVisible = false
+            binding.countText.isVisible = false
+            binding.titleText.isVisible = false
             // The indicator stub has no root until it is inflated, so it is hidden only if it
             // already exists.
-            if (itemView.indicator.isInflated) {
-                itemView.indicator.root.isVisible = false
+            if (binding.indicator.isInflated) {
+                binding.indicator.root.isVisible = false
             }
-            itemView.container.isVisible = true
-            itemView.tagText.isVisible = true
+            binding.container.isVisible = true
+            binding.tagText.isVisible = true
         } else {
-            itemView.container.isVisible = false
-            itemView.tagText.isVisible = false
-            itemView.titleText.isVisible = true
+            binding.container.isVisible = false
+            binding.tagText.isVisible = false
+            binding.titleText.isVisible = true
             inflateSubscriptStub(data.paid, holder)
             GlideLoader.loadImage(
                 if (data.banner.isNullOrEmpty()) data.icon else data.banner,
-                itemView.image,
+                binding.image,
                 R.color.place_holder_color,
                 R.color.place_holder_color,
                 true,
                 fragment
             )
             if (showRank) {
-                itemView.countText.isVisible = true
+                binding.countText.isVisible = true
                 // bindingAdapterPosition is zero-based, so the first card reads 1. NO_POSITION
                 // (-1) gives 0, which falls to the plain branch.
                 val position =holder.bindingAdapterPosition + 1
-                itemView.countText.text = "$position"
+                binding.countText.text = "$position"
 
                 // The first three ranks get a gradient number, the rest plain white
                 val colors: IntArray? = when (position) {
@@ -86,23 +86,23 @@ open class RankDataPresenter(
                         0f,
                         0f,
                         0f,
-                        itemView.countText.height.toFloat(),
+                        binding.countText.height.toFloat(),
                         colors,
                         null,
                         Shader.TileMode.CLAMP
                     )
-                    itemView.countText.paint.shader = shader
+                    binding.countText.paint.shader = shader
                 }else {
                     // Holders are recycled, so a gradient from a top-three rank must be cleared or
                     // it would override the white text.
-                    itemView.countText.paint.shader = null
-                    itemView.countText.setTextColor(Color.WHITE)
+                    binding.countText.paint.shader = null
+                    binding.countText.setTextColor(Color.WHITE)
                 }
 
             } else {
                 // Invisible rather than gone keeps the number's space, so the card layout does not
                 // shift.
-                itemView.countText.isInvisible = true
+                binding.countText.isInvisible = true
             }
         }
     }

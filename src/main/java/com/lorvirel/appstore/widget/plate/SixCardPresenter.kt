@@ -20,9 +20,9 @@ internal class SixCardPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBindingViewHolder
-        val itemView = holder.dataBinding as PlateDetailBinding3
+        val binding = holder.dataBinding as PlateDetailBinding3
         val data = item as PlateDetail
-        val imageView = itemView.imageView
+        val imageView = binding.imageView
         loadPoster(data, imageView, fragment)
     }
 

@@ -25,20 +25,20 @@ internal class ThreeCardPresenter(private val fragment: Fragment?) :
     ) {
         super.onBindViewHolder(viewHolder, item, payloads)
         val holder = viewHolder as DataBoundViewHolder
-        val itemView = holder.dataBinding as PlateDetailBinding7
+        val binding = holder.dataBinding as PlateDetailBinding7
         val data = item as PlateDetail
         data.config?.run {
             // drawType 1 with a non-empty script name selects the script path; otherwise the
             // poster path runs.
             if (this.drawType == 1 && !jsParam?.name.isNullOrEmpty()) {
                 // Script-drawn plate: the script view takes the poster's place, bound only once
-                val roundedLayout = itemView.roundLayout
+                val roundedLayout = binding.roundLayout
                 val anchorView = holder.anchorView
                 // Bound only while no anchor exists. The title is forced off for script plates,
                 // and fragment!! throws if none was given.
                 if (anchorView == null) {
                     bindBackground(holder, roundedLayout, fragment!!, jsParam?.name, this.jsEnableFocus == 1)
-                    itemView.roundImage.isGone = true
+                    binding.roundImage.isGone = true
                     inflateTitleStub(false, holder, this.sceneTitle)
                 }else {
                     // Script view already in place, so nothing is rebound.
@@ -47,9 +47,9 @@ internal class ThreeCardPresenter(private val fragment: Fragment?) :
             } else {
                 // Focus, title and poster visibility are set on every bind, so a recycled holder
                 // does not keep script-path state.
-                itemView.roundLayout.isFocusable = true
+                binding.roundLayout.isFocusable = true
                 inflateTitleStub(this.showTitle == 1, holder, this.sceneTitle)
-                itemView.roundImage.isGone = false
+                binding.roundImage.isGone = false
                 bindPlate(data, holder)
             }
         }
