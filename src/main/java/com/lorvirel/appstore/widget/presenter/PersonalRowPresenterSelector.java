@@ -41,39 +41,39 @@ public final class PersonalRowPresenterSelector extends PresenterMapSelector {
         addPresenter(LocalAppListRow.class, new PersonalAppListPresenter());
         // The click listener is read now, so a later setItemClickListener does not reach the
         // presenters built here.
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
-        configurableListRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
-        addPresenter(ListRow.class, configurableListRowPresenter);
+        ConfigurableListRowPresenter listRowPresenter = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
+        listRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
+        addPresenter(ListRow.class, listRowPresenter);
         // Function rows get dp_20 passed as a spacing dimension. Their shadow, select effect and
         // foreground keeping are switched off below.
-        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(this).getDimension(com.lorvirel.widget.R.dimen.dp_20), 0, false, null, 926, null);
-        configurableListRowPresenter2.setHeaderPresenter(rowHeaderPaddingPresenter);
-        configurableListRowPresenter2.setShadowEnabled(false);
-        configurableListRowPresenter2.setSelectEffectEnabled(false);
-        configurableListRowPresenter2.setKeepChildForeground(false);
-        addPresenter(FunctionListRow.class, configurableListRowPresenter2);
+        ConfigurableListRowPresenter functionRowPresenter = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(this).getDimension(com.lorvirel.widget.R.dimen.dp_20), 0, false, null, 926, null);
+        functionRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
+        functionRowPresenter.setShadowEnabled(false);
+        functionRowPresenter.setSelectEffectEnabled(false);
+        functionRowPresenter.setKeepChildForeground(false);
+        addPresenter(FunctionListRow.class, functionRowPresenter);
         // Local app rows use ConfigurableListRowPresenter2 with dp_27 and dp_1 dimensions and a
         // fixed height of dp_170.
-        ConfigurableListRowPresenter2 configurableListRowPresenter22 = new ConfigurableListRowPresenter2(this.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_27), (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_1), 0, false, null, 1822, null);
-        configurableListRowPresenter22.setHeaderPresenter(rowHeaderPaddingPresenter);
-        configurableListRowPresenter22.setShadowEnabled(false);
-        configurableListRowPresenter22.setSelectEffectEnabled(false);
-        configurableListRowPresenter22.setKeepChildForeground(false);
-        configurableListRowPresenter22.setRowHeight((int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_170));
-        addPresenter(LocalAppListRow.class, configurableListRowPresenter22);
-        ConfigurableListRowPresenter configurableListRowPresenter3 = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
-        configurableListRowPresenter3.setHeaderPresenter(rowHeaderPaddingPresenter);
-        configurableListRowPresenter3.setShadowEnabled(false);
-        configurableListRowPresenter3.setSelectEffectEnabled(false);
-        configurableListRowPresenter3.setKeepChildForeground(false);
-        addPresenter(ExtendListRow.class, configurableListRowPresenter3);
+        ConfigurableListRowPresenter2 localAppRowPresenter = new ConfigurableListRowPresenter2(this.itemClickListener, null, null, false, 0, 1, (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_27), (int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_1), 0, false, null, 1822, null);
+        localAppRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
+        localAppRowPresenter.setShadowEnabled(false);
+        localAppRowPresenter.setSelectEffectEnabled(false);
+        localAppRowPresenter.setKeepChildForeground(false);
+        localAppRowPresenter.setRowHeight((int) ContextWrapperKt.getResources(this).getDimension(R.dimen.dp_170));
+        addPresenter(LocalAppListRow.class, localAppRowPresenter);
+        ConfigurableListRowPresenter extendRowPresenter = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 0, 1, 0, 0, false, null, 990, null);
+        extendRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
+        extendRowPresenter.setShadowEnabled(false);
+        extendRowPresenter.setSelectEffectEnabled(false);
+        extendRowPresenter.setKeepChildForeground(false);
+        addPresenter(ExtendListRow.class, extendRowPresenter);
         // Single list rows use the same switches turned off as the rows above, with 4 in place of
         // 0 in the fifth argument.
-        ConfigurableListRowPresenter configurableListRowPresenter4 = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 4, 1, 0, 0, false, null, 974, null);
-        configurableListRowPresenter4.setHeaderPresenter(rowHeaderPaddingPresenter);
-        configurableListRowPresenter4.setShadowEnabled(false);
-        configurableListRowPresenter4.setSelectEffectEnabled(false);
-        configurableListRowPresenter4.setKeepChildForeground(false);
-        addPresenter(SingleListRow.class, configurableListRowPresenter4);
+        ConfigurableListRowPresenter singleRowPresenter = new ConfigurableListRowPresenter(this.itemClickListener, null, null, false, 4, 1, 0, 0, false, null, 974, null);
+        singleRowPresenter.setHeaderPresenter(rowHeaderPaddingPresenter);
+        singleRowPresenter.setShadowEnabled(false);
+        singleRowPresenter.setSelectEffectEnabled(false);
+        singleRowPresenter.setKeepChildForeground(false);
+        addPresenter(SingleListRow.class, singleRowPresenter);
     }
 }

@@ -27,19 +27,19 @@ public final class SearchResultPresenter extends PresenterMapSelector {
         addPresenter(AdTaskContentModel.class, new BindingPresenter(R.layout.item_wrap_ad_view));
         // Multi-item rows report clicks to the given listener, with shadow and select effects
         // turned off.
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
-        configurableListRowPresenter.setShadowEnabled(false);
-        configurableListRowPresenter.setSelectEffectEnabled(false);
-        configurableListRowPresenter.setKeepChildForeground(false);
-        addPresenter(ListRow.class, configurableListRowPresenter);
+        ConfigurableListRowPresenter listRowPresenter = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
+        listRowPresenter.setShadowEnabled(false);
+        listRowPresenter.setSelectEffectEnabled(false);
+        listRowPresenter.setKeepChildForeground(false);
+        addPresenter(ListRow.class, listRowPresenter);
         // Single rows use the same click listener but a fixed height.
-        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 0, (int) ImageLoader.defaultSpacing(), 0, false, null);
+        ConfigurableListRowPresenter singleRowPresenter = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 0, (int) ImageLoader.defaultSpacing(), 0, false, null);
         // The row height is 60 dp converted to pixels for the current screen.
-        configurableListRowPresenter2.setRowHeight(ScreenUtils.INSTANCE.dp(60));
-        configurableListRowPresenter2.setShadowEnabled(false);
-        configurableListRowPresenter2.setSelectEffectEnabled(false);
-        configurableListRowPresenter2.setKeepChildForeground(false);
-        addPresenter(SingleListRow.class, configurableListRowPresenter2);
+        singleRowPresenter.setRowHeight(ScreenUtils.INSTANCE.dp(60));
+        singleRowPresenter.setShadowEnabled(false);
+        singleRowPresenter.setSelectEffectEnabled(false);
+        singleRowPresenter.setKeepChildForeground(false);
+        addPresenter(SingleListRow.class, singleRowPresenter);
         // The footer uses SearchFooterPresenter, whose button opens the goal dialog instead of
         // going through the click listener.
         addPresenter(FooterItem.class, new SearchFooterPresenter());

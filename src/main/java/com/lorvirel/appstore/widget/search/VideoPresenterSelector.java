@@ -20,20 +20,20 @@ public final class VideoPresenterSelector extends PresenterMapSelector {
     public VideoPresenterSelector(BaseOnItemViewClickedListener<Object> baseOnItemViewClickedListener) {
         this.clickListener = baseOnItemViewClickedListener;
         // Uses the constructor argument, which is the same listener stored in the field above.
-        ConfigurableListRowPresenter configurableListRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
-        configurableListRowPresenter.setShadowEnabled(false);
-        configurableListRowPresenter.setSelectEffectEnabled(false);
-        configurableListRowPresenter.setKeepChildForeground(false);
-        addPresenter(FunctionListRow.class, configurableListRowPresenter);
+        ConfigurableListRowPresenter functionRowPresenter = new ConfigurableListRowPresenter(baseOnItemViewClickedListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
+        functionRowPresenter.setShadowEnabled(false);
+        functionRowPresenter.setSelectEffectEnabled(false);
+        functionRowPresenter.setKeepChildForeground(false);
+        addPresenter(FunctionListRow.class, functionRowPresenter);
         // The load-more item reports clicks through LoadMoreEvent, not through the click listener.
         addPresenter(LongVideoMoreModel.class, new SearchLoadMorePresenter());
         addPresenter(ShortVideoTitleModel.class, new SearchShortTitlePresenter());
-        ConfigurableListRowPresenter configurableListRowPresenter2 = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
-        configurableListRowPresenter2.setShadowEnabled(false);
-        configurableListRowPresenter2.setSelectEffectEnabled(false);
-        configurableListRowPresenter2.setKeepChildForeground(false);
+        ConfigurableListRowPresenter listRowPresenter = new ConfigurableListRowPresenter(this.clickListener, null, null, true, 1, 1, (int) ImageLoader.defaultSpacing(), 0, false, null);
+        listRowPresenter.setShadowEnabled(false);
+        listRowPresenter.setSelectEffectEnabled(false);
+        listRowPresenter.setKeepChildForeground(false);
         // Plain ListRow rows get a separate presenter instance from FunctionListRow rows, though
         // both are set up the same way.
-        addPresenter(ListRow.class, configurableListRowPresenter2);
+        addPresenter(ListRow.class, listRowPresenter);
     }
 }
