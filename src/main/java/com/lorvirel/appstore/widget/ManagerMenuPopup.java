@@ -201,10 +201,8 @@ public final class ManagerMenuPopup extends PopupWindow {
     public final void focusDelete() {
         focusState = 1;
         if (topLayout != null) {
-            float scaleX = 1f;
-            float scaleY = 1f;
-            topLayout.animate().scaleX(scaleX)
-                .scaleY(scaleY)
+            topLayout.animate().scaleX(1f)
+                .scaleY(1f)
                 .setDuration(50)
                 .start();
             if (topText != null) {
@@ -265,10 +263,8 @@ public final class ManagerMenuPopup extends PopupWindow {
             }
         }
         if (delLayout != null) {
-            float scaleX = 1f;
-            float scaleY = 1f;
-            delLayout.animate().scaleX(scaleX)
-                .scaleY(scaleY)
+            delLayout.animate().scaleX(1f)
+                .scaleY(1f)
                 .setDuration(50)
                 .start();
             delLayout.setBackgroundResource(com.lorvirel.widget.R.color.transparent);

@@ -78,7 +78,6 @@ class SearchView : FrameLayout, View.OnLongClickListener {
         binding.gridLayout.setOnItemListener(object : TvGridLayout.OnItemListener {
             @SuppressLint("SetTextI18n")
             override fun onItemClick(parent: TvGridLayout, view: View, position: Int) {
-                val searchKey: String  = binding.titleView.text.toString()
                 if (position != 38) {
                     if (clearPending) {
                         binding.titleView.setText("")

@@ -89,12 +89,11 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     }
 
     private fun isInstalled(packageName: String?): Boolean {
-        val isInstalled: Boolean = if (installedPackages.isNullOrEmpty()) {
+        return if (installedPackages.isNullOrEmpty()) {
             PackageUtil.isAppInstalled(pkgName = packageName)
         } else {
             installedPackages.contains(packageName)
         }
-        return isInstalled
     }
 
     /**
@@ -168,8 +167,7 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
     }
 
     fun loadPoster(item: PlateDetail, imageView: ImageView, fragment: Fragment?) {
-        var imagePath: String?
-        imagePath = if (item.config?.poster.isNullOrEmpty()) {
+        val imagePath: String? = if (item.config?.poster.isNullOrEmpty()) {
             item.config?.bannerIcon
         } else {
             item.config?.poster

@@ -32,20 +32,20 @@ internal class HomeTwoPresenter(private val fragment: Fragment?) : BasePlatePres
         // With titles shown, only the top corners are rounded so the cover meets the title block;
         // without titles all four are. The result drives divider, title and subtitle.
         val visibility = if (plateDetail.config!!.showTitle == 1) {
-            (viewHolder.binding as PlateDetailSplitBinding).coverImage.setCornerRadius(
+            binding.coverImage.setCornerRadius(
                 round, round, 0f, 0f
             )
             View.VISIBLE
         } else {
-            (viewHolder.binding as PlateDetailSplitBinding).coverImage.setCornerRadius(round)
+            binding.coverImage.setCornerRadius(round)
             View.GONE
         }
-        (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = visibility
-        (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = visibility
-        (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility = visibility
+        binding.divider.visibility = visibility
+        binding.titleText.visibility = visibility
+        binding.subtitleText.visibility = visibility
         // Plates drawn with a script name are rendered through bindBackground instead of the static layout
         if (drawBackground && !config.jsParam?.name.isNullOrEmpty()) {
-            val container = (viewHolder.binding as PlateDetailSplitBinding).root
+            val container = binding.root
             // A holder whose anchorView is already set returns here, skipping bindBackground and
             // the hiding step below.
             if (viewHolder.anchorView != null) return
@@ -61,26 +61,26 @@ internal class HomeTwoPresenter(private val fragment: Fragment?) : BasePlatePres
             // INVISIBLE keeps the title block's space while the drawn background shows. With
             // titles off, the views keep the visibility set above.
             if (visibility == View.VISIBLE) {
-                (viewHolder.binding as PlateDetailSplitBinding).coverImage.visibility = View.INVISIBLE
-                (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility =
+                binding.coverImage.visibility = View.INVISIBLE
+                binding.subtitleText.visibility =
                     View.INVISIBLE
-                (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = View.INVISIBLE
-                (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = View.INVISIBLE
+                binding.titleText.visibility = View.INVISIBLE
+                binding.divider.visibility = View.INVISIBLE
             }
         } else {
-            (viewHolder.binding as PlateDetailSplitBinding).root.isFocusable = true
+            binding.root.isFocusable = true
             // Holders are recycled, so every view is set explicitly here. One last used for a
             // script-drawn plate may still hold INVISIBLE views.
             if (visibility == View.VISIBLE) {
-                (viewHolder.binding as PlateDetailSplitBinding).coverImage.visibility = View.VISIBLE
-                (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility = View.VISIBLE
-                (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = View.VISIBLE
-                (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = View.VISIBLE
+                binding.coverImage.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
             } else {
-                (viewHolder.binding as PlateDetailSplitBinding).coverImage.visibility = View.VISIBLE
-                (viewHolder.binding as PlateDetailSplitBinding).subtitleText.visibility = View.GONE
-                (viewHolder.binding as PlateDetailSplitBinding).titleText.visibility = View.GONE
-                (viewHolder.binding as PlateDetailSplitBinding).divider.visibility = View.GONE
+                binding.coverImage.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
+                binding.divider.visibility = View.GONE
             }
             // Only this path fills the static layout from the plate data.
             bindPlate(plateDetail, viewHolder)

@@ -32,34 +32,34 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
         // -100 is the home entry, -101 the search entry
         when (data.contentType) {
             -100 -> {
-                (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
-                (holder.dataBinding as DetailMenuBinding).labelText.text = getString(R.string.go_home)
-                (holder.dataBinding as DetailMenuBinding).icon.visibility = View.GONE
+                dataBinding.badgeImage.setImageResource(R.drawable.ic_menu_home)
+                dataBinding.labelText.text = getString(R.string.go_home)
+                dataBinding.icon.visibility = View.GONE
             }
 
             -101 -> {
-                (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
-                (holder.dataBinding as DetailMenuBinding).labelText.text = getString(R.string.search)
-                (holder.dataBinding as DetailMenuBinding).icon.visibility = View.GONE
+                dataBinding.badgeImage.setImageResource(R.drawable.ic_title_search)
+                dataBinding.labelText.text = getString(R.string.search)
+                dataBinding.icon.visibility = View.GONE
             }
 
             else -> {
-                (holder.dataBinding as DetailMenuBinding).icon.visibility = View.VISIBLE
+                dataBinding.icon.visibility = View.VISIBLE
                 // badgeImage takes data.icon and the icon view takes backgroundImg. Both show
                 // color_40454e while loading and on failure.
                 GlideLoader.loadImage(
                     data.icon,
-                    (holder.dataBinding as DetailMenuBinding).badgeImage,
+                    dataBinding.badgeImage,
                     com.lorvirel.widget.R.color.color_40454e,
                     com.lorvirel.widget.R.color.color_40454e
                 )
                 GlideLoader.loadImage(
                     data.backgroundImg,
-                    (holder.dataBinding as DetailMenuBinding).icon,
+                    dataBinding.icon,
                     com.lorvirel.widget.R.color.color_40454e,
                     com.lorvirel.widget.R.color.color_40454e
                 )
-                (holder.dataBinding as DetailMenuBinding).labelText.text = data.title
+                dataBinding.labelText.text = data.title
             }
         }
 
@@ -72,7 +72,7 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
     override fun createViewHolder(dataBinding: ViewDataBinding): DataBindingViewHolder {
         val holder = super.createViewHolder(dataBinding)
         val dataBinding = holder.dataBinding as DetailMenuBinding
-        (holder.dataBinding as DetailMenuBinding).root.setOnFocusChangeListener { v, hasFocus ->
+        dataBinding.root.setOnFocusChangeListener { v, hasFocus ->
             if (holder.item !is DetailMenuModel) {
                 // Focus changes are ignored until a DetailMenuModel has been bound to this holder.
                 return@setOnFocusChangeListener
@@ -85,21 +85,21 @@ class DetailMenuPresenter(itemClickListener: ItemClickListener?) :
                     // Focused shows black text and the focus drawable. Unfocused restores the
                     // drawable set at bind time and white_70 text.
                     if (hasFocus) {
-                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_search_focus)
-                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(Color.BLACK)
+                        dataBinding.badgeImage.setImageResource(R.drawable.ic_menu_search_focus)
+                        dataBinding.labelText.setTextColor(Color.BLACK)
                     } else {
-                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_title_search)
-                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
+                        dataBinding.badgeImage.setImageResource(R.drawable.ic_title_search)
+                        dataBinding.labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
                     }
                 }
 
                 -100 -> {
                     if (hasFocus) {
-                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home_focus)
-                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(Color.BLACK)
+                        dataBinding.badgeImage.setImageResource(R.drawable.ic_menu_home_focus)
+                        dataBinding.labelText.setTextColor(Color.BLACK)
                     } else {
-                        (holder.dataBinding as DetailMenuBinding).badgeImage.setImageResource(R.drawable.ic_menu_home)
-                        (holder.dataBinding as DetailMenuBinding).labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
+                        dataBinding.badgeImage.setImageResource(R.drawable.ic_menu_home)
+                        dataBinding.labelText.setTextColor(getColor(com.lorvirel.widget.R.color.white_70))
                     }
                 }
             }

@@ -68,8 +68,7 @@ open class DetailRecommendPresenter : BindingPresenter(R.layout.item_detail_reco
 
     fun getSubscriptStub(holder: DataBindingViewHolder): ViewStubProxy {
         val binding = holder.dataBinding as AppItemBinding15
-        val stubBinding = binding.stubCover
-        return stubBinding
+        return binding.stubCover
     }
 
     /**

@@ -27,7 +27,6 @@ public final class DownloadAdPresenter extends BindingPresenter {
 
     @Override
     public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item, List<Object> list) {
-        android.view.ViewGroup.LayoutParams layoutParams;
         super.onBindViewHolder(viewHolder, item, list);
         // Items must be AdTaskContentModel, or the cast throws.
         AdTaskContentModel adTaskContentModel = (AdTaskContentModel) item;
@@ -39,7 +38,7 @@ public final class DownloadAdPresenter extends BindingPresenter {
         int cellWidth = (int) (((screenWidth - (config.getItemSpacing() * 11)) - (config.getEdgePadding() * 2)) / 12);
         // columnCount must be non-zero. With 3 columns, span is 4 and width is 4*131 + 3*20 = 584.
         int span = 12 / this.columnCount;
-        layoutParams = viewHolder.view.getLayoutParams();
+        android.view.ViewGroup.LayoutParams layoutParams = viewHolder.view.getLayoutParams();
 
         layoutParams.width = (int) ((((float) cellWidth) * ((float) span)) + (config.getItemSpacing() * ((float) (span - 1))));
         // This is the same params object, changed in place, and setLayoutParams is not called.

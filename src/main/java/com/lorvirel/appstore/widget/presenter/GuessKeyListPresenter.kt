@@ -39,9 +39,7 @@ class GuessKeyListPresenter(private val listener: SearchHomeFragment.SearchListe
     private var searchKey: String? = ""
 
     override fun createViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
-        val viewHolder = super.createViewHolder(binding)
-
-        return viewHolder
+        return super.createViewHolder(binding)
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any, payloads: MutableList<Any>?) {

@@ -14,10 +14,8 @@ open class PersonalFunctionPresenter : BindingPresenter(R.layout.item_personal_f
      */
     private var personalBinding: PersonalFunctionBinding? = null
     override fun createViewHolder(binding: ViewDataBinding): DataBindingViewHolder {
-        val vdb = binding as PersonalFunctionBinding
-        this.personalBinding = vdb
-        val dataBindingViewHolder = super.createViewHolder(binding)
-        return dataBindingViewHolder
+        this.personalBinding = binding as PersonalFunctionBinding
+        return super.createViewHolder(binding)
     }
 
     /**

@@ -48,7 +48,7 @@ class PlateJsPresenter(private val fragment: Fragment) :
             viewHolder.view.layoutParams = layoutParams
         }
 
-        val roundLayout = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
+        val roundLayout = binding.roundLayout
         // Add the focus overlay only once per container
         if (roundLayout.shimmerView == null) {
             // Posted, so the overlay is added on a later pass and takes the width and height set
@@ -69,15 +69,14 @@ class PlateJsPresenter(private val fragment: Fragment) :
             return
         }
 
-        val container = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
         // A holder that already has an anchorView returns here, so bindBackground runs at most
         // once per holder.
         if (viewHolder.anchorView != null) {
             return
         }
 
-        (viewHolder.dataBinding as RoundLayoutBinding).roundLayout.isFocusable = true
-        bindBackground(viewHolder, container, fragment, jsParam?.name, model.jsEnableFocus == 1)
+        roundLayout.isFocusable = true
+        bindBackground(viewHolder, roundLayout, fragment, jsParam?.name, model.jsEnableFocus == 1)
     }
 
     /**

@@ -68,7 +68,7 @@ class PlateJsPresenter2 constructor(
             viewHolder.view.layoutParams = params
         }
 
-        val layout = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
+        val layout = binding.roundLayout
         if (layout.shimmerView == null) {
             // Posted so the focus view is added after the current layout pass, using the same
             // params whose width and height were just computed.
@@ -85,14 +85,13 @@ class PlateJsPresenter2 constructor(
             return
         }
 
-        val frameLayout = (viewHolder.dataBinding as RoundLayoutBinding).roundLayout
         // The background is bound only while the holder has no anchorView. Focus is enabled only
         // when jsEnableFocus is exactly 1.
         if (viewHolder.anchorView == null) {
             fragment?.let {
                 bindBackground(
                     viewHolder,
-                    frameLayout,
+                    layout,
                     it,
                     plate.jsParam?.name,
                     plate.jsEnableFocus == 1

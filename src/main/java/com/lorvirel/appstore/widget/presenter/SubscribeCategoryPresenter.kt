@@ -64,8 +64,7 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
                 break
             }
             subscribeChildItemBinding.coverImage.visibility = View.VISIBLE
-            val toView = subscribeChildItemBinding.coverImage
-            ImageLoader.loadAppIcon(toView, appInfo.apkpkgname)
+            ImageLoader.loadAppIcon(subscribeChildItemBinding.coverImage, appInfo.apkpkgname)
         }
     }
 }

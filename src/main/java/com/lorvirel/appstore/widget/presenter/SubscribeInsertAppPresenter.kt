@@ -29,17 +29,17 @@ class SubscribeInsertAppPresenter(itemClickListener: ItemClickListener?) :
         val data = item as AppInfo
         if (!data.banner.isNullOrEmpty()) {
             GlideLoader.loadImage(
-                data.banner, (holder.dataBinding as AbstractAppInfoItemBinding).ivIcon
+                data.banner, dataBinding.ivIcon
             )
         } else if (!data.icon.isNullOrEmpty()) {
             GlideLoader.loadImage(
-                data.icon, (holder.dataBinding as AbstractAppInfoItemBinding).ivIcon
+                data.icon, dataBinding.ivIcon
             )
         } else {
             // With no banner and no icon URL, the icon comes from the package name, so an item
             // without either still gets an image.
             ImageLoader.loadAppIcon(
-                (holder.dataBinding as AbstractAppInfoItemBinding).ivIcon, data.apkpkgname
+                dataBinding.ivIcon, data.apkpkgname
             )
         }
     }

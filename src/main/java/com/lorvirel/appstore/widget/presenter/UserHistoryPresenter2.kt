@@ -273,8 +273,7 @@ class UserHistoryPresenter2 : BindingPresenter(R.layout.item_user_history) {
             presenter.login()
         }else {
             if (ub.nameText.visibility == View.VISIBLE) {
-                val id = user.userToken
-                presenter.selectedUserToken = id
+                presenter.selectedUserToken = user.userToken
                 EventBusHolder.get().channel(UserWorkEvent::class.java).setValue(UserWorkEvent(user, 1))
             }else {
                 if (LoginManager.instance.isLoggedIn && user.userToken != LoginManager.instance.currentUser!!.userToken) {
