@@ -30,7 +30,6 @@ class DetailDescriptionPresenter : BindingPresenter(R.layout.item_detail_descrip
                     // The dialog is looked up under its class's simple name, the same tag it is
                     // shown with, so repeated clicks find the earlier instance.
                     val tag = DetailDescriptionDialog::class.java.simpleName
-                    it.supportFragmentManager.fragments
                     val transaction = it.supportFragmentManager.beginTransaction()
                     val fragment = it.supportFragmentManager.findFragmentByTag(tag)
                     // Reuse a dialog that is still added, otherwise create a new one

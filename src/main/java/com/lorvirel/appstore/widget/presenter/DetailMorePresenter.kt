@@ -67,7 +67,6 @@ class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
 
             ctx.getTopActivity()?.let {
                 val fragmentName = DetailInfoDialog::class.java.simpleName
-                it.supportFragmentManager.fragments
                 val transaction = it.supportFragmentManager.beginTransaction()
                 val existingFragment = it.supportFragmentManager.findFragmentByTag(fragmentName)
                 val fragmentDialog: DetailInfoDialog
@@ -97,7 +96,6 @@ class DetailMorePresenter: BindingPresenter(R.layout.item_detail_more) {
             val ctx = focusButton.context
             ctx.getTopActivity()?.let {
                 val fragmentName = PermissionDialogFragment::class.java.simpleName
-                it.supportFragmentManager.fragments
                 val transaction = it.supportFragmentManager.beginTransaction()
                 val existingFragment = it.supportFragmentManager.findFragmentByTag(fragmentName)
                 val fragmentDialog: PermissionDialogFragment

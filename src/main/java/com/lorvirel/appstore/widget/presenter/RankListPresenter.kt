@@ -23,7 +23,6 @@ class RankListPresenter(layoutId: Int, clickListener: ItemClickListener?) :
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return super.onCreateViewHolder(parent).also {
             val binding = (it as DataBindingViewHolder).binding as RankAppItemBinding2
-            it.getBindingAdapterPosition()
             binding.layoutItem.setOnFocusChangeListener { v, hasFocus ->
                 binding.includedLayout?.shimmerView?.accessibilityFocus(hasFocus)
                 binding.tvDownloadCount.isSelected = hasFocus

@@ -13,7 +13,6 @@ import com.lorvirel.appstore.binding.presenter.ItemClickListener
 import com.lorvirel.appstore.databinding.AppCategoryBinding
 import com.lorvirel.appstore.databinding.ImageMoreBaseBinding
 import com.lorvirel.appstore.json.model.subscribe.AppCategoryModel
-import com.lorvirel.appstore.utils.ScreenUtils
 import com.lorvirel.appstore.utils.ext.getResources
 import com.lanbefen.appstore.R
 
@@ -41,7 +40,6 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
         categoryBinding.container.removeAllViews()
         // A category without an app list gets no child views.
         val list = data.appList?: return
-        ScreenUtils.getDimen(R.dimen.dp_5)
         // At most six children are added. Indexes 0 to 4 show an app icon, and index 5 shows
         // iconImage and ends the loop. For example, 8 apps give five icons plus one iconImage, and
         // 3 apps give three icons.

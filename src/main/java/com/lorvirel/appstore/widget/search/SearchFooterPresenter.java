@@ -72,8 +72,6 @@ public final class SearchFooterPresenter extends BindingPresenter implements Vie
                     // The dialog's simple class name is its fragment tag, so an already added
                     // dialog can be found again.
                     String simpleName = GoalDialog.class.getSimpleName();
-                    // queried, result unused
-                    topActivity.getSupportFragmentManager().getFragments();
                     FragmentTransaction fragmentTransaction = topActivity.getSupportFragmentManager().beginTransaction();
                     Fragment fragment = topActivity.getSupportFragmentManager().findFragmentByTag(simpleName);
                     BaseBindingDialogFragment dialog;
