@@ -29,7 +29,6 @@ import com.lorvirel.appstore.json.model.detail.DetailMenuModel
 import com.lorvirel.appstore.utils.PackageUtil
 import com.lorvirel.appstore.utils.ext.compatShowDialog
 import com.lorvirel.appstore.utils.ext.getColor
-import com.lorvirel.appstore.viewmodel.DetailViewModel
 import com.lorvirel.appstore.widget.TabLayout
 import com.lorvirel.appstore.widget.dialog.BaseBindingDialogFragment
 import com.lorvirel.appstore.widget.dialog.DetailDescriptionDialog
@@ -228,7 +227,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
 
             val itemPresenter = DetailRowPresenterSelector(this@DetailSpecialFragment)
             assetAdapter = ArrayObjectAdapter(itemPresenter)
-            assetAdapter!!.addAll(0, (mViewModel as DetailViewModel).videoItems)
+            assetAdapter!!.addAll(0, mViewModel.videoItems)
             val bridgeAdapter = ItemBridgeAdapter().apply {
                 setAdapter(assetAdapter)
             }
@@ -263,7 +262,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
         arrayObjectAdapter = ArrayObjectAdapter(createPresenter())
         // Fills the tab grid with whatever itemsLiveData holds at this moment; later changes to it
         // are not picked up here.
-        arrayObjectAdapter?.addAll(0, ((mViewModel as DetailViewModel).itemsLiveData.value as Collection<*>?))
+        arrayObjectAdapter?.addAll(0, (mViewModel.itemsLiveData.value as Collection<*>?))
         val presenterBridgeAdapter =
             PresenterBridgeAdapter(arrayObjectAdapter!!, this@DetailSpecialFragment)
         presenterAdapter = presenterBridgeAdapter
@@ -315,7 +314,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         assetAdapter = null
-        (mViewModel as DetailViewModel).adTaskLiveData.removeObservers(this)
+        mViewModel.adTaskLiveData.removeObservers(this)
         setCloudButton(null)
         setDownloadButton(null)
         setCancelButton(null)
@@ -354,7 +353,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
             }
 
             if (data is DetailDescriptionModel) {
-                val position = (mViewModel as DetailViewModel).descriptionList.indexOf(data)
+                val position = mViewModel.descriptionList.indexOf(data)
                 val activity = requireActivity()
                 val mTag = DetailImgDialog::class.java.simpleName
                 val mTransaction = activity.supportFragmentManager.beginTransaction()
@@ -371,7 +370,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
                 mTransaction.addToBackStack(null)
                 val alertDialog = dialog.apply {
                     this.setTitle(parentDownloadInfo.apkpkgname)
-                    this.setDetailImages((mViewModel as DetailViewModel).descriptionList)
+                    this.setDetailImages(mViewModel.descriptionList)
                     this.setCurrentPage(position)
                     this.setDismissListener {
                         resumed2 = true
@@ -462,7 +461,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
     }
 
     private fun playAsset(position: Int, delay: Long) {
-        val assets = (mViewModel as DetailViewModel).videoItems
+        val assets = mViewModel.videoItems
         // Throws if assets is null or position is out of range.
         val model = assets!![position]
         currentPosition = position
@@ -487,7 +486,7 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
                 platePlayer?.tag = null
                 platePlayer?.pause()
             }
-            val cover = (mViewModel as DetailViewModel).detailLiveData.value?.fspic ?: ""
+            val cover = mViewModel.detailLiveData.value?.fspic ?: ""
             if (cover.isNotEmpty()) {
                 loadCover(cover)
             }

@@ -55,7 +55,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
         progressButton.tag = position
         downView.setClickWithTrigger {
             // Refreshes again at click time so the click acts on the latest download state.
-            downInfo.element = (mViewModel as CategoryModel2).downloadManager?.refreshDownloadInfo(downInfo.element!!) ?: downInfo.element
+            downInfo.element = mViewModel.downloadManager?.refreshDownloadInfo(downInfo.element!!) ?: downInfo.element
             handleDownClick(downInfo.element!!)
 
         }
@@ -141,7 +141,7 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
     private fun onInstallEvent(event: InstallEvent) {
         when (event) {
             is InstallEvent.Uninstall -> {
-                (mViewModel as CategoryModel2).specialModel.value?.let {
+                mViewModel.specialModel.value?.let {
                     it.app?.let {
                         // The index in the app list is used as the adapter position.
                         for (i in 0 until it.size) {

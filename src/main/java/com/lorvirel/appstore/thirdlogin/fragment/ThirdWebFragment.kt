@@ -16,7 +16,6 @@ import com.lorvirel.appstore.login.LoginManager
 import com.lorvirel.appstore.newUI.WebViewActivity
 import com.lorvirel.appstore.newUI.webInterface.WebViewLogin
 import com.lorvirel.appstore.newUI.webInterface.WebViewPackage
-import com.lorvirel.appstore.thirdlogin.viewmodel.ThirdLoginViewModel
 import com.lorvirel.appstore.utils.DeviceUserInfoUtil
 import com.lorvirel.appstore.utils.ext.applicationContext
 import com.lorvirel.appstore.utils.ext.formatMac
@@ -151,7 +150,7 @@ class ThirdWebFragment : BaseThirdFragment() {
     private val requestHeader = HashMap<String, String>()
 
     override fun initData() {
-        (mViewModel as ThirdLoginViewModel).agreeTitleText.observe(this@ThirdWebFragment) {
+        mViewModel.agreeTitleText.observe(this@ThirdWebFragment) {
             tryCatch {
                 mBinding.textTwo.text = it
             }
@@ -159,18 +158,18 @@ class ThirdWebFragment : BaseThirdFragment() {
         // Reads the URL once rather than observing it. It relies on initView having created the
         // WebView; otherwise nothing loads.
         if (mViewModel.isWebLoad == true) {
-            (mViewModel as ThirdLoginViewModel).loadAgreementUrlObservable.value?.let {
+            mViewModel.loadAgreementUrlObservable.value?.let {
                 webView?.let { webView ->
                     loadUrl(webView, it)
                 }
             }
         } else {
-            (mViewModel as ThirdLoginViewModel).agreeText.observe(this@ThirdWebFragment) {
+            mViewModel.agreeText.observe(this@ThirdWebFragment) {
                 tryCatch {
                     mBinding.textOne.text = it
                 }
             }
-            (mViewModel as ThirdLoginViewModel).loadAgreementUrlObservable.value?.let {
+            mViewModel.loadAgreementUrlObservable.value?.let {
                 mViewModel.getAgreeText(it)
             }
         }
@@ -232,10 +231,10 @@ class ThirdWebFragment : BaseThirdFragment() {
         super.onHiddenChanged(hidden)
         // Clears the texts while hidden, and re-fetches them from the stored URL when shown again.
         if (hidden) {
-            (mViewModel as ThirdLoginViewModel).agreeText.value = ""
-            (mViewModel as ThirdLoginViewModel).agreeTitleText.value = ""
+            mViewModel.agreeText.value = ""
+            mViewModel.agreeTitleText.value = ""
         } else {
-            (mViewModel as ThirdLoginViewModel).loadAgreementUrlObservable.value?.let {
+            mViewModel.loadAgreementUrlObservable.value?.let {
                 mViewModel.getAgreeText(it)
             }
         }
