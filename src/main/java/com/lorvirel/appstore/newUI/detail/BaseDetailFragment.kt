@@ -115,7 +115,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     private var rowPresenter: DetailPresenterSelector? = null
     private var rowsAdapter: ArrayObjectAdapter? = null
     protected var presenterAdapter: PresenterBridgeAdapter? = null
-    private var adFocusable = true
+    private var adContentPending = true
     lateinit var mVideoViewModel: VideoViewModel
     private var resumed = false
     private var handler: Handler? = null
@@ -140,7 +140,6 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     private var creditView: TextView? = null
 
     override fun initViewModel() {
-        getViewModel()
         // The view model is scoped to the activity, so this fragment shares its DetailViewModel
         // with the host and with the other fragments of that activity.
         mViewModel = ViewModelProvider(requireActivity()).get(DetailViewModel::class.java)
@@ -163,10 +162,10 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
     }
 
     override fun onBindViewHolder(
-        holder: DataBindingViewHolder, obj: Any, payload: MutableList<Any>?
+        holder: DataBindingViewHolder, item: Any, payload: MutableList<Any>?
     ) {
         // Runs on every bind of a header row, not once per fragment.
-        if (obj is DetailAppHeaderModel || obj is DetailVideoHeaderModel) bindViews(holder.dataBinding)
+        if (item is DetailAppHeaderModel || item is DetailVideoHeaderModel) bindViews(holder.dataBinding)
     }
 
     override fun onUnbindViewHolder(holder: DataBindingViewHolder) {
@@ -342,9 +341,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
         /*监听下载状态*/
         downStateObserver = Observer { result: DownState ->
-            val parent = parentDownloadInfo
-            val app = result.downApp
-            if (parent.uuidStr == app.uuidStr) {
+            if (parentDownloadInfo.uuidStr == result.downApp.uuidStr) {
                 parentDownloadInfo = result.downApp
                 refreshProgress()
                 when (result.downApp.state) {
@@ -478,11 +475,11 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 // loop, so later relation apps are not queued on this click.
                 return
             }
-            val installVersionCode = ai.apkvercode.toIntOrNull() ?: 0
-            val systemVersionCode = PackageUtil.getVersionCode(requireActivity(), ai.apkpkgname)
+            val listedVersionCode = ai.apkvercode.toIntOrNull() ?: 0
+            val installedVersionCode = PackageUtil.getVersionCode(requireActivity(), ai.apkpkgname)
             // A relation app is queued only when its installed version code is below the listed
             // one. It is queued inactive and without an install tip.
-            if (systemVersionCode < installVersionCode) {
+            if (installedVersionCode < listedVersionCode) {
                 tryCatch {
                     // If the host is not a BaseBindingActivity the cast throws inside tryCatch.
                     // The tracking fields then stay unset, but the download below still executes.
@@ -707,14 +704,10 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             UpgradeListViewModel.getInstance().getUpgradeInfoOf(parentDownloadInfo.apkpkgname)
         // 应用更新升级逻辑
         if (null != upgradeApp) {
-            val diffurl = upgradeApp.diffUrl
-            val sourceMd5 = upgradeApp.sourceMd5
-            val diffmd5 = upgradeApp.diffMd5
-            val diffsize = upgradeApp.diffSize
-            parentDownloadInfo.diffSize = diffsize
-            parentDownloadInfo.diffUrl = diffurl
-            parentDownloadInfo.diffMd5 = diffmd5
-            parentDownloadInfo.sourceMd5 = sourceMd5
+            parentDownloadInfo.diffSize = upgradeApp.diffSize
+            parentDownloadInfo.diffUrl = upgradeApp.diffUrl
+            parentDownloadInfo.diffMd5 = upgradeApp.diffMd5
+            parentDownloadInfo.sourceMd5 = upgradeApp.sourceMd5
         }
     }
 
@@ -745,23 +738,23 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
         val model = mViewModel.detailLiveData.value ?: return
 
-        val codeV = model.creditCode
-        val scoreV = model.creditScore
+        val creditCode = model.creditCode
+        val creditScore = model.creditScore
 
         // Credit is shown only when both code and score are present; HasCredit then confirms it
         // off the main thread.
-        if (codeV.isNullOrEmpty() || scoreV.isNullOrEmpty()) {
+        if (creditCode.isNullOrEmpty() || creditScore.isNullOrEmpty()) {
             creditView?.visibility = View.GONE
             return
         }
 
         CoroutineScope(Dispatchers.Main).launch {
 
-            val check = withContext(Dispatchers.IO) {
+            val hasCredit = withContext(Dispatchers.IO) {
                 hasCreditCoroutine(model)
             }
 
-            if (!check) {
+            if (!hasCredit) {
                 getCreditView()?.visibility = View.GONE
                 return@launch
             }
@@ -784,10 +777,10 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
     private fun checkUpgrade() {
         CoroutineScope(Dispatchers.Main).launch {
-            val detailinfo = withContext(Dispatchers.IO) {
+            val downloadInfo = withContext(Dispatchers.IO) {
                 upgradeInfoCoroutine()
             }
-            mViewModel.isLoaded = detailinfo != null
+            mViewModel.isLoaded = downloadInfo != null
         }
     }
 
@@ -795,8 +788,8 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
         // One-shot gate. Only the first call on this fragment instance gets past this point, even
         // if it then returns early for an empty list, a non-video model or a missing activity.
-        if (adFocusable) {
-            adFocusable = false
+        if (adContentPending) {
+            adContentPending = false
         } else {
             return
         }
@@ -821,7 +814,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     ?: AdTaskDialogFragment::class.java.simpleName
 
                 val fragmentManager = parent.supportFragmentManager
-                val transition = fragmentManager.beginTransaction()
+                val transaction = fragmentManager.beginTransaction()
 
                 val current = fragmentManager.findFragmentByTag(tag)
                 val fragment: AdTaskDialogFragment
@@ -830,14 +823,14 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 // transaction before being shown again, so only one copy is ever added.
                 if (current != null && current.isAdded) {
                     fragment = current as AdTaskDialogFragment
-                    transition.remove(current)
+                    transaction.remove(current)
                 } else {
-                    val construction = AdTaskDialogFragment::class.java.getDeclaredConstructor()
-                    construction.isAccessible = true
-                    fragment = construction.newInstance()
+                    val constructor = AdTaskDialogFragment::class.java.getDeclaredConstructor()
+                    constructor.isAccessible = true
+                    fragment = constructor.newInstance()
                 }
 
-                transition.addToBackStack(null)
+                transaction.addToBackStack(null)
                 fragment.run {
                     setShow(true)
                     setContent(list[0])
@@ -848,7 +841,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                     }
                 }
                 parent.compatShowDialog(false) {
-                    fragment.show(transition, tag)
+                    fragment.show(transaction, tag)
                 }
 
             }
@@ -865,10 +858,10 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 val adapter = ArrayObjectAdapter(presenter)
                 adapter.addAll(0, list)
 
-                val value = mViewModel.detailExtLiveData.value?.dAdTitle
-                val header = if (value.isNullOrEmpty()) {
+                val title = mViewModel.detailExtLiveData.value?.dAdTitle
+                val header = if (title.isNullOrEmpty()) {
                     null
-                } else HeaderItem(value)
+                } else HeaderItem(title)
                 rowsAdapter!!.add(1, ListRow(header, adapter))
                 presenterAdapter?.notifyItemRangeChanged(1, 1)
 
@@ -918,10 +911,10 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             // showAdContent type 2 inserts a row at index 1 and sets isVirtualApp, so this ad task
             // row goes to 2 in that case and to 1 otherwise. This keeps it directly after whatever
             // now sits at 1.
-            val extras: Int =
+            val position: Int =
                 if (mViewModel.isVirtualApp) 2 else 1
-            rowsAdapter?.add(extras, list[0])
-            presenterAdapter?.notifyItemRangeChanged(extras, 1)
+            rowsAdapter?.add(position, list[0])
+            presenterAdapter?.notifyItemRangeChanged(position, 1)
         }
         mViewModel.detailExtLiveData.observe(viewLifecycleOwner) { model ->
             if (model == null) return@observe
@@ -1100,25 +1093,25 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 val activity = requireActivity()
                 val tag = AppDeleteDialog::class.java.simpleName
                 val fragmentManager = activity.supportFragmentManager
-                val transition = fragmentManager.beginTransaction()
+                val transaction = fragmentManager.beginTransaction()
                 val current = fragmentManager.findFragmentByTag(tag)
                 val dialog: AppDeleteDialog
                 // Same reuse rule as the ad dialog: an added instance is removed in this
                 // transaction and shown again under the same tag.
                 if (current != null && current.isAdded) {
                     dialog = current as AppDeleteDialog
-                    transition.remove(current)
+                    transaction.remove(current)
                 } else {
-                    val construction = AppDeleteDialog::class.java.getDeclaredConstructor()
-                    construction.isAccessible = true
-                    dialog = construction.newInstance()
+                    val constructor = AppDeleteDialog::class.java.getDeclaredConstructor()
+                    constructor.isAccessible = true
+                    dialog = constructor.newInstance()
                 }
-                transition.addToBackStack(null)
+                transaction.addToBackStack(null)
                 dialog.setIconUrl(parentDownloadInfo.icon)
                 dialog.setApkPath(parentDownloadInfo.apkpkgname)
                 dialog.setAppName(parentDownloadInfo.title ?: parentDownloadInfo.appName)
                 activity.compatShowDialog(false) {
-                    dialog.show(transition, tag)
+                    dialog.show(transaction, tag)
                 }
             }
         }
@@ -1293,7 +1286,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
             is DetailRecommendFixedBase -> {
                 val model = item as DetailRecommendFixedModel
-                val recommendType =
+                val recommendTitle =
                     mViewModel.detailExtLiveData.value?.fixedrmd?.title
                 activity?.let {
 
@@ -1309,13 +1302,13 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
                     it.router(config = config, pointType = 29,
                         pointChannel = (activity as BaseBindingActivity?)?.pointChannel,
-                        pointTitle = recommendType)
+                        pointTitle = recommendTitle)
                 }
             }
 
             is DetailRecommendBinding2 -> {
                 val model = item as DetailRecommendFixed2Model
-                val recommendType =
+                val recommendTitle =
                     mViewModel.detailExtLiveData.value?.fixedRmd2?.title
                 activity?.let {
 
@@ -1331,7 +1324,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
 
                     it.router(config = config, pointType = 43,
                         pointChannel = (activity as BaseBindingActivity?)?.pointChannel,
-                        pointTitle = recommendType)
+                        pointTitle = recommendTitle)
                 }
             }
 

@@ -53,8 +53,7 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
     }
 
     override fun initView() {
-        val mBinding = dataBinding as TabGridBinding4
-        this.binding = mBinding
+        this.binding = dataBinding as TabGridBinding4
         val reloadAction = {
             mStatusLayoutManager?.showLoadingLayout()
             binding?.tabGrid?.backToTop()
@@ -130,10 +129,9 @@ open class ContentFragment(private val menuId: String, val menuTitle: String) :
             var featuredTitle: String? = null
             // Throws if menuData has no value or is empty. The title comes only from the first
             // row, and only when that row is a VideoListRow.
-            val dataTemp = mViewModel.menuData.value!![0]
-            if (dataTemp is VideoListRow) {
-                val row = dataTemp as VideoListRow?
-                featuredTitle = row?.headerItem?.name
+            val firstRow = mViewModel.menuData.value!![0]
+            if (firstRow is VideoListRow) {
+                featuredTitle = firstRow.headerItem?.name
             }
             // The view's tag must hold the package name as a String. pointChannel may still be
             // null here, with no default applied.

@@ -38,7 +38,6 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
      * Scoped to the activity, so this fragment and the activity share one DetailViewModel.
      */
     override fun initViewModel() {
-        getViewModel()
         // Share the detail view model with the hosting activity
         mViewModel = ViewModelProvider(requireActivity()).get(DetailViewModel::class.java)
     }
@@ -155,10 +154,10 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
         // Only the exact value "1" turns a flag on. An absent parameter or any other value gives
         // false.
         val directInstall = parse.getQueryParameter("auto")?.equals("1") ?: false
-        val getStartApp = parse.getQueryParameter("isOpen")?.equals("1") ?: false
+        val startApp = parse.getQueryParameter("isOpen")?.equals("1") ?: false
         mViewModel.isAdShown = directInstall
-        mViewModel.isDownloading = getStartApp
-        log("detail", "directInstall $directInstall  $getStartApp ")
+        mViewModel.isDownloading = startApp
+        log("detail", "directInstall $directInstall  $startApp ")
         mViewModel.isCssDetail = true
         mViewModel.getData(apkPackage, appId, apkPackage)
     }
