@@ -54,7 +54,7 @@ class SearchHomeFragment :
     private var searchHelper: SearchHomeHelper? = null
     private var ready: Boolean = false
     private var guessHeaderAdded: Boolean = false
-    private var hasLabelsRow: Boolean = false
+    private var hasResultRows: Boolean = false
     private var pagingHelper: PagingImpl<Any>? = null
     private var routerPosition: Int? = 5//路由跳转位置
 
@@ -64,10 +64,10 @@ class SearchHomeFragment :
     private var activeKey: String? = ""
     private var pageOffset: Int = 0
     private var pageIndex: Int = 0
-    private var loading: Boolean = false
+    private var emptyAdShown: Boolean = false
     private var lastKey: String? = ""
     private var hasActivityKeyword: Boolean = false
-    private var emptyAdHelper: SearchHomeAppPresenter? = null
+    private var appPresenter: SearchHomeAppPresenter? = null
     private var focusIndex: Int? = -1
     private var busy: Boolean = false
     private var lastDpadTime: Long = 0L
@@ -185,7 +185,7 @@ class SearchHomeFragment :
                 searchHelper?.requestFocusAt(1)
                 return true
             }
-            if (hasLabelsRow) {
+            if (hasResultRows) {
                 binding?.gridView?.scrollToPosition(1)
                 searchHelper?.requestFocusAt(2)
             } else {
@@ -275,7 +275,7 @@ class SearchHomeFragment :
                     }
                     // While the empty-ad row is shown and a guess key is selected, down from the
                     // keyboard goes to that guess key, not into the ad.
-                    if (loading && mViewModel.selectedGuessKey != null) {
+                    if (emptyAdShown && mViewModel.selectedGuessKey != null) {
                         searchHelper?.requestFocusAt(2)
                         return true
                     }
@@ -291,13 +291,13 @@ class SearchHomeFragment :
                         return true
                     }
                     // The empty-ad row with no ad model has nothing to focus, so down is consumed.
-                    if (loading && mViewModel.selectedAd == null) {
+                    if (emptyAdShown && mViewModel.selectedAd == null) {
                         return true
                     }
                     if (mViewModel.selectedGuessKey != null) {
                         mViewModel.selectedGuessKey?.isSelect = true
                         guessKeyAdapterSetListSelect(mViewModel.selectedGuessKey!!)
-                        if (loading && mViewModel.selectedAd != null) {
+                        if (emptyAdShown && mViewModel.selectedAd != null) {
                             searchHelper?.requestInitialFocus()
                             return true
                         }
@@ -387,17 +387,17 @@ class SearchHomeFragment :
             searchHelper?.release()
             searchHelper = null
         }
-        emptyAdHelper = null
+        appPresenter = null
         pagingHelper?.close()
         pagingHelper = null
         ready = false
         guessHeaderAdded = false
-        hasLabelsRow = false
+        hasResultRows = false
         searchKey = ""
         activeKey = ""
         pageOffset = 0
         pageIndex = 0
-        loading = false
+        emptyAdShown = false
         lastKey = null
         hasActivityKeyword = false
         focusIndex = 0
@@ -533,8 +533,8 @@ class SearchHomeFragment :
                 }
             }
             searchHelper = SearchHomeHelper(this, this, listener, IotManager.iotState)
-            emptyAdHelper = SearchHomeAppPresenter()
-            mViewModel.presenter = emptyAdHelper
+            appPresenter = SearchHomeAppPresenter()
+            mViewModel.presenter = appPresenter
             rowAdapter = ArrayObjectAdapter(searchHelper)
             bridgeAdapter = ItemBridgeAdapter()
             bridgeAdapter!!.setAdapter(rowAdapter)
@@ -617,7 +617,7 @@ class SearchHomeFragment :
                     if (searchKey.isNullOrEmpty()) {
                         trimRows()
                     } else if (mViewModel.guessLoadedCount <= 0) {
-                        trimRowsIfLoading()
+                        trimRowsIfEmptyAd()
                     } else {
                         trimRowsForResults()
                     }
@@ -673,10 +673,10 @@ class SearchHomeFragment :
     private fun addEmptyPlate() {
         // The input plate is added only to an empty adapter, so it always sits at index 0.
         if (rowAdapter?.size()!! <= 0) {
-            val map = ArrayList<Any>()
+            val rows = ArrayList<Any>()
             val edit = PlateSearchEdit()
-            map.add(edit)
-            binding?.gridView?.post { prependConvertedRows(map) }
+            rows.add(edit)
+            binding?.gridView?.post { prependConvertedRows(rows) }
             binding?.gridView?.postDelayed({ refreshSearchDelayed() }, 300L)
         }
     }
@@ -711,15 +711,15 @@ class SearchHomeFragment :
 
     private fun removeRowsAndReset(size: Int) {
         rowAdapter?.removeItems(1, size - 1)
-        loading = false
+        emptyAdShown = false
         guessHeaderAdded = false
-        hasLabelsRow = false
+        hasResultRows = false
         mViewModel.resetGuessKeys()
         mViewModel.clearSearchResults()
     }
 
-    private fun trimRowsIfLoading() {
-        if (rowAdapter != null && loading) {
+    private fun trimRowsIfEmptyAd() {
+        if (rowAdapter != null && emptyAdShown) {
             val size = rowAdapter!!.size()
             if (size > 2) {
                 binding?.gridView?.post { removeRowsFromThird(size) }
@@ -729,11 +729,11 @@ class SearchHomeFragment :
 
     private fun removeRowsFromThird(size: Int) {
         rowAdapter?.removeItems(3, size - 2)
-        loading = false
+        emptyAdShown = false
     }
 
-    private fun trimRowsIfLoadingFour() {
-        if (rowAdapter != null && loading) {
+    private fun trimRowsFromFourthIfEmptyAd() {
+        if (rowAdapter != null && emptyAdShown) {
             val size = rowAdapter!!.size()
             if (size > 3) {
                 binding?.gridView?.post { removeRowsFromFourth(size) }
@@ -743,15 +743,15 @@ class SearchHomeFragment :
 
     private fun removeRowsFromFourth(size: Int) {
         rowAdapter?.removeItems(4, size - 3)
-        loading = false
+        emptyAdShown = false
     }
 
     private fun onResultsLoaded(hasError: Boolean?) {
         if (hasError == false) {
             val items = mViewModel.searchResults.value
             if (items != null && items.isNotEmpty() && rowAdapter != null) {
-                if (loading) {
-                    trimRowsIfLoadingFour()
+                if (emptyAdShown) {
+                    trimRowsFromFourthIfEmptyAd()
                 }
                 // 5 is passed to the router while search results are shown, 6 while recommended
                 // rows are shown.
@@ -782,7 +782,7 @@ class SearchHomeFragment :
 
     private fun insertResultRows(at: Int) {
         rowAdapter?.addAll(at, mViewModel.searchResults.value)
-        hasLabelsRow = true
+        hasResultRows = true
         binding?.gridView?.postDelayed({ unlockAfterInsert() }, 50L)
     }
 
@@ -795,10 +795,10 @@ class SearchHomeFragment :
         if (rowAdapter == null) {
             return
         }
-        if (loading) {
+        if (emptyAdShown) {
             return
         }
-        if (hasLabelsRow) {
+        if (hasResultRows) {
             return
         }
         // The empty-ad row is only added under a guess header, never when result rows are shown,
@@ -816,9 +816,7 @@ class SearchHomeFragment :
             item.emptyAdModel = mViewModel.selectedAd
         }
         rowAdapter?.add(item)
-        // loading is true while the empty-ad row is in the list. Every row removal sets it back to
-        // false, and the key handling and addEmptyAdRow read it with that meaning.
-        loading = true
+        emptyAdShown = true
     }
 
     private fun onFocusEvent(event: SearchHomeFocuseEvent) {
@@ -848,7 +846,7 @@ class SearchHomeFragment :
 
     private fun onLabelsFlagChanged(hasError: Boolean?) {
         // Recommended data is applied only when nothing is searched and no result rows are shown.
-        if (!hasLabelsRow && searchKey.isNullOrEmpty()) {
+        if (!hasResultRows && searchKey.isNullOrEmpty()) {
             if (hasError == true) {
                 onSearchCleared()
             } else if (!hasActivityKeyword) {
@@ -873,9 +871,9 @@ class SearchHomeFragment :
 
     private fun removeRowsAndRefresh(size: Int) {
         rowAdapter?.removeItems(1, size - 1)
-        loading = false
+        emptyAdShown = false
         guessHeaderAdded = false
-        hasLabelsRow = false
+        hasResultRows = false
         mViewModel.resetGuessKeys()
         mViewModel.clearSearchResults()
         showResultsOrEmpty()
@@ -935,17 +933,17 @@ class SearchHomeFragment :
 
     private fun removeRowsFromTwo(size: Int) {
         rowAdapter?.removeItems(2, size - 2)
-        loading = false
-        hasLabelsRow = false
+        emptyAdShown = false
+        hasResultRows = false
         mViewModel.resetGuessKeys()
         mViewModel.clearSearchResults()
     }
 
     private fun removeRowsFromOne(size: Int) {
         rowAdapter?.removeItems(1, size - 1)
-        loading = false
+        emptyAdShown = false
         guessHeaderAdded = false
-        hasLabelsRow = false
+        hasResultRows = false
         mViewModel.resetGuessKeys()
         mViewModel.clearSearchResults()
     }
@@ -1020,8 +1018,8 @@ class SearchHomeFragment :
         // Keeps rows 0 to 2 (input, guess header, guess plate) and drops the result rows below
         // them.
         rowAdapter?.removeItems(3, size - 3)
-        loading = false
-        hasLabelsRow = false
+        emptyAdShown = false
+        hasResultRows = false
         mViewModel.clearSearchResults()
     }
 
