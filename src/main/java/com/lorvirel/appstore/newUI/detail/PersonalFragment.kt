@@ -111,17 +111,17 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         return PersonalViewModel::class.java
     }
 
-    private var iotStateObserver: Observer<Int>? = null
+    private var upgradeProgressObserver: Observer<Int>? = null
     private var upgradeManager: UpgradeManager? = null
     private fun observeEvents() {
         upgradeManager = UpgradeManager.getInstance()
-        iotStateObserver = Observer(
-            fun(integer: Int) {
-                mViewModel.updateUpgradeProgress(integer)
+        upgradeProgressObserver = Observer(
+            fun(progress: Int) {
+                mViewModel.updateUpgradeProgress(progress)
             }
         );
         if (upgradeManager != null) {
-            upgradeManager!!.getProgress()?.observe(viewLifecycleOwner, iotStateObserver!!)
+            upgradeManager!!.getProgress()?.observe(viewLifecycleOwner, upgradeProgressObserver!!)
         }
         // Like the other observers, this one is bound to the view's lifecycle, so it is removed
         // when the view is destroyed.
@@ -145,8 +145,8 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                             // loadVirtualInfo runs only if initVirtual reports true. The screen
                             // below is started without waiting for this coroutine.
                             lifecycleScope.launch {
-                                var res = VirtualManager.getInstance().initVirtual()
-                                if (res) {
+                                val initialized = VirtualManager.getInstance().initVirtual()
+                                if (initialized) {
                                     mViewModel.loadVirtualInfo()
                                 }
                             }
@@ -316,16 +316,16 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
             mViewModel.getAppendData().observe(
                 viewLifecycleOwner,
                 Observer(
-                    fun(newItem: List<Any?>?) {
+                    fun(items: List<Any?>?) {
                         mStatusLayoutManager?.showSuccessLayout()
-                        if (newItem == null || newItem.isEmpty()) {
+                        if (items == null || items.isEmpty()) {
                             return
                         }
 
                         if (adapter != null) {
                             // The append position must be set before append data is emitted,
                             // because the non-null assertion throws otherwise.
-                            adapter!!.addAll(mViewModel.getAppendPosition()!!, newItem)
+                            adapter!!.addAll(mViewModel.getAppendPosition()!!, items)
                         }
 
                     }
@@ -334,13 +334,13 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
             mViewModel.getRemoveData().observe(
                 viewLifecycleOwner,
                 Observer(
-                    fun(newItem: Int?) {
+                    fun(position: Int?) {
                         mStatusLayoutManager?.showSuccessLayout()
                         // isNullOrZero treats index 0 like null, so this observer never removes
                         // the first row. Each emission removes exactly one row.
-                        if (newItem.isNullOrZero()) return
+                        if (position.isNullOrZero()) return
                         if (adapter != null) {
-                            adapter!!.removeItems(newItem!!, 1)
+                            adapter!!.removeItems(position!!, 1)
                         }
                     }
                 ))
@@ -413,8 +413,8 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     rootFocused = false
                     // Tabs return only when the first adapter row is visible and its top is at
                     // least 50 px down the screen.
-                    val manager = getGridView2()?.findFirstVisibleItemPosition() ?: return
-                    if (manager == 0) {
+                    val firstPosition = getGridView2()?.findFirstVisibleItemPosition() ?: return
+                    if (firstPosition == 0) {
                         val childAt =
                             getGridView2()!!.getChildAt(0)
                         if (locationOnScreen == null) {
@@ -469,19 +469,18 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
      */
     override fun onDestroyView() { // 移除滚动监听器
         super.onDestroyView()
-        val manager = MonitorManager
-        manager.clear()
+        MonitorManager.clear()
         if (scrollListener2 != null) {
             binding?.tabGrid?.removeOnScrollListener(scrollListener2!!)
             scrollListener2 = null
         }
 
         // 如果需要取消 LiveData 的观察
-        if (iotStateObserver != null) {
+        if (upgradeProgressObserver != null) {
             if (upgradeManager != null) {
-                upgradeManager!!.getProgress()?.removeObserver(iotStateObserver!!)
+                upgradeManager!!.getProgress()?.removeObserver(upgradeProgressObserver!!)
             }
-            iotStateObserver = null
+            upgradeProgressObserver = null
             upgradeManager = null
         }
         // Dropping pending posts keeps restoreFocus and attachChildSelectedListener from running
@@ -511,7 +510,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
             binding?.tabGrid?.adapter = null
         }
         // Monitoring is paused only after its pending data has been cleared.
-        manager.setPaused(true)
+        MonitorManager.setPaused(true)
 
         // 标记为 null
         adapter = null
@@ -530,23 +529,23 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
         row: Any?
     ) {
         // App, recommendation and banner clicks all report point type 8.
-        val pointChannelType: Int
+        val pointType: Int
         when (item) {
             is App -> {
                 val downloadInfo = DownloadInfo(item)
-                pointChannelType = 8
+                pointType = 8
                 val activity: FragmentActivity? = activity
                 if (activity != null) {
                     activity.router(
                         "APPDETAIL?apkpkgname=" + downloadInfo.apkpkgname,
-                        pointChannelType,
+                        pointType,
                         (getActivity() as HomeActivity?)?.pointChannel,
                         getString(R.string.personal_recommend)
                     )
                 }
             }
             is PersonalRmdModel -> {
-                pointChannelType = 8
+                pointType = 8
                 val rmdModel = item
                 val activity: FragmentActivity? = activity
                 if (activity != null) {
@@ -562,7 +561,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     val pointChannelName = (getActivity() as HomeActivity?)?.pointChannel
                     activity.router(
                         config,
-                        pointType = pointChannelType,
+                        pointType = pointType,
                         pointChannel = pointChannelName,
                         pointTitle = mViewModel.getPushModel()?.rmdTitle
                     )
@@ -570,7 +569,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
             }
             is PersonalBannerModel -> {
                 val bannerModel = item
-                pointChannelType = 8
+                pointType = 8
                 val activity: FragmentActivity? = activity
                 if (activity != null) {
                     val config = PlateDetailConfig()
@@ -585,7 +584,7 @@ class PersonalFragment : BaseGridFragment<PersonalViewModel>(),
                     val pointChannelName = (getActivity() as HomeActivity?)?.pointChannel
                     activity.router(
                         config,
-                        pointType = pointChannelType,
+                        pointType = pointType,
                         pointChannel = pointChannelName,
                         pointTitle = mViewModel.getPushModel()?.bannerTitle
                     )
