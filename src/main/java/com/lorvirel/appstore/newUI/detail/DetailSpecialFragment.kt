@@ -263,9 +263,8 @@ class DetailSpecialFragment : BaseDetailFragment(), View.OnClickListener,
         // Fills the tab grid with whatever itemsLiveData holds at this moment; later changes to it
         // are not picked up here.
         arrayObjectAdapter?.addAll(0, (mViewModel.itemsLiveData.value as Collection<*>?))
-        val presenterBridgeAdapter =
+        presenterAdapter =
             PresenterBridgeAdapter(arrayObjectAdapter!!, this@DetailSpecialFragment)
-        presenterAdapter = presenterBridgeAdapter
         specialBinding?.tabGrid?.adapter = presenterAdapter
         super.initView()
     }

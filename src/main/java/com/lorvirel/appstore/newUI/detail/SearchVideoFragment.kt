@@ -93,10 +93,10 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
             if (!mViewModel.shortVideoList.value.isNullOrEmpty()) {
                 // 短视频行只在列表为空时构建一次
                 if (adapter?.itemCount!! <= 0) {
-                    val shortVideRowList = mutableListOf<Any>()
+                    val shortVideoRowList = mutableListOf<Any>()
                     mViewModel.searchKeyword.value?.let {
                         val shortTitle = ShortVideoTitleModel(it)
-                        shortVideRowList.add(shortTitle)
+                        shortVideoRowList.add(shortTitle)
                     }
                     val shortVideos = mViewModel.shortVideoList.value
                     if (shortVideos.isNullOrEmpty()) return
@@ -115,10 +115,10 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                     splitIntoChunks(shortVideoList, 4).forEach { chunk ->
                         val adapter = ArrayObjectAdapter(cardPresenter)
                         adapter.addAll(0, chunk)
-                        shortVideRowList.add(ListRow(null, adapter))
+                        shortVideoRowList.add(ListRow(null, adapter))
                     }
                     // 一次刷新本轮短视频所需数据
-                    mViewModel.videoRows.value = shortVideRowList
+                    mViewModel.videoRows.value = shortVideoRowList
                 }
             }
         }
@@ -140,7 +140,7 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
             }
         if (!videoList.isNullOrEmpty()) {
             val rows = mutableListOf<Any>()
-            val listofList = mutableListOf<LongVideoAppModel>()
+            val videos = mutableListOf<LongVideoAppModel>()
             // Same marking for long videos, with 3 cards per row. Indices 0, 3, 6 … are true.
             videoList.forEachIndexed { index, model ->
                 if (index == 0) {
@@ -148,9 +148,9 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                 } else {
                     model.isLeftinList = index % 3 == 0
                 }
-                listofList.add(model)
+                videos.add(model)
             }
-            splitIntoChunks(listofList, 3).forEach { chunk ->
+            splitIntoChunks(videos, 3).forEach { chunk ->
                 val subAdapter = ArrayObjectAdapter(cardPresenter)
                 subAdapter.addAll(0, chunk)
                 rows.add(FunctionListRow(null, subAdapter))
@@ -345,10 +345,10 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                     if (!mViewModel.shortVideoList.value.isNullOrEmpty()) {
                         // 短视频只初始化加载一次
                         if (adapter?.itemCount!! <= 0) {
-                            val shortVideRowList = mutableListOf<Any>()
+                            val shortVideoRowList = mutableListOf<Any>()
                             mViewModel.searchKeyword.value?.let {
                                 val shortTitle = ShortVideoTitleModel(it)
-                                shortVideRowList.add(shortTitle)
+                                shortVideoRowList.add(shortTitle)
                             }
                             val shortVideos = mViewModel.shortVideoList.value
                             if (shortVideos.isNullOrEmpty()) return
@@ -365,10 +365,10 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                             splitIntoChunks(shortVideoList, 4).forEach { chunk ->
                                 val adapter = ArrayObjectAdapter(cardPresenter)
                                 adapter.addAll(0, chunk)
-                                shortVideRowList.add(ListRow(null, adapter))
+                                shortVideoRowList.add(ListRow(null, adapter))
                             }
                             // 一次刷新本轮短视频所需数据
-                            mViewModel.videoRows.value = shortVideRowList
+                            mViewModel.videoRows.value = shortVideoRowList
                         }
                     }
                 } else {
@@ -376,16 +376,16 @@ class SearchVideoFragment : BaseViewModelFragment(), BaseOnItemViewClickedListen
                         val rows = mutableListOf<Any>()
                         val moreShortVideos = mViewModel.moreShortVideoList.value
                         if (moreShortVideos.isNullOrEmpty()) return
-                        val listofList = mutableListOf<ShortVideoAppModel>()
+                        val videos = mutableListOf<ShortVideoAppModel>()
                         moreShortVideos.forEachIndexed { index, model ->
                             if (index == 0) {
                                 model.isLeftinList = true
                             } else {
                                 model.isLeftinList = index % 4 == 0
                             }
-                            listofList.add(model)
+                            videos.add(model)
                         }
-                        splitIntoChunks(listofList, 4).forEach { chunk ->
+                        splitIntoChunks(videos, 4).forEach { chunk ->
                             val subAdapter = ArrayObjectAdapter(cardPresenter)
                             subAdapter.addAll(0, chunk)
                             rows.add(ListRow(null, subAdapter))
