@@ -16,9 +16,9 @@ import com.lorvirel.common.utils.CommonConstants
 import java.lang.ref.WeakReference
 
 class WebViewLogin(
-    weakActivity: WebViewActivity
+    activity: WebViewActivity
 ) {
-    private val activity = weakActivity
+    private val activity = activity
     private var activityRef: WeakReference<WebViewActivity>? = null
     private var pendingAction: String? = null
 

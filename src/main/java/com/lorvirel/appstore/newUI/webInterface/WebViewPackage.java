@@ -16,15 +16,15 @@ public final class WebViewPackage {
 
     private WeakReference<WebViewActivity> weakActivityRef;
 
-    public WebViewPackage(WebViewActivity weakActivity){
-        this.activity = weakActivity;
-        this.weakActivityRef = new WeakReference<WebViewActivity>(weakActivity);
+    public WebViewPackage(WebViewActivity activity){
+        this.activity = activity;
+        this.weakActivityRef = new WeakReference<WebViewActivity>(activity);
     }
 
     @JavascriptInterface
     @SuppressLint("JavascriptInterface")
     public final void isPackageInstall(String packageName) {
-        String strJsExec = String.valueOf(
+        String installed = String.valueOf(
                 PackageUtil.INSTANCE.isAppInstalled(
                         ContextWrapperKt.applicationContext(this),
                         packageName,
@@ -39,7 +39,7 @@ public final class WebViewPackage {
                 StringBuilder sb = new StringBuilder();
                 sb.append("javascript:");
                 sb.append("setPackageInstall('");
-                sb.append(strJsExec);
+                sb.append(installed);
                 sb.append("');");
                 webView.loadUrl(sb.toString());
             }
