@@ -99,11 +99,11 @@ class PayOrderActivity : BasePagingFragment<PayOrderModel, PayOrderViewModel>() 
             payOrderDialog = existingDialog as PayOrderDialog
             ft.show(existingDialog)
         } else {
-            val con = PayOrderDialog::class.java.getDeclaredConstructor()
+            val constructor = PayOrderDialog::class.java.getDeclaredConstructor()
             // The no-argument constructor is made accessible, so this works even if it is not
             // public.
-            con.isAccessible = true
-            payOrderDialog = con.newInstance() as PayOrderDialog
+            constructor.isAccessible = true
+            payOrderDialog = constructor.newInstance()
         }
         // Back pops the dialog's transaction rather than closing the screen.
         ft.addToBackStack(null)
