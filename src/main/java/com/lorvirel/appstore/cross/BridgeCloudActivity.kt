@@ -124,14 +124,14 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
         }
 
         //进行更新判断
-        val value = UpgradeListViewModel.getInstance().findUpgradeInfo(app.apkpkgname)
+        val upgradeInfo = UpgradeListViewModel.getInstance().findUpgradeInfo(app.apkpkgname)
         // Diff sizes, URLs and checksums are copied only when upgrade info exists for this
         // package, so a fresh install keeps its own values.
-        if (value != null) {
-            app.diffSize = value.diffSize
-            app.diffUrl = value.diffUrl
-            app.diffMd5 = value.diffMd5
-            app.sourceMd5 = value.sourceMd5
+        if (upgradeInfo != null) {
+            app.diffSize = upgradeInfo.diffSize
+            app.diffUrl = upgradeInfo.diffUrl
+            app.diffMd5 = upgradeInfo.diffMd5
+            app.sourceMd5 = upgradeInfo.sourceMd5
         }
 
         // 检查磁盘空间是否足够
