@@ -62,8 +62,7 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
     }
 
     override fun createRowAdapter(): ArrayObjectAdapter {
-        val adapter = ArrayObjectAdapter(InstallationPresenter(pointChannel))
-        return adapter
+        return ArrayObjectAdapter(InstallationPresenter(pointChannel))
     }
 
     override fun initData() {

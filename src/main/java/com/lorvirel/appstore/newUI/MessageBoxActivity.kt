@@ -207,10 +207,9 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
             }
 
 
-            val versionNeed = config.lowerVersion
             // -1 means no minimum version. The same value feeds the installed check and skips the
             // online lookup below.
-            val minVersion = versionNeed ?: -1
+            val minVersion = config.lowerVersion ?: -1
             var isUsePluginInstall = config.directInstall == 2//是否是插件化直装
             var hasJumpActivity = false
             val apkPkgName = config.packageName

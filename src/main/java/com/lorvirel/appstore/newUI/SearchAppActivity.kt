@@ -281,8 +281,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     private fun insertAd(position: Int) {
         // Only the first ad model is inserted. position may equal the size (append) but not exceed
         // it. The redraw is posted so it runs after the current frame.
-        val value = mViewModel.adData.value
-        val model: AdTaskContentModel? = value?.firstOrNull()
+        val model: AdTaskContentModel? = mViewModel.adData.value?.firstOrNull()
         val size = rowAdapter?.size() ?: 0
         if (model != null && size >= position) {
             rowAdapter?.add(position, model)
@@ -968,8 +967,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
      * text restore use this to pick search by id over search by text.
      */
     private fun hasSearchText(): Boolean {
-        val keyword: CharSequence? = mViewModel.keywordId
-        return !keyword.isNullOrEmpty()
+        return !mViewModel.keywordId.isNullOrEmpty()
     }
 
     /**

@@ -154,11 +154,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
                         }
                         // Every item that passes the filter is started with MODEL_NEW, whatever
                         // its state.
-                        val action : Int = when(internalItem.state){
-                            IDownloadManager.MODEL_NEW -> IDownloadManager.MODEL_NEW
-                            else -> IDownloadManager.MODEL_NEW
-                        }
-                        mViewModel.downloadManager?.execute(action, internalItem, false)
+                        mViewModel.downloadManager?.execute(IDownloadManager.MODEL_NEW, internalItem, false)
                     }
                 }
             }
@@ -296,12 +292,11 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
                     // Only uninstall events that are not from the receiver and have code 2 remove
                     // a row; the DownloadInfo passed on carries only the package name.
                     if(event.uninstallCode != 2) return@observe
-                    val internalAction = IDownloadManager.MODEL_NEW
                     val newInfo = DownloadInfo().run {
                         apkpkgname = event.packageName
                         this
                     }
-                    onDownloadStateChanged(internalAction,newInfo,false,false)
+                    onDownloadStateChanged(IDownloadManager.MODEL_NEW,newInfo,false,false)
                 }
                 else -> {}
             }
