@@ -7,9 +7,6 @@ import com.lanbefen.appstore.R
 
 class SearchRouterActivity : BaseActivity2() {
     private var keyword : String? = null
-    private var defaultFlag : Boolean? = false
-    private var copyFlag: Boolean? = defaultFlag
-    private var lastFlag : Boolean? = copyFlag
 
     override fun initView() {
         try {
