@@ -104,10 +104,10 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     private var sortIndex = 0
 
     /** 当前结果 Fragment 所在的 Tab */
-    private var focusArea: Int = -1
+    private var fragmentTab: Int = -1
 
     /** 当前结果 Fragment 的类型：0=按关键词 id 查询，1=按关键词查询 */
-    private var focusItem: Int = -1
+    private var fragmentType: Int = -1
 
     private var currentFragment: BaseViewModelFragment? = null
 
@@ -115,7 +115,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     private var headAdapter: ArrayObjectAdapter? = null
     private var headPresenter: SearchKeyPresenter? = null
     private var headBridge: RecyclerView.Adapter<*>? = null
-    private var stateListener: SearchKeyPresenter? = null
+    private var searchKeyPresenter: SearchKeyPresenter? = null
 
     // ===== 热门搜索列表 =====
     private var hotKeyPresenter: HotKeyPresenter? = null
@@ -137,7 +137,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     private var networkError: Boolean = false
 
     /** 搜索词分页时的页码 */
-    private var loadedCount: Int = 0
+    private var searchKeyPage: Int = 0
 
     /** 面板状态：0=搜索面板，1=结果面板，2/3=推荐内容面板 */
     private var panelState = 0
@@ -171,8 +171,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
         }
         binding.historyGrid.visibility = View.VISIBLE
         binding.recommendGrid.visibility = View.GONE
-        focusArea = -1
-        focusItem = -1
+        fragmentTab = -1
+        fragmentType = -1
         binding.subtitleLayout.visibility = View.GONE
         binding.filterBar.visibility = View.GONE
         binding.emptyLayout.visibility = View.GONE
@@ -199,12 +199,12 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
             headBridge?.notifyItemRangeChanged(startPosition + 1, data.size)
         }
 
-        // loadedCount becomes the requested page. Nothing loads when inputKey is null.
+        // searchKeyPage becomes the requested page. Nothing loads when inputKey is null.
         override fun loadMoreData(page: Int) {
-            loadedCount = page
+            searchKeyPage = page
             val keyword = mViewModel.inputKey
             if (keyword != null) {
-                mViewModel.loadSearchKeys(keyword, loadedCount, LOAD_MORE_PAGE_SIZE)
+                mViewModel.loadSearchKeys(keyword, searchKeyPage, LOAD_MORE_PAGE_SIZE)
             }
         }
 
@@ -308,15 +308,15 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     override fun loadPage(page: Int, pageSize: Int) {
         super.loadPage(page, pageSize)
         lastPageNumber = page
-        val keyword = if (hasSearchText()) mViewModel.keywordId else mViewModel.currentSearchWord()
+        val keyword = if (hasKeywordId()) mViewModel.keywordId else mViewModel.currentSearchWord()
         if (keyword.isNullOrEmpty()) {
             return
         }
-        if (hasSearchText()) {
+        if (hasKeywordId()) {
             val searchKey = mViewModel.searchKey
-            mViewModel.searchContent(keyword, searchKey!!, pageIndex, page, pageSize, hasSearchText())
+            mViewModel.searchContent(keyword, searchKey!!, pageIndex, page, pageSize, hasKeywordId())
         } else {
-            mViewModel.searchContent(keyword, keyword, pageIndex, page, pageSize, hasSearchText())
+            mViewModel.searchContent(keyword, keyword, pageIndex, page, pageSize, hasKeywordId())
         }
     }
 
@@ -431,12 +431,12 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                     if (panelState != 0) {
                         showSearchPanel()
                     }
-                    showLoadingState()
+                    showErrorState()
                 } else {
                     networkError = false
                     showContent()
                     if (!mViewModel.inputKey.isNullOrEmpty()) {
-                        binding.searchView.setSearchText(mViewModel.inputKey, true, hasSearchText())
+                        binding.searchView.setSearchText(mViewModel.inputKey, true, hasKeywordId())
                     }
                     mViewModel.loadHotKeys()
                 }
@@ -489,7 +489,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     }
 
     /** 搜索词为空时的页面 */
-    private fun showSearchResultView() {
+    private fun showNoSearchKeyView() {
         setPointType(6)
         binding.topLayout.visibility = View.VISIBLE
         binding.bottomFrame.visibility = View.GONE
@@ -509,8 +509,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
             && mViewModel.secondTabEmpty.value == true
             && mViewModel.secondTabExtraEmpty.value == true
         ) {
-            focusArea = -1
-            focusItem = -1
+            fragmentTab = -1
+            fragmentType = -1
             binding.emptyLayout.visibility = View.GONE
             binding.filterBar.visibility = View.GONE
             showNoResultView()
@@ -535,10 +535,10 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
             }
             binding.emptyLayout.isFocusable = true
             binding.filterBar.isFocusable = false
-            // focusArea and focusItem are reset before switchFragment, because switchFragment
-            // returns early when state equals focusItem.
-            focusArea = -1
-            focusItem = -1
+            // fragmentTab and fragmentType are reset before switchFragment, because switchFragment
+            // returns early when state equals fragmentType.
+            fragmentTab = -1
+            fragmentType = -1
             switchFragment(0, 0)
             updateTabColors(0, hasFocus = false)
         } else {
@@ -561,8 +561,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                     binding.resultGrid.visibility = View.GONE
                     binding.closeLayout.visibility = View.GONE
                 }
-                focusArea = -1
-                focusItem = -1
+                fragmentTab = -1
+                fragmentType = -1
                 switchFragment(0, 1)
                 updateTabColors(1, hasFocus = false)
             } else {
@@ -579,8 +579,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                     binding.resultGrid.visibility = View.GONE
                     binding.closeLayout.visibility = View.GONE
                 }
-                focusArea = -1
-                focusItem = -1
+                fragmentTab = -1
+                fragmentType = -1
                 switchFragment(0, 0)
                 updateTabColors(0, hasFocus = false)
             }
@@ -607,7 +607,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     // ===== 热门搜索词 =====
     private fun bindHotKeyEvents() {
         mViewModel.hotKeyError.observe(this) { error ->
-            onResultVisibilityChanged(error)
+            onHotKeyErrorChanged(error)
         }
         EventBusHolder.get().channel(SearchHotKeyEvent::class.java)
             .observe(this) {
@@ -690,7 +690,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     }
 
     /** 热门搜索加载失败时显示错误页 */
-    private fun onResultVisibilityChanged(error: Boolean) {
+    private fun onHotKeyErrorChanged(error: Boolean) {
         if (error) {
             binding.headerContainer.visibility = View.VISIBLE
             binding.chipRow3.visibility = View.GONE
@@ -722,15 +722,15 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
 
     /** 切换结果 Fragment：state 为 0 时按关键词 id 查询，否则按关键词查询 */
     private fun switchFragment(index: Int, state: Int) {
-        if (state == focusItem) {
+        if (state == fragmentType) {
             return
         }
         setPointType(5)
         // The old fragment is released and removed before the new one is added, so only one result
         // fragment sits in the content container. Its tag is the tab index.
         releaseFragment()
-        focusArea = index
-        focusItem = state
+        fragmentTab = index
+        fragmentType = state
         val transaction = supportFragmentManager.beginTransaction()
         if (index == 0) {
             if (state == 0) {
@@ -856,7 +856,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
         }
     }
 
-    private fun showLoadingState() {
+    private fun showErrorState() {
         binding.headerContainer.visibility = View.VISIBLE
         binding.chipRow3.visibility = View.GONE
         binding.topLayout.visibility = View.GONE
@@ -963,10 +963,10 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     }
 
     /**
-     * True when a keyword id is present, not when text has been typed. loadPage and the search
-     * text restore use this to pick search by id over search by text.
+     * True when a keyword id is present. loadPage and the search text restore use this to pick
+     * search by id over search by text.
      */
-    private fun hasSearchText(): Boolean {
+    private fun hasKeywordId(): Boolean {
         return !mViewModel.keywordId.isNullOrEmpty()
     }
 
@@ -1089,13 +1089,13 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                     return true
                 }
                 // With searchActive the hot key column is hidden, so right goes to the result
-                // fragment. This only happens once a tab exists (focusArea != -1). Otherwise the
+                // fragment. This only happens once a tab exists (fragmentTab != -1). Otherwise the
                 // key is consumed and focus stays put.
                 if (searchActive) {
-                    if (focusArea != -1) {
-                        when (focusArea) {
+                    if (fragmentTab != -1) {
+                        when (fragmentTab) {
                             0 ->
-                                if (focusItem == 0) {
+                                if (fragmentType == 0) {
                                     currentFragment?.requestItemFocus(0)
                                 } else {
                                     currentFragment?.requestItemFocus(1)
@@ -1151,10 +1151,10 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
             if (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
                 && (focusView.id == R.id.layout_guesskey || focusView.id == R.id.btn_guess_bottom_wish)
             ) {
-                if (focusArea != -1) {
-                    when (focusArea) {
+                if (fragmentTab != -1) {
+                    when (fragmentTab) {
                         0 ->
-                            if (focusItem == 0) {
+                            if (fragmentType == 0) {
                                 currentFragment?.requestItemFocus(0)
                             } else {
                                 currentFragment?.requestItemFocus(1)
@@ -1331,7 +1331,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                     }
                     if (searchActive) {
                         searchActive = false
-                        loadedCount = 0
+                        searchKeyPage = 0
                         resetSearchView()
                         return true
                     }
@@ -1383,9 +1383,9 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                         return true
                     }
                     // 焦点在结果列表内时，返回到对应的 Tab
-                    when (focusArea) {
+                    when (fragmentTab) {
                         0 ->
-                            if (focusItem == 0) {
+                            if (fragmentType == 0) {
                                 currentFragment?.requestItemFocus(2)
                                 // Posted 100 ms later, after requestItemFocus has run. The tab is
                                 // made focusable first, because the key routing may have cleared
@@ -1438,7 +1438,7 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                 if (headAdapter?.size() ?: 0 > 0) {
                     headAdapter?.clear()
                 }
-                loadedCount = 0
+                searchKeyPage = 0
                 resetSearchView()
                 setPointType(6)
                 mViewModel.pageData.value = mViewModel.recommendList.value
@@ -1450,8 +1450,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
             // The right key stays blocked until the first page of search keys arrives.
             keyHandled = true
             pageIndex = index
-            focusArea = -1
-            focusItem = -1
+            fragmentTab = -1
+            fragmentType = -1
             searchActive = false
 
             binding.headerContainer.visibility = View.GONE
@@ -1480,12 +1480,12 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
             headAdapter?.clear()
 
             // Each new input restarts the search keys at offset 0 with pages of 20.
-            loadedCount = 0
+            searchKeyPage = 0
             sortIndex = 0
 
             mViewModel.loadSearchKeys(
                 key,
-                loadedCount,
+                searchKeyPage,
                 LOAD_MORE_PAGE_SIZE
             )
         }
@@ -1494,8 +1494,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
     // ===== 搜索词列表 =====
     private fun initSearchKeyAdapter() {
         headPresenter = SearchKeyPresenter()
-        stateListener = SearchKeyPresenter()
-        mViewModel.setSearchKeyPresenter(stateListener)
+        searchKeyPresenter = SearchKeyPresenter()
+        mViewModel.setSearchKeyPresenter(searchKeyPresenter)
         // The keys and, above them, the head row (猜你想搜), which takes no room while collapsed.
         val headSelector = PresenterMapSelector()
         headSelector.addPresenter(SearchKeyModel::class.java, headPresenter!!)
@@ -1520,10 +1520,10 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                 keyHandled = false
                 // The empty page is shown only for the first page. An empty later page just ends
                 // paging.
-                if (loadedCount == 0) {
+                if (searchKeyPage == 0) {
                     binding.headerContainer.visibility = View.GONE
                     binding.chipRow3.visibility = View.GONE
-                    showSearchResultView()
+                    showNoSearchKeyView()
                 }
             } else {
                 binding.headerContainer.visibility = View.GONE
@@ -1541,8 +1541,8 @@ open class SearchAppActivity : BasePagingActivity<Any, SearchVideoViewModel>(),
                 sortIndex = 0
                 mViewModel.updateSearchWord(keyword)
                 binding.tipText.text = "\u201c" + keyword + "\u201d"
-                focusArea = -1
-                focusItem = -1
+                fragmentTab = -1
+                fragmentType = -1
                 binding.headerContainer.visibility = View.GONE
                 if (searchActive) {
                     binding.chipRow3.visibility = View.GONE
