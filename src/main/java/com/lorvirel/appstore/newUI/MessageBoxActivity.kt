@@ -164,9 +164,9 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
         super.loadPage(page, pageSize)
         // The preference defaults to false and is read on every load, so settings changes apply on
         // the next reload.
-        val showReaded =
+        val hideRead =
             SpUtils.getBoolean(applicationContext, "message_readable", false)
-        mViewModel.setReadableFilter(showReaded)
+        mViewModel.setReadableFilter(hideRead)
         mViewModel.loadMessages()
     }
 
@@ -286,9 +286,9 @@ class MessageBoxActivity : BaseListActivity<MessageInfo, MessageViewModel>(),
             // its index in the current list, then the change is written to the database.
             delay(1000)
             data.isReadable = false
-            val lists = mViewModel.getMessageList().value
-            val indexOfStatusCode = lists?.indexOf(data) ?: -1
-            if (indexOfStatusCode >= 0) getAdapter()!!.notifyItemRangeChanged(indexOfStatusCode, 1)
+            val messages = mViewModel.getMessageList().value
+            val messageIndex = messages?.indexOf(data) ?: -1
+            if (messageIndex >= 0) getAdapter()!!.notifyItemRangeChanged(messageIndex, 1)
             withContext(Dispatchers.IO) {
                 MessageDao.instance.updateMessage(data)
             }

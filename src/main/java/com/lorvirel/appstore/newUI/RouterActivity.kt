@@ -199,7 +199,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
                 val pointTitle = data?.getQueryParameter("pointTitle")
                         ?: intent.getStringExtra("pointTitle")
 
-                val appManagerIntent = Intent(this, BridgeCloudActivity::class.java).apply {
+                val bridgeCloudIntent = Intent(this, BridgeCloudActivity::class.java).apply {
                     putExtra("apkpkgname", packageName)
                     putExtra("appOpen", appOpen)
                     putPointParam(pointType?.toIntOrNull() ?: -1, pointChannel ?:
@@ -207,7 +207,7 @@ class RouterActivity : BaseActivity<RouterViewModel>() {
                     setPackage(this@RouterActivity.packageName)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
-                startActivity(appManagerIntent)
+                startActivity(bridgeCloudIntent)
                 url = ""
             }
 

@@ -103,12 +103,12 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
         // 售价
         mBinding.priceView.text = formatPrice(detail.salesPrice)
         // 折扣价
-        val costPrice = detail.discountPrice ?: 0f
+        val discountPrice = detail.discountPrice ?: 0f
         // A positive discount price shows the tag. Otherwise a struck-through price appears only
         // when the list price is above the sale price. A missing list price falls back to the sale
         // price, so nothing is struck through.
-        if (costPrice > 0) {
-            mBinding.originalPriceView.text = formatPrice(costPrice)
+        if (discountPrice > 0) {
+            mBinding.originalPriceView.text = formatPrice(discountPrice)
             mBinding.tagLayout.visibility = View.VISIBLE
         } else {
             var deletePrice = detail.price ?: detail.salesPrice
@@ -136,14 +136,14 @@ class SaleDetailActivity : BaseActivity<SaleDetailViewModel>() {
             String.format(getString(R.string.saleExpressPrice), detail.freight)
         }
         // 售后服务
-        val servers = detail.afterSale.split(",")
-        for (i in servers.indices) {
+        val services = detail.afterSale.split(",")
+        for (i in services.indices) {
             if (i > 0) {
                 mBinding.introView.spanedable("·")
                     .image(R.drawable.shape_sale_server,3, 0)
                     .commit()
             }
-            mBinding.introView.spanedable(servers[i])
+            mBinding.introView.spanedable(services[i])
                 .absoluteSize(20, true)
                 .commit()
         }

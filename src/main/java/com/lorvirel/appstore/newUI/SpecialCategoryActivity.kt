@@ -93,9 +93,9 @@ class SpecialCategoryActivity : BasePagingFragment<Any, CategoryViewModel>() {
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)
         // Every row item must be a CategoryModel, or this cast throws ClassCastException.
-        val bundle = "APPDETAIL?apkpkgname=${(data as CategoryModel).apkpkgname}"
+        val url = "APPDETAIL?apkpkgname=${(data as CategoryModel).apkpkgname}"
         // Uses the default channel when pointChannel is null.
-        router(bundle, 12, pointChannel ?: PointConstants.defaultChannel(), categoryName)
+        router(url, 12, pointChannel ?: PointConstants.defaultChannel(), categoryName)
     }
 
     override fun getRecyclerView(): VerticalLoadMoreGridView {

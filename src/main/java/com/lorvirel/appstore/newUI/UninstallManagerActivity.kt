@@ -126,7 +126,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
      */
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)
-        val childVH = holder.dataBinding as UninstallItemBindingBase
+        val itemBinding = holder.dataBinding as UninstallItemBindingBase
         val appInfo = data as UninstallAppInfo
         if (mViewModel.isBatchMode()) {
             appInfo.checkState = !appInfo.checkState
@@ -134,10 +134,10 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
                 // Guards against duplicates, because remove() below drops only one occurrence.
                 if (!mViewModel.batchUninstallCache.contains(appInfo))
                     mViewModel.batchUninstallCache.add(appInfo)
-                childVH.imgSelect.setImageResource(R.drawable.ic_uninstall_checked)
+                itemBinding.imgSelect.setImageResource(R.drawable.ic_uninstall_checked)
             } else {
                 mViewModel.batchUninstallCache.remove(appInfo)
-                childVH.imgSelect.setImageResource(R.drawable.ic_uninstall_check)
+                itemBinding.imgSelect.setImageResource(R.drawable.ic_uninstall_check)
             }
             refreshSelectionCount()
         } else {
@@ -166,10 +166,10 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
         if (mViewModel.batchUninstallCache.isNotEmpty()) {
             // Cached entries whose package is still installed are kept. Entries whose package is
             // gone are dropped from the cache.
-            val invalidList = CopyOnWriteArrayList<UninstallAppInfo>()
+            val installedList = CopyOnWriteArrayList<UninstallAppInfo>()
             mViewModel.batchUninstallCache.forEach { app ->
                 if (PackageInstallHelper.isInstalled(applicationContext(), app.apkpkgname)) {
-                    invalidList.add(app)
+                    installedList.add(app)
                 } else {
                     val checkApp = UninstallAppInfo().apply {
                         apkpkgname = app.apkpkgname
@@ -180,7 +180,7 @@ class UninstallManagerActivity : BaseListActivity<UninstallAppInfo, BatchUninsta
                 }
             }
             mViewModel.batchUninstallCache.clear()
-            mViewModel.batchUninstallCache.addAll(invalidList)
+            mViewModel.batchUninstallCache.addAll(installedList)
         }
     }
 

@@ -239,7 +239,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
             //全新安装
             if(PackageUtil.isAppInstalled(applicationContext, info.apkpkgname, info.apkvercode.toInt())) {
                 "${info.title} 已更新到最新版本".toast()
-                // Already at this version: handled as MODEL_INSTALL_SUCCESS with model false,
+                // Already at this version: handled as MODEL_INSTALL_SUCCESS with isAdd false,
                 // which removes the row and refreshes the count.
                 onDownloadStateChanged(
                     IDownloadManager.MODEL_INSTALL_SUCCESS,
@@ -256,9 +256,9 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
     }
 
     @SuppressLint("SetTextI18n")
-    private fun onDownloadStateChanged(action: Int, downloadInfo: DownloadInfo, model: Boolean, isLocalNotify:Boolean) {
-        // model true changes no rows; only the count is refreshed.
-        if(!model){
+    private fun onDownloadStateChanged(action: Int, downloadInfo: DownloadInfo, isAdd: Boolean, isLocalNotify:Boolean) {
+        // isAdd true changes no rows; only the count is refreshed.
+        if(!isAdd){
             // A destroyed download keeps its row in the list.
             if (action == IDownloadManager.MODEL_DESTROY) return
             val removePosition = mViewModel.removeFromList(downloadInfo,isLocalNotify)
@@ -339,8 +339,8 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
         }
 
         // Every download-manager callback is handled as a local notification.
-        mViewModel.downloadManager?.stateListener = { action, downloadInfo, model ->
-            onDownloadStateChanged(action,downloadInfo,model,true)
+        mViewModel.downloadManager?.stateListener = { action, downloadInfo, isAdd ->
+            onDownloadStateChanged(action,downloadInfo,isAdd,true)
         }
 
         // A non-empty shared list is passed through deepCopy before it is stored; an empty one is

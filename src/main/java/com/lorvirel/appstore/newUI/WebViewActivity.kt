@@ -137,13 +137,13 @@ class WebViewActivity : BaseActivity2() {
 
     // Only loads the page when the launching package is this app or listed in the controller's referer list.
     private fun intercept() {
-        val intercept = getPointChannel()
-        log("intercept", "launchedFromPackage :$intercept")
-        if (intercept.isNullOrEmpty()) {
+        val launchedFromPackage = getPointChannel()
+        log("intercept", "launchedFromPackage :$launchedFromPackage")
+        if (launchedFromPackage.isNullOrEmpty()) {
             showAuthFailed()
             return
         }
-        if (intercept == "com.lanbefen.appstore") {
+        if (launchedFromPackage == "com.lanbefen.appstore") {
             loadWithHeaders(webView!!, url)
             return
         }
@@ -159,7 +159,7 @@ class WebViewActivity : BaseActivity2() {
                     if (split.isEmpty()) {
                         showAuthFailed()
                     } else {
-                        if (split.contains(intercept)) {
+                        if (split.contains(launchedFromPackage)) {
                             loadWithHeaders(webView!!, url)
                         } else {
                             showAuthFailed()
