@@ -45,14 +45,14 @@ class InstallationActivity : BasePagingFragment<App, InstallationViewModel>(),
                     // Throws if the row adapter has not been created yet.
                     val adapter = rowAdapter!!
                     val size = adapter.size()
-                    for (it in 0 until size) {
+                    for (position in 0 until size) {
                         // Assumes every item in the adapter is an App.
-                        val app = adapter.get(it) as App
+                        val app = adapter.get(position) as App
                         if (app.apkpkgname == model.packageName) {
                             // The payload is "package_true" or "package_false", so the presenter
                             // can rebind just the install state. Only the first matching row is
                             // updated, and the return leaves the whole observer.
-                            adapter.notifyItemRangeChanged(it, 1, "package_" + model.installed)
+                            adapter.notifyItemRangeChanged(position, 1, "package_" + model.installed)
                             return@observe
                         }
                     }

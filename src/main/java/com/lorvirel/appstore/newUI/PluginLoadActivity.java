@@ -20,15 +20,15 @@ public final class PluginLoadActivity extends AppCompatActivity {
             btn.requestFocus();
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    onCloseClicked(PluginLoadActivity.this, it);
+                public final void onClick(View view) {
+                    onCloseClicked(PluginLoadActivity.this, view);
                 }
             });
         }
 
     }
 
-    private static final void onCloseClicked( PluginLoadActivity activity,  View it) {
+    private static final void onCloseClicked( PluginLoadActivity activity,  View view) {
         // Only finishes this activity and returns no result.
         activity.finish();
     }

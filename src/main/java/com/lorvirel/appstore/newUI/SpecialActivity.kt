@@ -35,9 +35,9 @@ open class SpecialActivity : BaseActivity<CategoryModel2>() {
      * when view is null or its parent is another kind of layout.
      */
     private fun focusDownloadButton(view: View?) {
-        val find = view?.parent
-        if (find is ConstraintLayout) {
-            find.findViewById<ProgressButton>(R.id.btn_download)?.requestFocus()
+        val parent = view?.parent
+        if (parent is ConstraintLayout) {
+            parent.findViewById<ProgressButton>(R.id.btn_download)?.requestFocus()
         }
     }
 
@@ -54,13 +54,13 @@ open class SpecialActivity : BaseActivity<CategoryModel2>() {
         }
 
         // When nothing in the window has focus, the key gets the default handling.
-        val findFocus = window.decorView.findFocus() ?: return super.dispatchKeyEvent(event)
+        val focused = window.decorView.findFocus() ?: return super.dispatchKeyEvent(event)
         when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_UP -> {
-                if (findFocus.id == R.id.btn_download) {
-                    val find = findFocus.parent
-                    if (find is ConstraintLayout) {
-                        find.findViewById<ConstraintLayout>(R.id.child_group_down)
+                if (focused.id == R.id.btn_download) {
+                    val parent = focused.parent
+                    if (parent is ConstraintLayout) {
+                        parent.findViewById<ConstraintLayout>(R.id.child_group_down)
                             ?.requestFocus()
                     }
                     // The key is consumed even if child_group_down is missing, so focus stays on
@@ -70,25 +70,25 @@ open class SpecialActivity : BaseActivity<CategoryModel2>() {
             }
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                if (findFocus.id == R.id.child_group_down) {
-                    focusDownloadButton(findFocus)
+                if (focused.id == R.id.child_group_down) {
+                    focusDownloadButton(focused)
                     return true
                 }
             }
 
             KeyEvent.KEYCODE_DPAD_LEFT -> {
-                if (findFocus.id == R.id.btn_download) {
+                if (focused.id == R.id.btn_download) {
                     // Focus search finds a view in the neighbouring item, and that item's download
                     // button takes focus. If the search returns null, the key is still consumed
                     // and focus does not move.
-                    focusDownloadButton(findFocus.focusSearch(View.FOCUS_LEFT))
+                    focusDownloadButton(focused.focusSearch(View.FOCUS_LEFT))
                     return true
                 }
             }
 
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (findFocus.id == R.id.btn_download) {
-                    focusDownloadButton(findFocus.focusSearch(View.FOCUS_RIGHT))
+                if (focused.id == R.id.btn_download) {
+                    focusDownloadButton(focused.focusSearch(View.FOCUS_RIGHT))
                     return true
                 }
             }

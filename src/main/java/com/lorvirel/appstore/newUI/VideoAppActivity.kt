@@ -111,8 +111,8 @@ class VideoAppActivity : BaseActivity<BridgeAppViewModel>() {
     }
 
     /** Shows the message, drops the pending task and closes after 3 s. */
-    private fun showError(text: Int) {
-        binding.sizeText.text = getString(text)
+    private fun showError(messageRes: Int) {
+        binding.sizeText.text = getString(messageRes)
         pendingInfo?.let { downloadManager?.execute(IDownloadManager.MODEL_DESTROY, it, true) }
         pendingInfo = null
         binding.sizeText.postDelayed({ finish() }, 3000)
