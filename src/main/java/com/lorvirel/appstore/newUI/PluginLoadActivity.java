@@ -13,7 +13,7 @@ public final class PluginLoadActivity extends AppCompatActivity {
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_plugin_load);
-        Button btn = (Button)this.findViewById(R.id.btn_positive);
+        Button btn = this.findViewById(R.id.btn_positive);
         // The layout may lack btn_positive, in which case nothing gets focus or a listener.
         if (btn != null) {
             // Gives the button initial focus so the first key press acts on it.
