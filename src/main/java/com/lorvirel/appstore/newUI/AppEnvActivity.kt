@@ -43,7 +43,7 @@ class AppEnvActivity : BaseActivity<EnvViewModel>(), BindableItem<EnvServiceMode
         GlobalConfig.refresh()
         mViewModel.loadEnvServices()
         mViewModel.loadEnvDevs()
-        (mViewModel as EnvViewModel).envChanged().observe(this, Observer {
+        mViewModel.envChanged().observe(this, Observer {
             // Runs on the IO dispatcher in a scope not tied to this activity, so the clean-up
             // keeps going after the activity is gone. Each env change starts a new run.
             CoroutineScope(Dispatchers.IO).launch {

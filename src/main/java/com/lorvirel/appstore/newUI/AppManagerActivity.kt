@@ -555,8 +555,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
             list.forEach {
                 // The download manager's refreshed copy is preferred. The cached list entry is
                 // used when none is returned.
-                val new = mViewModel.downloadManager?.refreshDownloadInfo(it)
-                val data = new ?: it
+                val data = mViewModel.downloadManager?.refreshDownloadInfo(it) ?: it
                 // Items already downloading, downloaded, installing or waiting to install are
                 // skipped so they are not restarted.
                 if (data.state == IDownloadManager.MODEL_DOWNLOADING ||
@@ -607,15 +606,13 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                     KeyEvent.KEYCODE_DPAD_UP -> {
                         // The timestamp only moves when at least 500 ms have passed since the last
                         // recorded press.
-                        val `is` = System.currentTimeMillis() - lastUpKeyTime >= 500
-                        if (`is`) {
+                        if (System.currentTimeMillis() - lastUpKeyTime >= 500) {
                             lastUpKeyTime = System.currentTimeMillis()
                         }
                     }
 
                     KeyEvent.KEYCODE_DPAD_DOWN -> {
-                        val `is` = System.currentTimeMillis() - lastDownKeyTime >= 500
-                        if (`is`) {
+                        if (System.currentTimeMillis() - lastDownKeyTime >= 500) {
                             lastDownKeyTime = System.currentTimeMillis()
                         }
                     }
