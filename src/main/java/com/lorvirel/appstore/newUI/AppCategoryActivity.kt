@@ -117,7 +117,7 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
 
             ) {
                 val txtView = itemView.findViewById<TextView>(R.id.btn_category_menu)
-                val tmpLayout = itemView.findViewById<FrameLayout>(R.id.layout_menu)
+                val menuLayout = itemView.findViewById<FrameLayout>(R.id.layout_menu)
                 // While focus is elsewhere, the committed item (selectedIndex) keeps the bold
                 // "select" style and every other item reverts to white_80 and normal weight.
                 if(!itemView.hasFocus()){
@@ -125,12 +125,12 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
                         txtView?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white))
                         txtView?.setTypeface(null, Typeface.BOLD)
                         txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
-                        tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
+                        menuLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
                     }else{
                         txtView?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_80))
                         txtView?.setTypeface(null, Typeface.NORMAL)
                         txtView?.let { ViewCompat.animate(it).scaleX(1.0f).scaleY(1.0f).setDuration(50L).start() }
-                        tmpLayout?.setBackgroundResource(com.lorvirel.widget.R.color.transparent)
+                        menuLayout?.setBackgroundResource(com.lorvirel.widget.R.color.transparent)
                     }
                 }
             }
@@ -163,13 +163,13 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
         // The previous item is restyled and its fragment removed only when the position changes.
         // Re-selecting the same position keeps the current fragment.
         if(selectedIndex != position && selectedIndex < parent.itemCount){
-            val tmpText = selectedItemView?.findViewById<TextView>(R.id.btn_category_menu)
-            val tmpLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
+            val menuText = selectedItemView?.findViewById<TextView>(R.id.btn_category_menu)
+            val menuLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
 
-            tmpText?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_80))
-            tmpText?.setTypeface(null, Typeface.NORMAL)
-            tmpText?.let { ViewCompat.animate(it).scaleX(1f).scaleY(1f).setDuration(50L).start() }
-            tmpLayout?.setBackgroundResource(com.lorvirel.widget.R.color.transparent)
+            menuText?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_80))
+            menuText?.setTypeface(null, Typeface.NORMAL)
+            menuText?.let { ViewCompat.animate(it).scaleX(1f).scaleY(1f).setDuration(50L).start() }
+            menuLayout?.setBackgroundResource(com.lorvirel.widget.R.color.transparent)
 
             currentFragment?.let {
                 val transaction = supportFragmentManager.beginTransaction()
@@ -181,12 +181,12 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
         selectedIndex = position
 
         val txtView = itemView.findViewById<TextView>(R.id.btn_category_menu)
-        val tmpLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
+        val menuLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
 
         txtView?.setTextColor(Color.parseColor("#0B1325"))
         txtView?.setTypeface(null, Typeface.BOLD)
         txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
-        tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_focus)
+        menuLayout?.setBackgroundResource(R.drawable.bg_category_item_focus)
 
         // Fragments are tagged by position, e.g. "3". An existing one is shown again; otherwise a
         // new CategoryFragment is built from that menu's code and name.
@@ -229,22 +229,22 @@ open class AppCategoryActivity : BaseActivity<CategoryMenuViewModel>() {
                 if(event.keyCode == KeyEvent.KEYCODE_DPAD_UP && event.action == KeyEvent.ACTION_DOWN && selectedIndex == 0){
                     selectedItemView?.apply {
                         val txtView =  findViewById<TextView>(R.id.btn_category_menu)
-                        val tmpLayout = findViewById<FrameLayout>(R.id.layout_menu)
+                        val menuLayout = findViewById<FrameLayout>(R.id.layout_menu)
                         txtView?.setTextColor(this@AppCategoryActivity.resources.getColor(com.lorvirel.widget.R.color.white))
                         txtView?.setTypeface(null, Typeface.BOLD)
                         txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
-                        tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
+                        menuLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
                     }
                     binding.searchButton.requestFocus()
                     return true
                 }else if(event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
                     if(selectedItemView != null){
                         val txtView =  selectedItemView?.findViewById<TextView>(R.id.btn_category_menu)
-                        val tmpLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
+                        val menuLayout = selectedItemView?.findViewById<FrameLayout>(R.id.layout_menu)
                         txtView?.setTextColor(this@AppCategoryActivity.resources.getColor(com.lorvirel.widget.R.color.white))
                         txtView?.setTypeface(null, Typeface.BOLD)
                         txtView?.let { ViewCompat.animate(it).scaleX(1.16f).scaleY(1.16f).setDuration(50L).start() }
-                        tmpLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
+                        menuLayout?.setBackgroundResource(R.drawable.bg_category_item_select)
                         return false
                     }
                 }

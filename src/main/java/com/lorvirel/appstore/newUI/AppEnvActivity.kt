@@ -80,19 +80,19 @@ class AppEnvActivity : BaseActivity<EnvViewModel>(), BindableItem<EnvServiceMode
         view: View
     ) {
         val tag = EnvServicesDialog::class.java.simpleName
-        val beginTranscation = activity.supportFragmentManager.beginTransaction()
+        val transaction = activity.supportFragmentManager.beginTransaction()
         val previousDialog = activity.supportFragmentManager.findFragmentByTag(tag)
         // An instance already added under the same tag is reused. Otherwise a new one is built
         // through its no-arg constructor, which isAccessible opens even if it is not public.
         val dialog = if (previousDialog != null && previousDialog.isAdded) {
-            beginTranscation.remove(previousDialog)
+            transaction.remove(previousDialog)
             previousDialog as EnvServicesDialog
         } else {
             val constructor = EnvServicesDialog::class.java.getDeclaredConstructor()
             constructor.isAccessible = true
             constructor.newInstance()
         }
-        beginTranscation.addToBackStack(null)
+        transaction.addToBackStack(null)
 
         dialog.type = data.arrayResType
         dialog.typeName = data.typeName
@@ -103,7 +103,7 @@ class AppEnvActivity : BaseActivity<EnvViewModel>(), BindableItem<EnvServiceMode
             data.value = it.value
         }
 
-        activity.compatShowDialog(false) { dialog.show(beginTranscation, tag) }
+        activity.compatShowDialog(false) { dialog.show(transaction, tag) }
     }
 
     @SuppressLint("NewApi")

@@ -92,15 +92,15 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
     private fun downItem(info: AppInfo) {
         runBlocking {
-            val d = mViewModel.findDownloadInfo(info)
-            d?.let {
+            val downloadInfo = mViewModel.findDownloadInfo(info)
+            downloadInfo?.let {
                 // If the target version code is already installed, only a toast is shown.
                 // Otherwise the record is reset to a new, active download before being handed to
                 // down(). Nothing happens when no download record exists.
                 val install =
                     PackageUtil.isAppInstalled(applicationContext, it.apkpkgname, it.apkvercode.toInt())
                 if (install) {
-                    "${d.title} 已更新到最新版本".toast()
+                    "${downloadInfo.title} 已更新到最新版本".toast()
                 } else {
                     it.state = IDownloadManager.MODEL_NEW
                     it.active = true
@@ -242,11 +242,11 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         // 1 and rows 1..3 are refreshed, since back-extension only happens when i > 2.
         for (i in 0 until count!!) {
             val item = getCommonAdapter()?.getItem(i) ?: continue
-            for (ji in upgradeList) {
-                if (item.apkpkgname == ji.apkpkgname) {
+            for (upgrade in upgradeList) {
+                if (item.apkpkgname == upgrade.apkpkgname) {
                     item.isUpgrade = true
-                    item.upgradeVersion = ji.apkvername
-                    item.upgradeVercode = ji.apkvercode
+                    item.upgradeVersion = upgrade.apkvername
+                    item.upgradeVercode = upgrade.apkvercode
                     var len = 1
                     var start = i
                     if (i > 2) {
@@ -264,9 +264,9 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
     }
 
     override fun bind(dataBinding: ViewDataBinding, data: AppInfo, position: Int) {
-        val ue = dataBinding as AppProgressBinding
+        val rowBinding = dataBinding as AppProgressBinding
         val token = Any()
-        rowTokens[ue] = token
+        rowTokens[rowBinding] = token
         dataBinding.layoutRoundProgress.setOnFocusChangeListener { v, hasFocus ->
             dataBinding.layoutRoundProgress.shimmerView.accessibilityFocus(hasFocus)
             dataBinding.title.isSelected = hasFocus
@@ -284,12 +284,12 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
             val downLoadInfo = mViewModel.findDownloadInfo(data)
             if (downLoadInfo != null) {
                 val observer = Observer<DownState> { state ->
-                    if (rowTokens[ue] !== token) {
+                    if (rowTokens[rowBinding] !== token) {
                         timer?.cancel()
                         timer = null
                         return@Observer
                     }
-                    if (downLoadInfo.uuidStr == state.downApp.uuidStr && ue.root.tag == state.downApp.apkpkgname) {
+                    if (downLoadInfo.uuidStr == state.downApp.uuidStr && rowBinding.root.tag == state.downApp.apkpkgname) {
                         downLoadInfo.state = state.downApp.state
                         downLoadInfo.progress = state.downApp.progress
                         when {
@@ -370,16 +370,16 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     timer = CountdownTimer.start(500L, 24, object : CountdownTimer.TimerCallback {
                                         @SuppressLint("SetTextI18n")
                                         override fun onTick(millis: Long) {
-                                            if (rowTokens[ue] !== token) {
+                                            if (rowTokens[rowBinding] !== token) {
                                                 timer?.cancel()
                                                 timer = null
                                                 return
                                             }
-                                            val progress = ue.progressBar.progress
+                                            val progress = rowBinding.progressBar.progress
                                             if (progress < 99) {
-                                                ue.progressBar.setProgerss(progress + 1)
+                                                rowBinding.progressBar.setProgerss(progress + 1)
                                             } else {
-                                                ue.progressBar.setProgerss(99)
+                                                rowBinding.progressBar.setProgerss(99)
                                             }
                                         }
 
@@ -447,7 +447,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
         dataBinding.root.tag = data.apkpkgname
         // The card holds the focus; OK on it is the row's click, which the adapter listens to.
         dataBinding.layoutRoundProgress.setOnClickListener { dataBinding.root.performClick() }
-        setItemKeyListener(ue, data, position)
+        setItemKeyListener(rowBinding, data, position)
     }
 
     override fun getData() {
@@ -599,8 +599,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
      * 控制截流
      */
 
-    private fun setItemKeyListener(ue: AppProgressBinding, data: AppInfo, position: Int) {
-        ue.layoutRoundProgress.setOnKeyListener { v, keyCode, event ->
+    private fun setItemKeyListener(rowBinding: AppProgressBinding, data: AppInfo, position: Int) {
+        rowBinding.layoutRoundProgress.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {
@@ -647,8 +647,8 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                                     // The list is reordered in place, moving the item to the
                                     // front, and then reassigned so observers of data are
                                     // notified. The order is saved through insertAppOrder.
-                                    val list = mViewModel.dataLiveData.value!!.also { temp ->
-                                        (temp as ArrayList<AppInfo>).let { items ->
+                                    val list = mViewModel.dataLiveData.value!!.also { apps ->
+                                        (apps as ArrayList<AppInfo>).let { items ->
                                             items.remove(data)
                                             items.add(0, data)
                                         }
@@ -711,10 +711,10 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                         val index = mViewModel.dataLiveData.value?.indexOf(data)
                         // Posted so the popup and mask are shown after the current key event has
                         // been handled.
-                        ue.root.post {
-                            showPopupAbove(ue, index)
+                        rowBinding.root.post {
+                            showPopupAbove(rowBinding, index)
                         }
-                        ue.root.post { showHighlight(ue) }
+                        rowBinding.root.post { showHighlight(rowBinding) }
                     }
                 }
             }
@@ -788,15 +788,15 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
 
     private fun onInstallEvent(
         activity: AppManagerActivity,
-        it: InstallEvent
+        event: InstallEvent
     ) {
-        when (it) {
+        when (event) {
             is InstallEvent.Install -> {
                 // Only installs that report code 0 are handled.
-                if (it.installCode != 0) return
+                if (event.installCode != 0) return
                 CoroutineScope(Dispatchers.Main).launch {
                     kotlin.runCatching {
-                        val pkgName = it.info.apkpkgname
+                        val pkgName = event.info.apkpkgname
                         // The blacklist lookup runs on IO, and the result is handled back on Main.
                         val inBlack = withContext(Dispatchers.IO) {
                             PackageUtil.getBlackApp(pkgName)
@@ -848,7 +848,7 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                 kotlin.runCatching {
                     // Only the uninstall started from this screen closes the dialog and popup and
                     // shows the toast.
-                    if (!activity.uninstallPackage.isNullOrEmpty() && activity.uninstallPackage == it.packageName) {
+                    if (!activity.uninstallPackage.isNullOrEmpty() && activity.uninstallPackage == event.packageName) {
                         activity.pendingDialog?.dismiss()
                         activity.pendingDialog = null
                         activity.popupMenu?.dismiss()
@@ -860,13 +860,13 @@ open class AppManagerActivity : BasePagingActivity<AppInfo, AppListViewModel>(),
                     activity.mViewModel.dataLiveData.value?.let { apps ->
                         for (i in 0 until apps.size) {
                             val data = apps[i]
-                            if (data.apkpkgname == it.packageName) {
+                            if (data.apkpkgname == event.packageName) {
                                 activity.mBinding.recyclerView.postDelayed({
                                     setUpdateList(activity)
                                 }, 150)
                                 // The row is removed only for uninstallCode 2. uninstalling is
                                 // reset for any code, so the app can be deleted again.
-                                if (it.uninstallCode == 2) {
+                                if (event.uninstallCode == 2) {
                                     // The size is captured before removal. The row is removed;
                                     // removing any row but the last also rebinds the rows that
                                     // shifted into its place, so their positions refresh.
