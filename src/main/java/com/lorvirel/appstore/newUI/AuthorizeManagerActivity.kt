@@ -85,8 +85,7 @@ class AuthorizeManagerActivity : BasePagingFragment<ConsumerAuthModel, Authorize
                         }
                         // The toast shows for every successful event, including ones whose data is
                         // null.
-                        val string = getString(R.string.authorize_relieve_sucess)
-                        string.toast()
+                        getString(R.string.authorize_relieve_sucess).toast()
                     }
                 })
     }

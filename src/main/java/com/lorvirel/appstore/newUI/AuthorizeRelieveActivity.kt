@@ -80,7 +80,7 @@ class AuthorizeRelieveActivity : BaseActivity<AuthorizeViewModel>() {
 
     override fun initData() {
         //授权解绑监听
-        (mViewModel as AuthorizeViewModel).authResultObservable.observe(
+        mViewModel.authResultObservable.observe(
             this, Observer { isSucess ->
                 //发送授权解绑事件
                 if (isSucess) {

@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -122,8 +121,8 @@ public class CleanActivity extends AppCompatActivity {
             }
 
             @Override
-            public void clearFinish(ClearDetailItemView view, float fclearSize) {
-                onItemCleared(fclearSize);
+            public void clearFinish(ClearDetailItemView view, float clearSize) {
+                onItemCleared(clearSize);
             }
 
             @Override
@@ -177,25 +176,25 @@ public class CleanActivity extends AppCompatActivity {
 
             @Override
             public ArrayList<CardFile> startScan(ClearDetailItemView view) {
-                String[] mExtensions = null;
+                String[] extensions = null;
                 String clearPath = "";
                 // The view's id picks the patterns. view3 is not matched because it uses
                 // processClearDetail, and view4 keeps an empty clearPath.
                 if (view.getId() == R.id.view1) {
-                    mExtensions = new String[]{"%.log"};
+                    extensions = new String[]{"%.log"};
                     clearPath = ".log";
                 } else if (view.getId() == R.id.view2) {
-                    mExtensions = new String[]{"%.apk"};
+                    extensions = new String[]{"%.apk"};
                     clearPath = ".apk";
                 } else if (view.getId() == R.id.view4) {
-                    mExtensions = new String[]{"%/cache/%images%"};
+                    extensions = new String[]{"%/cache/%images%"};
                 } else if (view.getId() == R.id.view5) {
-                    mExtensions = new String[]{"%/cache/webviewCache"};
+                    extensions = new String[]{"%/cache/webviewCache"};
                     clearPath = "/webviewCache";
                 }
 
                 ArrayList<CardFile> fileData = new ArrayList<>();
-                ArrayList<CardFile> cardFileData = CacheUtils.queryFiles(CleanActivity.this, mExtensions);
+                ArrayList<CardFile> cardFileData = CacheUtils.queryFiles(CleanActivity.this, extensions);
                 // External storage is scanned only when the query returned nothing.
                 if (cardFileData != null && cardFileData.size() > 0) {
                     fileData.addAll(cardFileData);
@@ -299,9 +298,9 @@ public class CleanActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        clearTextView = (TextView) findViewById(R.id.cleartext);
-        memoryTextView = (TextView) findViewById(R.id.memory);
-        memoryProgress = (ProgressBar) findViewById(R.id.progress);
+        clearTextView = findViewById(R.id.cleartext);
+        memoryTextView = findViewById(R.id.memory);
+        memoryProgress = findViewById(R.id.progress);
         setupClearDetails();
         // Reset before the first scan so a repeat initView restarts the chain at view1.
         finishedCount = 0;
@@ -343,7 +342,6 @@ public class CleanActivity extends AppCompatActivity {
 
     private void showCompleteDialog() {
         updateMemoryUsage();
-        DisplayMetrics dm = getResources().getDisplayMetrics();
         final Dialog dialog = new Dialog(this, R.style.FadeInDialog) {
             @Override
             public void dismiss() {
@@ -472,9 +470,8 @@ public class CleanActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            // 0 is PackageManager.PERMISSION_GRANTED; an empty result, as on a cancelled request,
-            // counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // An empty result, as on a cancelled request, counts as denied.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initView();
             } else {
                 Logger.INSTANCE.e(CleanActivity.class.getSimpleName(), "requestPermissions", "没有文件读写权限", true);

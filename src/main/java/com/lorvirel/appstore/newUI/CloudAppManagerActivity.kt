@@ -62,8 +62,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
     }
 
     override fun itemClick(holder: DataBindingViewHolder, data: HPackageInfo, position: Int) {
-        val packageName = data.packageName
-        runCloudApp(packageName, data.appName)
+        runCloudApp(data.packageName, data.appName)
     }
 
     override fun bind(binding: ViewDataBinding, info: HPackageInfo, position: Int) {
@@ -166,8 +165,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                                 }
                             }
                         }
-                        val name = plate.jsParam?.name
-                        name?.also { jsName ->
+                        plate.jsParam?.name?.also { jsName ->
                             itemBinding!!.root.run {
                                 this@CloudAppManagerActivity.requireActivitySlotManager { slotManager ->
                                     val view = slotManager.obtainView(context, jsName, true, JSONObject().apply {
@@ -357,9 +355,9 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         binding.containerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE; scrolled stays true from the first vertical
-                // movement until the list comes to rest.
-                if (newState == 0) {
+                // scrolled stays true from the first vertical movement until the list comes to
+                // rest.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrolled = false
                 }
             }
