@@ -149,8 +149,7 @@ class ConsumerActivity : BaseActivity<ConsumerViewModel>() {
             // Masks characters 3–6, e.g. "13812345678" -> "138****5678". Assumes at least 7
             // characters, otherwise substring throws.
             val head = phoneNumber?.substring(3, 7)
-            val headText = phoneNumber?.replaceRange(3, 7, "****")
-            mBinding.nameText?.text = headText
+            mBinding.nameText?.text = phoneNumber?.replaceRange(3, 7, "****")
             mBinding.secondaryButton.visibility = View.VISIBLE
             mBinding.primaryButton.visibility = View.GONE
         }

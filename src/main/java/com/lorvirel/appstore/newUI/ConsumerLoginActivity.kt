@@ -49,9 +49,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
 
             5 -> {
                 getString(R.string.account_check_empty).toast()
-                val userToken = mViewModel.getCurrChangeUser()
-
-                userToken?.let {
+                mViewModel.getCurrChangeUser()?.let {
                     removeUser(it)
                 }
 
@@ -181,10 +179,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
             mViewModel.setCurrDeleteUser(user)
             val dialogTag: String = UserLogoutDialog::class.java.simpleName
 
-            val transaction = supportFragmentManager.run {
-                fragments
-                beginTransaction()
-            }
+            val transaction = supportFragmentManager.beginTransaction()
 
             val fragment: Fragment? = supportFragmentManager.findFragmentByTag(dialogTag)
 
@@ -226,10 +221,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
             compatShowDialog(false) { dialogX.show(transaction, dialogTag) }
         }else{
             val dialogTag: String = UserLogoutDialog::class.java.simpleName
-            val transaction = supportFragmentManager.run {
-                fragments
-                beginTransaction()
-            }
+            val transaction = supportFragmentManager.beginTransaction()
             val fragment: Fragment? = supportFragmentManager.findFragmentByTag(dialogTag)
             val dialogX = if (null != fragment && fragment.isAdded) {
                 transaction.remove(fragment)
