@@ -114,7 +114,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         return adapter
     }
 
-    private var itemBinding: RoundTextBinding? = null
+    private var plateBinding: RoundTextBinding? = null
 
     override fun initData() {
         mViewModel.loadingState.observe(
@@ -123,16 +123,16 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                 // When slots are not ready or there are no plates, an empty list only reveals
                 // leftLayout; no header or footer is added.
                 if (SlotManager.getInstance().isSlotReady()) {
-                    val nPlates = mViewModel.plates.value
-                    if (!nPlates.isNullOrEmpty()) {
+                    val plates = mViewModel.plates.value
+                    if (!plates.isNullOrEmpty()) {
                         // With no apps, the empty-state header is added before the plate footer.
                         if (mViewModel.appList.value.isNullOrEmpty()) {
                             updateEmptyState()
                         }
-                        val plate = nPlates[0]
+                        val plate = plates[0]
                         // A new plate binding is inflated on every emission of loading and
                         // replaces the previous one.
-                        itemBinding = DataBindingUtil.inflate<ViewDataBinding>(
+                        plateBinding = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(this),
                             R.layout.item_cloudapp_plate_js,
                             binding.containerList,
@@ -140,33 +140,33 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                         ) as RoundTextBinding
 
                         if (plate.plateName.isNullOrEmpty()) {
-                            itemBinding?.text?.visibility = View.GONE
+                            plateBinding?.text?.visibility = View.GONE
                         } else {
-                            itemBinding?.text?.visibility = View.VISIBLE
-                            itemBinding?.text?.text = plate.plateName
+                            plateBinding?.text?.visibility = View.VISIBLE
+                            plateBinding?.text?.text = plate.plateName
                         }
-                        val layoutParams = itemBinding!!.root.layoutParams
+                        val layoutParams = plateBinding!!.root.layoutParams
                         // The size is set only while the height is still 0, so later emissions
                         // keep it. The width is the screen width minus the padding on both sides,
                         // e.g. 1920 - 2 * 40 = 1840 px.
                         if (layoutParams.height == 0) {
                             layoutParams.height = ScreenUtils.dpToPx(this, plate.jsViewHeight)
                             layoutParams.width = (ScreenUtils.getScreenWidth(this) - (ImageLoader.getPadding()) * 2).toInt()
-                            itemBinding!!.root.layoutParams = layoutParams
+                            plateBinding!!.root.layoutParams = layoutParams
                         }
-                        itemBinding!!.root.run {
+                        plateBinding!!.root.run {
                             // The focus view is added in a posted task, and only when the
                             // container has no shimmerView yet, using the size set above.
                             if (shimmerView == null) {
                                 post {
-                                    val inflate = LayoutInflater.from(this.context)
+                                    val focusView = LayoutInflater.from(this.context)
                                         .inflate(R.layout.layout_focus_view, null)
-                                    addView(inflate, layoutParams.width, layoutParams.height)
+                                    addView(focusView, layoutParams.width, layoutParams.height)
                                 }
                             }
                         }
                         plate.jsParam?.name?.also { jsName ->
-                            itemBinding!!.root.run {
+                            plateBinding!!.root.run {
                                 this@CloudAppManagerActivity.requireActivitySlotManager { slotManager ->
                                     val view = slotManager.obtainView(context, jsName, true, JSONObject().apply {
                                         putOpt("data", GsonUtils.toJson(plate))
@@ -179,7 +179,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                             }
                         }
                         getOrCreateAdapter()?.also { adapter ->
-                            adapter.setFooterBinding(itemBinding!!)
+                            adapter.setFooterBinding(plateBinding!!)
                             adapter.notifyItemRangeChanged(0, adapter.itemCount)
                             binding.containerList.requestFocus()
                         }
@@ -410,7 +410,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         // position 0.
         if (appList.isNullOrEmpty()) {
             binding.layoutDesc.visibility = View.GONE
-            val inflate = DataBindingUtil.inflate<ViewDataBinding>(
+            val emptyBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this),
                 R.layout.layout_cloudapp_empty,
                 binding.containerList,
@@ -419,7 +419,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
             binding.containerList.post {
                 val adapter = getOrCreateAdapter()
                 if (adapter != null) {
-                    adapter.addHeader(inflate)
+                    adapter.addHeader(emptyBinding)
                     adapter.notifyItemInserted(0)
                 }
             }
@@ -473,7 +473,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
                         activity,
                         object : CloudManagerPopup.CloudMenuListener {
                             override fun onDelete() {
-                                activity.showInstallDialog(info)
+                                activity.showUninstallDialog(info)
                             }
                         }
                     )
@@ -580,7 +580,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
     override fun onDestroy() {
         super.onDestroy()
         // The plate binding is released with the activity.
-        itemBinding = null
+        plateBinding = null
         if (installObserver != null) {
             EventBusHolder.get().channel(InstallEvent::class.java)
                 .removeObserver(installObserver!!)
@@ -592,7 +592,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         super.onSaveInstanceState(outState)
     }
 
-    private class InstallAction(
+    private class UninstallAction(
         private val dialog: UninstallAppDialog,
         private val activity: CloudAppManagerActivity,
         private val info: HPackageInfo
@@ -610,7 +610,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         }
     }
 
-    private fun showInstallDialog(info: HPackageInfo) {
+    private fun showUninstallDialog(info: HPackageInfo) {
         // A menu request for the package already waiting on uninstall is ignored.
         if (dialogPackageName != null && info.packageName == dialogPackageName) {
             return
@@ -635,7 +635,7 @@ class CloudAppManagerActivity : BasePagingFragment<HPackageInfo, CloudAppViewMod
         val uninstallDialog = dialogFragment as UninstallAppDialog
         uninstallDialog.setPackageInfo(info)
         uninstallDialog.setOnConfirm(NoOpAction)
-        uninstallDialog.setOnCancel(InstallAction(uninstallDialog, this, info))
+        uninstallDialog.setOnCancel(UninstallAction(uninstallDialog, this, info))
         compatShowDialog(false) {
             dialogFragment.show(transaction, tag)
         }

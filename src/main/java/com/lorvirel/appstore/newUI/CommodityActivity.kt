@@ -111,7 +111,7 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         compatShowDialog(this, false) { baseDialog.show(ts, tag) }
     }
 
-    private fun showCommodityCreditDialog(activityType: Int, content: String, s: String = "") {
+    private fun showCommodityCreditDialog(goodsType: Int, content: String, qrCode: String = "") {
         val tag = CommodityExchangeDialog::class.java.getSimpleName()
         val ts = supportFragmentManager.beginTransaction()
         //是否已经存在
@@ -138,8 +138,8 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
 
             // 1 shows the QR code dialog with the passed code; other types open
             // CreditPropertyActivity at position 1.
-            if (activityType == 1) {
-                showQrDialog(s)
+            if (goodsType == 1) {
+                showQrDialog(qrCode)
             } else {
                 //权益
                 val intentProperty = Intent(dialog.activity, CreditPropertyActivity::class.java)
@@ -239,20 +239,20 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
                 }
                 awaitingExchange = false
                 if (it.isScuss) {
-                    val value = mViewModel.goodsDetail.value!!
+                    val goods = mViewModel.goodsDetail.value!!
                     // goodsType 1 gets a QR code action; any other type gets the exchange record
                     // action.
-                    if (value.goodsType == 1) {
+                    if (goods.goodsType == 1) {
 
                         showCommodityCreditDialog(
-                            value.goodsType,
+                            goods.goodsType,
                             "立即领取",
-                            value.customerQrcode
+                            goods.customerQrcode
                         )
 
                     } else {
                         showCommodityCreditDialog(
-                            value.goodsType,
+                            goods.goodsType,
                             "兑换记录"
                         )
 
@@ -281,12 +281,12 @@ class CommodityActivity : BaseActivity<CommodityViewModel>(),
         if (isLogin()) {
             refreshUserInfo()
         }
-        EventBusHolder.get().channel(LoginEvent::class.java).observe(this, { optional ->
+        EventBusHolder.get().channel(LoginEvent::class.java).observe(this, { event ->
 
-            log("refreshUserData", "${optional.code}  ${optional.msg}")
+            log("refreshUserData", "${event.code}  ${event.msg}")
 
             // Only code 0 refreshes the user info and credits.
-            if (optional.code == 0) {
+            if (event.code == 0) {
                 refreshUserInfo()
 
                 mViewModel.loadTotalCredits()

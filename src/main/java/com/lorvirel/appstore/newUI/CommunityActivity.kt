@@ -31,7 +31,7 @@ import com.lanbefen.appstore.R
  */
 class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListViewModel>() {
     private lateinit var mBinding: TabGridBinding
-    private lateinit var playerAdapter: CommunityPresenterSelector
+    private lateinit var presenterSelector: CommunityPresenterSelector
 
     lateinit var mVideoViewModel: VideoViewModel
     /**
@@ -56,8 +56,8 @@ class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListV
 
     override fun createRowAdapter(): ArrayObjectAdapter {
         // playDetector must already be assigned here. setupPaging assigns it before calling super.
-        playerAdapter = CommunityPresenterSelector(mVideoViewModel.playDetector, this)
-        return ArrayObjectAdapter(playerAdapter)
+        presenterSelector = CommunityPresenterSelector(mVideoViewModel.playDetector, this)
+        return ArrayObjectAdapter(presenterSelector)
     }
 
     override fun getData() {
@@ -196,12 +196,12 @@ class CommunityActivity : BasePagingFragment<CommunityAssetModel, CommunityListV
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        val ret = super.dispatchKeyEvent(event)
+        val handled = super.dispatchKeyEvent(event)
         // 右键按下且已被处理时关闭页面
-        if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && ret) {
+        if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && handled) {
             finish()
             return true
         }
-        return ret
+        return handled
     }
 }

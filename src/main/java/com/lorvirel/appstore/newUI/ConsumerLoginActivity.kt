@@ -66,8 +66,8 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
         }
     }
 
-    private fun onDeleteUserEvent(it: ResponseUser?) {
-        it?.let { removeUser(it) }
+    private fun onDeleteUserEvent(user: ResponseUser?) {
+        user?.let { removeUser(it) }
     }
 
     private fun addUserToFront(user: ResponseUser) {
@@ -171,7 +171,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
     private fun showDeleteDialog(user: ResponseUser) = kotlin.run {
 
         val currentUser = LoginManager.instance.currentUser
-        val kotlinMethod = getString(R.string.positiveStr_delete)
+        val deleteLabel = getString(R.string.positiveStr_delete)
         // Deleting the logged-in account also calls logoutDelete and records the user as the
         // pending delete. Any other account is only removed from this device.
         if (currentUser != null && user.userToken == currentUser.userToken){
@@ -185,7 +185,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
 
             // An existing dialog with this tag is removed in the same transaction it is shown in,
             // so only one instance is ever attached.
-            val dialogX = if (null != fragment && fragment.isAdded) {
+            val dialog = if (null != fragment && fragment.isAdded) {
                 transaction.remove(fragment)
                 fragment as UserLogoutDialog
             } else {
@@ -197,12 +197,12 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
                 declaredConstructor.newInstance()
             }
             transaction.addToBackStack(null)
-            dialogX.apply {
+            dialog.apply {
                 setTitle("确定从此设备退出并删除该账号吗？")
                 setContent("")
                 setImageUrl(user.headImage)
                 setLabel(user.nickname)
-                setSubtitle(kotlinMethod)
+                setSubtitle(deleteLabel)
                 setConfirmAction {
                     userPresenter?.clearSelectedUserToken()
                 }
@@ -218,12 +218,12 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
                 }
             }
 
-            compatShowDialog(false) { dialogX.show(transaction, dialogTag) }
+            compatShowDialog(false) { dialog.show(transaction, dialogTag) }
         }else{
             val dialogTag: String = UserLogoutDialog::class.java.simpleName
             val transaction = supportFragmentManager.beginTransaction()
             val fragment: Fragment? = supportFragmentManager.findFragmentByTag(dialogTag)
-            val dialogX = if (null != fragment && fragment.isAdded) {
+            val dialog = if (null != fragment && fragment.isAdded) {
                 transaction.remove(fragment)
                 fragment as UserLogoutDialog
             } else {
@@ -233,12 +233,12 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
                 declaredConstructor.newInstance()
             }
             transaction.addToBackStack(null)
-            dialogX.apply {
+            dialog.apply {
                 setTitle("确定从此设备删除该账号吗？")
                 setContent("")
                 setImageUrl(user.headImage)
                 setLabel(user.nickname)
-                setSubtitle(kotlinMethod)
+                setSubtitle(deleteLabel)
                 setConfirmAction {
 
                     userPresenter?.clearSelectedUserToken()
@@ -254,7 +254,7 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
                 }
             }
 
-            compatShowDialog(false) { dialogX.show(transaction, dialogTag) }
+            compatShowDialog(false) { dialog.show(transaction, dialogTag) }
         }
 
     }
@@ -312,8 +312,8 @@ class ConsumerLoginActivity : BasePagingActivity<ResponseUser, ConsumerLoginView
         }
     }
 
-    private fun onOldUser(it: ResponseUser?) {
-        it?.let {
+    private fun onOldUser(user: ResponseUser?) {
+        user?.let {
             refreshUserItems(it)
         }
     }
