@@ -423,8 +423,7 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
         super.onNewIntent(intent)
         // A missing intent or extra means false. The flag is cleared as soon as it is used, so the
         // jump to the first item happens once per intent.
-        val boolean = intent?.getBooleanExtra("isScrollTop", false) ?: false
-        isScrollTop = boolean
+        isScrollTop = intent?.getBooleanExtra("isScrollTop", false) ?: false
         if (isScrollTop) {
             isScrollTop = false
             mBinding.componentGroup.scrollToItem(0)
@@ -456,18 +455,17 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
         }
 
         if (binding is CreditGoodsBinding) {
-            val vb = binding
             // The focused goods card switches its badge and texts to the dark-on-light style.
             // Unfocused, they return to white.
-            vb.cardLayout.setOnFocusChangeListener { view, hasFocus ->
+            binding.cardLayout.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    vb.badgeImage.setBackgroundResource(R.drawable.bg_credit_commity_bottom_focus)
-                    vb.descText.setTextColor(getResColor(R.color.black))
-                    vb.nameText.setTextColor(getResColor(R.color.black))
+                    binding.badgeImage.setBackgroundResource(R.drawable.bg_credit_commity_bottom_focus)
+                    binding.descText.setTextColor(getResColor(R.color.black))
+                    binding.nameText.setTextColor(getResColor(R.color.black))
                 } else {
-                    vb.badgeImage.setBackgroundResource(R.drawable.bg_credit_commity_bottom)
-                    vb.descText.setTextColor(getResColor(com.lorvirel.widget.R.color.white))
-                    vb.nameText.setTextColor(getResColor(com.lorvirel.widget.R.color.white))
+                    binding.badgeImage.setBackgroundResource(R.drawable.bg_credit_commity_bottom)
+                    binding.descText.setTextColor(getResColor(com.lorvirel.widget.R.color.white))
+                    binding.nameText.setTextColor(getResColor(com.lorvirel.widget.R.color.white))
                 }
             }
         }

@@ -95,8 +95,7 @@ class CreditCouponActivity :
         itemCreditCoupon.prizeView.setOnClickListener { _ ->
             
             if (primeStatus) {
-                val str = getString(R.string.lose_prize)
-                str.toast()
+                getString(R.string.lose_prize).toast()
                 return@setOnClickListener
             }
             
@@ -144,8 +143,7 @@ class CreditCouponActivity :
         itemCreditCoupon.redirectView.setOnClickListener {
             
             if (primeStatus) {
-                val str = getString(R.string.lose_prize)
-                str.toast()
+                getString(R.string.lose_prize).toast()
                 return@setOnClickListener
             }
             val intent = Intent(this, WebViewActivity::class.java)

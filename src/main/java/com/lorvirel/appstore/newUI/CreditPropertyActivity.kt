@@ -1,6 +1,7 @@
 package com.lorvirel.appstore.newUI
 
 import com.lorvirel.appstore.base.getStatusLayoutManager
+import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -118,7 +119,7 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
                     parent.layoutManager?.findViewByPosition(selectedIndex)
                 val lastMenuTv =
                     lastItemView?.findViewById<TextView>(R.id.btn_property_menu)
-                lastMenuTv?.setBackgroundColor(0)
+                lastMenuTv?.setBackgroundColor(Color.TRANSPARENT)
                 lastMenuTv?.setTextColor(resources.getColor(com.lorvirel.widget.R.color.white_70))
                 val menuFrame =
                     itemView.findViewById<FrameLayout>(R.id.frame_menu)

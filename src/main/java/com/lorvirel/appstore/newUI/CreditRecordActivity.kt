@@ -44,7 +44,6 @@ class CreditRecordActivity :
             // goodsType 1 opens the prize dialog; every other type goes through mossRouter.
             if (data.goodsType.toInt() == 1) {
                 val dialogTag = PrizeHandDialog::class.java.simpleName
-                val currentFragments = activity.supportFragmentManager.fragments
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 val fragment = activity.supportFragmentManager.findFragmentByTag(dialogTag)
                 // Reuse an attached dialog by detaching it first, otherwise create a new instance
