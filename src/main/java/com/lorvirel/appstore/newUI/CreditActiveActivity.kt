@@ -26,7 +26,7 @@ class CreditActiveActivity : BaseActivity<AppViewModel>() {
 
     private var currentFragment: Fragment? = null
 
-    private var popupManager: TabPagerAdapter? = null
+    private var pagerAdapter: TabPagerAdapter? = null
 
     override fun getViewModel(): Class<AppViewModel> {
         return AppViewModel::class.java
@@ -74,7 +74,7 @@ class CreditActiveActivity : BaseActivity<AppViewModel>() {
             it ?: return@observe
             // Each non-null emission rebuilds the adapter and reopens the current page, which may
             // be the one restored from saved state.
-            popupManager = TabPagerAdapter(type, name, this@CreditActiveActivity)
+            pagerAdapter = TabPagerAdapter(type, name, this@CreditActiveActivity)
             switchTo(currentPosition)
         }
         getData()
@@ -186,10 +186,10 @@ class CreditActiveActivity : BaseActivity<AppViewModel>() {
             transaction.remove(currentFragment!!)
         }
 
-        // A page is created through popupManager only on first use; a page that is still attached
+        // A page is created through pagerAdapter only on first use; a page that is still attached
         // under its tag is shown instead.
         if (fragment == null) {
-            fragment = popupManager?.createFragment(position)
+            fragment = pagerAdapter?.createFragment(position)
             transaction.add(mBinding.frame.id, fragment!!, position.toString())
         } else {
             transaction.show(fragment)

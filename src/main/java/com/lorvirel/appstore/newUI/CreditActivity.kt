@@ -96,16 +96,16 @@ class CreditActivity : BaseActivity<CreditViewModel>(), ItemClickListener<Any>, 
             vb.buttonLayout.visibility = View.INVISIBLE
             vb.buttonLayout.isFocusable = false
 
-            val model = LoginManager.instance.currentUser
+            val user = LoginManager.instance.currentUser
             vb.posterImage.setOval(true)
             GlideLoader.loadImage(
-                model?.headImage,
+                user?.headImage,
                 vb.posterImage,
                 com.lorvirel.widget.R.color.white_10,
                 com.lorvirel.widget.R.color.white_10,
                 true
             )
-            vb.tipText.text = model?.nickname
+            vb.tipText.text = user?.nickname
             // Drop the previous observer so the singleton does not keep stale ones alive
             totalObserver?.let {
                 UpgradeListViewModel.getInstance().creditTotal.removeObserver(it)

@@ -80,8 +80,8 @@ class CreditCommodityActivity : BasePagingFragment<CreditGoodsModel, CreditCommo
         dataBinding.root.setOnClickListener {
             openDetail(data)
         }
-        (dataBinding as CreditGoodsBinding).cardLayout.setOnFocusChangeListener { view, b ->
-            if (b) {
+        (dataBinding as CreditGoodsBinding).cardLayout.setOnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 dataBinding.badgeImage.setBackgroundResource(com.lorvirel.widget.R.color.white)
                 dataBinding.descText.setTextColor(getResColor(R.color.black))
                 dataBinding.nameText.setTextColor(getResColor(R.color.black))

@@ -82,28 +82,28 @@ class CreditCouponActivity :
         val itemCreditCoupon = holder.binding as ItemCreditCouponBinding
         data as CreditCouponModel
         // The prize is lost once the server time has reached its prime time
-        val primeStatus =
+        val prizeLost =
             data.primeTime > 0 && Api.getServerTime() >= data.primeTime
         // Evaluated once per bind and captured by both click handlers. A primeTime of 0 or less
         // never counts as lost. With primeTime 1000 and server time 1000 the prize is already
         // lost.
-        if (primeStatus) {
+        if (prizeLost) {
             itemCreditCoupon.primeBadge.visibility = View.VISIBLE
         } else {
             itemCreditCoupon.primeBadge.visibility = View.GONE
         }
         itemCreditCoupon.prizeView.setOnClickListener { _ ->
             
-            if (primeStatus) {
+            if (prizeLost) {
                 getString(R.string.lose_prize).toast()
                 return@setOnClickListener
             }
             
             // prizeType 1 opens the prize dialog; every other type is routed through mossRouter.
             if (data.prizeType == 1) {
-                val clsStr = PrizeHandDialog::class.java.simpleName
+                val tag = PrizeHandDialog::class.java.simpleName
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
-                var prizeHandDialog = supportFragmentManager.findFragmentByTag(clsStr)
+                var prizeHandDialog = supportFragmentManager.findFragmentByTag(tag)
                 // A dialog already added under this tag is removed and shown again in the same
                 // transaction, so only one stays on screen. Otherwise a fresh one is built through
                 // its no-arg constructor.
@@ -118,7 +118,7 @@ class CreditCouponActivity :
                 fragmentTransaction.addToBackStack(null)
                 val dialogFragment = prizeHandDialog as PrizeHandDialog
                 compatShowDialog(false) {
-                    dialogFragment.show(fragmentTransaction, clsStr)
+                    dialogFragment.show(fragmentTransaction, tag)
                 }
                 return@setOnClickListener
             }
@@ -142,7 +142,7 @@ class CreditCouponActivity :
         }
         itemCreditCoupon.redirectView.setOnClickListener {
             
-            if (primeStatus) {
+            if (prizeLost) {
                 getString(R.string.lose_prize).toast()
                 return@setOnClickListener
             }

@@ -141,8 +141,8 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
         // get their own fragments, and any higher index gets the shared "other" fragment.
         val previousFragment = currentFragment
         currentFragment = supportFragmentManager.findFragmentByTag("$index")
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        previousFragment?.let { beginTransaction.detach(it) }
+        val transaction = supportFragmentManager.beginTransaction()
+        previousFragment?.let { transaction.detach(it) }
         if (currentFragment == null) currentFragment = when (index) {
             0 -> {
                 CreditPropertyFirstFragment.newInstance()
@@ -158,9 +158,9 @@ class CreditPropertyActivity : BaseActivity<PageModel2>() {
                 CreditPropertyOtherFragment.newInstance()
             }
         }
-        if (currentFragment!!.isDetached) beginTransaction.attach(currentFragment!!)
-        else beginTransaction.add(tv.huan.iot.R.id.content, currentFragment!!, "$index")
-        beginTransaction.commit()
+        if (currentFragment!!.isDetached) transaction.attach(currentFragment!!)
+        else transaction.add(tv.huan.iot.R.id.content, currentFragment!!, "$index")
+        transaction.commit()
     }
 
     override fun onDestroy() {
