@@ -89,8 +89,7 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
                     printLog(type = ">>>>", text = "$index >>>")
                     if(index != null && size != null && index > -1){
-                        val boolean = mBinding.gridView.findViewHolderForAdapterPosition(index)?.itemView?.isFocused == true
-                        if(boolean){
+                        if(mBinding.gridView.findViewHolderForAdapterPosition(index)?.itemView?.isFocused == true){
                             // Park focus on the placeholder view while the focused item is removed
                             mBinding.textView.isFocusable = true
                             mBinding.textView.requestFocus()

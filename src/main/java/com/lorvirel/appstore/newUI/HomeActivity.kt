@@ -148,14 +148,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         tabLayout = titleBar!!.getTabLayout()
         mBinding.lifecycleOwner = this
 
-        val statusLayoutManager = getStatusLayoutManager(
+        mStatusLayoutManager = getStatusLayoutManager(
             mBinding.viewPager,
             onRetry = {
                 mStatusLayoutManager?.showLoadingLayout()
                 mViewModel.loadMenuData()
             }
         )
-        mStatusLayoutManager = statusLayoutManager
 
         EventBusHolder.get().channel(PermissionEvent::class.java).observe(this) { onPermissionEvent(it) }
         EventBusHolder.get().channel(SearchHomeTopEvent::class.java).observe(this) { onSearchHomeTopEvent(it) }
