@@ -354,9 +354,9 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
     override fun onItemClick(holder: DataBindingViewHolder, data: Any) {
         super.onItemClick(holder, data)
-        val downX = data as DownloadInfo
+        val clickedInfo = data as DownloadInfo
         val binding = holder.dataBinding as AppItemBinding8
-        val downInfo = mViewModel.downloadManager?.refreshDownloadInfo(downX) ?: downX
+        val downInfo = mViewModel.downloadManager?.refreshDownloadInfo(clickedInfo) ?: clickedInfo
 
 
         // Further clicks are ignored while a menu is open. The dismiss listener clears the flag.
@@ -410,16 +410,16 @@ class DownloadActivity: BasePagingFragment<DownloadInfo, DownloadViewModel>(), I
 
                 // Uses the adapter's own item rather than the refreshed copy, since only the
                 // former is in the adapter.
-                val i = rowAdapter?.indexOf(data)
+                val index = rowAdapter?.indexOf(data)
 
                 val popWidth = binding.coverImage.width
                 val popHeight = binding.coverImage.height
                 val gapMargin = resources.getDimension(com.lorvirel.widget.R.dimen.dp_45).toInt()
                 // A null index (no adapter) leaves the menu built but not shown, and the flag
                 // stays false.
-                if (i != null) {
+                if (index != null) {
                     // Items in the last column open the menu to their left
-                    if ((i + 1) % 5 == 0) {
+                    if ((index + 1) % 5 == 0) {
                         // Shifts left by the cover width plus the gap. The y offset of minus the
                         // height minus 5 lifts the drop-down from below the cover to 5 px above
                         // its top.

@@ -100,7 +100,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private lateinit var mBinding: TitleBarPagerBinding
     private var titleBar: TitleBar? = null
     private var tabLayout: TabLayout? = null
-    private var fragments: ArrayList<HomeMenuModel>? = null
+    private var menuList: ArrayList<HomeMenuModel>? = null
 
     private var adView: AdView? = null
     private var adManager: AdManager2? = null
@@ -209,7 +209,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     private fun onTabsLoaded(result: ArrayList<HomeMenuModel>) {
         titleBar?.setAuthentication(!AppConfig.isLoggedIn())
         ActivityTracker.instance().clear()
-        fragments = result
+        menuList = result
         tabLayout?.setData(result)
 
         // defaultTabIndex is the slot right after recommend: if recommend is at 2, the detail tab
@@ -332,13 +332,13 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                             // from going on after the map changes.
                             for (model in mViewModel.getMenuIndexes()!!.keys) {
                                 if (model.pluginCode == key) {
-                                    val i: Int? = mViewModel.getMenuIndexes()!!.get(model)
-                                    logInfo("pluginData", "loadPlugin :$key  position:$i ")
-                                    if (i != null) {
+                                    val index: Int? = mViewModel.getMenuIndexes()!!.get(model)
+                                    logInfo("pluginData", "loadPlugin :$key  position:$index ")
+                                    if (index != null) {
                                         mViewModel.getMenuIndexes()?.remove(model)
                                         notifyTabChange(model.menuCode, model.menuName)
                                         Router.loadPlugin(key)
-                                        insertTab(model, i)
+                                        insertTab(model, index)
                                         break
                                     }
                                 }
@@ -366,8 +366,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         // Status -1001 is ignored. Otherwise a two-tab list is reloaded, and slots are fetched
         // again after the first load.
         if (event.status != -1001) {
-            if (fragments != null) {
-                if (fragments!!.size == 2) {
+            if (menuList != null) {
+                if (menuList!!.size == 2) {
                     mViewModel.loadMenuData()
                 }
             }
@@ -479,19 +479,19 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                 pagerAdapter?.notifyItemChanged(currentPosition - 1)
             }
             pagerAdapter?.notifyItemInserted(currentIndex)
-            pagerAdapter?.notifyItemRangeChanged(0, fragments!!.size)
+            pagerAdapter?.notifyItemRangeChanged(0, menuList!!.size)
             tabLayout?.selectTab(currentPosition + 1)
             return
         }
 
         // Insertion after the selected tab: the entry at currentIndex is dropped from the list the
         // manager returns, and only that slot is rebound.
-        val beginTransaction = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         val fragmentList: MutableList<Fragment> = supportFragmentManager.fragments
         if (fragmentList.isNotEmpty() && fragmentList.size > currentIndex) {
             fragmentList.removeAt(currentIndex)
         }
-        beginTransaction.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
         pagerAdapter?.notifyItemChanged(currentIndex)
     }
 
@@ -549,11 +549,11 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
                 showAlertDialog<TopFloorDialog>("TopFloor") {
                     setDismissCallback {
                         try {
-                            val exitDialog: Fragment? = supportFragmentManager.findFragmentByTag("TopFloor")
-                            if ((exitDialog != null) && exitDialog is TopFloorDialog) {
+                            val topFloorDialog: Fragment? = supportFragmentManager.findFragmentByTag("TopFloor")
+                            if ((topFloorDialog != null) && topFloorDialog is TopFloorDialog) {
                                 // commitNow removes the dialog at once, so the "TopFloor" tag is
                                 // free for the next UP press.
-                                supportFragmentManager.beginTransaction().remove(exitDialog).commitNow()
+                                supportFragmentManager.beginTransaction().remove(topFloorDialog).commitNow()
                             }
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -641,8 +641,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
         // loading goes on either way.
         if (requestCode != 1) return
         if (grantResults.isEmpty()) return
-        grantResults.forEachIndexed { i, gr ->
-            if (gr != PackageManager.PERMISSION_GRANTED) {
+        grantResults.forEachIndexed { i, result ->
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 logInfo("onRequestPermissionsResult", "${permissions[i]} PERMISSION_DENIED")
             }
         }
@@ -933,8 +933,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
     @SuppressLint("WrongConstant")
     inner class FragmentAdapter(private val fm: FragmentActivity) : FragmentStateAdapter(fm) {
         override fun createFragment(position: Int): Fragment {
-            // The adapter is created only after fragments is assigned in onTabsLoaded.
-            val homeMenuModel = fragments!![position]
+            // The adapter is created only after menuList is assigned in onTabsLoaded.
+            val homeMenuModel = menuList!![position]
             when (homeMenuModel.menuType) {
                 -9 -> {
                     return DynamicAppFragment()
@@ -963,7 +963,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
             }
         }
 
-        override fun getItemCount(): Int = fragments?.size ?: 0
+        override fun getItemCount(): Int = menuList?.size ?: 0
 
         /**
          * FragmentStateAdapter tags pages "f" + itemId, and the default itemId is the position.
