@@ -176,8 +176,8 @@ open class DetailActivity : BaseActivity<DetailViewModel>() {
         var isOpen = intent?.getBooleanExtra("isOpen", false) ?: false
         if (!isOpen)
             isOpen = intent?.data?.getQueryParameter("isOpen") == "1"
-        mViewModel.isAdShown = directInstall
-        mViewModel.isDownloading = isOpen
+        mViewModel.autoDownload = directInstall
+        mViewModel.autoOpen = isOpen
         this.log("detail", "voiceAuto $voiceAuto - directInstall $directInstall  $isOpen ")
         mViewModel.getData(apkPackage, appId, pointChannel)
 

@@ -66,7 +66,7 @@ class DetailViewModel : BaseViewModel() {
     var isLocked = false
     var isLoaded = false
 
-    var isVirtualApp = false
+    var adRowInserted = false
     var isCloudDisk = false
     val virtualStatusLiveData = MutableLiveData<Boolean>()
     val menuList = ArrayList<DetailMenuModel>(1)//详情菜单
@@ -120,8 +120,8 @@ class DetailViewModel : BaseViewModel() {
         hasAdTask = shown
     }
 
-    var isAdShown: Boolean = false
-    var isDownloading: Boolean = false
+    var autoDownload: Boolean = false
+    var autoOpen: Boolean = false
     private fun appendDescriptions(detailModel: DetailModel, models: ArrayList<Any>) {
         val appPic = detailModel.apppic
         hasDescription = false

@@ -156,9 +156,9 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         rowPresenter = createPresenter()
         appDatabase = AppWhiteRepository.getInstance()
         // Snapshots of the view-model flags taken at initView; later changes to them do not reach
-        // this fragment. autoOpen holds isDownloading.
-        autoDownload = mViewModel.isAdShown
-        autoOpen = mViewModel.isDownloading
+        // this fragment.
+        autoDownload = mViewModel.autoDownload
+        autoOpen = mViewModel.autoOpen
     }
 
     override fun onBindViewHolder(
@@ -283,7 +283,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         bridgeAdapter.setAdapter(menuAdapter)
         tabGridView?.adapter = bridgeAdapter
         // The menu is built even while an ad is shown, but it stays GONE instead of VISIBLE.
-        if (mViewModel.isAdShown) {
+        if (mViewModel.autoDownload) {
             tabGridView?.visibility = View.GONE
         } else {
             tabGridView?.visibility = View.VISIBLE
@@ -440,12 +440,12 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             if (needUpdate) {
                 setUpdateState(isServiceLatest)
             }
-            updateButtons(isServiceLatest, mViewModel.isLoaded, needUpdate, !mViewModel.isAdShown)
+            updateButtons(isServiceLatest, mViewModel.isLoaded, needUpdate, !mViewModel.autoDownload)
         } else if (mViewModel.isCloudDisk) {
             showCloudIcon()
-            updateButtons(true, false, false, !mViewModel.isAdShown)
+            updateButtons(true, false, false, !mViewModel.autoDownload)
         } else {
-            updateButtons(false, mViewModel.isLoaded, false, !mViewModel.isAdShown)
+            updateButtons(false, mViewModel.isLoaded, false, !mViewModel.autoDownload)
             // Auto-download fires only when there is no existing task. Pending callbacks are
             // cleared first so repeated binds queue at most one click. The click fires 1000 ms
             // later on the main looper, and onDestroyView removes it if the view goes away first.
@@ -866,7 +866,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 presenterAdapter?.notifyItemRangeChanged(1, 1)
 
                 // Makes the ad task row in initData go to index 2 instead of 1.
-                mViewModel.isVirtualApp = true
+                mViewModel.adRowInserted = true
             }
         }
     }
@@ -893,7 +893,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
                 virtualPackage = null
                 mViewModel.isCloudDisk = true
                 showCloudIcon()
-                updateButtons(true, false, false, !mViewModel.isAdShown)
+                updateButtons(true, false, false, !mViewModel.autoDownload)
             } else if (virtualPackage == parentDownloadInfo.apkpkgname) {
                 downloadManager?.run {
                     parentDownloadInfo.userVirtualInstall = 1 //云应用标记
@@ -908,11 +908,11 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         }
         mViewModel.adTaskListLiveData.observe(viewLifecycleOwner) { list: List<Any>? ->
             if (list.isNullOrEmpty()) return@observe
-            // showAdContent type 2 inserts a row at index 1 and sets isVirtualApp, so this ad task
+            // showAdContent type 2 inserts a row at index 1 and sets adRowInserted, so this ad task
             // row goes to 2 in that case and to 1 otherwise. This keeps it directly after whatever
             // now sits at 1.
             val position: Int =
-                if (mViewModel.isVirtualApp) 2 else 1
+                if (mViewModel.adRowInserted) 2 else 1
             rowsAdapter?.add(position, list[0])
             presenterAdapter?.notifyItemRangeChanged(position, 1)
         }

@@ -155,8 +155,8 @@ class DynamicAppFragment : BaseGridFragment<DetailViewModel>() {
         // false.
         val directInstall = parse.getQueryParameter("auto")?.equals("1") ?: false
         val startApp = parse.getQueryParameter("isOpen")?.equals("1") ?: false
-        mViewModel.isAdShown = directInstall
-        mViewModel.isDownloading = startApp
+        mViewModel.autoDownload = directInstall
+        mViewModel.autoOpen = startApp
         log("detail", "directInstall $directInstall  $startApp ")
         mViewModel.isCssDetail = true
         mViewModel.getData(apkPackage, appId, apkPackage)
