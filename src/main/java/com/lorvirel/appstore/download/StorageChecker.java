@@ -77,21 +77,21 @@ public final class StorageChecker {
         return installSizeMb < availableMb;
     }
 
-    public static boolean hasEnoughServerStorage$default(DownloadInfo downloadInfo, boolean includeDownloads, int sizeMultiplier, int mask, Object marker) {
+    public static boolean leavesTooLittleStorage$default(DownloadInfo downloadInfo, boolean includeDownloads, int sizeMultiplier, int mask, Object marker) {
         if ((mask & 1) != 0) {
             includeDownloads = true;
         }
         if ((mask & 2) != 0) {
             sizeMultiplier = 3;
         }
-        return hasEnoughServerStorage(downloadInfo, includeDownloads, sizeMultiplier);
+        return leavesTooLittleStorage(downloadInfo, includeDownloads, sizeMultiplier);
     }
 
     /**
      * True only when install mode is 1, limit and ratio are both positive, hasEnoughSpace passes,
      * and the MB left after installing is no more than minStorage.
      */
-    public static final boolean hasEnoughServerStorage(DownloadInfo downloadInfo, boolean includeDownloads, int sizeMultiplier) {
+    public static final boolean leavesTooLittleStorage(DownloadInfo downloadInfo, boolean includeDownloads, int sizeMultiplier) {
         if (VirtualManager.Companion.getInstance().supportInstall(downloadInfo, true, true) != 1) {
             return false;
         }

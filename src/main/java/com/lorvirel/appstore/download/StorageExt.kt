@@ -12,4 +12,4 @@ fun DownloadInfo.hasEnoughStorage(): Boolean = StorageChecker.hasEnoughStorage(t
  * would be left short of space.
  */
 fun DownloadInfo.isVirtualInstallable(): Boolean =
-    StorageChecker.hasEnoughServerStorage(this, true, 3)
+    StorageChecker.leavesTooLittleStorage(this, true, 3)
