@@ -58,9 +58,9 @@ interface IDownloadManager {
 
     fun commitState(info: DownloadInfo)
 
-    fun startDownload(downloadInfo: DownloadInfo)
+    fun installDownload(downloadInfo: DownloadInfo)
 
-    fun resumeDownload(downloadInfo: DownloadInfo)
+    fun clearDownloadData(downloadInfo: DownloadInfo)
 
     fun pauseAll()
 
@@ -68,9 +68,9 @@ interface IDownloadManager {
 
     fun execute(model: Int, downloadInfo: DownloadInfo, isPauseRunningTask: Boolean, isSilent: Boolean = false, isRetry: Boolean = false)
 
-    fun isTaskRunning(downloadInfo: DownloadInfo): Boolean
+    fun isInTaskList(downloadInfo: DownloadInfo): Boolean
 
-    fun isDownloadComplete(downloadInfo: DownloadInfo): Boolean
+    fun isRunningTask(downloadInfo: DownloadInfo): Boolean
 
     /**
      * Accepts null, so callers can pass a lookup result without checking it first.

@@ -95,8 +95,8 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
         }
         dialog.setNegativeClick("取消更新") {
             val manager = mViewModel.downloadManager
-            // Cancelling only destroys a task that is running; otherwise the button does nothing.
-            if (manager != null && manager.isTaskRunning(downloadInfo)) {
+            // Cancelling only destroys a task in the task list; otherwise the button does nothing.
+            if (manager != null && manager.isInTaskList(downloadInfo)) {
                 mViewModel.downloadManager?.execute(
                     IDownloadManager.MODEL_DESTROY,
                     downloadInfo,
@@ -222,7 +222,7 @@ class UpgradeActivity : BaseActivity<UpgradeViewModel>(), View.OnClickListener, 
                         logInfo("downRelationApp", "执行关联更新 ${item.apkpkgname}  ${item.isUpgrade}")
 
                         val manager = mViewModel.downloadManager
-                        if (manager != null && !manager.isTaskRunning(item)) {
+                        if (manager != null && !manager.isInTaskList(item)) {
                             val relationInfo = mViewModel.resolveInfo(item) ?: item
                             relationInfo.showInstallTip = false
                             relationInfo.active = false

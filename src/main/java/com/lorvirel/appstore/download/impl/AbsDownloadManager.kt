@@ -309,7 +309,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
         activeTasks.remove(info)
         waitingQueue.remove(info)
         removeTaskByUid(info.uuidStr)
-        resumeDownload(info)
+        clearDownloadData(info)
     }
     /**
      * 读取断点记录文件并删除
@@ -366,21 +366,21 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
         return totalBytes
     }
 
-    override fun isTaskRunning(info: DownloadInfo): Boolean {
+    override fun isInTaskList(info: DownloadInfo): Boolean {
         return activeTasks.contains(info);
     }
 
     /**
      * True only when info is the currently running task's record.
      */
-    override fun isDownloadComplete(info: DownloadInfo): Boolean {
+    override fun isRunningTask(info: DownloadInfo): Boolean {
         taskListener?.run {
             if (this.downloadInfo?.uuidStr == info.uuidStr) return true
         }
         return false
     }
 
-    override fun startDownload(info: DownloadInfo) {
+    override fun installDownload(info: DownloadInfo) {
         huanInstaller().install(info, getApkFileName(info))
     }
 
@@ -600,7 +600,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
     /**
      * 清除断点信息及已下载数据
      */
-    override fun resumeDownload(info: DownloadInfo) {
+    override fun clearDownloadData(info: DownloadInfo) {
         info.progress = 0
         removeAllFiles(info)
         removeMultiTask(info)

@@ -59,7 +59,7 @@ class DownloadTask : com.lorvirel.appstore.download.DownloadTask {
                         ReportManager.getInstance().report(
                             downloadInfo = downloadInfo
                         )
-                        manager.startDownload(downloadInfo)
+                        manager.installDownload(downloadInfo)
                         // After success, the task re-registers itself only in serial mode. After
                         // failure it always does.
                         if (AppConfig.SerialDown) {
@@ -72,7 +72,7 @@ class DownloadTask : com.lorvirel.appstore.download.DownloadTask {
                         if(event.code == 1005){
                             // This case still falls through to the general failure handling, so
                             // the state ends as MODEL_ERROR.
-                            manager.resumeDownload(downloadInfo)
+                            manager.clearDownloadData(downloadInfo)
                             logD("FileDownloadEvent.Failure ", "${downloadInfo.apkpkgname} failure MD5 remove Task")
                         }
                         downloadInfo.tipStatus = event.code

@@ -467,12 +467,12 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
             val downloadInfo = DownloadInfo(ai)
             downloadInfo.active = false
 
-            if (downloadManager?.isTaskRunning(downloadInfo) == true) {
+            if (downloadManager?.isInTaskList(downloadInfo) == true) {
                 log(
                     "downRelationApp", "关联任务 ${downloadInfo.apkpkgname} 已在任务队列中"
                 )
-                // return, not continue: the first relation task found already running stops the
-                // loop, so later relation apps are not queued on this click.
+                // return, not continue: the first relation task found already in the task list
+                // stops the loop, so later relation apps are not queued on this click.
                 return
             }
             val listedVersionCode = ai.apkvercode.toIntOrNull() ?: 0
