@@ -85,9 +85,9 @@ fun <T> List<T>.deepCopy(): List<T>? {
 /**
  * dip转像素
  */
-fun Context.dip2px(dickey: Int): Int {
+fun Context.dip2px(dpValue: Int): Int {
     // Truncates: 3 dp at density 1.5 gives 4.5, so 4 px.
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dickey.toFloat(), resources.displayMetrics).toInt()
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue.toFloat(), resources.displayMetrics).toInt()
 }
 
 /**
@@ -307,16 +307,16 @@ inline fun Context.mossRoute(packageName: String, parameter: String?, openType: 
 @SuppressLint("WrongConstant")
 fun Context.outRouter(config: RouterConfig, pointType: Int? = null,pointChannel: String? = null,pointTitle: String? = null) {
     // Both flags are read in finallyBlock, which also runs after each return@tryCatch. An
-    // exception before the light-runtime check leaves ext false, so the fallback launches the
-    // package directly; any other outcome only tracks it.
+    // exception before the light-runtime check leaves lightRuntime false, so the fallback launches
+    // the package directly; any other outcome only tracks it.
     var crash = false
-    var ext = false
+    var lightRuntime = false
     tryCatch({
         it.printStackTrace()
         crash = true
     },{
         config.packageName?.let {
-            if (!ext && crash) {
+            if (!lightRuntime && crash) {
                 PackageUtil.runApp(this, config.packageName)
             } else {
                 ActivityTracker.getInstance().track(it)
@@ -335,10 +335,10 @@ fun Context.outRouter(config: RouterConfig, pointType: Int? = null,pointChannel:
             }
         }
 
-        ext = PackageUtil.isLightRuntime(config.packageName,config.appType)
+        lightRuntime = PackageUtil.isLightRuntime(config.packageName,config.appType)
 
         //外部应用通过URLSCHEME跳转
-        if (ext && config.routerType == 2) {
+        if (lightRuntime && config.routerType == 2) {
             config.packageName = "com.lanbefen.appstore"
         } else {
             //通过esAction拉起应用
