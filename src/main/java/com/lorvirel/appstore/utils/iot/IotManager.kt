@@ -333,8 +333,6 @@ class IotManager : CoroutineScope {
             logError("sendMsg2Plugin", "插件未加载")
             loadPlugin()
         } else {
-            var impl =
-                    ApiManager.getImpl(PluginMessageService::class.java)
             try {
                 lastMessage?.let {
                     impl.sendMsg(lastPushId, it, lastCpId)
