@@ -130,8 +130,8 @@ class SceneAppParser(private val activity: FragmentActivity) : SceneParserBase(a
         getNotifier()?.register(name, getString(R.string.uninstall))
         commandKeys.add(name)
 
-        observer = Observer { _, o ->
-            val intent = o as Intent
+        observer = Observer { _, arg ->
+            val intent = arg as Intent
             val command = intent.getStringExtra("_command")
             val callback = getNotifier()?.getCallback()
             Log.i(tag, "接收到语音指令：$command")

@@ -89,8 +89,8 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
 
 
     private fun initListener() {
-        commandListener = Observer { _, o ->
-            val intent = o as Intent
+        commandListener = Observer { _, arg ->
+            val intent = arg as Intent
             val command = intent.getStringExtra("_command")
             Log.i("SceneListener", "command:$command")
             command?.let {
@@ -147,8 +147,8 @@ class ScenePagerParser(val activity: AppCompatActivity) : SceneParserBase(activi
     }
 
     private fun registerMenuCommands() {
-        menuObserver = Observer { _, o ->
-            val intent = o as Intent
+        menuObserver = Observer { _, arg ->
+            val intent = arg as Intent
             val command = intent.getStringExtra("_command")
             command?.let {
                 // Menu commands need an exact key match and leave the extra in place.
