@@ -86,7 +86,7 @@ public final class ControllerManager extends StoreManager<List<? extends Control
             // Only a non-empty record number replaces the message; a null or empty one leaves the
             // previous value.
             if (!(it.getSarftRecordNumber() == null || it.getSarftRecordNumber().length() == 0)) {
-                UpgradeListViewModel.Companion.getInstance().getMessage().setValue(it.getSarftRecordNumber());
+                UpgradeListViewModel.Companion.getInstance().getSarftRecordNumber().setValue(it.getSarftRecordNumber());
             }
             AppConfig.INSTANCE.setShowOpenAlert(it.getShowOpenAlert() != null && it.getShowOpenAlert().intValue() == 1);
             // Compare the cached update times with the online ones to decide whether the lists may be fetched again

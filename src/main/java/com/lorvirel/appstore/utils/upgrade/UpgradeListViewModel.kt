@@ -27,7 +27,7 @@ class UpgradeListViewModel : ViewModel() {
     val creditTotal = MutableLiveData<CreditTotalModel?>()
 
     /** The SARFT record number from the controller. */
-    val message = MutableLiveData<String>()
+    val sarftRecordNumber = MutableLiveData<String>()
 
     fun getUpgradeListResult(): LiveData<List<DownloadInfo>> = upgradeListLive
 
