@@ -188,7 +188,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
             pendingInfo = downloadManager?.refreshDownloadInfo(downloadInfo)?:downloadInfo
             down(pendingInfo!!, downloadManager, true)
         } else {
-            showErrorState(isDownErrror = false, isNet = false)
+            showErrorState(showInstallError = false, isOnline = false)
         }
     }
 
@@ -196,7 +196,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
         val appData = mViewModel.appDetail.value
         if (appData != null) {
             if (appData.packageName.isNullOrEmpty()) {
-                showErrorState(isDownErrror = false, isNet = false)
+                showErrorState(showInstallError = false, isOnline = false)
                 return
             }
             val localVersionCode =
@@ -241,7 +241,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
             }
             // 本地已安装相同或更高版本时禁用下载
             if (localVersionCode != -1 && localVersionCode >= remoteVersionCode) {
-                showErrorState(isDownErrror = false, isNet = true,isInstalled = true)
+                showErrorState(showInstallError = false, isOnline = true,isInstalled = true)
                 return
             }
             val downloadInfo = DownloadInfo()
@@ -281,7 +281,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                 downloadInfo, downloadManager, true
             )
         } else {
-            showErrorState(isDownErrror = false, isNet = false)
+            showErrorState(showInstallError = false, isOnline = false)
         }
     }
 
@@ -307,7 +307,7 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
                 if (downloadInfo.tipStatus == 1004) {
                     return
                 }
-                showErrorState(isDownErrror = false)
+                showErrorState(showInstallError = false)
             }
             IDownloadManager.MODEL_WAIT_INSTALL -> {
                 binding.downloadProgress.visibility = View.VISIBLE
@@ -398,16 +398,16 @@ class BridgeAppActivity : BaseActivity<BridgeAppViewModel>(), View.OnClickListen
 
     /**
      * Hides progress, picks the message, destroys the pending task and closes after 3 s. The text
-     * is the install error when isDownErrror is set, offline when isNet is false, and otherwise
-     * installed or download error.
+     * is the install error when showInstallError is set, offline when isOnline is false, and
+     * otherwise installed or download error.
      */
-    private fun showErrorState(isDownErrror: Boolean = true, isNet: Boolean = true,isInstalled: Boolean = false) {
+    private fun showErrorState(showInstallError: Boolean = true, isOnline: Boolean = true,isInstalled: Boolean = false) {
         binding.downloadProgress.visibility = View.GONE
         binding.titleText.visibility = View.GONE
-        if (isDownErrror) {
+        if (showInstallError) {
             binding.subtitleText.text = getString(R.string.install_error)
         } else {
-            if (!isNet) {
+            if (!isOnline) {
                 binding.subtitleText.text = getString(R.string.error_not_online)
             } else {
                 if(isInstalled){
