@@ -26,7 +26,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
 
     private lateinit var mBinding: AdLoginBindingBase
     private var rotationAnimator: ObjectAnimator? = null
-    private var panelVisible = true
+    private var subscribeChecked = true
 
     override fun getLayoutId(): Int = R.layout.activity_cross_screen
 
@@ -69,8 +69,8 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
         mBinding.checkButton.setOnClickListener {
             // Toggles the "subscribe to the store" option. It starts checked, and the check mark
             // mirrors its state.
-            panelVisible = !panelVisible
-            mBinding.checkMark.visibility = if (panelVisible) View.VISIBLE else View.GONE
+            subscribeChecked = !subscribeChecked
+            mBinding.checkMark.visibility = if (subscribeChecked) View.VISIBLE else View.GONE
         }
 
         val deviceNumber = JsonMerge.getDeviceNumber().uppercase(Locale.getDefault())
@@ -173,7 +173,7 @@ class BridgeActivity: BaseActivity<CrossScreenViewModel>() {
             mViewModel.updateUserData(responseUser)
             LoginManager.instance.saveUser(responseUser)
             // subscribe to the store itself when the option is checked
-            if (panelVisible && mBinding.subscribeLayout.visibility == View.VISIBLE) {
+            if (subscribeChecked && mBinding.subscribeLayout.visibility == View.VISIBLE) {
                 val appId = "com.lanbefen.appstore"
                 val subscribeModel = SubscribeModel(appId, AppPackageUtils.getAppName(appId), 0, 1)
                 val subscribed = SubscribeManager.getInstance().isSubscribed(subscribeModel)

@@ -16,12 +16,12 @@ class InstallCheckCallback(
     override fun onTick(millisUntilFinished: Long) {}
     override fun onFinish() {
         val context = applicationContext()
-        val verion = PackageUtil.isAppInstalled(
+        val installed = PackageUtil.isAppInstalled(
             context, info.apkpkgname, info.apkvercode.toInt()
         )
         // Installed at the expected version code gives 0, otherwise 1, matching the codes the
         // bridge screen treats as success and install error.
-        val installCode = if (verion) {
+        val installCode = if (installed) {
             0
         } else {
             1
