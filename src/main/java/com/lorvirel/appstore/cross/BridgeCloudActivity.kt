@@ -240,9 +240,9 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
         // Names longer than 6 characters are cut to 6 plus "...", so an 8-character name shows its
         // first 6 followed by "...". Length counts UTF-16 units.
         if (appName.length > 6) {
-            val la = appName.substring(0, 6) + "..."
-            mBinding.textThree.text = la
-            mBinding.textTwo.text = la
+            val shortName = appName.substring(0, 6) + "..."
+            mBinding.textThree.text = shortName
+            mBinding.textTwo.text = shortName
         } else {
             mBinding.textThree.text = appName
             mBinding.textTwo.text = appName
@@ -379,9 +379,9 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
         //设置应用名，超过6个字截断
         val appName = value.appName
         if (appName.length > 6) {
-            val la = appName.substring(0, 6) + "..."
-            mBinding.textThree.text = la
-            mBinding.textTwo.text = la
+            val shortName = appName.substring(0, 6) + "..."
+            mBinding.textThree.text = shortName
+            mBinding.textTwo.text = shortName
         } else {
             mBinding.textThree.text = appName
             mBinding.textTwo.text = appName
@@ -392,17 +392,17 @@ class BridgeCloudActivity : BaseActivity<BridgeCloudViewModel>() {
     private var pendingDownload: DownloadInfo? = null
     @SuppressLint("SetTextI18n")
     private fun updateDownloadState(info: DownloadInfo) {
-        val string = getString(R.string.iot_downloading_tip)
+        val tip = getString(R.string.iot_downloading_tip)
         when (info.state) {
             IDownloadManager.MODEL_START -> {
                 // 下载开始
                 mBinding.progressDownload.visibility = View.VISIBLE
-                mBinding.textOne.text = string
+                mBinding.textOne.text = tip
             }
             IDownloadManager.MODEL_DOWNLOADING -> {
                 // 下载中
                 mBinding.progressDownload.visibility = View.VISIBLE
-                mBinding.textOne.text = string
+                mBinding.textOne.text = tip
                 // Download progress fills only the first 75% of the bar; for example 40%
                 // downloaded shows as 30. Install progress fills the rest.
                 mBinding.progressDownload.setProgerss((info.progress * 0.75f).toInt())
