@@ -2,7 +2,6 @@ package com.lorvirel.appstore.thirdlogin.fragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.lorvirel.appstore.base.BaseViewModel;
 import com.lorvirel.appstore.base.StatusLayoutHelper;
 import com.lorvirel.appstore.thirdlogin.viewmodel.ThirdLoginViewModel;
 
@@ -17,9 +16,8 @@ public abstract class BaseThirdFragment extends StatusLayoutHelper<ThirdLoginVie
     public void initViewModel() {
         // Must be called while attached, since requireActivity throws otherwise; every fragment of
         // one activity then gets the same ThirdLoginViewModel instance.
-        Class<ThirdLoginViewModel> viewModel = getViewModel();
+        Class<ThirdLoginViewModel> viewModelClass = getViewModel();
         // Shared with the hosting activity
-        ThirdLoginViewModel model = new ViewModelProvider(requireActivity()).get(viewModel);
-        setMViewModel(model);
+        setMViewModel(new ViewModelProvider(requireActivity()).get(viewModelClass));
     }
 }

@@ -228,7 +228,7 @@ class ThirdLoginViewModel : BaseViewModel() {
 
     fun reportThirdAppAction(operate: Int) {
         launch {
-            val result = withContext(Dispatchers.IO) { repository.reportAction(operate) }
+            withContext(Dispatchers.IO) { repository.reportAction(operate) }
         }
     }
 
