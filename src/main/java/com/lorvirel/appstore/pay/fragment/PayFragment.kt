@@ -415,7 +415,7 @@ class PayFragment : BaseBindingFragment() {
 
         for (index in channels.indices) {
             val payInfo = channels[index]
-            val payType = payInfo.paymentMethod
+            val paymentMethod = payInfo.paymentMethod
             val payitemBind = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this.context),
                 R.layout.layout_pay_item,
@@ -455,7 +455,7 @@ class PayFragment : BaseBindingFragment() {
                 // after binding.
                 focusIndex = index
             }
-            if (payType == "SCANNING_CODE") {
+            if (paymentMethod == "SCANNING_CODE") {
                 payitemBind.card.setOnFocusChangeListener { v, hasFocus ->
                     if (payClicked) return@setOnFocusChangeListener
                     updateSelectedItem(hasFocus, v, payitemBind.tvItemname, payitemBind.ivPaymodeItem)
@@ -485,7 +485,7 @@ class PayFragment : BaseBindingFragment() {
                         }
                     }
                 }
-            } else if (payType == "ONEKEY") {
+            } else if (paymentMethod == "ONEKEY") {
                 // 一键支付
                 // 移除扫码
                 mBinding.roundLayoutThree.visibility = View.GONE
