@@ -165,13 +165,13 @@ open class AdView : RoundFrameLayout, IHuanMediaPlayer.OnPreparedListener, IHuan
                     return
                 }
                 val placeHolder = placeHolder ?: WidgetR.color.color_40454e
-                val load = Glide.with(this)
+                Glide.with(this)
                     .load(model.url)
                     .error(WidgetR.color.color_40454e)
                     .placeholder(placeHolder)
                     .dontAnimate()
                     .dontTransform()
-                load.into(object : SimpleTarget<Drawable>() {
+                    .into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         binding?.roundImage?.setImageDrawable(resource)
                         invalidate()

@@ -113,9 +113,8 @@ public final class JsSlotViewManagerProxy implements DefaultLifecycleObserver {
             deleteSlotView(it);
         }
         this.currentViews.clear();
-        JsViewCachePool cachePool = JsViewCachePool.INSTANCE;
-        cachePool.clearCache(poolId);
-        cachePool.dumpCache();
+        JsViewCachePool.INSTANCE.clearCache(poolId);
+        JsViewCachePool.INSTANCE.dumpCache();
     }
     public RecyclerViewEventHandler createRecyclerHandler(View view) {
         Intrinsics.checkNotNullParameter(view, "view");

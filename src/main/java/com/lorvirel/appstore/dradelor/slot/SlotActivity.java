@@ -69,9 +69,8 @@ public final class SlotActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout frameLayout = new FrameLayout(this);
-        this.container = frameLayout;
-        setContentView(frameLayout);
+        this.container = new FrameLayout(this);
+        setContentView(this.container);
         // Any failure while handling the intent finishes the activity instead of propagating.
         try {
             handleIntent(getIntent());

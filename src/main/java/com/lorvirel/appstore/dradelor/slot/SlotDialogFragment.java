@@ -55,9 +55,8 @@ public final class SlotDialogFragment extends DialogFragment {
                 }
             }
         }
-        FrameLayout frameLayout = new FrameLayout(requireContext());
         // layout is set before the manager is requested, so the callback has a target to add to.
-        this.layout = frameLayout;
+        this.layout = new FrameLayout(requireContext());
 
         SlotManagerCache.requireFragmentSlotManager(this, new Function1<JsSlotViewManagerProxy, Unit>() {
             @Override
