@@ -239,9 +239,9 @@ abstract class BaseGlobalConfig {
                     this@BaseGlobalConfig.PLUGIN_URL = it.url
                     // The plugin UI base URL changes only when the cached name matches a key in
                     // api_list_key; otherwise the default stays.
-                    this@BaseGlobalConfig.getTypeData(R.array.api_list_key, R.array.api_list_value).forEach { baseUrl ->
-                        if (it.urlName == baseUrl.name) {
-                            this@BaseGlobalConfig.BASE_UI_PLUGIN_URL = baseUrl.value
+                    this@BaseGlobalConfig.getTypeData(R.array.api_list_key, R.array.api_list_value).forEach { entry ->
+                        if (it.urlName == entry.name) {
+                            this@BaseGlobalConfig.BASE_UI_PLUGIN_URL = entry.value
                         }
                     }
                 }
@@ -256,14 +256,14 @@ abstract class BaseGlobalConfig {
      * Keys and values are paired by index, so the values array must be at least as long as the
      * keys array. Extra values are ignored.
      */
-    private fun getTypeData(key: Int, value: Int): List<EnvDevModel> {
-        val keys = getStringArray(key)
-        val values = getStringArray(value)
-        val model = ArrayList<EnvDevModel>(keys.size)
+    private fun getTypeData(keysId: Int, valuesId: Int): List<EnvDevModel> {
+        val keys = getStringArray(keysId)
+        val values = getStringArray(valuesId)
+        val models = ArrayList<EnvDevModel>(keys.size)
         repeat(keys.size) {
-            model.add(EnvDevModel(keys[it], values[it]))
+            models.add(EnvDevModel(keys[it], values[it]))
         }
-        return model
+        return models
     }
 
     fun refresh() {
@@ -325,11 +325,11 @@ abstract class BaseGlobalConfig {
      * while releaseUrl is null. The result is persisted before being returned.
      */
     fun getDefaultService(): EnvServiceCacheModel {
-        val value = getString(R.string.release_url)
+        val label = getString(R.string.release_url)
         val serviceModel = EnvServiceCacheModel()
-        serviceModel.baseUrl = ServiceModel(value, releaseUrl ?: AppConfig.getDefaultUrl())
-        serviceModel.reportUrl = ServiceModel(value, REPORT_URL)
-        serviceModel.pluginUrl = ServiceModel(value, PLUGIN_URL)
+        serviceModel.baseUrl = ServiceModel(label, releaseUrl ?: AppConfig.getDefaultUrl())
+        serviceModel.reportUrl = ServiceModel(label, REPORT_URL)
+        serviceModel.pluginUrl = ServiceModel(label, PLUGIN_URL)
         serviceModel.deviceModel = DeviceUserInfoUtil.getUniqueId()
         SpUtils.putObject(applicationContext(), Config.SERVICES_CACHE, serviceModel)
         return serviceModel

@@ -48,12 +48,12 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
     override fun showJsViewWithActivity(
         name: String,
         fullscreen: Boolean,
-        flag: JSONObject?
+        params: JSONObject?
     ) {
         SlotManager.getInstance().launchSlot(
             name,
             fullscreen,
-            flag
+            params
         )
     }
 
@@ -177,8 +177,8 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
             return
         }
         // With no activity in the list, nothing is launched and only a log line is written.
-        val activityView = applicationContext().getActivityList()
-        if (activityView == null || activityView.isEmpty()) {
+        val activities = applicationContext().getActivityList()
+        if (activities == null || activities.isEmpty()) {
             log(tag = tag, message = "未找到Activity视图，不能弹出DialogFragment")
             return
         }
@@ -267,15 +267,15 @@ class EsAppStoreImplHelper(private var context: Context) : IEsAppStore {
                 // Lists and maps compare by content, so this is true only when the fresh list has
                 // the same entries, with the same keys and values, in the same order as the cached
                 // one.
-                val flag: Boolean = localYunList == cachedYunList
-                log(tag = tag, message = "getCloudAppList isSame: ---------->$flag")
+                val isSame: Boolean = localYunList == cachedYunList
+                log(tag = tag, message = "getCloudAppList isSame: ---------->$isSame")
                 // The listener is called at most once per request. It gets the cache right away
                 // when one exists, otherwise it gets the fresh list here. A changed list with an
                 // existing cache is stored and pushed through refreshCloudData instead.
                 if (cachedYunList.isNullOrEmpty()) {
                     resultListener?.result(localYunList)
                     JsSlotCache.INSTANCE.setYunList(localYunList)
-                } else if (!flag) {
+                } else if (!isSame) {
                     JsSlotCache.INSTANCE.setYunList(localYunList)
                     JsSlotCache.INSTANCE.refreshCloudData()
                 }

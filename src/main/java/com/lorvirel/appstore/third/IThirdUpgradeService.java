@@ -38,13 +38,13 @@ public interface IThirdUpgradeService extends IInterface {
                 }
             } else {
                 data.enforceInterface("com.lorvirel.appstore.third.IThirdUpgradeService");
-                ThirdUpgradeInfo queryUpgradeInfo = queryUpgradeInfo(data.readString(), data.readString());
+                ThirdUpgradeInfo upgradeInfo = queryUpgradeInfo(data.readString(), data.readString());
                 reply.writeNoException();
-                if (queryUpgradeInfo != null) {
+                if (upgradeInfo != null) {
                     // A 1/0 presence marker precedes the parcelable, so a null result is sent as
                     // just 0.
                     reply.writeInt(1);
-                    queryUpgradeInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    upgradeInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }

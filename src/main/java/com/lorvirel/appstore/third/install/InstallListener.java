@@ -44,12 +44,12 @@ public final class InstallListener {
     public void onPackageInstalled(String packageName) {
     }
 
-    public void onInstallStarted(DownloadInfo appDownLoad) {
+    public void onInstallStarted(DownloadInfo downloadInfo) {
     }
 
-    public void onInstallProgress(DownloadInfo data) {
+    public void onInstallProgress(DownloadInfo downloadInfo) {
     }
 
-    public void onInstallFailed(DownloadInfo appDownLoad) {
+    public void onInstallFailed(DownloadInfo downloadInfo) {
     }
 }

@@ -78,7 +78,7 @@ object ThirdInstallImpl : IThirdInstall {
     }
 
     @Synchronized
-    private fun getCity(province: String?) {
+    private fun resolveProvince(province: String?) {
         if (province.isNullOrEmpty()) {
             return
         }
@@ -265,7 +265,7 @@ object ThirdInstallImpl : IThirdInstall {
         // The province is resolved only once; later calls are ignored while mProvinceStr is
         // non-empty.
         if (mProvinceStr.isNullOrEmpty())
-            getCity(province)
+            resolveProvince(province)
         log("setProvince", "mProvinceStr $mProvinceStr")
 
     }
@@ -309,19 +309,19 @@ object ThirdInstallImpl : IThirdInstall {
                 if (checkData.progress == 100 && checkData.state == IDownloadManager.MODEL_INSTALL_ERROR) {
                     checkData.progress = 0
                     withContext(Dispatchers.IO) {
-                        val db = getDataBase().getAppInstallDao()
-                        val appInfo = db.findByPackage(packageName)
-                        if (appInfo != null) {
-                            db.deleteByPackage(packageName)
+                        val installDao = getDataBase().getAppInstallDao()
+                        val appInstall = installDao.findByPackage(packageName)
+                        if (appInstall != null) {
+                            installDao.deleteByPackage(packageName)
                         }
                     }
                 }
                 // Queried again after the reset above; the fresh info is used when the manager
                 // knows the task, otherwise the fetched data.
-                val info = dm.refreshDownloadInfo(data)
+                val refreshedInfo = dm.refreshDownloadInfo(data)
                 dm.execute(
                     IDownloadManager.MODEL_NEW,
-                    info ?: data,
+                    refreshedInfo ?: data,
                     isThird
                 )
             }.getOrElse {
