@@ -28,8 +28,8 @@ class SlotViewManagerV2 {
         block: (IJsSlotViewManager) -> Unit
     ) {
         // The kit is initialised only when this list is null or empty.
-        val list = EsKit.getInstance().modules
-        if (list == null || list.isEmpty()) {
+        val modules = EsKit.getInstance().modules
+        if (modules == null || modules.isEmpty()) {
             applicationContext().initDradeLor()
         }
         val manager = JsViewManager.getInstance()

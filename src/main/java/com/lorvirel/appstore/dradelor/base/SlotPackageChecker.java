@@ -63,8 +63,8 @@ public final class SlotPackageChecker {
      * is touched. The rpk directory is scanned only when the startsWith check fails.
      */
     public final boolean isInstalled() {
-        CharSequence sequence = EsCore.getInstance().getChannel();
-        if (sequence == null || sequence.length() == 0) {
+        CharSequence channel = EsCore.getInstance().getChannel();
+        if (channel == null || channel.length() == 0) {
             return false;
         }
         if (StringsKt.startsWith("tv.huan.appstore.slots", "38989", false)) {

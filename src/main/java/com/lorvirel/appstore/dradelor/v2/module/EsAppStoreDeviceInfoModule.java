@@ -114,8 +114,8 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
         }
     }
 
-    public void getAppInfo(String value, EsPromise promise) {
-        EsMap esMap = buildAppInfo(value);
+    public void getAppInfo(String packageName, EsPromise promise) {
+        EsMap esMap = buildAppInfo(packageName);
         PromiseHolder.create(promise)
                 .singleData(esMap)
                 .sendSuccess();
@@ -213,10 +213,10 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
         }
     }
 
-    public void getInstallFlag(String value, EsPromise promise) {
+    public void getInstallFlag(String apkPath, EsPromise promise) {
         if (isReady()) {
-            String data = deviceInfo.getInstallFlag(context, value);
-            resolveValue(promise, data);
+            String flag = deviceInfo.getInstallFlag(context, apkPath);
+            resolveValue(promise, flag);
         } else {
             promise.reject("getInstallFlag error");
         }
@@ -390,27 +390,27 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
         }
     }
 
-    public void getVersionCode(String value, EsPromise promise) {
+    public void getVersionCode(String packageName, EsPromise promise) {
         if (isReady()) {
-            int code = deviceInfo.getVersionCode(context, value);
+            int code = deviceInfo.getVersionCode(context, packageName);
             resolveValue(promise, code);
         } else {
             promise.reject("getVersionCode error");
         }
     }
 
-    public void getVersionName(String value, EsPromise promise) {
+    public void getVersionName(String packageName, EsPromise promise) {
         if (isReady()) {
-            String name = deviceInfo.getVersionName(context, value);
+            String name = deviceInfo.getVersionName(context, packageName);
             resolveValue(promise, name);
         } else {
             promise.reject("getVersionName error");
         }
     }
 
-    public void hasLauncher(String value, EsPromise promise) {
+    public void hasLauncher(String packageName, EsPromise promise) {
         if (isReady()) {
-            boolean state = deviceInfo.hasLauncher(context, value);
+            boolean state = deviceInfo.hasLauncher(context, packageName);
             resolveValue(promise, state);
         } else {
             promise.reject("hasLauncher error");
@@ -418,9 +418,9 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
     }
 
 
-    public void isEnableApp(String value, EsPromise promise) {
+    public void isEnableApp(String packageName, EsPromise promise) {
         if (isReady()) {
-            boolean state = deviceInfo.isEnableApp(context, value);
+            boolean state = deviceInfo.isEnableApp(context, packageName);
             resolveValue(promise, state);
         } else {
             promise.reject("isEnableApp error");
@@ -428,9 +428,9 @@ public class EsAppStoreDeviceInfoModule implements IEsModule, IEsInfo {
     }
 
 
-    public void isInstalledApp(String value, int code, EsPromise promise) {
+    public void isInstalledApp(String packageName, int flag, EsPromise promise) {
         if (isReady()) {
-            boolean state = deviceInfo.isInstalledApp(context, value, code);
+            boolean state = deviceInfo.isInstalledApp(context, packageName, flag);
             resolveValue(promise, state);
         } else {
             promise.reject("getVersionCode error");

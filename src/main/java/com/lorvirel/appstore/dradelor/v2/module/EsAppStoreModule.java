@@ -89,12 +89,12 @@ public class EsAppStoreModule implements IEsModule, IEsInfo {
      **/
     public void isSupportPush(EsPromise esPromise) {
         if (appStore != null) {
-            boolean isPup = appStore.isSupportPush();
+            boolean isSupportPush = appStore.isSupportPush();
             boolean isSupportUdisk = appStore.isSupportUdiskInstall();
-            EsMap array = new EsMap();
-            array.pushBoolean("isSupportPush", isPup);
-            array.pushBoolean("isSupportUdisk", isSupportUdisk);
-            esPromise.resolve(array);
+            EsMap support = new EsMap();
+            support.pushBoolean("isSupportPush", isSupportPush);
+            support.pushBoolean("isSupportUdisk", isSupportUdisk);
+            esPromise.resolve(support);
         } else {
             esPromise.reject("manager为空");
         }
@@ -195,9 +195,9 @@ public class EsAppStoreModule implements IEsModule, IEsInfo {
     /**
      * 跳远程应用
      */
-    public void openRemoteApp(String packageName, String action) {
+    public void openRemoteApp(String packageName, String appName) {
         if (appStore != null) {
-            appStore.openRemoteApp(packageName, action);
+            appStore.openRemoteApp(packageName, appName);
         }
     }
 

@@ -195,9 +195,9 @@ public class EsDownLoadApkModule implements IEsModule, IEsInfo {
             if (!registerDownload) {
                 downloadApk.downloadApkCallBack((state, resultMsg) -> {
                     if (isEnabledDownload) {
-                        DownloadInfo mDownloadInfo = GsonUtil.fromJson(resultMsg, DownloadInfo.class);
+                        DownloadInfo downloadInfo = GsonUtil.fromJson(resultMsg, DownloadInfo.class);
                         long currentCallbackTime = System.currentTimeMillis();
-                        if (lastState == mDownloadInfo.getState()) {
+                        if (lastState == downloadInfo.getState()) {
                             if (currentCallbackTime - lastCallbackTime >= Math.abs(time)) {
                                 EsProxy.get().sendNativeEventTraceable(this, "downloadApkCallBack", resultMsg);
                                 lastCallbackTime = currentCallbackTime;
@@ -206,7 +206,7 @@ public class EsDownLoadApkModule implements IEsModule, IEsInfo {
                         } else {
                             EsProxy.get().sendNativeEventTraceable(this, "downloadApkCallBack", resultMsg);
                             lastCallbackTime = currentCallbackTime;
-                            lastState = mDownloadInfo.getState();
+                            lastState = downloadInfo.getState();
                         }
                     }
                 });
