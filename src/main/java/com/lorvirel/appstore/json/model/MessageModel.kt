@@ -52,8 +52,7 @@ class MessageModel : Serializable, Cloneable {
         if (other !is MessageModel) {
             return false
         }
-        val model = other as MessageModel?
-        return model!!.messageId == this.messageId
+        return other.messageId == this.messageId
     }
 
     /**
