@@ -27,9 +27,9 @@ public final class GlideLoader implements GlideLoadHelper {
     }
 
     @Override
-    public void loadApp(String pkgName, ImageView imageView, Integer width, Integer height,
-                        boolean isCircle, String cls, Fragment fragment) {
-        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, width, height, isCircle, cls, fragment);
+    public void loadApp(String pkgName, ImageView imageView, Integer placeHolder, Integer errDrawable,
+                        boolean isApkInfo, String launcherActivity, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeHolder, errDrawable, isApkInfo, launcherActivity, fragment);
     }
 
     /**
@@ -37,32 +37,29 @@ public final class GlideLoader implements GlideLoadHelper {
      * null included.
      */
     @Override
-    public void loadApp(String pkgName, ImageView imageView, Integer width, Integer height,
-                        boolean isCircle, String cls, Fragment fragment, Boolean isCache) {
-        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, width, height, isCircle, cls, fragment, isCache);
+    public void loadApp(String pkgName, ImageView imageView, Integer placeHolder, Integer errDrawable,
+                        boolean isApkInfo, String launcherActivity, Fragment fragment, Boolean isCache) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeHolder, errDrawable, isApkInfo, launcherActivity, fragment, isCache);
+    }
+
+    public void loadCircle(String url, ImageView imageView, Integer placeHolder, Integer errDrawable, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadCircleImage(url, imageView, placeHolder, errDrawable, fragment);
     }
 
     /**
-     * The first argument, cls, goes straight to loadCircleImage as its first argument.
-     */
-    public void loadCircle(String cls, ImageView imageView, Integer width, Integer height, Fragment fragment) {
-        GlideImageLoader.INSTANCE.loadCircleImage(cls, imageView, width, height, fragment);
-    }
-
-    /**
-     * @param url       内容
-     * @param imageView 图片加载控件
-     * @param width     宽
-     * @param height    高
-     * @param isCircle  是否为圆形
+     * @param url               内容
+     * @param imageView         图片加载控件
+     * @param placeHolder       占位图
+     * @param errDrawable       失败图
+     * @param diskCacheStrategy 是否磁盘缓存
      */
     @Override
-    public void loadImage(String url, ImageView imageView, Integer width, Integer height, Boolean isCircle, Fragment fragment) {
-        GlideImageLoader.INSTANCE.loadImage(url, imageView, width, height, isCircle, fragment);
+    public void loadImage(String url, ImageView imageView, Integer placeHolder, Integer errDrawable, Boolean diskCacheStrategy, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadImage(url, imageView, placeHolder, errDrawable, diskCacheStrategy, fragment);
     }
 
-    public void loadGif(String url, ImageView imageView, Integer width, Integer height, Boolean isCircle, Fragment fragment) {
-        GlideImageLoader.INSTANCE.loadCachedImage(url, imageView, width, height, isCircle, fragment);
+    public void loadGif(String url, ImageView imageView, Integer placeHolder, Integer errDrawable, Boolean diskCacheStrategy, Fragment fragment) {
+        GlideImageLoader.INSTANCE.loadCachedImage(url, imageView, placeHolder, errDrawable, diskCacheStrategy, fragment);
     }
 
     /**
@@ -145,32 +142,32 @@ public final class GlideLoader implements GlideLoadHelper {
     }
 
     /**
-     * These overloads take placeholder and fallback drawables instead of a target size and a
+     * These overloads take placeholder and error drawables instead of resource ids and a
      * Fragment.
      */
     @Override
-    public void loadApp(String pkgName, ImageView imageView, Drawable placeholder, Drawable fallback, boolean isCircle, String cls) {
-        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeholder, fallback, isCircle, cls);
+    public void loadApp(String pkgName, ImageView imageView, Drawable placeholder, Drawable errDrawable, boolean isApkInfo, String launcherActivity) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeholder, errDrawable, isApkInfo, launcherActivity);
     }
 
     @Override
-    public void loadApp(String pkgName, ImageView imageView, Drawable placeholder, Drawable fallback, boolean isCircle, String cls, Boolean isCache) {
-        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeholder, fallback, isCircle, cls, isCache);
+    public void loadApp(String pkgName, ImageView imageView, Drawable placeholder, Drawable errDrawable, boolean isApkInfo, String launcherActivity, Boolean isCache) {
+        GlideImageLoader.INSTANCE.loadApp(pkgName, imageView, placeholder, errDrawable, isApkInfo, launcherActivity, isCache);
     }
 
     @Override
-    public void loadGif(String url, ImageView imageView, Drawable placeholder, Drawable fallback, Boolean isCircle) {
-        GlideImageLoader.INSTANCE.loadGif(url, imageView, placeholder, fallback, isCircle);
+    public void loadGif(String url, ImageView imageView, Drawable placeholder, Drawable errDrawable, Boolean diskCacheStrategy) {
+        GlideImageLoader.INSTANCE.loadGif(url, imageView, placeholder, errDrawable, diskCacheStrategy);
     }
 
     @Override
-    public void loadImage(String url, ImageView imageView, Drawable placeholder, Drawable fallback, Boolean isCircle) {
-        GlideImageLoader.INSTANCE.loadImage(url, imageView, placeholder, fallback, isCircle);
+    public void loadImage(String url, ImageView imageView, Drawable placeholder, Drawable errDrawable, Boolean diskCacheStrategy) {
+        GlideImageLoader.INSTANCE.loadImage(url, imageView, placeholder, errDrawable, diskCacheStrategy);
     }
 
     @Override
-    public void loadCircle(String url, ImageView imageView, Drawable placeholder, Drawable fallback) {
-        GlideImageLoader.INSTANCE.loadCircle(url, imageView, placeholder, fallback);
+    public void loadCircle(String url, ImageView imageView, Drawable placeholder, Drawable errDrawable) {
+        GlideImageLoader.INSTANCE.loadCircle(url, imageView, placeholder, errDrawable);
     }
 
     /*
