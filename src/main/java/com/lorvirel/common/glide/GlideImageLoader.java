@@ -201,7 +201,7 @@ public final class GlideImageLoader implements GlideLoadHelper {
     /**
      * A null context is ignored. Any Throwable from Glide is printed, not rethrown.
      */
-    public void clearMemory2(Context context) {
+    public void clearMemory(Context context) {
         if (context == null) {
             return;
         }
@@ -217,7 +217,7 @@ public final class GlideImageLoader implements GlideLoadHelper {
      * Glide expects clearDiskCache to run off the main thread. If that or anything else fails, the
      * error is only printed.
      */
-    public void clearDiskCache2(Context context) {
+    public void clearDiskCache(Context context) {
         if (context == null) {
             return;
         }
@@ -247,7 +247,7 @@ public final class GlideImageLoader implements GlideLoadHelper {
     /**
      * Failures when pausing or resuming are dropped without logging.
      */
-    public void pauseRequests2(Context context) {
+    public void pauseRequests(Context context) {
         if (context == null) {
             return;
         }
@@ -258,7 +258,7 @@ public final class GlideImageLoader implements GlideLoadHelper {
         }
     }
 
-    public void resumeRequests2(Context context) {
+    public void resumeRequests(Context context) {
         if (context == null) {
             return;
         }

@@ -80,28 +80,28 @@ public final class GlideLoader implements GlideLoadHelper {
      * 清除磁盘缓存
      */
     public void clearDiskCache(Context context) {
-        GlideImageLoader.INSTANCE.clearDiskCache2(context);
+        GlideImageLoader.INSTANCE.clearDiskCache(context);
     }
 
     /**
      * 清除内存缓存
      */
     public void clearMemoryCache(Context context) {
-        GlideImageLoader.INSTANCE.clearMemory2(context);
+        GlideImageLoader.INSTANCE.clearMemory(context);
     }
 
     /**
      * 停止请求
      */
     public void pauseRequests(Context context) {
-        GlideImageLoader.INSTANCE.pauseRequests2(context);
+        GlideImageLoader.INSTANCE.pauseRequests(context);
     }
 
     /**
      * 重新恢复请求
      */
     public void resumeRequests(Context context) {
-        GlideImageLoader.INSTANCE.resumeRequests2(context);
+        GlideImageLoader.INSTANCE.resumeRequests(context);
     }
 
     /**
