@@ -306,7 +306,7 @@ public final class GlideImageLoader implements GlideLoadHelper {
 
                 while (i < size) {
                     View child = ((ViewGroup) view).getChildAt(i);
-                    ViewGroup grandChild = null;
+                    ViewGroup childGroup = null;
                     if (child instanceof ImageView) {
                         Drawable drawable = ((ImageView) child).getDrawable();
                         if (drawable instanceof BitmapDrawable) {
@@ -322,12 +322,12 @@ public final class GlideImageLoader implements GlideLoadHelper {
                     }
 
                     if (child instanceof ViewGroup) {
-                        grandChild = (ViewGroup) child;
+                        childGroup = (ViewGroup) child;
                     }
 
                     // Nested groups are handled by recursion, one call per ViewGroup level.
-                    if (grandChild != null) {
-                        INSTANCE.clearViewImages(grandChild);
+                    if (childGroup != null) {
+                        INSTANCE.clearViewImages(childGroup);
                     }
 
                     ++i;
@@ -338,7 +338,7 @@ public final class GlideImageLoader implements GlideLoadHelper {
 
             // A lone ImageView only has its Glide request cleared; its bitmap is not recycled.
             if (view instanceof ImageView) {
-                Glide.with(((ImageView) view).getContext()).clear(view);
+                Glide.with(view.getContext()).clear(view);
             }
         } catch (Throwable e) {
             Log.v("clear", "清理图片缓存异常 Activity destory");
