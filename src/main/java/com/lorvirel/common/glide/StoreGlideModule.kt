@@ -39,10 +39,10 @@ class StoreGlideModule : AppGlideModule() {
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
-        val appContext = context.packageName
+        val packageName = context.packageName
         // One specific package gets a 30 MB disk cache (31,457,280 bytes). Every other package
         // gets 50 MB (52,428,800 bytes).
-        val diskCacheSize = if (appContext == "com.changhong.appstore") {
+        val diskCacheSize = if (packageName == "com.changhong.appstore") {
             (30 * 1024 * 1024).toLong()
         } else {
             (50 * 1024 * 1024).toLong()
