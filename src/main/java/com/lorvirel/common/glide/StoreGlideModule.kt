@@ -80,7 +80,7 @@ class StoreGlideModule : AppGlideModule() {
             override fun getCacheDirectory(): File? {
                 return File(buildImageCachePath(context))
             }
-        }, diskCacheSize.toLong())
+        }, diskCacheSize)
 
         defaultCache.build()
 
@@ -91,7 +91,7 @@ class StoreGlideModule : AppGlideModule() {
         super.registerComponents(context, glide, registry)
         // GlideUrl fetches go through OkHttp with 20-second timeouts instead of Glide's default
         // HttpURLConnection loader.
-        registry.replace(GlideUrl::class.java!!, InputStream::class.java,
+        registry.replace(GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(OkHttpClientHolder.createClient()))
         // With prepend, this loader is tried before others for ApkInfo models, which it turns into
         // a Drawable.
