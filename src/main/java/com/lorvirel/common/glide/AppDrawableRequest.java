@@ -31,7 +31,7 @@ final class AppDrawableRequest extends Lambda implements Function0 {
     public final void execute() {
         // Null drawables are passed straight to Glide. diskCache TRUE selects ALL even for ApkInfo
         // loads; null or FALSE selects NONE.
-        GlideRequestUtils.withContext(imageView.getContext()).load(useAppInfo ? (Object) new ApkInfo(url, launcherActivity) : (Object) url).error(errorDrawable).placeholder(placeholderDrawable).diskCacheStrategy(Boolean.TRUE.equals(diskCache) ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE).into(imageView);
+        GlideRequestUtils.withContext(imageView.getContext()).load(useAppInfo ? new ApkInfo(url, launcherActivity) : url).error(errorDrawable).placeholder(placeholderDrawable).diskCacheStrategy(Boolean.TRUE.equals(diskCache) ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE).into(imageView);
     }
 
     AppDrawableRequest(ImageView imageView, boolean useAppInfo, String url, String launcherActivity, Drawable errorDrawable, Drawable placeholderDrawable, Boolean diskCache) {

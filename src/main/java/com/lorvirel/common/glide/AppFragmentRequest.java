@@ -36,7 +36,7 @@ final class AppFragmentRequest extends Lambda implements Function0 {
         GlideRequestManager req = this.fragment != null ? GlideRequestUtils.withFragment(this.fragment) : GlideRequestUtils.withContext(this.imageView.getContext());
         // A null resource id becomes 0, meaning none. Disk caching is used only for TRUE with a
         // plain url. For example, diskCache TRUE with useAppInfo true still selects NONE.
-        req.load(this.useAppInfo ? (Object) new ApkInfo(this.url, this.launcherActivity) : (Object) this.url).error(this.errorRes != null ? this.errorRes : 0).placeholder(this.placeholderRes != null ? this.placeholderRes : 0).diskCacheStrategy(Boolean.TRUE.equals(this.diskCache) && !this.useAppInfo ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE).into(this.imageView);
+        req.load(this.useAppInfo ? new ApkInfo(this.url, this.launcherActivity) : this.url).error(this.errorRes != null ? this.errorRes : 0).placeholder(this.placeholderRes != null ? this.placeholderRes : 0).diskCacheStrategy(Boolean.TRUE.equals(this.diskCache) && !this.useAppInfo ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE).into(this.imageView);
     }
 
     AppFragmentRequest(Fragment fragment, ImageView imageView, boolean useAppInfo, String url, String launcherActivity, Integer errorRes, Integer placeholderRes, Boolean diskCache) {
