@@ -70,13 +70,13 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         Buffer buffer = new Buffer();
         // UTF-8 here must match the charset declared in MEDIA_TYPE.
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), CHARSET);
-        JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
-        this.adapter.write(newJsonWriter, value);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(jsonWriter, value);
         // Closing flushes the writer into the buffer; reading the buffer before this could miss
         // buffered bytes.
-        newJsonWriter.close();
-        RequestBody create = RequestBody.create(MEDIA_TYPE, buffer.readByteString());
-        Intrinsics.checkNotNullExpressionValue(create, "create(MEDIA_TYPE, buffer.readByteString())");
-        return create;
+        jsonWriter.close();
+        RequestBody body = RequestBody.create(MEDIA_TYPE, buffer.readByteString());
+        Intrinsics.checkNotNullExpressionValue(body, "create(MEDIA_TYPE, buffer.readByteString())");
+        return body;
     }
 }

@@ -23,19 +23,19 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     @Override
     public T convert(ResponseBody responseBody) throws IOException {
-        T t;
+        T result;
         // charStream decodes using the charset from the response's content type.
-        JsonReader newJsonReader = this.gson.newJsonReader(responseBody.charStream());
+        JsonReader jsonReader = this.gson.newJsonReader(responseBody.charStream());
         try {
-            t = this.adapter.read(newJsonReader);
+            result = this.adapter.read(jsonReader);
             // Trailing content after the first JSON value fails the call instead of being silently
             // ignored.
-            if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             responseBody.close();
         }
-        return t;
+        return result;
     }
 }
