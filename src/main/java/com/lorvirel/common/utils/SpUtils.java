@@ -21,16 +21,16 @@ public final class SpUtils {
      */
     private static String getDecodedString(SharedPreferences sharedPreferences, String key, String defValue) {
         try {
-            String string = sharedPreferences.getString(key, defValue);
-            if (string == null) {
-                string = defValue;
+            String stored = sharedPreferences.getString(key, defValue);
+            if (stored == null) {
+                stored = defValue;
             }
-            if (string == null || string.length() == 0) {
+            if (stored == null || stored.length() == 0) {
                 return defValue;
             }
             // Example: stored "a%2Bb" decodes to "a+b", while a bare "+" in storage decodes to a
             // space.
-            return URLDecoder.decode(string, "UTF-8");
+            return URLDecoder.decode(stored, "UTF-8");
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -158,11 +158,11 @@ public final class SpUtils {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences preferences = getPreferences(context, fileName);
-        String string = preferences.getString(key, "");
+        String stored = preferences.getString(key, "");
         // The comparison matches the encoded new value against the stored encoded form; an empty
         // stored value is always rewritten.
         try {
-            if (!TextUtils.isEmpty(string) && Intrinsics.areEqual(string, URLEncoder.encode(value, "UTF-8"))) {
+            if (!TextUtils.isEmpty(stored) && Intrinsics.areEqual(stored, URLEncoder.encode(value, "UTF-8"))) {
                 return;
             }
         } catch (Throwable th) {
