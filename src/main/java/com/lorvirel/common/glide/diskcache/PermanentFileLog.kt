@@ -34,8 +34,8 @@ class PermanentFileLog {
                 file.createNewFile()
             }
             // Dropping any existing line first keeps one line per package and version.
-            val searchUrl = findBannerUrl(file, packageName, versionCode)
-            if (!searchUrl.isNullOrEmpty()) {
+            val existingUrl = findBannerUrl(file, packageName, versionCode)
+            if (!existingUrl.isNullOrEmpty()) {
                 removeEntry(packageName, versionCode)
             }
             // Each line is "pkg_ver url " plus a newline; findBannerUrl trims the trailing space.
@@ -71,12 +71,12 @@ class PermanentFileLog {
             if (path.isNullOrEmpty()) return
             val file = File(path)
             if (!file.exists()) return
-            val allText = file.readLines()
-            if (allText.isEmpty()) return
+            val lines = file.readLines()
+            if (lines.isEmpty()) return
             // Truncates the file, then appends back every line not containing the key.
             file.writeText("")
             val bufferedWriter = BufferedWriter(FileWriter(file, true))
-            val arrayList = allText as ArrayList<String>
+            val arrayList = lines as ArrayList<String>
             val iterator = arrayList.iterator()
             while (iterator.hasNext()) {
                 val current = iterator.next()
@@ -100,8 +100,8 @@ class PermanentFileLog {
         return findBannerUrl(file, packageName, versionCode)
     }
 
-    fun createLogFile(directoryPth: String) {
-        val filePath = "$directoryPth${File.separator}$fileName"
+    fun createLogFile(directoryPath: String) {
+        val filePath = "$directoryPath${File.separator}$fileName"
         val file = File(filePath)
         // The directory is not created here; an existing file is left untouched.
         if (file.exists()) return
