@@ -214,7 +214,7 @@ public class ProgressButton extends ZoomButton {
         int centerX = getWidth() / 2;
         int centerY = getHeight() / 2;
 
-        canvas.rotate(angle, (float) centerX, (float) centerY);
+        canvas.rotate(angle, centerX, centerY);
         // This overwrites the shared arc fields with a fixed 252 degree arc (36 * 70 / 10). The
         // real progress arc is restored right after drawing.
         computeArcArgs(startAngle, 70);
@@ -302,11 +302,9 @@ public class ProgressButton extends ZoomButton {
         canvas.drawOval(circleOval, circlePaint);
         // Pause bars sit 27% of the circle width in from each side of pauseOval. They span 15% of
         // its height above and below the center.
-        final float v = pauseOval.left + circleOval.width() * 0.27f;
-        final float v1 = circleOval.top + circleOval.height() / 2 - circleOval.height() * 0.15f;
         //暂停状态时 画两个竖线
-        canvas.drawLine(v,
-                v1,
+        canvas.drawLine(pauseOval.left + circleOval.width() * 0.27f,
+                circleOval.top + circleOval.height() / 2 - circleOval.height() * 0.15f,
                 pauseOval.left + circleOval.width() * 0.27f,
                 circleOval.top + circleOval.height() / 2 + circleOval.height() * 0.15f,
                 progressPaint);
