@@ -95,8 +95,8 @@ public final class FluidColorfulFrameDrawable extends Drawable {
         canvas.drawRoundRect(rectF, defaultRadius,defaultRadius, paint);
     }
 
-    @Override public void setAlpha(int i) {
-        paint.setAlpha(i);
+    @Override public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
     }
 
     @Override public void setColorFilter(ColorFilter colorFilter) {

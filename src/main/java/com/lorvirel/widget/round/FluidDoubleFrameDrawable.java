@@ -85,8 +85,8 @@ public final class FluidDoubleFrameDrawable extends Drawable {
         layerDrawable.draw(canvas);
     }
 
-    @Override public void setAlpha(int i) {
-        layerDrawable.setAlpha(i);
+    @Override public void setAlpha(int alpha) {
+        layerDrawable.setAlpha(alpha);
     }
 
     @Override public void setColorFilter(ColorFilter colorFilter) {
