@@ -53,7 +53,7 @@ public class ShimmerView extends AppCompatImageView {
     /**
      * 启动流光延时
      */
-    protected long mShimmerAnimDuration;
+    protected long mShimmerStartDelay;
     private LinearGradient mShimmerLinearGradient;
     private Paint mShimmerPaint;
     private Path mShimmerPath;
@@ -103,7 +103,7 @@ public class ShimmerView extends AppCompatImageView {
         mFluidStrokeWidth = typedArray.getDimension(R.styleable.ShimmerView_fluid_stroke_width, 5);
         mFluidLayerStrokeWidth = 2;
         mFluidDuration = typedArray.getInt(R.styleable.ShimmerView_fluid_duration, 3000);
-        mShimmerAnimDuration = typedArray.getInteger(R.styleable.ShimmerView_shimmer_duration, 500);
+        mShimmerStartDelay = typedArray.getInteger(R.styleable.ShimmerView_shimmer_duration, 500);
         mShimmerColor = typedArray.getColor(R.styleable.ShimmerView_shimmer_color, 0x66FFFFFF);
         typedArray.recycle();
         mShimmerPaint = new Paint();
@@ -221,8 +221,8 @@ public class ShimmerView extends AppCompatImageView {
         //流光时长不超过设备宽的1/3
         long duration = Math.min(Math.max(getWidth(), getHeight()), displayWidth / 3);
         shimmerAnim.setDuration(duration);
-        // mShimmerAnimDuration is used as a start delay, added after the 1000 ms focus delay.
-        shimmerAnim.setStartDelay(mShimmerAnimDuration);
+        // The start delay comes after the 1000 ms focus delay.
+        shimmerAnim.setStartDelay(mShimmerStartDelay);
         shimmerAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
