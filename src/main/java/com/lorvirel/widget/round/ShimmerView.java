@@ -250,13 +250,13 @@ public class ShimmerView extends AppCompatImageView {
         // transparent at both ends and peaks at 0.5.
         mShimmerLinearGradient = new LinearGradient(0, 0, mFrameRectF.width(),
                 mFrameRectF.height(),
-                new int[]{0x00FFFFFF, reduceColorAlphaValueToZero(mShimmerColor), mShimmerColor, reduceColorAlphaValueToZero(mShimmerColor), 0x00FFFFFF},
+                new int[]{0x00FFFFFF, reduceColorAlpha(mShimmerColor), mShimmerColor, reduceColorAlpha(mShimmerColor), 0x00FFFFFF},
                 new float[]{0.0f, 0.2f, 0.5f, 0.8f, 1.0f}, Shader.TileMode.CLAMP);
         mShimmerPaint.setShader(mShimmerLinearGradient);
     }
 
-    private int reduceColorAlphaValueToZero(int originalColor) {
-        // Alpha 26 is about 10% of 255, not zero.
+    private int reduceColorAlpha(int originalColor) {
+        // Alpha 26 is about 10% of 255.
         return Color.argb(26, Color.red(originalColor),
                 Color.green(originalColor), Color.blue(originalColor));
     }
