@@ -210,7 +210,7 @@ public class RoundProxyImpl {
                 // The layer rectangle is taken from the canvas and cached until detach or a size change.
                 roundLayer = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
             }
-            canvas.saveLayer(roundLayer, imagePaint, 0x1f);
+            canvas.saveLayer(roundLayer, imagePaint, Canvas.ALL_SAVE_FLAG);
         }
     }
 
