@@ -20,7 +20,7 @@ public class ClearDetailItemView extends LinearLayout {
     private final TextView describeView;
     private final TextView statusView;
     private ClearDetail<Object> clearDetail;
-    private float itemsCleared;
+    private float itemsClearedSize;
 
     public ClearDetailItemView(Context context) {
         this(context, null);
@@ -74,7 +74,7 @@ public class ClearDetailItemView extends LinearLayout {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            itemsCleared = sum;
+            itemsClearedSize = sum;
             detail.lastClear(this);
         }, "clear-" + getId()).start();
     }
@@ -88,7 +88,7 @@ public class ClearDetailItemView extends LinearLayout {
      * the main thread's queue even when called there.
      */
     public void clearFinish(float clearSize, boolean post) {
-        final float total = itemsCleared + clearSize;
+        final float total = itemsClearedSize + clearSize;
         Runnable finish = () -> {
             statusView.setText("已清理 " + Formatter.formatShortFileSize(getContext(), (long) total));
             if (clearDetail != null) {
