@@ -11,8 +11,8 @@ import java.io.IOException
  */
 internal suspend fun asyncDownloadTask(url: String, callback: ((Boolean) -> Unit)?, savePath: String) {
     try {
-        val responseBody = withContext(Dispatchers.IO) { fetchDownloadBody(url) }
-        val result = withContext(Dispatchers.IO) { saveDownloadedFile(responseBody, savePath, url) }
+        val response = withContext(Dispatchers.IO) { fetchDownloadBody(url) }
+        val result = withContext(Dispatchers.IO) { saveDownloadedFile(response, savePath, url) }
         // On success the callback runs on the main thread. After an IOException it runs on the
         // caller's context instead.
         withContext(Dispatchers.Main) { notifyDownloadResult(callback, result) }

@@ -62,13 +62,11 @@ object CloudManager {
     ): Boolean {
         val cacheFile = File(cacheJsonPath)
         LogUtils.e("CloudManager - recoveryCacheJson cacheFile exist = ${cacheFile.exists()}")
-        var result = false
         val cachePath = UploadManager.CLOUD_PATH + deviceId + "/cache.json"
         // This overwrites the file at cacheJsonPath whether or not it existed before.
         val jsonResult = downloadFile(cachePath, cacheJsonPath)
         LogUtils.d("CloudManager - recoveryCacheJson cacheJson result = $jsonResult")
-        result = jsonResult
-        return result
+        return jsonResult
     }
 
     fun recoveryUserDataByPkg(
@@ -237,14 +235,14 @@ object CloudManager {
             // The method returns at once; hashing, the existence check and the upload run later in
             // the coroutine.
             GlobalScope.launch {
-                val (needUpload, md5) = withContext(Dispatchers.IO) {
+                val (alreadyUploaded, md5) = withContext(Dispatchers.IO) {
                     val md5 = PackageUtils.getFileMd5(filePath)
                     val result = UploadManager.checkApkIsUpload(pkgName, md5)
                     Pair(result, md5)
                 }
                 // A true result means the same pkgName-md5 file is already stored, so the upload
                 // is skipped.
-                if (needUpload) {
+                if (alreadyUploaded) {
                     LogUtils.e("uploadApk -- [ $pkgName-$md5.apk ] 存储桶中已经存在相同文件，停止重复上传...")
                 } else {
                     UploadManager.upload(

@@ -22,8 +22,7 @@ public final class CloudManagerExtKt {
         String deviceId;
         VirtualInitConfig config = VirtualControl.getHolder().getConfig();
         deviceId = config == null ? null : config.getDeviceId();
-        boolean isNullOrEmpty = deviceId == null || deviceId.length() == 0;
-        if (isNullOrEmpty) {
+        if (deviceId == null || deviceId.length() == 0) {
             return;
         }
         File file = VPathUtils.getTopJsonByType(type);
@@ -52,18 +51,17 @@ public final class CloudManagerExtKt {
      */
     public static final boolean downloadTopJson(CloudManager cloudManager, int type) {
         // Returns false without a non-empty device id.
-        boolean flag = false;
+        boolean topJsonReady = false;
         VirtualInitConfig config = VirtualControl.getHolder().getConfig();
         String deviceId = config == null ? null : config.getDeviceId();
-        boolean  nullOrEmpty = deviceId == null || deviceId.length() == 0;
-        if (nullOrEmpty) {
+        if (deviceId == null || deviceId.length() == 0) {
             return false;
         }
         File file = VPathUtils.getTopJsonByType(type);
         // An existing local top.json counts as success, and no download happens in that case.
         if (file.exists()) {
             LogUtils.e("downloadTopJson :: topJson.exists()");
-            flag = true;
+            topJsonReady = true;
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             UploadManager uploadManager = UploadManager.INSTANCE;
@@ -77,9 +75,9 @@ public final class CloudManagerExtKt {
                     .toString();
             String absolutePath = file.getAbsolutePath();
             // The return value is the download result, written to the local top.json path.
-            flag = uploadManager.download(remotePath, absolutePath);
+            topJsonReady = uploadManager.download(remotePath, absolutePath);
         }
-        return flag;
+        return topJsonReady;
     }
 
 }

@@ -29,10 +29,10 @@ suspend fun syncUploadWithId(
     }
     val uploadResults = awaitAll(*tasks.toTypedArray())
     var successCount = 0
-    uploadResults.forEachIndexed { index, r ->
-        val b = r != null && r.isSuccessful && (r.body()?.code == 0)
-        LogUtils.e("Part Task execute result ：index = $index | result = $b")
-        if (b) {
+    uploadResults.forEachIndexed { index, response ->
+        val success = response != null && response.isSuccessful && (response.body()?.code == 0)
+        LogUtils.e("Part Task execute result ：index = $index | result = $success")
+        if (success) {
             successCount++
         }
     }

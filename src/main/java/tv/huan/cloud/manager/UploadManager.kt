@@ -272,7 +272,7 @@ object UploadManager {
         }
 
         // The server receives uploadId, index and partNum as text fields next to the part bytes.
-        val map = MultipartBody.Builder().setType(MultipartBody.FORM) // 设置请求体为表单形式
+        val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM) // 设置请求体为表单形式
             .addFormDataPart("uploadId", uploadId)
             .addFormDataPart("index", index)
             .addFormDataPart("partNum", partNum)
@@ -284,7 +284,7 @@ object UploadManager {
 
         try {
             val url = HOST_API + Api.API_PART_UPLOAD
-            result = iUpload.upload(url, map).execute()
+            result = iUpload.upload(url, multipartBody).execute()
         } catch (exception: IOException) {
             LogUtils.e("singleUpload - $index error : ${exception.localizedMessage}")
         }
@@ -341,7 +341,7 @@ object UploadManager {
         var start: Long = 0
         val fileLength = file.length()
 
-        val fileListTemp = mutableListOf<File>()
+        val partFiles = mutableListOf<File>()
 
         // A 25 MB file gives parts of 10, 10 and 5 MB at offsets 0, 10 MB and 20 MB. An empty file
         // gives an empty list, which syncUploadWithId treats as failure.
@@ -358,12 +358,12 @@ object UploadManager {
                 return null
             }
 
-            fileListTemp.add(partFile)
+            partFiles.add(partFile)
 
             start = end
         }
 
-        return fileListTemp
+        return partFiles
     }
 
     /**
@@ -375,7 +375,7 @@ object UploadManager {
         try {
             val channel = FileChannel.open(Paths.get(file.path), StandardOpenOption.READ)
 
-            val fileListTemp = mutableListOf<File>()
+            val partFiles = mutableListOf<File>()
 
             val fileSize = file.length()
 
@@ -393,12 +393,12 @@ object UploadManager {
                 outChannel.close()
                 randomAccessFile.close()
 
-                fileListTemp.add(partFile)
+                partFiles.add(partFile)
             }
 
             channel.close()
 
-            return fileListTemp
+            return partFiles
         } catch (exception: java.lang.Exception) {
             LogUtils.e("sliceFileByMapperBuffer - error : ${exception.localizedMessage}")
         }
@@ -520,10 +520,10 @@ object UploadManager {
     }
 
     internal fun saveStreamToFile(inputStream: InputStream, path: String): Boolean {
-        val fileTemp = File(path)
+        val targetFile = File(path)
 
-        if (fileTemp.parentFile != null && !fileTemp.parentFile!!.exists()) {
-            fileTemp.parentFile?.mkdirs()
+        if (targetFile.parentFile != null && !targetFile.parentFile!!.exists()) {
+            targetFile.parentFile?.mkdirs()
         }
 
         // The stream is written to a side file first; an existing file at the target path is
@@ -539,11 +539,11 @@ object UploadManager {
                 fileOutputStream.write(buffer, 0, bytesRead)
             }
             fileOutputStream.close()
-            if (fileTemp.exists()) {
-                fileTemp.delete()
+            if (targetFile.exists()) {
+                targetFile.delete()
             }
             // Returns true only after the whole stream has been copied.
-            return partTemp.renameTo(fileTemp)
+            return partTemp.renameTo(targetFile)
         } catch (ioException: IOException) {
             LogUtils.e("saveStreamToFile - error : ${ioException.localizedMessage}")
             partTemp.delete()
@@ -689,8 +689,8 @@ object UploadManager {
             // When slicing yields null or no parts, the callback receives false.
             if (!splitFiles.isNullOrEmpty()) {
                 //并发上传分段文件内容
-                val result = splitFiles.mapIndexed { index, file ->
-                    LogUtils.e("Part file length ：${file.length()}")
+                val result = splitFiles.mapIndexed { index, partFile ->
+                    LogUtils.e("Part file length ：${partFile.length()}")
                     // All parts upload concurrently, each tagged with the total count and its
                     // zero-based index; awaitAll keeps results in slice order.
                     async {
@@ -699,23 +699,23 @@ object UploadManager {
                             splitFiles.size.toString(),
                             index.toString(),
                             "temp-${index}",
-                            file
+                            partFile
                         )
                     }
                 }.awaitAll()
-                var number = 0
+                var successCount = 0
                 // A part counts only if a response exists, is successful and its body code is 0.
                 result.forEachIndexed { index, data ->
                     val success = data != null && data.isSuccessful && data.body()?.code == 0
                     LogUtils.e("Part Task execute result ：index = $index | result = $success")
                     if (success) {
-                        number += 1
+                        successCount += 1
                     }
                 }
                 // The callback runs on the main thread with true only if all parts succeeded, e.g.
                 // 3 of 3.
                 withContext(Dispatchers.Main) {
-                    callback?.invoke(number == result.size)
+                    callback?.invoke(successCount == result.size)
                     splitFiles.forEach { it.delete() }
                 }
             } else {
