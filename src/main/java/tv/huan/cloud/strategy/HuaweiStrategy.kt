@@ -47,8 +47,8 @@ class HuaweiStrategy : IStrategy {
     /**
      * @param preVirtualCaches [LocalVirtualCache] 本地虚拟缓存列表
      */
-    override fun cleanCache(preVirtualCaches: List<LocalVirtualCache>?, flag: Int) {
-        super.cleanCache(preVirtualCaches, flag)
+    override fun cleanCache(preVirtualCaches: List<LocalVirtualCache>?, type: Int) {
+        super.cleanCache(preVirtualCaches, type)
         LogUtils.e("HuaweiStrategy -- do cleanCache()")
         // Cleanup runs on the IO pool, so this method returns before any file is deleted or any
         // app is uninstalled.
@@ -72,16 +72,16 @@ class HuaweiStrategy : IStrategy {
                 val fileRootDir = VPathUtils.getAppRootDir()
                 if (fileRootDir.exists()) {
                     // Each directory is matched by name through LocalVirtualCache.createTemp. For
-                    // caches [a type 1, b type 2] and flag 1, directories a, b and c uninstall
+                    // caches [a type 1, b type 2] and type 1, directories a, b and c uninstall
                     // only a. With a null or empty list, every directory is uninstalled.
-                    fileRootDir.listFiles()?.filter { temp ->
+                    fileRootDir.listFiles()?.filter { file ->
                         val position =
-                            preVirtualCaches?.indexOf(LocalVirtualCache.createTemp(temp.name))
+                            preVirtualCaches?.indexOf(LocalVirtualCache.createTemp(file.name))
                                 ?: -1
-                        if (temp.isDirectory) {// 只处理文件夹
+                        if (file.isDirectory) {// 只处理文件夹
                             if (position != -1) {
                                 // 卸载与目标类型相同的应用
-                                return@filter preVirtualCaches?.get(position)?.type == flag
+                                return@filter preVirtualCaches?.get(position)?.type == type
                             } else {// 缓存列表中没有该应用时，仅在列表为空时卸载
                                 return@filter preVirtualCaches == null || preVirtualCaches.isEmpty()
                             }
@@ -97,25 +97,25 @@ class HuaweiStrategy : IStrategy {
         })
     }
 
-    override fun recoveryApk(packageName: String?, apkPath: String?): String? {
-        if (packageName.isNullOrEmpty() || apkPath.isNullOrEmpty()) {
+    override fun recoveryApk(packageName: String?, md5: String?): String? {
+        if (packageName.isNullOrEmpty() || md5.isNullOrEmpty()) {
             return null
         }
         // Stays null when no deviceId is configured.
-        var cloudPath: String? = null
+        var apkFilePath: String? = null
         VirtualControl.getHolder().config?.deviceId?.let {
-            cloudPath = CloudManager.recoveryApkFromCloud(it, packageName, apkPath)
+            apkFilePath = CloudManager.recoveryApkFromCloud(it, packageName, md5)
         }
-        return cloudPath
+        return apkFilePath
     }
 
-    override fun recoveryCacheJson(json: String?): Boolean {
-        if (json.isNullOrEmpty()) {
+    override fun recoveryCacheJson(cacheJsonPath: String?): Boolean {
+        if (cacheJsonPath.isNullOrEmpty()) {
             return false
         }
         var isSuccess = false
         VirtualControl.getHolder().config?.deviceId?.let {
-            isSuccess = CloudManager.recoveryCacheJson(it, json)
+            isSuccess = CloudManager.recoveryCacheJson(it, cacheJsonPath)
         }
         return isSuccess
     }
@@ -157,13 +157,13 @@ class HuaweiStrategy : IStrategy {
         CloudManager.reportAction(deviceId, operationType, packageName, appName, appVersion)
     }
 
-    override fun saveCacheJson(json: String?): Boolean {
-        if (json.isNullOrEmpty()) {
+    override fun saveCacheJson(cacheJsonPath: String?): Boolean {
+        if (cacheJsonPath.isNullOrEmpty()) {
             return false
         }
         var isSuccess = false
         VirtualControl.getHolder().config?.deviceId?.let {
-            isSuccess = CloudManager.uploadCacheJson(json, it)
+            isSuccess = CloudManager.uploadCacheJson(cacheJsonPath, it)
         }
         return isSuccess
     }
@@ -177,12 +177,12 @@ class HuaweiStrategy : IStrategy {
         apiHost: String?,
         storePath: String?,
         apkStorePath: String?,
-        isAsync: Boolean? = false,
-        outDirName: String? = null,
-        checkArrayCode: String? = null,
-        userDataName: String? = null,
-        cacheJsonName: String? = null,
-        channel: String? = null
+        encrypt: Boolean? = false,
+        dnum: String? = null,
+        wifiMac: String? = null,
+        ethMac: String? = null,
+        model: String? = null,
+        channelCode: String? = null
     ): IStrategy {
         if (apiHost.isNullOrEmpty() || storePath.isNullOrEmpty() || apkStorePath.isNullOrEmpty()) {
             throw IllegalArgumentException("Please check your cloud store config params [apiHost = $apiHost | storePath = $storePath | apkStorePath = $apkStorePath]")
@@ -195,12 +195,12 @@ class HuaweiStrategy : IStrategy {
             apiHost,
             storePath,
             apkStorePath,
-            isAsync,
-            outDirName,
-            checkArrayCode,
-            userDataName,
-            cacheJsonName,
-            channel
+            encrypt,
+            dnum,
+            wifiMac,
+            ethMac,
+            model,
+            channelCode
         )
         return this
     }
