@@ -52,9 +52,9 @@ object NetworkUtil {
         return try {
             // 如果是Wifi连接
             if (isWifiConnection(context)) {
-                val wm =
+                val wifiManager =
                     context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                val wifiInfo = wm.connectionInfo
+                val wifiInfo = wifiManager.connectionInfo
                 wifiInfo?.let {
                     return int2ip(it.ipAddress)
                 }
@@ -97,10 +97,10 @@ object NetworkUtil {
     fun isConnect(context: Context): Boolean {
         // Re-queries only when unknown or disconnected. A cached connected value is returned until
         // setNetStatus changes it.
-        if (netStatus == -1 || netStatus == -1001) {
+        if (netStatus == -1 || netStatus == NETWORK_DISCONNECT) {
             netStatus = getNetStatus(context.applicationContext)
         }
-        return netStatus != -1001
+        return netStatus != NETWORK_DISCONNECT
     }
 
     /**
@@ -182,11 +182,11 @@ object NetworkUtil {
         var process : Process? = null
         return try {
             process = runtime.exec("ping -c 3 -w 3 223.5.5.5")
-            val ir = BufferedReader(InputStreamReader(process.inputStream))
+            val reader = BufferedReader(InputStreamReader(process.inputStream))
             var line: String?
             val buffer = StringBuffer()
             // Output is read fully before waitFor so the child cannot block on a full pipe.
-            while (ir.readLine().also { line = it } != null) {
+            while (reader.readLine().also { line = it } != null) {
                 buffer.append(line)
             }
             val status = process.waitFor()
