@@ -47,19 +47,19 @@ public final class VirtualOperationUtils {
                         // When infos is null, every entry reaching this action is uninstalled and
                         // removed.
                         if (infos != null) { // 检测本地缓存与线上是否一致
-                            HPackageInfo temp = new HPackageInfo();
-                            temp.setPackageName(hCache.getPackageName());
-                            temp.setType(type);
-                            temp.setVersionCode(hCache.getVersionCode());
-                            // Lookup goes through HPackageInfo equality. temp carries package
+                            HPackageInfo probe = new HPackageInfo();
+                            probe.setPackageName(hCache.getPackageName());
+                            probe.setType(type);
+                            probe.setVersionCode(hCache.getVersionCode());
+                            // Lookup goes through HPackageInfo equality. probe carries package
                             // name, type and version code for whichever fields that equality
                             // compares.
-                            boolean needUninstallApp = infos.indexOf(temp) == -1;
+                            boolean needUninstallApp = infos.indexOf(probe) == -1;
                             if (!needUninstallApp) {
-                                HPackageInfo packgeInfo = infos.get(infos.indexOf(temp));
+                                HPackageInfo onlineInfo = infos.get(infos.indexOf(probe));
                                 // Even after a match, a differing version code still forces
                                 // uninstall.
-                                if (packgeInfo.getVersionCode() != hCache.getVersionCode()) {
+                                if (onlineInfo.getVersionCode() != hCache.getVersionCode()) {
                                     needUninstallApp = true;
                                 } else {
                                     LogUtils.e("recoveryCacheJson - " + hCache.getPackageName() + " | " + "在本地的虚拟应用缓存与线上的一致，无需处理");
@@ -70,14 +70,14 @@ public final class VirtualOperationUtils {
                                 LogUtils.e("recoveryCacheJson - " + hCache.getPackageName() + " | " + "在本地的虚拟应用缓存与线上的不一致，直接卸载删除");
                                 // The uninstall result is only logged. The cache record is removed
                                 // even when uninstall returns false.
-                                boolean isUninstallApkOrNot = ApkLoader.getInstance().uninstallApp(hCache.getPackageName());
-                                LogUtils.e("recoveryCacheJson - " + hCache.getPackageName() + " | " + "卸载删除结果 : " + isUninstallApkOrNot);
+                                boolean uninstalled = ApkLoader.getInstance().uninstallApp(hCache.getPackageName());
+                                LogUtils.e("recoveryCacheJson - " + hCache.getPackageName() + " | " + "卸载删除结果 : " + uninstalled);
                                 VControlUtils.removeCacheApp(hCache.getPackageName(), hCache.getType(), true);
                             }
                         } else {
                             LogUtils.e("recoveryCacheJson - " + hCache.getPackageName() + " | " + "在本地的虚拟应用缓存与线上的不一致，直接卸载删除");
-                            boolean isUninstallApkOrNot = ApkLoader.getInstance().uninstallApp(hCache.getPackageName());
-                            LogUtils.e("recoveryCacheJson - " + hCache.getPackageName() + " | " + "卸载删除结果 : " + isUninstallApkOrNot);
+                            boolean uninstalled = ApkLoader.getInstance().uninstallApp(hCache.getPackageName());
+                            LogUtils.e("recoveryCacheJson - " + hCache.getPackageName() + " | " + "卸载删除结果 : " + uninstalled);
                             VControlUtils.removeCacheApp(hCache.getPackageName(), hCache.getType(), true);
                         }
                     });
