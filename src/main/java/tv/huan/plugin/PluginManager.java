@@ -126,7 +126,7 @@ public class PluginManager {
                 List<PluginClass> classes = plugin.getInitClasses(context);
                 if (classes != null) {
                     PluginLog.i(plugin.getName() + " -----classes === " + classes.size());
-                    boolean flag = false;
+                    boolean loaded = false;
                     for (PluginClass pc : classes) {
                         if (pc != null) {
                             try {
@@ -134,7 +134,7 @@ public class PluginManager {
                                 loadTime = System.currentTimeMillis();
 
                                 pc.onLoad();
-                                flag = true;
+                                loaded = true;
                                 PluginLog.i("加载..." + pc.getClass() + ", code = " + pc.getClass().hashCode());
                             } catch (Throwable e) {
                                 PluginLog.e("load exception: " + ErrorUtil.e(e));
@@ -144,7 +144,7 @@ public class PluginManager {
                         }
                     }
 
-                    if (flag && completionListener != null) {
+                    if (loaded && completionListener != null) {
                         completionListener.onComplete();
                     }
                     allPlugins.put(plugin.getName(), plugin);
@@ -205,13 +205,13 @@ public class PluginManager {
                     fileInfo.setFile(new File(pluginDir, fileInfo.getFileName()));
 
                     //计算本地文件MD5
-                    String localFileMD5 = plugin.getMd5();
-                    String radiusFileMD5 = MD5Util.getMd5ByFile(fileInfo.getFile());
-                    if (!TextUtils.isEmpty(localFileMD5)) {
-                        if (TextUtils.isEmpty(radiusFileMD5)) {
+                    String expectedMd5 = plugin.getMd5();
+                    String fileMd5 = MD5Util.getMd5ByFile(fileInfo.getFile());
+                    if (!TextUtils.isEmpty(expectedMd5)) {
+                        if (TextUtils.isEmpty(fileMd5)) {
                             PluginLog.i("获取本地插件文件MD5失败");
                             return;
-                        } else if (!radiusFileMD5.equals(localFileMD5) && !forceMd5) {//本地文件存在但校验失败
+                        } else if (!fileMd5.equals(expectedMd5) && !forceMd5) {//本地文件存在但校验失败
                             PluginLog.i("本地文件MD5校验失败");
                             return;
                         }
@@ -263,8 +263,8 @@ public class PluginManager {
     }
 
     // 获取插件
-    public Plugin getPlugin(String plugin) {
-        return allPlugins.get(plugin);
+    public Plugin getPlugin(String pluginName) {
+        return allPlugins.get(pluginName);
     }
 
     public void setLoadState(int state) {
@@ -282,8 +282,8 @@ public class PluginManager {
         return false;
     }
 
-    public void setFilterOldPlugin(boolean v) {
-        filterOldPlugin = v;
+    public void setFilterOldPlugin(boolean filter) {
+        filterOldPlugin = filter;
     }
 
     private boolean isFilterOldPlugin() {

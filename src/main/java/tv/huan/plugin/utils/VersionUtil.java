@@ -38,17 +38,17 @@ public class VersionUtil {
 
         Set<String> names = sp.getAll().keySet();
         for (String name : names) {
-            SharedPreferences sp2 = context.getSharedPreferences("plugin-service-library-db_1.0_" + name, Context.MODE_PRIVATE);
-            String naName = sp2.getString("name", null);
-            if (naName != null) {
+            SharedPreferences pluginSp = context.getSharedPreferences("plugin-service-library-db_1.0_" + name, Context.MODE_PRIVATE);
+            String pluginName = pluginSp.getString("name", null);
+            if (pluginName != null) {
                 SharedPreferences spClasses = context.getSharedPreferences(
-                        "plugin-service-library-db_1.0_" + naName + "-plugin-classes", Context.MODE_PRIVATE);
+                        "plugin-service-library-db_1.0_" + pluginName + "-plugin-classes", Context.MODE_PRIVATE);
 
                 spClasses.edit().clear().commit();
             }
 
 
-            sp2.edit().clear().commit();
+            pluginSp.edit().clear().commit();
         }
         sp.edit().clear().commit();
     }
@@ -94,8 +94,8 @@ public class VersionUtil {
                 ed.commit();
             }
 
-            SharedPreferences sp2 = context.getSharedPreferences("plugin-service-library-db_1.0", Context.MODE_PRIVATE);
-            sp2.edit().putInt(plugin.getName(), plugin.getVersion()).commit();
+            SharedPreferences indexSp = context.getSharedPreferences("plugin-service-library-db_1.0", Context.MODE_PRIVATE);
+            indexSp.edit().putInt(plugin.getName(), plugin.getVersion()).commit();
             PluginLog.i(plugin.getName() + " 更新到 " + plugin.getVersion());
             return true;
         }
@@ -113,15 +113,15 @@ public class VersionUtil {
         SharedPreferences sp = context.getSharedPreferences("plugin-service-library-db_1.0", Context.MODE_PRIVATE);
         Set<String> names = sp.getAll().keySet();
         for (String name : names) {
-            SharedPreferences sp2 = context.getSharedPreferences("plugin-service-library-db_1.0_" + name, Context.MODE_PRIVATE);
+            SharedPreferences pluginSp = context.getSharedPreferences("plugin-service-library-db_1.0_" + name, Context.MODE_PRIVATE);
             Plugin plugin = new Plugin();
-            plugin.setName(sp2.getString("name", null));
-            plugin.setPath(sp2.getString("path", null));
-            plugin.setMd5(sp2.getString("md5", null));
-            plugin.setFileType(sp2.getString("fileType", null));
-            plugin.setVersion(sp2.getInt("version", -1));
-            plugin.setSystemVersion(sp2.getString("systemVersion", null));
-            plugin.setAutoLoad(sp2.getBoolean("autoLoad", true));
+            plugin.setName(pluginSp.getString("name", null));
+            plugin.setPath(pluginSp.getString("path", null));
+            plugin.setMd5(pluginSp.getString("md5", null));
+            plugin.setFileType(pluginSp.getString("fileType", null));
+            plugin.setVersion(pluginSp.getInt("version", -1));
+            plugin.setSystemVersion(pluginSp.getString("systemVersion", null));
+            plugin.setAutoLoad(pluginSp.getBoolean("autoLoad", true));
 
             SharedPreferences spClasses = context.getSharedPreferences("plugin-service-library-db_1.0_" + plugin.getName() + "-plugin-classes", Context.MODE_PRIVATE);
             int size = spClasses.getInt("size", 0);
@@ -135,7 +135,7 @@ public class VersionUtil {
             if (plugin.getName() == null || plugin.getPath() == null || plugin.getFileType() == null || plugin.getVersion() == -1) {
 
                 PluginLog.i("本地数据异常！");
-                sp2.edit().clear().commit();
+                pluginSp.edit().clear().commit();
                 sp.edit().remove(name).commit();
                 spClasses.edit().clear().commit();
 
@@ -145,7 +145,7 @@ public class VersionUtil {
             File local = new File(pluginDir, plugin.getName() + plugin.getFileType());
             if (!local.exists()) {
                 PluginLog.i("数据异常，本地[" + "plugin-service-library-db_1.0_" + name + "]文件不存在");
-                sp2.edit().clear().commit();
+                pluginSp.edit().clear().commit();
                 sp.edit().remove(name).commit();
                 spClasses.edit().clear().commit();
                 continue;
