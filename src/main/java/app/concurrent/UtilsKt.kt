@@ -24,18 +24,18 @@ suspend fun <T, R> parallel(
             // close and the collecting loop would wait forever.
             return@coroutineScope listOf<R>()
         }
-        val intput = Channel<T>()
+        val input = Channel<T>()
         val output = Channel<R>()
         var completed = AtomicInteger(0)
         launch {
             for(x in collection){
-                intput.send(x)
+                input.send(x)
             }
-            intput.close()
+            input.close()
         }
         repeat(workers){
             launch(context){
-                intput.consume {
+                input.consume {
                     for(x in this){
                         output.send(transform(x))
                         // The last finished element closes output, ending the collecting loop;

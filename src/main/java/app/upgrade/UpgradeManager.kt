@@ -88,17 +88,17 @@ object UpgradeManager {
                 val packageName = upgradeRequest.developer.packagename
                 val body = JsonUtils.toJson(upgradeRequest)
                 // The flag sent to the server is 1 for an encrypted request and 0 for plain.
-                val json = RemoteUpgradeApi.requestUpgrade(if (isEncode) 1 else 0, url, body)
-                if (json.code == 0) {
+                val response = RemoteUpgradeApi.requestUpgrade(if (isEncode) 1 else 0, url, body)
+                if (response.code == 0) {
                     val plugins = if (isEncode) {
                         JsonUtils.parseList(
                             CryptoUtils.decrypt(
-                                json.encData,
+                                response.encData,
                                 packageName
                             ), Plugin::class.java
                         )
                     } else {
-                        json.data
+                        response.data
                     }
                     if (plugins == null || plugins.isEmpty()) {
                         Logger2.warn("${url} 查询插件为空")
@@ -134,11 +134,11 @@ object UpgradeManager {
 
                     PluginCheckManager.initialize(context, savePath, plugins, listener)
                 } else {
-                    Logger2.debug("更新接口获取失败" + json.msg)
+                    Logger2.debug("更新接口获取失败" + response.msg)
                     listener?.onResult(
                         "ALL",
                         2,
-                        "接口更新失败" + json.msg
+                        "接口更新失败" + response.msg
                     )
                 }
             } catch (t: Exception) {

@@ -42,9 +42,8 @@ object PluginCheckManager {
         if(!file.exists()){
             return false
         }
-        val pluginPath  = file.absolutePath
-        savePluginPath = pluginPath
-        var res = true
+        savePluginPath = file.absolutePath
+        var ready = true
         try {
             for (key in partKeys) {
                 var checkKey = key
@@ -52,16 +51,16 @@ object PluginCheckManager {
                     checkKey = "$checkKey.apk"
                 }
 
-                val file = File(savePluginPath, checkKey)
+                val pluginFile = File(savePluginPath, checkKey)
                 //文件是否存在
-                if (!file.exists()) {
-                    res = false
+                if (!pluginFile.exists()) {
+                    ready = false
                 }
             }
         }catch (ex:Exception){
             //出现异常时返回已检查的结果
         }
-        return res
+        return ready
     }
 
     fun getLocalVersion(context: Context, partKey: String): String? {
@@ -111,11 +110,11 @@ object PluginCheckManager {
         this.listeners[downloadUrl] = listeners
     }
 
-    private fun checkVersion(context: Context, plugin: Plugin, localVersionStr: String?) {
+    private fun checkVersion(context: Context, plugin: Plugin, localPluginJson: String?) {
         var isRemote = true
         var localVersion = ""
-        if (!TextUtils.isEmpty(localVersionStr)) {
-            val localPlugin = Gson().fromJson(localVersionStr, LocalPlugin::class.java)
+        if (!TextUtils.isEmpty(localPluginJson)) {
+            val localPlugin = Gson().fromJson(localPluginJson, LocalPlugin::class.java)
             localVersion = localPlugin.version
             //当前版本是否是远程版本
             isRemote = localPlugin.isRemote
@@ -130,7 +129,7 @@ object PluginCheckManager {
 
         val pluginFile = File(savePluginPath, pluginKey)
         //eSkit的特殊处理
-        val isTaskExists = if (isDradelorPlugin(pluginKey)) {
+        val prePluginExists = if (isDradelorPlugin(pluginKey)) {
             val prePluginFile = File(savePrePluginPath, pluginKey)
             prePluginFile.exists()
         } else {
@@ -139,23 +138,23 @@ object PluginCheckManager {
         Logger2.debug("PluginCheckManager", "oldVersion = $oldVersion, newVersion = $newVersion， isRemote = $isRemote")
         Logger2.debug("PluginCheckManager", "${pluginFile.path} exists ?${pluginFile.exists()}")
 
-        var enable = false
+        var upToDate = false
         if (isRemote) {
             //本地为远程版本(只有版本号一致才算更新)
             if (oldVersion == newVersion) {
                 //版本更新，本地也存在.不需要更新
-                if (pluginFile.exists() || isTaskExists) {
-                    enable = true
+                if (pluginFile.exists() || prePluginExists) {
+                    upToDate = true
                 }
             }
         } else {
             //本地为本地版本
             val result = compareVersion(oldVersion, newVersion)
-            if (result >= 0 && (pluginFile.exists() || isTaskExists)) { //版本更新，本地也存在.不需要更新
-                enable = true
+            if (result >= 0 && (pluginFile.exists() || prePluginExists)) { //版本更新，本地也存在.不需要更新
+                upToDate = true
             }
         }
-        if (enable) {
+        if (upToDate) {
             dispatchCallback(plugin.url, "onCompletion", plugin.pluginCode, 0.0, 0, null)
         } else { //如果不存在或者版本不匹配就执行下载
             downloadPlugin(plugin.url, pluginKey) {
