@@ -16,8 +16,8 @@ internal class AnimatedValueDrawable private constructor(
         get() = animatedValue
     private var valueAnimator: ValueAnimator? = null
 
-    private fun updateValue(valueAnimator: ValueAnimator) {
-        animatedValue = valueAnimator.animatedValue as Float
+    private fun updateValue(animation: ValueAnimator) {
+        animatedValue = animation.animatedValue as Float
         // Redraws so the new radius shows on this frame.
         invalidateSelf()
     }
@@ -30,7 +30,7 @@ internal class AnimatedValueDrawable private constructor(
         if (animator == null) {
             animator = ValueAnimator.ofFloat(cornerRadius, endValue)
             valueAnimator = animator
-            animator?.addUpdateListener { valueAnimator -> updateValue(valueAnimator) }
+            animator?.addUpdateListener { animation -> updateValue(animation) }
         } else {
             // Starts from the current radius, so a restart mid-animation continues without a jump.
             animator.setFloatValues(cornerRadius, endValue)
@@ -39,10 +39,10 @@ internal class AnimatedValueDrawable private constructor(
     }
 
     override fun createTogetherAnimators(
-        cw: Float,
-        ch: Float,
-        dx: Int,
-        dy: Int,
+        baseX: Float,
+        baseY: Float,
+        width: Int,
+        height: Int,
         options: Options2
     ): List<Animator>? {
         val result: MutableList<Animator> = ArrayList()
@@ -53,10 +53,10 @@ internal class AnimatedValueDrawable private constructor(
     }
 
     override fun createSequentialAnimators(
-        cw: Float,
-        ch: Float,
-        dx: Int,
-        dy: Int,
+        baseX: Float,
+        baseY: Float,
+        width: Int,
+        height: Int,
         options: Options2
     ): List<Animator>? {
         // Only the parallel animator is used; there is no sequential phase.
@@ -64,9 +64,9 @@ internal class AnimatedValueDrawable private constructor(
     }
 
     class Factory : Builder() {
-        override fun build(hostView: View): Shimmer {
+        override fun build(view: View): Shimmer {
             return AnimatedValueDrawable(
-                hostView,
+                view,
                 this
             )
         }

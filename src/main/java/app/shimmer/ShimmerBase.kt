@@ -208,12 +208,12 @@ abstract class ShimmerBase protected constructor(
             ((contentRect.left + contentRect.right + paddingRect.left + paddingRect.right) + targetView!!.measuredWidth * options.widthRatio).toInt()
         }
 
-        val leftOffset = Rect(builder.offsetX.toInt(), builder.offsetY.toInt(), 0, 0)
+        val builderOffset = Rect(builder.offsetX.toInt(), builder.offsetY.toInt(), 0, 0)
         val contentBounds = getContentBounds()
         // Centers the target against the measured size: width 200 with target 120 shifts the start
         // by 40. Because of abs, a larger target shifts the same way.
-        val startX = contentBounds.left - leftOffset.left - abs(targetView!!.measuredWidth - targetWidth) / 2f
-        val startY = contentBounds.top - leftOffset.top - abs(targetView!!.measuredHeight - targetHeight) / 2f
+        val startX = contentBounds.left - builderOffset.left - abs(targetView!!.measuredWidth - targetWidth) / 2f
+        val startY = contentBounds.top - builderOffset.top - abs(targetView!!.measuredHeight - targetHeight) / 2f
         val togetherAnimators = createTogetherAnimators(
             startX, startY, targetWidth, targetHeight, options
         )
@@ -396,7 +396,6 @@ abstract class ShimmerBase protected constructor(
     }
 
     init {
-        builder.options = builder.options
         setVisible(false)
         this.parentView = parentView
         // gradientMatrix is lateinit and is assigned here, before any draw can use it.
