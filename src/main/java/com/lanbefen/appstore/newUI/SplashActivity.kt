@@ -104,7 +104,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     @SuppressLint("MissingPermission")
-    private fun saveDeviceId(permission: Boolean) {
+    private fun saveDeviceId(granted: Boolean) {
         var deviceId = ""
         try {
             deviceId = CommonConstants.DEVICE_VENDOR.formatMac(DeviceUserInfoUtil.getDeviceId(applicationContext())).orEmpty()
@@ -133,7 +133,7 @@ class SplashActivity : AppCompatActivity() {
         }
         try {
             val serial: String
-            if (permission) {
+            if (granted) {
                 serial = try {
                     (applicationContext()
                         .getSystemService(TELEPHONY_SERVICE) as TelephonyManager).deviceId
@@ -144,17 +144,16 @@ class SplashActivity : AppCompatActivity() {
             } else {
                 // Without the grant, a random UUID with its dashes removed stands in for the
                 // serial, giving 32 hex characters.
-                val uuid = UUID.randomUUID().toString()
-                serial = uuid.replace("-", "")
+                serial = UUID.randomUUID().toString().replace("-", "")
             }
-            val m_szDevIDShort: String = Build.MODEL // 声明变量并赋值
+            val deviceModel: String = Build.MODEL
             // The number is in 1..99999, so the same device gives a different id on each run.
             val random: Int = Random.nextInt(1, 100000)
             // androidId is used when present, else serial. An empty serial still yields a hash.
             deviceId = if (androidId.isNotEmpty()){
-                FileUtils2.md5("lanbefen$androidId$m_szDevIDShort${Build.VERSION.SDK_INT}$random")
+                FileUtils2.md5("lanbefen$androidId$deviceModel${Build.VERSION.SDK_INT}$random")
             }else {
-                FileUtils2.md5("lanbefen$serial$m_szDevIDShort${Build.VERSION.SDK_INT}$random")
+                FileUtils2.md5("lanbefen$serial$deviceModel${Build.VERSION.SDK_INT}$random")
             }
             SpUtils.putString(
                 applicationContext,
