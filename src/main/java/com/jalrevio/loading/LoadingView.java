@@ -51,16 +51,16 @@ public class LoadingView extends FrameLayout implements Serializable {
      * setTextSize(float) takes sp, so dividing pixels by scaledDensity makes the text render at
      * the given pixel size.
      */
-    private float pxToSp(float f){
-        return f / getResources().getDisplayMetrics().scaledDensity;
+    private float pxToSp(float px){
+        return px / getResources().getDisplayMetrics().scaledDensity;
     }
 
     private void setDefaultTip(String defaultTip) {
-        TextView test = new TextView(context);
-        test.setText(defaultTip);
-        test.setTextColor(getResources().getColor(ColorRes.progress_tip));
+        TextView tipView = new TextView(context);
+        tipView.setText(defaultTip);
+        tipView.setTextColor(getResources().getColor(ColorRes.progress_tip));
         //按 1920 宽度基准缩放 32px 的文字大小
-        test.setTextSize(pxToSp((getResources().getDisplayMetrics().widthPixels * 32f / 1920f)));
+        tipView.setTextSize(pxToSp((getResources().getDisplayMetrics().widthPixels * 32f / 1920f)));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
@@ -68,7 +68,7 @@ public class LoadingView extends FrameLayout implements Serializable {
         params.gravity = Gravity.CENTER;
         // Leaves the tip as the only child, which checkChildViews relies on.
         removeAllViews();
-        addView(test, params);
+        addView(tipView, params);
     }
 
     /**

@@ -27,9 +27,9 @@ public class CustomLoadingView extends LinearLayout {
             stateText.setText(s);
         }
     }
-    public void setLoadingTimeoutTextVisible(int gone) {
+    public void setLoadingTimeoutTextVisible(int visibility) {
         if(timeoutText != null){
-            timeoutText.setVisibility(gone);
+            timeoutText.setVisibility(visibility);
         }
     }
 
@@ -37,9 +37,9 @@ public class CustomLoadingView extends LinearLayout {
     /**
      * Needs progressBar and stateText set. The percentage is truncated, so 45.8 shows as "45%".
      */
-    public void setProgress(float i){
-        progressBar.setProgress(i);
-        stateText.setText(String.format(getContext().getResources().getString(StringRes.progress_schedule),(int)i+"%"));
+    public void setProgress(float progress){
+        progressBar.setProgress(progress);
+        stateText.setText(String.format(getContext().getResources().getString(StringRes.progress_schedule),(int)progress+"%"));
 
     }
 }
