@@ -61,7 +61,7 @@ public class RippleView extends View implements IEsComponentView {
         }
 
 
-        void draw2(Canvas canvas) {
+        void draw(Canvas canvas) {
             if (bounds != null) {
                 canvas.save();
                 // Moves the ring's square bounds so the ring is centred in the view, whatever its
@@ -80,9 +80,9 @@ public class RippleView extends View implements IEsComponentView {
             }
             // The unnamed holder is listed first, so getAnimatedValue() with no name returns it.
             // The size grows from 0 to the view width.
-            PropertyValuesHolder propertyRadius = PropertyValuesHolder.ofFloat("", 0.0f, getWidth());
-            PropertyValuesHolder propertyHolder = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
-            ValueAnimator animator = ObjectAnimator.ofPropertyValuesHolder(propertyRadius, propertyHolder);
+            PropertyValuesHolder propertyDiameter = PropertyValuesHolder.ofFloat("", 0.0f, getWidth());
+            PropertyValuesHolder propertyAlpha = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
+            ValueAnimator animator = ObjectAnimator.ofPropertyValuesHolder(propertyDiameter, propertyAlpha);
             animator.setDuration(duration);
             animator.setStartDelay(startDelay);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -103,14 +103,14 @@ public class RippleView extends View implements IEsComponentView {
 
         @Override
         public void onAnimationUpdate(ValueAnimator valueAnimator) {
-            float radius = (float) valueAnimator.getAnimatedValue();
+            float diameter = (float) valueAnimator.getAnimatedValue();
             alpha = (float) valueAnimator.getAnimatedValue("alpha");
             // Maps alpha from 0..1 to the paint's 0..255 range. For example, 0.5 becomes 127.
             paint.setAlpha((int) (alpha * 255));
             bounds.left = 0.0f;
             bounds.top = 0.0f;
-            bounds.right = radius;
-            bounds.bottom = radius;
+            bounds.right = diameter;
+            bounds.bottom = diameter;
             // Redraws about one frame later, roughly 60 frames per second. The call can be made
             // from any thread.
             view.postInvalidateDelayed(16);
@@ -201,7 +201,7 @@ public class RippleView extends View implements IEsComponentView {
         super.draw(canvas);
         if (ripples != null) {
             for (int i = 0; i < ripples.size(); i++) {
-                ripples.get(i).draw2(canvas);
+                ripples.get(i).draw(canvas);
             }
         }
     }
@@ -216,7 +216,7 @@ public class RippleView extends View implements IEsComponentView {
      * Only the first argument is used. Color.parseColor throws IllegalArgumentException for
      * strings it cannot parse.
      */
-    public void init(String s, String s1) {
-        color = Color.parseColor(s);
+    public void init(String colorString, String s1) {
+        color = Color.parseColor(colorString);
     }
 }
