@@ -38,7 +38,7 @@ internal class GroupItemPresenter : Presenter() {
         val holder = Holder(itemView)
 
         val sty = style
-        val fd = StyleUtils.getDrawable(sty, "focusBackground")
+        val focusBackground = StyleUtils.getDrawable(sty, "focusBackground")
         // style is stored only when applyStyle saw "focusBackground", so "mark" settings are
         // ignored without it.
         if (null != sty && sty.containsKey("mark")) {
@@ -60,8 +60,8 @@ internal class GroupItemPresenter : Presenter() {
                 itemView.setMarkMargin(sa.toPixel(mark.getInt("margin")))
             }
         }
-        if (null != fd) {
-            itemView.setFocusBackground(fd, focusPadding)
+        if (null != focusBackground) {
+            itemView.setFocusBackground(focusBackground, focusPadding)
         }
         return holder
     }
@@ -97,9 +97,9 @@ internal class GroupItemPresenter : Presenter() {
             if (null != config && config.containsKey("padding")) {
                 // padding is [horizontal, vertical] in design units. Negative left and top grow
                 // the background outward, e.g. [10, 4] gives Rect(-10, -4, 10, 4) before scaling.
-                val over = sa.toPixel(config.getArray("padding").getInt(0))
-                val oven = sa.toPixel(config.getArray("padding").getInt(1))
-                focusPadding = Rect(-over, -oven, over, oven)
+                val horizontal = sa.toPixel(config.getArray("padding").getInt(0))
+                val vertical = sa.toPixel(config.getArray("padding").getInt(1))
+                focusPadding = Rect(-horizontal, -vertical, horizontal, vertical)
             }
         }
     }

@@ -60,11 +60,11 @@ internal class GroupItemPresenter : Presenter() {
 
         val holder = Holder(itemView)
 
-        val fd = StyleUtils.getDrawable(style, "focusBackground")
-        var rd: Drawable? = null
+        val focusBackground = StyleUtils.getDrawable(style, "focusBackground")
+        var background: Drawable? = null
         style?.let {
             if(it.containsKey("background")){
-                rd = StyleUtils.getDrawable(style, "background")
+                background = StyleUtils.getDrawable(style, "background")
             }
         }
         if (null != style && style!!.containsKey("mark")) {
@@ -85,13 +85,13 @@ internal class GroupItemPresenter : Presenter() {
                 itemView.setMarkMargin(sa.toPixel(mark.getInt("margin")))
             }
         }
-        if (null != fd) {
-            itemView.setFocusBackground(fd, focusPadding)
+        if (null != focusBackground) {
+            itemView.setFocusBackground(focusBackground, focusPadding)
         }
 
-        if(null != rd){
+        if(null != background){
             // The normal background extends by the same padding as the focus background.
-            itemView.setNormalBackground(rd, focusPadding)
+            itemView.setNormalBackground(background, focusPadding)
         }
         return holder
     }
@@ -125,20 +125,20 @@ internal class GroupItemPresenter : Presenter() {
         if (style.containsKey("focusBackground")) {
             val config = style.getMap("focusBackground")
             if (null != config && config.containsKey("padding")) {
-                val over = sa.toPixel(config.getArray("padding").getInt(0))
-                val oven = sa.toPixel(config.getArray("padding").getInt(1))
-                focusPadding = Rect(-over, -oven, over, oven)
+                val horizontal = sa.toPixel(config.getArray("padding").getInt(0))
+                val vertical = sa.toPixel(config.getArray("padding").getInt(1))
+                focusPadding = Rect(-horizontal, -vertical, horizontal, vertical)
             } else {
                 // Without configured padding it falls back to 34 by 6 design units, so
                 // focusPadding is never null after applyStyle.
-                val over = sa.toPixel(34)
-                val oven = sa.toPixel(6)
-                focusPadding = Rect(-over, -oven, over, oven)
+                val horizontal = sa.toPixel(34)
+                val vertical = sa.toPixel(6)
+                focusPadding = Rect(-horizontal, -vertical, horizontal, vertical)
             }
         } else {
-            val over = sa.toPixel(34)
-            val oven = sa.toPixel(6)
-            focusPadding = Rect(-over, -oven, over, oven)
+            val horizontal = sa.toPixel(34)
+            val vertical = sa.toPixel(6)
+            focusPadding = Rect(-horizontal, -vertical, horizontal, vertical)
         }
     }
 
