@@ -48,8 +48,6 @@ public final class DownloadTextView extends ProgressTextView {
             if (progressbar != null) {
                 progressbar.setIndeterminate(false);
                 progressbar.setProgress(0);
-            }
-            if (progressbar != null) {
                 progressbar.setVisibility(View.VISIBLE);
             }
             statusInfo = ContextWrapperKt.getString(this, R.string.connecting);
@@ -84,8 +82,6 @@ public final class DownloadTextView extends ProgressTextView {
             ProgressBar progressbar = getProgressbar();
             if (progressbar != null) {
                 progressbar.setVisibility(View.VISIBLE);
-            }
-            if (progressbar != null) {
                 progressbar.setProgress(progress);
             }
             statusInfo = ContextWrapperKt.getString(this, R.string.waiting);
@@ -94,8 +90,6 @@ public final class DownloadTextView extends ProgressTextView {
             ProgressBar progressbar = getProgressbar();
             if (progressbar != null) {
                 progressbar.setVisibility(View.VISIBLE);
-            }
-            if (progressbar != null) {
                 progressbar.setProgress(progress);
             }
             statusInfo = ContextWrapperKt.getString(this, R.string.pause);
@@ -115,11 +109,7 @@ public final class DownloadTextView extends ProgressTextView {
             ProgressBar progressbar = getProgressbar();
             if (progressbar != null) {
                 progressbar.setIndeterminate(false);
-            }
-            if (progressbar != null) {
                 progressbar.setVisibility(View.VISIBLE);
-            }
-            if (progressbar != null) {
                 progressbar.setProgress(100);
             }
             color = getStatusSuccessColor();
@@ -130,8 +120,6 @@ public final class DownloadTextView extends ProgressTextView {
             ProgressBar progressbar = getProgressbar();
             if (progressbar != null) {
                 progressbar.setIndeterminate(true);
-            }
-            if (progressbar != null) {
                 progressbar.setVisibility(View.VISIBLE);
             }
             color = getStatusSuccessColor();
@@ -140,8 +128,6 @@ public final class DownloadTextView extends ProgressTextView {
             ProgressBar progressbar = getProgressbar();
             if (progressbar != null) {
                 progressbar.setIndeterminate(true);
-            }
-            if (progressbar != null) {
                 progressbar.setVisibility(View.VISIBLE);
             }
             color = getStatusSuccessColor();
