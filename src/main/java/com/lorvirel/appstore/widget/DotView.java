@@ -86,13 +86,16 @@ public class DotView extends View {
     public void setColor(int color) {
         paint.setColor(color);
         requestLayout();
+        invalidate();
     }
 
     /**
-     * Radius in pixels. The view is re-measured because the desired size depends on the radius.
+     * Radius in pixels. The view is re-measured because the desired size depends on the radius,
+     * and redrawn because an exact size does not change with it.
      */
     public void setRadius(float radius) {
         this.radius = radius;
         requestLayout();
+        invalidate();
     }
 }
