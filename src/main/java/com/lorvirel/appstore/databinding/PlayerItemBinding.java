@@ -56,8 +56,8 @@ public class PlayerItemBinding extends PlayerGridBinding {
                 , (HorizontalGridView) bindings[5]
                 , (ImageView) bindings[2]
                 , (StandardPlayer) bindings[1]
-                , (TextView) bindings[4]
                 , (TextView) bindings[3]
+                , (TextView) bindings[4]
         );
 
         // finally
