@@ -112,4 +112,8 @@ public class LoadingManager {
         this.customDialogListener = customDialogListener;
     }
 
+    public void setLoadingCallback(LoadingCallback callback) {
+        this.callback = callback;
+    }
+
 }
