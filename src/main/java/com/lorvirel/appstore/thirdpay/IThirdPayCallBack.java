@@ -12,6 +12,45 @@ public interface IThirdPayCallBack extends android.os.IInterface {
         private static final String DESCRIPTOR = "com.lorvirel.appstore.thirdpay.IThirdPayCallBack";
 
         /**
+         * Construct the stub at attach it to the interface.
+         */
+        public Stub() {
+            // Registers this object under DESCRIPTOR so asInterface in the same process returns it
+            // without a proxy.
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public android.os.IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case TRANSACTION_onPayResult: {
+                    // Rejects parcels whose interface token differs from DESCRIPTOR.
+                    data.enforceInterface(DESCRIPTOR);
+                    this.onPayResult(data.readInt());
+                    reply.writeNoException();
+                    return true;
+                }
+                default: {
+                    return super.onTransact(code, data, reply, flags);
+                }
+            }
+        }
+
+        /**
+         * Equals 1; the proxy sends this same code for onPayResult.
+         */
+        static final int TRANSACTION_onPayResult = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
+
+        /**
          * Cast an IBinder object into an com.lorvirel.appstore.thirdpay.IThirdPayCallBack interface,
          * generating a proxy if needed.
          */

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.Server;
 
@@ -79,6 +80,22 @@ public class PayActivityTest {
         session.press("BACK");
         assertEquals(List.of(-5), results.codes);
         assertTrue(session.current().isFinishing());
+    }
+
+    @Test
+    public void aCallbackBuiltFromTheStubInThisProcessIsToldTheCancel() {
+        List<Integer> codes = new CopyOnWriteArrayList<>();
+        IThirdPayCallBack local = new IThirdPayCallBack.Stub() {
+            @Override
+            public void onPayResult(int payStatus) {
+                codes.add(payStatus);
+            }
+        };
+        StoreSession session = new StoreSession();
+        PayManager.getInstance().pay(RuntimeEnvironment.getApplication(), order(), IThirdPayCallBack.Stub.asInterface(local.asBinder()));
+        session.settle();
+        session.press("BACK");
+        assertEquals(List.of(-5), codes);
     }
 
     @Test
