@@ -282,7 +282,7 @@ abstract class BaseDetailFragment : BaseGridFragment<DetailViewModel>(), ItemBin
         val bridgeAdapter = ItemBridgeAdapter()
         bridgeAdapter.setAdapter(menuAdapter)
         tabGridView?.adapter = bridgeAdapter
-        // The menu is built even while an ad is shown, but it stays GONE instead of VISIBLE.
+        // The menu is built even for a direct install, but it stays GONE instead of VISIBLE.
         if (mViewModel.autoDownload) {
             tabGridView?.visibility = View.GONE
         } else {
