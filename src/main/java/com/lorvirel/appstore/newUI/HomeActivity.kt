@@ -965,11 +965,17 @@ class HomeActivity : BaseActivity<HomeViewModel>(), ItemClickListener<UsageApp> 
 
         override fun getItemCount(): Int = menuList?.size ?: 0
 
+        // A page is keyed by its menu entry, not by its position, so a tab inserted by insertTab
+        // gets a page of its own instead of the one kept for the position it takes.
+        override fun getItemId(position: Int): Long = System.identityHashCode(menuList!![position]).toLong()
+
+        override fun containsItem(itemId: Long): Boolean = menuList?.any { System.identityHashCode(it).toLong() == itemId } == true
+
         /**
-         * FragmentStateAdapter tags pages "f" + itemId, and the default itemId is the position.
+         * FragmentStateAdapter tags pages "f" + itemId, the menu entry's key from getItemId.
          * The result is null if the page is not created yet.
          */
-        fun getFragmentAt(position: Int): Fragment? = fm.supportFragmentManager.findFragmentByTag("f$position")
+        fun getFragmentAt(position: Int): Fragment? = menuList?.getOrNull(position)?.let { fm.supportFragmentManager.findFragmentByTag("f${getItemId(position)}") }
     }
 
 }

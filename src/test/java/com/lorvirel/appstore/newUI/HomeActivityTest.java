@@ -87,6 +87,24 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void detailTabInsertedAfterTheOpenTabShowsItsOwnPage() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            // 游戏's page is made, then from 推荐 a link puts the detail tab in at 游戏's place.
+            session.route("HOMEPAGE?params=游戏");
+            session.route("HOMEPAGE?params=推荐");
+            session.route("HOMEPAGE?apkpkgname=com.example.clock&toRecommend=1");
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.contains("Big Clock"));
+            assertFalse(texts.toString(), texts.contains("More games"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void searchTabTypesAndDeletesLetters() throws Exception {
         Server server = Server.start(0);
         try {
