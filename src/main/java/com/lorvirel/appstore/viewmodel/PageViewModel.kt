@@ -122,7 +122,9 @@ class PageViewModel : BaseViewModel() {
                 adapter.addAll(0, columnItems)
                 rows.add(
                     ListRow(
-                        if (title.isNullOrEmpty()) {
+                        // Only the plate's first chunk carries the title, and only when the plate
+                        // shows it.
+                        if (index > 0 || !showTitle || title.isNullOrEmpty()) {
                             null
                         } else {
                             HeaderItem(title)

@@ -1,8 +1,10 @@
 package com.lorvirel.appstore.newUI;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.lanbefen.appstore.StoreSession;
 import com.lorvirel.appstore.architecture.db.AppWhiteRepository;
 import com.lorvirel.appstore.architecture.db.entity.ApiCache;
@@ -14,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import server.Server;
@@ -101,6 +107,28 @@ public class HomeActivityTest {
             assertFalse(texts.toString(), texts.contains("More games"));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void plateSplitIntoRowsShowsItsTitleOnce() throws Exception {
+        // New and noted (6 apps, 3 a row) drawn without its line: two rows of one plate.
+        JsonObject catalog = Server.catalog();
+        catalog.getAsJsonObject("pages").getAsJsonArray("HOME").get(0).getAsJsonObject().addProperty("showLine", 1);
+        File file = File.createTempFile("catalog", ".json");
+        Files.write(file.toPath(), catalog.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("catalog", file.getPath());
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            List<String> texts = session.texts();
+            assertTrue(texts.toString(), texts.contains("Sky Weather"));
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, "New and noted"));
+        } finally {
+            server.stop();
+            System.clearProperty("catalog");
+            file.delete();
         }
     }
 
