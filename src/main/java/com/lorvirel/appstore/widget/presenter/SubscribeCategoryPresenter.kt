@@ -26,9 +26,12 @@ class SubscribeCategoryPresenter(listener : ItemClickListener?) : BindingPresent
         val binding = (viewHolder as DataBindingViewHolder).binding
         val categoryBinding = (binding as AppCategoryBinding)
         val data = (item as AppCategoryModel)
-        // Only a checked category changes the icon here.
+        // The icon is set both ways, as SubscribeDialog.onItemClick does, so a recycled holder
+        // does not keep the checked icon for an unchecked category.
         if (data.checked){
             categoryBinding.icon.setImageResource(R.drawable.ic_subscribe_checked)
+        } else {
+            categoryBinding.icon.setImageResource(R.drawable.ic_subscribe_check)
         }
         val dp94 = getResources().getDimension(R.dimen.dp_94).toInt()
         val dp53 = getResources().getDimension(com.lorvirel.widget.R.dimen.dp_53).toInt()
