@@ -155,6 +155,8 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
                 if (inCompleteMode) {
                     jsViewHolder.view.isFocusable = false
                 } else {
+                    // Kept on the view, so onUnbindViewHolder puts it back.
+                    jsViewHolder.view.setTag(com.lanbefen.appstore.R.id.replacedFocusListenerKey, previousListener)
                     jsViewHolder.view.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                         if (previousListener != null) previousListener.onFocusChange(v,hasFocus)
                         slotManager.notifyFocusChanged(view, hasFocus)
@@ -306,6 +308,13 @@ abstract class BasePlatePresenter(layoutId: Int) : BindingPresenter(layoutId) {
                     parent.removeView(anchorView)
                 }
                 jsViewHolder.anchorView = null
+            }
+            // The focus listener that bindBackground replaced comes back, so the next bind
+            // chains that one and not a listener for the removed slot view.
+            val replacedListener = jsViewHolder.view.getTag(com.lanbefen.appstore.R.id.replacedFocusListenerKey)
+            if (replacedListener is View.OnFocusChangeListener) {
+                jsViewHolder.view.onFocusChangeListener = replacedListener
+                jsViewHolder.view.setTag(com.lanbefen.appstore.R.id.replacedFocusListenerKey, null)
             }
             jsViewHolder.eventHandler = null
         }
