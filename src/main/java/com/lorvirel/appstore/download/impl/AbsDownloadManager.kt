@@ -660,6 +660,10 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
      */
     override fun removeObserver(observer: Observer<DownState>?) {
         if (observer == null) return
+        // An observer added with observe leaves the owner map and LiveData here.
+        if (observerOwners.remove(observer) != null) {
+            stateLiveData.removeObserver(observer)
+        }
         // An empty list skips the LiveData call even for an observer registered elsewhere.
         if (observerList.isNotEmpty()) {
             observerList.remove(observer)

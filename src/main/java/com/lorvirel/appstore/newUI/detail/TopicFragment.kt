@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.lorvirel.appstore.adapter.BindableItem
 import com.lorvirel.appstore.base.PagingFragment
 import com.lorvirel.appstore.download.IDownloadManager
+import com.lorvirel.appstore.download.entity.DownState
 import com.lorvirel.appstore.download.entity.DownloadInfo
 import com.lorvirel.appstore.download.entity.InstallEvent
 import com.lorvirel.appstore.json.model.TopicModel
@@ -20,6 +22,7 @@ import com.lorvirel.appstore.utils.ext.setClickWithTrigger
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel
 import com.lorvirel.appstore.viewmodel.CategoryModel2
 import com.lorvirel.widget.ProgressButton
+import com.lanbefen.appstore.R
 import kotlin.jvm.internal.Ref
 
 abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
@@ -72,8 +75,12 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
             if (isInUpgradeList) {
                 downInfo.element!!.downloadtype = 100
             }
-            // Every bind adds an observer, and each one filters by uuidStr and the row's tag.
-            mViewModel.downloadManager?.observe(viewLifecycleOwner) { state ->
+            // Each bind replaces the observer kept on the button, which filters by uuidStr and the
+            // row's tag.
+            (progressButton.getTag(R.id.downStateObserverKey) as? Observer<DownState>)?.let {
+                mViewModel.downloadManager?.removeObserver(it)
+            }
+            val observer = Observer<DownState> { state ->
                 if (data.uuidStr == state.downApp.uuidStr) {
                     if (progressButton.tag == position) {
                         downInfo.element = state.downApp
@@ -81,6 +88,8 @@ abstract class TopicFragment : PagingFragment<TopicModel, CategoryModel2>(),
                     }
                 }
             }
+            progressButton.setTag(R.id.downStateObserverKey, observer)
+            mViewModel.downloadManager?.observe(viewLifecycleOwner, observer)
             progressButton.notify(downInfo.element!!, isRefreshProgress = true)
         }
     }
