@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanbefen.appstore.R;
 import com.lanbefen.appstore.StoreSession;
+import com.lorvirel.appstore.utils.install.InstallerActivity;
 import com.lorvirel.appstore.utils.upgrade.UpgradeListViewModel;
 import com.lorvirel.appstore.widget.dialog.UninstallAppDialog;
 
@@ -26,8 +27,10 @@ import com.lorvirel.appstore.download.NewProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -108,5 +111,16 @@ public class AppManagerActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A second uninstall request reaching the installer screen while it is alive removes the package it names. */
+    @Test
+    public void aSecondUninstallRequestDeletesItsOwnPackage() {
+        Intent first = new Intent("asppstore.installer.action").putExtra("packageName", "com.example.notes").putExtra("apkStatus", -1);
+        ActivityController<InstallerActivity> installer = Robolectric.buildActivity(InstallerActivity.class, first).setup();
+        assertEquals("package:com.example.notes", shadowOf(installer.get()).getNextStartedActivity().getDataString());
+
+        installer.newIntent(new Intent("asppstore.installer.action").putExtra("packageName", "com.example.clock").putExtra("apkStatus", -1));
+        assertEquals("package:com.example.clock", shadowOf(installer.get()).getNextStartedActivity().getDataString());
     }
 }

@@ -337,6 +337,9 @@ public final class InstallerActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
+        // The new request replaces the start intent, since startInstall and startUninstall read
+        // their extras from getIntent().
+        this.setIntent(intent);
         // A new request arriving while this activity is alive is dispatched at once, on API 21+
         // only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
