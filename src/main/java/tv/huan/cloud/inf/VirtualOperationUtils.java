@@ -134,8 +134,8 @@ public final class VirtualOperationUtils {
             for (LocalVirtualCache item : delPckList) {
                 IStrategy strategy = operation.getStrategies().get(item.getType());
                 File appDataDir = VPathUtils.getAppDataDir(item.getPackageName());
-                // The data folder is deleted whether the backup succeeds or fails, and also when
-                // no strategy exists for the item's type.
+                // The data folder is deleted only after a successful backup. It stays when the
+                // backup fails or no strategy exists for the item's type.
                 if (appDataDir.exists()) { // 如果存在应⽤数据，进⾏备份操作
                     if (strategy != null) {
                         LogUtils.e("backupPopApkUserData -- 执行备份，备份后删除");
@@ -144,11 +144,11 @@ public final class VirtualOperationUtils {
                             // Status 5 is reported after a successful backup and 6 after a failed
                             // one.
                             operation.report(item.getType(), item.getPackageName(), item.getAppName(), item.getVersionName(), 5);
+                            PackageUtils.deleteFolder(appDataDir);
                         } else {
                             operation.report(item.getType(), item.getPackageName(), item.getAppName(), item.getVersionName(), 6);
                         }
                     }
-                    PackageUtils.deleteFolder(appDataDir);
                 }
             }
         }
