@@ -637,7 +637,7 @@ abstract class AbsDownloadManager : Vector<DownloadTask>(), IDownloadManager, Co
      * 添加本地监听
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<DownState>) {
-        if (!observerOwners.contains(observer)) {
+        if (!observerOwners.containsKey(observer)) {
             observerOwners[observer] = owner
             stateLiveData.observe(owner, observer)
         }
