@@ -334,7 +334,7 @@ object UploadManager {
      */
     @SuppressLint("LongLogTag")
     internal fun sliceFileIntoTrunkFiles(file: File): List<File>? {
-        PackageUtils.chmodPath("777", file.absolutePath)
+        PackageUtils.chmodPath("600", file.absolutePath)
 
         val chunkSize: Long = (1024 * 1024 * 10).toLong() // 每个部分的大小为10MB
 
