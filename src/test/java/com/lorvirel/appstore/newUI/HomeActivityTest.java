@@ -226,4 +226,21 @@ public class HomeActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void recreatedHomeBringsBackItsTabPage() throws Exception {
+        Server server = Server.start(0);
+        try {
+            StoreSession session = new StoreSession();
+            session.launch(server.baseUrl());
+            // The system re-creates Home (a configuration change): its tab pages come back with it.
+            session.current().recreate();
+            session.settle();
+            HomeActivity home = StoreSession.opened(HomeActivity.class);
+            List<String> texts = StoreSession.texts(home);
+            assertTrue(texts.toString(), texts.containsAll(List.of("推荐", "New and noted")));
+        } finally {
+            server.stop();
+        }
+    }
 }

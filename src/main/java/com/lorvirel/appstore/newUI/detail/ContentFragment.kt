@@ -34,8 +34,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-open class ContentFragment(private val menuId: String, val menuTitle: String) :
+open class ContentFragment() :
     BaseGridFragment<PageViewModel>(), BaseOnItemViewClickedListener<Any>, View.OnClickListener {
+    // The values live in the arguments, so a fragment the system re-creates has them again.
+    constructor(menuId: String, menuTitle: String) : this() {
+        arguments = Bundle().apply {
+            putString("menuId", menuId)
+            putString("menuTitle", menuTitle)
+        }
+    }
+
+    private val menuId: String get() = requireArguments().getString("menuId")!!
+    val menuTitle: String get() = requireArguments().getString("menuTitle")!!
+
     open var binding: TabGridBinding4? = null
     private var pointChannel: String? = null
     private var rowsAdapter: ArrayObjectAdapter? = null
