@@ -1,5 +1,6 @@
 package com.lorvirel.appstore.newUI.detail
 
+import android.os.Bundle
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.VerticalGridView
 import app.upgrade.UpgradeManager
@@ -18,14 +19,26 @@ import tv.lanbefen.base_lib.irouter.listener.IProviderCall
 
 /**
  * 插件 Fragment
- *
- * @constructor
- *
- * @param partKey 插件Key
- * @param viewName 插件View
  */
-class PluginFragment(private val partKey: String, private var viewName: String?) :
-    BaseGridFragment<PluginViewModel>(), OnScrollListener {
+class PluginFragment() : BaseGridFragment<PluginViewModel>(), OnScrollListener {
+    /**
+     * The values live in the arguments, so a fragment the system re-creates has them again.
+     *
+     * @param partKey 插件Key
+     * @param viewName 插件View
+     */
+    constructor(partKey: String, viewName: String?) : this() {
+        arguments = Bundle().apply {
+            putString("partKey", partKey)
+            putString("viewName", viewName)
+        }
+    }
+
+    private val partKey: String get() = requireArguments().getString("partKey")!!
+    private var viewName: String?
+        get() = requireArguments().getString("viewName")
+        set(value) = requireArguments().putString("viewName", value)
+
     private var binding: FragmentPluginBinding? = null
 
     private var pointChannel: String? = null
