@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,14 +27,33 @@ import org.json.JSONObject;
  */
 public final class SlotDialogFragment extends DialogFragment {
     private FrameLayout layout;
-    private final String slotId;
-    private final boolean needFocus;
-    private final JSONObject params;
+    private String slotId;
+    private boolean needFocus;
+    private JSONObject params;
+    public SlotDialogFragment() {
+    }
+    // The values live in the arguments (params as its JSON text), so a dialog the system
+    // re-creates has them again; onCreate reads them back.
     public SlotDialogFragment(String slotId, boolean needFocus, JSONObject params) {
         Intrinsics.checkNotNullParameter(slotId, "slotId");
-        this.slotId = slotId;
-        this.needFocus = needFocus;
-        this.params = params;
+        Bundle arguments = new Bundle();
+        arguments.putString("slotId", slotId);
+        arguments.putBoolean("needFocus", needFocus);
+        arguments.putString("params", params != null ? params.toString() : null);
+        setArguments(arguments);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = requireArguments();
+        this.slotId = arguments.getString("slotId");
+        this.needFocus = arguments.getBoolean("needFocus");
+        String paramsText = arguments.getString("params");
+        try {
+            this.params = paramsText != null ? new JSONObject(paramsText) : null;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
     private static final void onSlotEvent(SlotDialogFragment fragment, Object event) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
