@@ -41,7 +41,8 @@ public final class WebViewPackage {
                 sb.append("setPackageInstall('");
                 sb.append(installed);
                 sb.append("');");
-                webView.loadUrl(sb.toString());
+                // The page calls in on the bridge thread; the WebView takes calls on the UI thread only.
+                webViewActivity.runOnUiThread(() -> webView.loadUrl(sb.toString()));
             }
         }
     }
