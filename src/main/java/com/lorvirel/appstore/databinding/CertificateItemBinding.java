@@ -139,6 +139,7 @@ public class CertificateItemBinding extends CertificateBinding {
         String stringVarCouponName;
         String stringVarUsetime;
         String modelUseRangTypeDesc;
+        String modelUserCouponId;
         int codeTextColor;
         int imageVisibility;
         int dateTextColor;
@@ -153,8 +154,10 @@ public class CertificateItemBinding extends CertificateBinding {
                 stringVarCouponName = model.getCouponName();
                 stringVarUsetime = model.getUsetime();
                 modelUseRangTypeDesc = model.getUseRangTypeDesc();
+                modelUserCouponId = model.getUserCouponId();
             } else {
                 modelUseRangTypeDesc = null;
+                modelUserCouponId = null;
                 stringVarCouponPrice = null;
                 stringVarCouponName = null;
                 stringVarUsetime = null;
@@ -181,6 +184,7 @@ public class CertificateItemBinding extends CertificateBinding {
                                     : ViewDataBinding.getColorFromResource(nameText, R.color.white_50);
         } else {
             modelUseRangTypeDesc = null;
+            modelUserCouponId = null;
             stringVarCouponPrice = null;
             stringVarCouponName = null;
             stringVarUsetime = null;
@@ -201,6 +205,7 @@ public class CertificateItemBinding extends CertificateBinding {
                 this.dateText.setTextColor(dateTextColor);
                 TextViewBindingAdapter.setText(this.dateText, stringVarCouponPrice);
                 this.codeText.setTextColor(codeTextColor);
+                TextViewBindingAdapter.setText(this.codeText, modelUserCouponId);
                 TextViewBindingAdapter.setText(this.statusText, stringVarUsetime);
         }
         // The included layout runs last, on every pass.

@@ -61,4 +61,15 @@ public class CreditPropertyActivityTest {
         session.settle();
         assertEquals("奖品已失效", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void certificatesShowTheirCouponCodes() {
+        StoreSession session = new StoreSession();
+        session.launch(server.baseUrl());
+        // My benefits, the first page of my assets.
+        session.current().startActivity(new Intent(session.current(), CreditPropertyActivity.class));
+        session.settle();
+        List<String> texts = session.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Easy Cooking 月卡", "CP-20001", "Road Racer 礼包", "CP-10007")));
+    }
 }
