@@ -20,12 +20,10 @@ open class RecommendViewModel : BaseBindingDialogFragment(), BindableItem<App>{
 
     private lateinit var binding: RecommendDialogBaseBinding
     var appList: MutableLiveData<List<App>>? = null
-        private set
 
-    private var appSelectedAction: ((App) -> Unit)? = null
+    var appSelectedAction: ((App) -> Unit)? = null
 
     var app: App? = null
-        private set
 
     /**
      * Runs the selection callback, if one is set, and then always dismisses.
@@ -37,27 +35,27 @@ open class RecommendViewModel : BaseBindingDialogFragment(), BindableItem<App>{
         dismiss()
     }
 
-    private var title: String? = null
-    private var subtitle: String? = null
+    var title: String? = null
+    var subtitle: String? = null
 
-    private var message: String? = null
+    var message: String? = null
 
-    private var backgroundRes: Int? = null
+    var backgroundRes: Int? = null
 
-    private var positiveText: String? = null
-    private var positiveAction: (() -> Unit)? = null
-    private var positiveBackgroundRes: Int? = null
-    private var dismissOnPositive: Boolean = true
+    var positiveText: String? = null
+    var positiveAction: (() -> Unit)? = null
+    var positiveBackgroundRes: Int? = null
+    var dismissOnPositive: Boolean = true
 
-    private var negativeText: String? = null
-    private var negativeAction: (() -> Unit)? = null
-    private var dismissOnNegative: Boolean = true
-    private var negativeBackgroundRes: Int? = null
+    var negativeText: String? = null
+    var negativeAction: (() -> Unit)? = null
+    var dismissOnNegative: Boolean = true
+    var negativeBackgroundRes: Int? = null
 
-    private var onDismissAction: (() -> Unit)? = null
+    var onDismissAction: (() -> Unit)? = null
 
-    private var focusPositive: Boolean = false
-    private var focusNegative: Boolean = false
+    var focusPositive: Boolean = false
+    var focusNegative: Boolean = false
 
 
     /**
