@@ -70,7 +70,7 @@ public final class UserInfoProvider implements IEsUserInfo {
         String province = JsonMerge.getProvince();
         Intrinsics.checkNotNullExpressionValue(province, "getProvince()");
         String areaCode = JsonMerge.getAreaCode();
-        return new User("0", "0", city, 0, ip, latitude, longitude, province, "0", "", null, null, areaCode, null, null);
+        return new User("0", token == null ? "0" : token, city, 0, ip, latitude, longitude, province, "0", "", null, null, areaCode, null, null);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lanbefen.appstore.StoreSession;
 import com.lanbefen.appstore.R;
+import com.lorvirel.appstore.esdownload.UserInfoProvider;
 import com.lorvirel.appstore.login.LoginEvent;
 import com.lorvirel.appstore.login.LoginManager;
 import com.lorvirel.appstore.utils.EventBusHolder;
@@ -61,6 +62,8 @@ public class UserLoginActivityTest {
             waitFor(activity::isFinishing);
             assertEquals("token-1001", LoginManager.getInstance().getCurrentUser().getUserToken());
             assertEquals("token-1001", SpUtils.getString(activity, "lt", "", "LoginManager"));
+            // The ES runtime's user query names the signed-in user by the token.
+            assertTrue(new UserInfoProvider(activity).getUserIotSetting().contains("\"token\":\"token-1001\""));
             LoginEvent event = EventBusHolder.get().channel(LoginEvent.class).getValue();
             assertNotNull(event);
             assertEquals(LoginEvent.LOGIN_SUCCESS, (int) event.getCode());
