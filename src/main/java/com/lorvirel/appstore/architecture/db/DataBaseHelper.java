@@ -37,7 +37,7 @@ import com.lorvirel.appstore.report.point.model.ReportTask;
 
 /**
  * The app's database, file appinfo.db. Room loads DataBaseHelper_Impl by name; it builds the
- * tables and the DAOs.
+ * tables and the DAOs. A version 1 file has no migration to version 2, so it is rebuilt empty.
  */
 @Database(entities = {AppDownload.class, AppInstall.class, RelationApp.class, AppBlack.class,
         AppWhite.class, ReportTask.class, ApiCache.class, SilenceCache.class, OnlineApp.class,
@@ -55,7 +55,7 @@ public abstract class DataBaseHelper extends RoomDatabase {
             synchronized (DataBaseHelper.class) {
                 if (instance == null) {
                     instance = Room.databaseBuilder(AppContextHolder.get(),
-                            DataBaseHelper.class, "appinfo.db").build();
+                            DataBaseHelper.class, "appinfo.db").fallbackToDestructiveMigrationFrom(1).build();
                 }
             }
         }

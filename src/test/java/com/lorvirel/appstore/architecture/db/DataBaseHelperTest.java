@@ -1,12 +1,17 @@
 package com.lorvirel.appstore.architecture.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import com.lorvirel.appstore.architecture.db.entity.ApiCache;
 import com.lorvirel.appstore.architecture.db.entity.Credit;
 import com.lorvirel.common.ext.AppContextHolder;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,5 +75,20 @@ public class DataBaseHelperTest {
         });
 
         assertEquals(2L, read.getLaunchTime());
+    }
+
+    @Test
+    public void versionOneFileOfAnOlderInstallStillOpens() throws Exception {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("appinfo.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.setVersion(1);
+        old.close();
+        Field instance = DataBaseHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        DataBaseHelper db = DataBaseHelper.getInstance();
+        assertNull(inBackground(() -> db.getApiCacheDao().findByApiKey("ApiController")));
     }
 }
